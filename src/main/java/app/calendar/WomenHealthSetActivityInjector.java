@@ -1,0 +1,10 @@
+package app.calendar;
+
+import com.valrevo.device.jallario.v2.WomenHealthSetActivity;
+
+/**
+ * Injects fields of the given WomenHealthSetActivity in place and returns nothing.
+ */
+public interface WomenHealthSetActivityInjector {
+    void inject(WomenHealthSetActivity activity);
+}

@@ -1,0 +1,20 @@
+package app.calendar;
+
+import javax.inject.Provider;
+
+import app.common.util.o00O0O_2;
+
+public final class WomenHealthViewModelNameProvider implements Provider<String> {
+    @Override
+    public String get() {
+        return viewModelName();
+    }
+
+    /**
+     * Static form gives the same value as get(), built from WomenHealthViewModelNameModule's
+     * string.
+     */
+    public static String viewModelName() {
+        return o00O0O_2.OooO0Oo(WomenHealthViewModelNameModule.provideViewModelName());
+    }
+}

@@ -1,0 +1,9 @@
+package app.callbacks;
+
+public interface BooleanResultCallback {
+
+    /**
+     * Single-method callback delivering one boolean result.
+     */
+    void onBooleanResult(boolean booleanResult);
+}

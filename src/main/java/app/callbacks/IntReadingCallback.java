@@ -1,0 +1,9 @@
+package app.callbacks;
+
+public interface IntReadingCallback {
+
+    /**
+     * Single-method callback delivering one int reading.
+     */
+    void onIntReading(int value);
+}

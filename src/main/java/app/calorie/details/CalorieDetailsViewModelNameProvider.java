@@ -1,0 +1,20 @@
+package app.calorie.details;
+
+import javax.inject.Provider;
+
+import app.common.util.Preconditions;
+
+/**
+ * Returns the same literal on every get; the static form needs no provider instance.
+ */
+public final class CalorieDetailsViewModelNameProvider implements Provider<String> {
+
+    @Override
+    public String get() {
+        return resolveClassName();
+    }
+
+    public static String resolveClassName() {
+        return Preconditions.checkProvidesNotNull(CalorieDetailsViewModelNameModule.provideClassName());
+    }
+}

@@ -1,0 +1,10 @@
+package app.calorie.inject;
+
+import com.valrevo.calorie.fragment.CalorieDayFragment;
+
+/**
+ * Fills the injected members of the CalorieDayFragment passed to inject.
+ */
+public interface CalorieDayInjector {
+    void inject(CalorieDayFragment fragment);
+}

@@ -1,0 +1,10 @@
+package app.calorie.inject;
+
+import com.valrevo.calorie.fragment.CalorieMonthFragment;
+
+/**
+ * Fills the injected members of the CalorieMonthFragment passed to inject.
+ */
+public interface CalorieMonthInjector {
+    void inject(CalorieMonthFragment fragment);
+}

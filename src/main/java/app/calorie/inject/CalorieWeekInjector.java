@@ -1,0 +1,10 @@
+package app.calorie.inject;
+
+import com.valrevo.calorie.fragment.CalorieWeekFragment;
+
+/**
+ * Fills the injected members of the CalorieWeekFragment passed to inject.
+ */
+public interface CalorieWeekInjector {
+    void inject(CalorieWeekFragment fragment);
+}

@@ -1,0 +1,10 @@
+package app.contact.inject;
+
+import com.valrevo.contact.BindContactNumberActivity;
+
+/**
+ * Fills the injected members of the BindContactNumberActivity passed to inject.
+ */
+public interface BindContactNumberInjector {
+    void inject(BindContactNumberActivity activity);
+}

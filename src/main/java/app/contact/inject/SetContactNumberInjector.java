@@ -1,0 +1,10 @@
+package app.contact.inject;
+
+import com.valrevo.contact.SetContactNumberActivity;
+
+/**
+ * Fills the injected members of the SetContactNumberActivity passed to inject.
+ */
+public interface SetContactNumberInjector {
+    void inject(SetContactNumberActivity activity);
+}

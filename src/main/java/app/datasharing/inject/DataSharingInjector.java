@@ -1,0 +1,10 @@
+package app.datasharing.inject;
+
+import com.valrevo.datasharing.DataSharingActivity;
+
+/**
+ * Fills the injected members of the DataSharingActivity passed to inject.
+ */
+public interface DataSharingInjector {
+    void inject(DataSharingActivity activity);
+}

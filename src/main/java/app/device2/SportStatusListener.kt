@@ -1,0 +1,10 @@
+package app.device2
+
+import com.valrevo.device.SportStatus
+
+/**
+ * Receives each sport status update from the device.
+ */
+interface SportStatusListener {
+    fun onSportStatus(sportStatus: SportStatus)
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import com.google.gson.GsonBuilder;
+
+import javax.inject.Provider;
+
+import app.common.util.Preconditions;
+
+public final class GsonBuilderProvider implements Provider {
+    /**
+     * Supplies the GsonBuilder that provideGson takes as input. The module's result goes through
+     * checkProvidesNotNull.
+     */
+    public static GsonBuilder provideGsonBuilder(AppModule appModule) {
+        return Preconditions.checkProvidesNotNull(appModule.createGsonBuilder());
+    }
+}

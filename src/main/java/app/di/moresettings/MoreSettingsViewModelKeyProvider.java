@@ -1,0 +1,25 @@
+package app.di.moresettings;
+
+import javax.inject.Provider;
+
+import app.common.util.Preconditions;
+
+/**
+ * Provides the class name of the more settings view model.
+ */
+public final class MoreSettingsViewModelKeyProvider implements Provider<String> {
+  /**
+   * Static, so callers can read the key without building a provider.
+   */
+  public static String resolveKey() {
+    return Preconditions.checkProvidesNotNull(MoreSettingsViewModelNameModule.provideViewModelName());
+  }
+
+  /**
+   * Same result as resolveKey; both paths share one source for the key.
+   */
+  @Override
+  public String get() {
+    return resolveKey();
+  }
+}

@@ -1,0 +1,13 @@
+package app.di.motionmode;
+
+import com.valrevo.device.motionmode.MotionModeActivity;
+
+/**
+ * Injects the dependencies of a motion mode activity.
+ */
+public interface MotionModeActivityInjector {
+  /**
+   * Takes the concrete activity type, so each activity needs its own injector.
+   */
+  void inject(MotionModeActivity activity);
+}

@@ -1,0 +1,19 @@
+package app.login.thirdparty;
+
+import javax.inject.Provider;
+
+import util.ProvidesChecks;
+
+public final class LoginRegistKeyProvider implements Provider {
+  @Override
+  public String get() {
+    return resolveKey();
+  }
+
+  /**
+   * Static so the key can be read without a provider instance, after checkProvidesNotNull.
+   */
+  public static String resolveKey() {
+    return ProvidesChecks.checkProvidesNotNull(LoginRegistKeyModule.provideKey());
+  }
+}

@@ -1,0 +1,20 @@
+package app.message.filter;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+/**
+ * MessageViewModel Key 的提供者。
+ */
+public final class MessageViewModelKeyProvider implements Provider<String> {
+
+    public static String resolveViewModelKey() {
+        return ProvisionChecks.checkProvidesNotNull(MessageViewModelKeyModule.messageViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return resolveViewModelKey();
+    }
+}

@@ -1,0 +1,19 @@
+package app.mvvm.base;
+
+import javax.inject.Provider;
+
+import util.ProvidesChecks;
+
+public final class DataKeyProvider implements Provider {
+  @Override
+  public String get() {
+    return resolveKey();
+  }
+
+  /**
+   * Static so the key can be read without a provider instance, after checkProvidesNotNull.
+   */
+  public static String resolveKey() {
+    return ProvidesChecks.checkProvidesNotNull(DataKeyModule.provideKey());
+  }
+}

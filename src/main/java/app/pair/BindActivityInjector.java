@@ -1,0 +1,11 @@
+package app.pair;
+
+import com.valrevo.bind.bind.BindActivity;
+
+public interface BindActivityInjector {
+
+    /**
+     * Members-injection entry point for BindActivity; returns nothing and keeps no reference.
+     */
+    void inject(BindActivity activity);
+}

@@ -1,0 +1,18 @@
+package app.product;
+
+import javax.inject.Provider;
+
+import util.ProvidesChecks;
+
+public final class SelectProductNameProvider implements Provider<String> {
+
+    public static String resolveName() {
+        // Static path usable without an instance; get delegates, so both match.
+        return ProvidesChecks.checkProvidesNotNull(SelectProductViewModelName.provideName());
+    }
+
+    @Override
+    public String get() {
+        return resolveName();
+    }
+}

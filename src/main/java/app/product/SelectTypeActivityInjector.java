@@ -1,0 +1,12 @@
+package app.product;
+
+import com.valrevo.bind.selectproduct.SelectTypeActivity;
+
+public interface SelectTypeActivityInjector {
+
+    /**
+     * Members-injection entry point for SelectTypeActivity; returns nothing and keeps no
+     * reference.
+     */
+    void inject(SelectTypeActivity activity);
+}

@@ -1,0 +1,11 @@
+package app.product;
+
+import com.valrevo.bind.selectproduct.SeriesActivity;
+
+public interface SeriesActivityInjector {
+
+    /**
+     * Members-injection entry point for SeriesActivity; returns nothing and keeps no reference.
+     */
+    void inject(SeriesActivity activity);
+}

@@ -1,0 +1,219 @@
+@file:JvmName("AppHelper")
+
+package app.prompt
+
+import android.app.Activity
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.text.TextUtils
+import androidx.fragment.app.Fragment
+import app.date.LanguageManager
+import app.date.PrefKeys
+import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
+import com.renrolin.talbeto.R
+import com.valrevo.device.NotificationMonitorService
+import com.valrevo.manager.DeviceManager
+import com.valrevo.retrofit.RetrofitManager
+import java.text.SimpleDateFormat
+import java.time.DayOfWeek
+import java.time.temporal.WeekFields
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Gson实例
+ */
+val gson: Gson = Gson()
+
+fun getDefaultSize(): Int = 1
+
+fun getDefaultCount(): Int = 1
+
+/**
+ * 是否是中文语言
+ */
+fun isChineseLanguage(): Boolean {
+    val locale = LanguageManager.getSavedLocale()
+    return locale.language.lowercase(Locale.getDefault()).contains("zh")
+}
+
+/**
+ * 按地区设置的一周首日排列的星期数组
+ */
+fun getWeekDaysStartingFromLocale(): Array<DayOfWeek> {
+    val weekFields = WeekFields.of(Locale.getDefault())
+    val firstDayOfWeek = weekFields.firstDayOfWeek
+    val daysOfWeek = DayOfWeek.values()
+
+    return if (firstDayOfWeek == DayOfWeek.MONDAY) {
+        daysOfWeek
+    } else {
+        // Rotate the week so it begins on the locale's first day. For example, Sunday has ordinal
+        // 6, giving [SUNDAY] + [MONDAY..SATURDAY].
+        daysOfWeek.sliceArray(firstDayOfWeek.ordinal..daysOfWeek.lastIndex) + daysOfWeek.sliceArray(0 until firstDayOfWeek.ordinal)
+    }
+}
+
+/**
+ * 是否是中国地区
+ */
+fun isChinaRegionAlias(): Boolean {
+    return isChinaRegion()
+}
+
+/**
+ * 是否是中国地区
+ */
+fun isChinaRegion(): Boolean {
+    // The default is "1" when no area has been saved, so a missing value counts as not China.
+    val code =
+        SPUtils.getInstance().getString(PrefKeys.getCurrentAreaCodeKey(), "1")
+    return code == "86"
+}
+
+fun setDomainByCountry(countryCode: String) {
+    // "86" and "91" get regional hosts and any other code gets the global host. The stored entry
+    // then becomes the active base URL.
+    RetrofitManager.getInstance().putDomain(
+        "dynamic", when (countryCode) {
+            "86" -> "https://cn.api.example/app/"
+            "91" -> "https://in.api.example/app/"
+            else -> "https://global.api.example/app/"
+        }
+    )
+
+    RetrofitManager.getInstance().get("dynamic")?.let {
+        RetrofitManager.getInstance().setBaseUrl(it)
+    }
+}
+
+/**
+ * 检查蓝牙设备是否已绑定
+ */
+fun isBluetoothDeviceBonded(address: String): Boolean {
+    // An empty address returns false without touching the Bluetooth adapter.
+    if (address.isEmpty()) {
+        return false
+    }
+    val remoteDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+    return remoteDevice.bondState == BluetoothDevice.BOND_BONDED
+}
+
+/**
+ * 获取连接设备名称
+ */
+fun Context.getConnectedDeviceName(): String? {
+    return DeviceManager.getInstance(this).personalityName
+}
+
+/**
+ * 打开应用设置页面
+ */
+fun Fragment.openAppSettingsFromFragment() {
+    // The package name is fixed here rather than read from the context.
+    val packageName = "com.renrolin.talbeto"
+    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+        data = Uri.parse("package:$packageName")
+    }
+    // Callers match request code 4099 in their result handler, and the Activity version uses the
+    // same code.
+    startActivityForResult(
+        intent,
+        4099
+    )
+}
+
+/**
+ * 打开应用设置页面
+ */
+fun Activity.openAppSettingsFromActivity() {
+    val packageName = "com.renrolin.talbeto"
+    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
+        data = Uri.parse("package:$packageName")
+    }
+    startActivityForResult(
+        intent,
+        4099
+    )
+}
+
+/**
+ * 判断当前设备类型是否为 MAGIC
+ */
+fun Context.isMagicDevice(): Boolean {
+    return DeviceManager.getInstance(this).deviceType == "MAGIC"
+}
+
+/**
+ * 判断当前设备类型是否为定制品牌
+ */
+fun Context.isCustomBrandDevice(): Boolean {
+    return DeviceManager.getInstance(this).deviceType == "ZHOU_HAI"
+}
+
+/**
+ * 判断当前设备类型是否为 OY
+ */
+fun Context.isOyDevice(): Boolean {
+    return DeviceManager.getInstance(this).deviceType == "OY"
+}
+
+/**
+ * 手机号格式验证
+ */
+fun String.isValidPhoneNumber(): Boolean {
+    if (TextUtils.isEmpty(this)) {
+        return false
+    }
+    return try {
+        // 解析手机号
+        val phoneUtil = PhoneNumberUtil.getInstance()
+        // The region argument is the enum name "UNSPECIFIED". Any parse or validation exception is
+        // caught and gives false.
+        val numberProto = phoneUtil.parse(
+            this,
+            Phonenumber.PhoneNumber.CountryCodeSource.UNSPECIFIED.name
+        )
+        // 验证手机号格式有效性
+        phoneUtil.isValidNumber(numberProto)
+    } catch (e: Exception) {
+        false
+    }
+}
+
+/**
+ * 格式化消息时间
+ */
+fun formatMessageTime(context: Context, timestamp: Long): String {
+    val now = Date().time
+    val diff = now - timestamp
+    var pattern = "HH:mm"
+    var prefix = ""
+    // The limits are 24h (86400000), 48h (172800000) and 72h (259200000). For example, a 30h gap
+    // gives "yesterday HH:mm". A gap of exactly 48h or of 72h and more shows the full date, and
+    // under 24h or a future time shows only HH:mm.
+    if (diff > 172800000 && diff < 259200000) {
+        prefix = context.resources.getString(R.string.before_yesterday) + " "
+    } else if (diff < 172800000 && diff > 86400000) {
+        prefix = context.resources.getString(R.string.yesterday) + " "
+    } else if (diff >= 86400000) {
+        pattern = "yyyy-MM-dd HH:mm"
+    }
+
+    val sdf = SimpleDateFormat(pattern)
+    return prefix + sdf.format(timestamp)
+}
+
+/**
+ * 获取通知监听器是否启用
+ */
+fun isNotificationListenerEnabled(context: Context): Boolean {
+    return NotificationMonitorService.isNotificationListenerEnabled(context)
+}

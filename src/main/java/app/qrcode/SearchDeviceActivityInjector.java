@@ -1,0 +1,12 @@
+package app.qrcode;
+
+import com.valrevo.bind.search.SearchDeviceActivity;
+
+public interface SearchDeviceActivityInjector {
+
+    /**
+     * Members-injection entry point for SearchDeviceActivity; returns nothing and keeps no
+     * reference.
+     */
+    void inject(SearchDeviceActivity activity);
+}

@@ -1,0 +1,11 @@
+package app.step.di;
+
+import com.valrevo.step.StepDetailsActivity;
+
+public interface StepDetailsActivityInjector {
+
+    /**
+     * Takes the StepDetailsActivity instance whose members get injected.
+     */
+    void injectActivity(StepDetailsActivity activity);
+}

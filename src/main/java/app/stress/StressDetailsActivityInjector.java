@@ -1,0 +1,10 @@
+package app.stress;
+
+import com.valrevo.stress.StressDetailsActivity;
+
+public interface StressDetailsActivityInjector {
+    /**
+     * Takes the StressDetailsActivity instance whose members get injected.
+     */
+    void injectActivity(StressDetailsActivity activity);
+}

@@ -1,0 +1,11 @@
+package app.user.di;
+
+import com.valrevo.user.UserFragment;
+
+public interface UserFragmentInjector {
+
+    /**
+     * Takes the UserFragment instance whose members get injected.
+     */
+    void injectFragment(UserFragment userFragment);
+}

@@ -1,0 +1,8 @@
+package ble.callback;
+
+/**
+ * Single-method callback that delivers one int code.
+ */
+public interface CodeCallback {
+    void onResult(int code);
+}

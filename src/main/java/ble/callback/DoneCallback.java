@@ -1,0 +1,8 @@
+package ble.callback;
+
+/**
+ * Single-method callback with no argument, signalling completion.
+ */
+public interface DoneCallback {
+    void onDone();
+}

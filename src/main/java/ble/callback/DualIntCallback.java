@@ -1,0 +1,10 @@
+package ble.callback;
+
+/**
+ * Two int events: a result and progress updates, both taking one int.
+ */
+public interface DualIntCallback {
+    void onResult(int progress);
+
+    void onProgress(int progress);
+}

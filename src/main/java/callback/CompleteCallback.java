@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Single completion signal with no result or error information.
+ */
+public interface CompleteCallback {
+    void onComplete();
+}

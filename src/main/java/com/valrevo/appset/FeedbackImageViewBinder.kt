@@ -1,0 +1,58 @@
+package com.valrevo.appset
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.renrolin.talbeto.R
+import com.valrevo.databinding.ActivityFeedbackImageItemBinding
+import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
+import model.FeedbackImage
+import listener.OnItemListener
+import extensions.loadImage
+import extensions.setOnSafeClickListener
+import extensions.setVisible
+
+/**
+ * 自我反馈中图片选择条目绑定
+ */
+class FeedbackImageViewBinder : BaseItemViewBinder<FeedbackImage, FeedbackImageViewBinder.ViewHolder>() {
+
+    private var onItemDeleteListener: OnItemListener<FeedbackImage>? = null
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        return ViewHolder(
+            ActivityFeedbackImageItemBinding.inflate(
+                inflater,
+                parent,
+                false
+            ), mItemClickListener
+        )
+    }
+
+    fun setOnItemDeleteListener(listener: OnItemListener<FeedbackImage>?) {
+        onItemDeleteListener = listener
+    }
+
+    inner class ViewHolder(private val viewBinding: ActivityFeedbackImageItemBinding, listener: OnItemListener<FeedbackImage>?) :
+        BaseViewHolder<FeedbackImage>(viewBinding.root, listener) {
+
+        init {
+            viewBinding.ivDelete.setOnSafeClickListener {
+                // The listener is read at click time, so one set after the holders exist still
+                // applies. Tapping delete before any model is bound throws.
+                onItemDeleteListener?.onItem(getModel()!!)
+            }
+        }
+
+        override fun bindData(model: FeedbackImage) {
+            // The add placeholder gets a plus icon and no delete button, so it can never be
+            // removed; real images show delete and load from their path.
+            if (model.isAddItem()) {
+                viewBinding.ivDelete.setVisible(false)
+                viewBinding.ivImage.setImageResource(R.drawable.feedback_plus)
+            } else {
+                viewBinding.ivDelete.setVisible(true)
+                viewBinding.ivImage.loadImage(model.imagePath())
+            }
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package com.valrevo.appset
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.os.Build
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.view.animation.Animation
+import android.view.animation.OvershootInterpolator
+import android.view.animation.TranslateAnimation
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import app.date.PrefKeys
+import helper.shakeView
+import app.prompt.AppHelper
+import app.prompt.PermissionPrompts
+import ext.isEmail
+import ext.showToast
+import ext.showToastRes
+import app.user.session.UserSession
+import com.blankj.utilcode.util.ImageUtils
+import com.blankj.utilcode.util.SPUtils
+import com.renrolin.talbeto.R
+import com.valrevo.appset.http.FeedbackModel
+import com.valrevo.appset.http.FeedbackStyleEnty
+import com.valrevo.databinding.ActivityFeedbackBinding
+import com.valrevo.mvvm.base.BaseActivity
+import com.valrevo.mvvm.base.BaseViewModel
+import com.valrevo.mvvm.base.http.ApiException
+import java.io.File
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FeedbackViewModel @Inject constructor(val app: Application, val feedbackModel: FeedbackModel) :
+    BaseViewModel<FeedbackModel>(app, feedbackModel) {
+
+
+    val animation2 by lazy {
+        createAnimation()
+    }
+
+    val feedbackStyleEntyLiveData by lazy {
+        MutableLiveData<ArrayList<FeedbackStyleEnty>>()
+    }
+
+
+    fun selectImage(context: Activity) {
+        val sdkInt = Build.VERSION.SDK_INT
+        // Below API 23 nothing happens: no picker is opened and no permission is requested.
+        if (sdkInt >= Build.VERSION_CODES.M) {
+            val selfPermission =
+                ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            val selfPermission2 =
+                ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)
+            if (selfPermission == PackageManager.PERMISSION_GRANTED && selfPermission2 == PackageManager.PERMISSION_GRANTED) {
+                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                // Request code 1 is what the activity's result handler must match for the picked
+                // image.
+                context.startActivityForResult(intent, 1)
+            } else {
+                val writeStorage =
+                    ActivityCompat.shouldShowRequestPermissionRationale(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                val readStorage = ActivityCompat.shouldShowRequestPermissionRationale(
+                    context,
+                    Manifest.permission.READ_EXTERNAL_STORAGE
+                )
+                // shouldShowRequestPermissionRationale is also false before the first request, so
+                // the settings prompt can appear on a first attempt. The permission request below
+                // is sent either way.
+                if (!writeStorage || !readStorage) {
+                    dialog(context)
+                }
+                ActivityCompat.requestPermissions(
+                    context, arrayOf(
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.READ_EXTERNAL_STORAGE
+                    ), 101
+                )
+            }
+        }
+    }
+
+    fun dialog(context: Activity) {
+        // The prompt is shown only for BaseActivity hosts. Declining does nothing.
+        if (context is BaseActivity<*, *>) {
+            PermissionPrompts.showAppLaunchPermissionPrompt(
+                context,
+                onNegative = {
+
+                },
+                onPositive = {
+                    AppHelper.openAppSettingsFromActivity(context)
+                })
+        }
+    }
+
+    /**
+     * 压缩图片
+     */
+    fun compressImg(bitmap: Bitmap, callback: (String) -> Unit) {
+        launchRequest {
+            val saveFile = withContext(Dispatchers.IO) {
+                // Only scales when both sides exceed 1080. The larger ratio brings the shorter
+                // side to 1080, e.g. 4000x3000 gives max(0.27, 0.36) = 0.36, about 1440x1080. An
+                // image with either side at or below 1080 is saved unscaled.
+                val scaleBitmap = if (bitmap.width > 1080 && bitmap.height > 1080) { //如果图片太大，先进行压缩
+                    val maxRatioWidth = 1080f / bitmap.width
+                    val maxRatioHeight = 1080f / bitmap.height
+                    ImageUtils.scale(bitmap, Math.max(maxRatioWidth, maxRatioHeight), Math.max(maxRatioWidth, maxRatioHeight), true)
+                } else {
+                    bitmap
+                }
+
+                val file = File(app.cacheDir, "temp_img")
+                if (!file.exists()) file.mkdirs()
+                // The name is the current time in milliseconds, so two saves in the same
+                // millisecond write the same file.
+                val newImageFile = File(file, "${Date().time}.jpg")
+                ImageUtils.save(scaleBitmap, newImageFile, Bitmap.CompressFormat.JPEG, 80)
+                newImageFile
+            }
+            // Runs only after the JPEG has been written, with the absolute path of the cached
+            // file.
+            callback.invoke(saveFile.path)
+
+        }
+    }
+
+    private fun createAnimation(): TranslateAnimation {
+        val translateAnimation = TranslateAnimation(10f, -10f, 0f, 0f)
+        translateAnimation.run {
+            interpolator = OvershootInterpolator()
+            // 1000 / 50 = 20 ms per pass. With repeatCount 2 and REVERSE, this gives three passes
+            // that swing the view between +10 and -10 px, about 60 ms in total.
+            duration = (1000 / 50).toLong()
+            repeatCount = 2
+            repeatMode = Animation.REVERSE
+        }
+        return translateAnimation
+    }
+
+
+    fun getProblemType(mActivity: Activity) {
+        launchRequest(isShowToast = true, {
+            val listBaseResponseData = feedbackModel.fetchProblemTypes()
+            if (listBaseResponseData != null && listBaseResponseData.toString() != "") {
+                // Only code 200 posts the list. Other codes show the server message, and a null
+                // response shows the network error.
+                if (listBaseResponseData.code == 200) {
+                    feedbackStyleEntyLiveData.postValue(listBaseResponseData.data)
+                } else {
+                    showToast(mActivity, listBaseResponseData.message.toString())
+                }
+            } else {
+                showToastRes(mActivity, R.string.toast_network_error)
+            }
+        }, {
+            if (it is ApiException) {
+                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+            } else {
+                showToastRes(app, R.string.toast_network_error)
+            }
+        })
+    }
+
+
+    fun submitClick(mActivity: Activity, mActivityFeedbackBinding: ActivityFeedbackBinding, type: Int, file: ArrayList<String>) {
+        //判断是否勾选
+        if (!mActivityFeedbackBinding.choiceCheckBox.isChecked) {
+            shakeView(mActivityFeedbackBinding.choiceCheckBox, mActivityFeedbackBinding.choiceCheckBox)
+            mActivityFeedbackBinding.uploadLogText.startAnimation(animation2)
+            return
+        }
+
+        //描述
+        val description = mActivityFeedbackBinding.uploadLogInput.text.toString().replace(" ", "")
+        if (TextUtils.isEmpty(description)) {
+            showToastRes(mActivity, R.string.feedback_activity_sugeest_null)
+            mActivityFeedbackBinding.uploadLogInput.startAnimation(animation2)
+            return
+        }
+        //手机
+        val phone = mActivityFeedbackBinding.phoneInput.text.toString().replace(" ", "")
+        //邮箱
+        val email = mActivityFeedbackBinding.emailInput.text.toString().replace(" ", "")
+        // At least one contact is required. Only the email format is checked, and only when an
+        // email is given.
+        if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(email)) {
+            showToastRes(mActivity, R.string.feedback_activity_phone_num_null)
+            mActivityFeedbackBinding.phoneInput.startAnimation(animation2)
+            return
+        }
+
+        if (email.isNotEmpty() && !email.isEmail()) {
+            showToastRes(app, R.string.login_regist_format_error)
+            return
+        }
+
+        val map = HashMap<String, Any>()
+        map["description"] = description //反馈描述
+        map["feedback_type"] = type  //反馈类型
+        map["name"] = SPUtils.getInstance().getString(PrefKeys.usernameKey)  //问题反馈用户名
+        // userId is sent as an Int, so a session id outside the Int range would not convert
+        // intact.
+        map["userId"] = UserSession.getUserId().toInt()
+        map["email"] = email
+        map["mobile"] = phone
+
+        launchRequest(isShowToast = true, {
+            feedbackModel.submit(mActivity, map, file)
+        }, {
+            if (it is ApiException) {
+                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+            } else {
+                showToastRes(app, R.string.toast_network_error)
+            }
+        })
+    }
+}

@@ -1,0 +1,80 @@
+package com.valrevo.bind;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.OooO00o_2;
+
+import bind.injector.HelpActivityInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Casts;
+
+import viewmodel.ViewModelFactories;
+
+/**
+ * Only HelpActivity may extend this; inject() casts this to it and throws ClassCastException
+ * otherwise.
+ */
+public abstract class Hilt_HelpActivity extends AppCompatActivity implements ObjectSupplier {
+    /**
+     * volatile so a manager built on one thread is seen whole on another.
+     */
+    public volatile OooO00o_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_HelpActivity() {
+        super();
+        // Registered here so injection happens during onCreate, before super.onCreate returns in
+        // the subclass.
+        addContextListener();
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().OooO0OO();
+    }
+
+    public final void addContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public final OooO00o_2 getComponentManager() {
+        // Second check under the lock keeps two threads from each building a manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public OooO00o_2 createComponentManager() {
+        return new OooO00o_2(this);
+    }
+    public void inject() {
+        // The flag makes injection run once per instance.
+        if (!injected) {
+            injected = true;
+            ((HelpActivityInjector) getComponent()).inject(
+                    (HelpActivity) Casts.cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+}

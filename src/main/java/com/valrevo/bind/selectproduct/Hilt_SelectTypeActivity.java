@@ -1,0 +1,102 @@
+package com.valrevo.bind.selectproduct;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.product.SelectTypeActivityInjector;
+
+import app.di.support.OooOo00_2;
+import app.di.support.Oooo000_2;
+
+import o00oo000.o0Oo0oo_2;
+
+/*
+ * Injection base for SelectTypeActivity.
+ * @see dagger.hilt.android.internal.managers.ActivityComponentManager for details.
+ */
+public abstract class Hilt_SelectTypeActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
+    extends BaseActivity<VM, VB> implements OooOo00_2 {
+  /**
+   * Volatile so threads skipping the lock never read a partly constructed manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  /**
+   * Private to creation, so a single manager is built even under concurrent first access.
+   */
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  /**
+   * The listener is registered while constructing, ahead of context availability, so injection is
+   * not missed.
+   */
+  public Hilt_SelectTypeActivity() {
+    super();
+    registerContextListener();
+  }
+
+  @Override
+  public final Object OooO0OO() {
+    // Creates the manager lazily on first use.
+    return getComponentManager().generatedComponent();
+  }
+
+  public final void registerContextListener() {
+    // Injects as soon as a context becomes available.
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  /**
+   * @return The ActivityComponentManager used for Dagger/Hilt injection.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the {@link ActivityComponentManager}.
+   * Override this method to create a custom {@link ActivityComponentManager}.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Raised before injecting, so a second or nested call returns without injecting again.
+      injected = true;
+      ((SelectTypeActivityInjector) OooO0OO()).inject((SelectTypeActivity) Oooo000_2.OooO00o(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Builds on the inherited factory rather than replacing it.
+    return o0Oo0oo_2.OooO00o(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,49 @@
+package com.valrevo.bind.selectproduct
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.ui.ext.showToast
+import com.renrolin.talbeto.R
+import com.valrevo.http.Page
+import com.valrevo.mvvm.base.DataViewModel
+import com.valrevo.mvvm.base.http.ApiException
+import javax.inject.Inject
+
+class SelectProductViewModel @Inject constructor(val app: Application, val model: ProductModel) :
+    DataViewModel(app, model) {
+
+    /**
+     * Holds every product loaded so far; each successful request appends to it.
+     */
+    val productList: MutableLiveData<ArrayList<Product>> by lazy {
+        MutableLiveData<ArrayList<Product>>()
+    }
+
+    fun requestProducts(typeId: Int) {
+        request(true, {
+
+            val res = model.getProducts(0, 20)
+            // Appends to the current list instead of replacing it. An empty or missing page still
+            // republishes the unchanged list and marks the load finished.
+            val list = productList.value ?: ArrayList<Product>()
+            val page = res.data as Page<Product>?
+            val products = page?.list
+            if (!products.isNullOrEmpty()) {
+                list.addAll(products)
+            }
+            productList.value = list
+            // 1 marks a finished load
+            loadingState.value = 1
+        }, {
+            // Shows the server's message for ApiException when there is one; all other errors use
+            // the generic network text.
+            if (it is ApiException) {
+                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+            } else {
+                showToast(app, R.string.toast_network_error)
+            }
+            // 2 marks a failed load
+            loadingState.value = 2
+        })
+    }
+}

@@ -1,0 +1,56 @@
+package com.valrevo.databinding;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.widget.ActivityProgressBar;
+
+/**
+ * Fields are public and mutable, with no inflate or bind here. Each stays null until assigned, and
+ * NonNull is not checked at runtime.
+ */
+@SuppressWarnings("all")
+public final class FragmentStateItemStepsV2Binding implements ViewBinding {
+  @NonNull
+  public ConstraintLayout rootView;
+  @NonNull
+  public ActivityProgressBar secondProgressBar;
+  @NonNull
+  public TextView endText;
+  @NonNull
+  public TextView subLabel;
+  @NonNull
+  public ImageView stepsIcon;
+  @NonNull
+  public TextView label;
+  @NonNull
+  public ImageView statusIcon;
+  @NonNull
+  public TextView hintText;
+  @NonNull
+  public ActivityProgressBar progressBar;
+  @NonNull
+  public TextView unitText;
+  @NonNull
+  public TextView valueText;
+  @NonNull
+  public TextView goalText;
+  @NonNull
+  public TextView summaryText;
+  @NonNull
+  public TextView caloriesText;
+  @NonNull
+  public TextView titleText;
+  /**
+   * Returns rootView as last assigned.
+   */
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+}

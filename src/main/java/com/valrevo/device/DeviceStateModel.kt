@@ -1,0 +1,225 @@
+package com.valrevo.device
+
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import androidx.lifecycle.MutableLiveData
+import network.api.ApiService
+import app.device2.BluetoothHelper
+import app.device2.CurrentDeviceManager
+import app.device2.DeviceState
+import app.device2.MacAddress
+import com.blankj.utilcode.util.SPUtils
+import com.valrevo.database.AppDatabase
+import com.valrevo.database.entities.DBDeviceBean
+import com.valrevo.device.bean.GlobalConfig
+import com.valrevo.manager.DeviceManager
+import com.valrevo.mvvm.base.BaseModel
+import json.GsonHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import logging.AppLogger
+import repository.DataRepository
+import java.lang.reflect.Method
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlin.coroutines.resume
+
+/**
+ * Holds the state of the selected device for the whole app and publishes changes through
+ * deviceStateLiveData.
+ */
+@Singleton
+class DeviceStateModel @Inject constructor(val app: Application, dataRepository: DataRepository) : BaseModel(dataRepository) {
+
+    val apiService by lazy { createService(ApiService::class.java) }
+    public var sdkType: String? = null
+
+    val deviceDao by lazy { getDefaultDatabase(AppDatabase::class.java).getDeviceDao() }
+    public var deviceType: String? = null
+
+    public var deviceMac: String? = null
+
+    public var imgUrl: String? = null
+
+    public var globalConfig: GlobalConfig? = null
+
+    public var deviceState: DeviceState = DeviceState()
+
+    val deviceStateLiveData = MutableLiveData<DeviceState>()
+
+    public val address: String
+        get() = this.deviceState.getAddress()
+
+    public val displayName: String?
+        get() {
+            // Falls back to the address when the device has no name.
+            return this.deviceState.getName() ?: this.deviceState.getAddress()
+        }
+
+    public val deviceId: Long
+        get() = this.deviceState.getDeviceId()
+
+    suspend fun createBond(): Boolean {
+        return withContext(Dispatchers.IO) {
+            var address = this@DeviceStateModel.address
+            // Prefer the cached classic Bluetooth MAC, otherwise ask the device for it
+            var btMac: String? = SPUtils.getInstance().getString("bt_mac_$address")
+            // A missing or empty cached value triggers a query to the device.
+            if (btMac == null || btMac.length == 0) {
+                btMac = this@DeviceStateModel.getBtMac()
+            }
+            // The stored address stays in use when no classic MAC could be found.
+            if (!(btMac == null || btMac.length == 0)) {
+                address = btMac
+            }
+            BluetoothHelper.getInstance(this@DeviceStateModel.app)
+                .pairDevice(address, DeviceManager.getInstance(this@DeviceStateModel.app).supports(12))
+        }
+    }
+
+    suspend fun getBtMac(): String? {
+        // Returns null without querying when the device manager does not report support for 12.
+        return if (!DeviceManager.getInstance(this.app).supports(12)) null else suspendCancellableCoroutine { continuation ->
+            DeviceManager.getInstance(this@DeviceStateModel.app).queryData(IData.Cmd.BtMac) { data ->
+                if (continuation.isActive) {
+                    var macAddress: String? = null
+                    if (data is MacAddress && MacAddress.isValid(data.mac)) {
+                        macAddress = data.mac
+                    }
+                    // Resolves with null when the reply is not a valid MacAddress, so the caller
+                    // falls back to the stored address.
+                    continuation.resume(macAddress)
+                } else {
+                    // A callback that arrives after the continuation has finished or been
+                    // cancelled is only logged, because resuming twice would throw.
+                    AppLogger.log("getBtMac, 回复多次了")
+                }
+            }
+        }
+    }
+
+    suspend fun initDeviceState(userId: Long, deviceId: Long): Boolean {
+        return withContext(Dispatchers.IO) {
+            val deviceBean = this@DeviceStateModel.deviceDao.getUserDevice(userId, deviceId)
+            if (deviceBean != null) {
+                this@DeviceStateModel.sdkType = deviceBean.getSdkType()
+                this@DeviceStateModel.deviceType = deviceBean.getDeviceType()
+                this@DeviceStateModel.imgUrl = deviceBean.getImgUrl()
+                this@DeviceStateModel.deviceState.setDeviceId(deviceId)
+                this@DeviceStateModel.deviceState.setName(deviceBean.getName())
+                this@DeviceStateModel.deviceState.setAddress(deviceBean.getMac())
+                this@DeviceStateModel.deviceState.setBound(true)
+                val configJson = deviceBean.getGlobalConfig()
+                // A missing config becomes an empty string, for which Gson returns null, so
+                // globalConfig is null rather than an exception being thrown.
+                this@DeviceStateModel.globalConfig = GsonHolder.getGson().fromJson(
+                    configJson ?: "",
+                    GlobalConfig::class.java
+                )
+                this@DeviceStateModel.deviceStateLiveData.postValue(
+                    this@DeviceStateModel.deviceState
+                )
+                // Returns true only when a row had to be written from CurrentDeviceManager;
+                // loading an existing row returns false.
+                false
+            } else {
+                val deviceManager = CurrentDeviceManager.getInstance(this@DeviceStateModel.app)
+                if (deviceManager.getDeviceState().getDeviceId() == deviceId) {
+                    this@DeviceStateModel.sdkType = deviceManager.getSdkType()
+                    this@DeviceStateModel.deviceType = deviceManager.getDeviceType()
+                    this@DeviceStateModel.imgUrl = deviceManager.getDeviceImg()
+                    // This branch does not post to deviceStateLiveData, so observers are not told
+                    // of the new state.
+                    this@DeviceStateModel.deviceState = deviceManager.getDeviceState()
+                    val dBDeviceBean = DBDeviceBean(
+                        0L,
+                        userId,
+                        deviceId,
+                        deviceManager.getDeviceState().getName(),
+                        deviceManager.getDeviceState().getAddress(),
+                        this@DeviceStateModel.deviceType,
+                    )
+                    dBDeviceBean.setSdkType(deviceManager.getSdkType())
+                    dBDeviceBean.setImgUrl(this@DeviceStateModel.imgUrl)
+                    dBDeviceBean.setConfig(deviceManager.getConfig())
+                    this@DeviceStateModel.deviceDao.insert(dBDeviceBean)
+                    true
+                } else {
+                    // Neither the database nor the current manager knows this id, so the manager's
+                    // id is cleared and the unchanged state is posted.
+                    deviceManager.clearDeviceId()
+                    this@DeviceStateModel.deviceStateLiveData.postValue(
+                        this@DeviceStateModel.deviceState
+                    )
+                    false
+                }
+            }
+        }
+    }
+
+    fun observeState(): MutableLiveData<DeviceState> {
+        return this.deviceStateLiveData
+    }
+
+    fun isBound(): Boolean {
+        return this.deviceState.getBound()
+    }
+
+    fun isDeviceType2(): Boolean {
+        return this.deviceState.getDeviceType() == 2
+    }
+
+    fun removeBond(address: String): Boolean {
+        val remoteDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+        return try {
+            // removeBond is a hidden API, so it is called via reflection
+            val method: Method = remoteDevice.javaClass.getDeclaredMethod("removeBond")
+            method.setAccessible(true)
+            method.invoke(remoteDevice)
+            // True only means the call did not throw; the hidden method's own result is not read.
+            true
+        } catch (e: Exception) {
+            AppLogger.logException(e)
+            false
+        }
+    }
+
+    /**
+     * postValue may run on any thread; several posts before the main thread runs deliver only the
+     * last value.
+     */
+    public fun updateState(state: Int) {
+        this.deviceState.setState(state)
+        this.deviceStateLiveData.postValue(this.deviceState)
+    }
+
+    /**
+     * globalConfig is not cleared here, and the same DeviceState object is reset in place and
+     * posted.
+     */
+    fun reset() {
+        this.deviceMac = null
+        this.sdkType = null
+        this.deviceType = null
+        this.imgUrl = null
+        this.deviceState.reset()
+        this.deviceStateLiveData.postValue(this.deviceState)
+    }
+
+    public fun notifyChanged() {
+        this.deviceStateLiveData.postValue(this.deviceState)
+    }
+
+    public fun setDeviceInfo(deviceId: Long, name: String?, address: String, deviceType: String?, bound: Boolean) {
+        this.deviceState.setDeviceId(deviceId)
+        this.deviceState.setName(name)
+        this.deviceState.setAddress(address)
+        this.deviceType = deviceType
+        this.deviceState.setBound(bound)
+        this.deviceStateLiveData.postValue(this.deviceState)
+    }
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package com.valrevo.device
+
+import app.prompt.AppHelper
+
+/**
+ * Opens the same app settings page as OpenAppSettingsAction, from the given fragment.
+ */
+internal class OpenSmsAppSettingsAction(private val fragment: DeviceFragment) : () -> Unit {
+    override fun invoke() {
+        AppHelper.openAppSettingsFromFragment(fragment)
+    }
+}

@@ -1,0 +1,19 @@
+package com.valrevo.device
+
+import logging.AppLogger
+
+/**
+ * 实时血氧
+ */
+internal suspend fun DeviceService.saveRealtimeSpo2Data(data: Int) {
+    // A null deviceDataModel skips saving; any exception, even a null userModel, is only logged.
+    try {
+        deviceDataModel?.saveRealtimeSpo2(
+            userModel!!.userId,
+            userModel!!.currentDeviceId,
+            data
+        )
+    } catch (e: Exception) {
+        AppLogger.logException(e)
+    }
+}

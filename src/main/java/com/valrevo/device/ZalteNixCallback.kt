@@ -1,0 +1,27 @@
+package com.valrevo.device
+
+import app.device2.ResultCallback
+import app.log.AppLogger
+import com.valrevo.device.bean.ZalteNixConfig
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the pending getZalteNix call with the device's data; extra replies are only logged.
+ */
+class ZalteNixCallback(private val continuation: CancellableContinuation<ZalteNixConfig>) : ResultCallback<ZalteNixConfig> {
+    override fun onSuccess(data: ZalteNixConfig) {
+        if (continuation.isActive) {
+            continuation.resume(data)
+        } else {
+            AppLogger.info("getZalteNix, 回复多次了")
+        }
+    }
+
+    /**
+     * Only logs the error and does not resume the continuation.
+     */
+    override fun onFailure(throwable: Throwable) {
+        AppLogger.error(throwable)
+    }
+}

@@ -1,0 +1,83 @@
+package com.valrevo.device.alarm;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.alarm.injection.AlarmListActivityMembersInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Casts;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for AlarmListActivity that injects its members once a context is available and supplies the
+ * component through get().
+ */
+public abstract class Hilt_AlarmListActivity <VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_AlarmListActivity() {
+        // Registered in the constructor so the listener is in place before the context becomes
+        // available.
+        registerContextListener();
+    }
+
+    @Override
+    public final Object get() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final void registerContextListener(){
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_AlarmListActivity.this.inject();
+            }
+        });
+    }
+
+    // Lazily created once, with double-checked locking
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before injecting, so a repeated context callback does nothing; it is
+            // a plain field with no lock.
+            injected = true;
+            ((AlarmListActivityMembersInjector) get()).injectAlarmListActivity(Casts.<AlarmListActivity>cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The activity's default factory is handed on, not replaced.
+        return HiltViewModelFactories.createActivityFactory(
+                this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+}

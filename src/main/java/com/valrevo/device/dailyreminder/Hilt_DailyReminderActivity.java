@@ -1,0 +1,84 @@
+package com.valrevo.device.dailyreminder;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import app.dailyreminder.injection.DailyReminderActivityMembersInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Casts;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Base for DailyReminderActivity that injects its members once a context is available and exposes
+ * the component through get().
+ */
+public abstract class Hilt_DailyReminderActivity <VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_DailyReminderActivity() {
+        // Registered in the constructor so the listener exists before the context becomes
+        // available.
+        registerContextListener();
+    }
+
+    @Override
+    public final Object get() {
+        // The component must implement the injector type that inject() casts it to.
+        return getComponentManager().generatedComponent();
+    }
+
+    public final void registerContextListener(){
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_DailyReminderActivity.this.inject();
+            }
+        });
+    }
+
+    // Lazily created once, with double-checked locking
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    public void inject() {
+        if (!injected) {
+            // Set before the call so a second callback never injects twice; there is no lock
+            // around it.
+            injected = true;
+            ((DailyReminderActivityMembersInjector) get()).injectDailyReminderActivity(Casts.<DailyReminderActivity>cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the activity's default factory rather than dropping it.
+        return HiltViewModelFactories.createActivityFactory(
+                this, super.getDefaultViewModelProviderFactory()
+        );
+    }
+}

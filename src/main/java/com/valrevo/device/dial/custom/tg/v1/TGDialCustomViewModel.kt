@@ -1,0 +1,313 @@
+package com.valrevo.device.dial.custom.tg.v1
+
+import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.lifecycle.MutableLiveData
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ImageUtils
+import com.bumptech.glide.Glide
+import com.renrolin.talbeto.R
+import com.valrevo.device.DeviceModel
+import com.valrevo.device.DeviceStateModel
+import com.valrevo.device.bean.GlobalConfig
+import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
+import com.valrevo.download.DownloadModel
+import com.valrevo.manager.DeviceManager
+import com.valrevo.mvvm.base.BaseViewModel
+import com.valrevo.user.UserModel
+import java.io.File
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import listener.OnSyncDialProcessListener
+import image.BitmapMerger
+import ext.toast
+import log.Logger
+
+/**
+ * 自定义表盘
+ *
+ */
+class TGDialCustomViewModel @Inject constructor(private val app: Application, model: TGDialCustomModel, private val downloadModel: DownloadModel, private val userModel: UserModel, private val deviceStateModel: DeviceStateModel, private val deviceModel: DeviceModel) : BaseViewModel<TGDialCustomModel>(app, model) {
+    private lateinit var dial: GetTGDialWallpaperData
+    private var globalConfig: GlobalConfig? = deviceStateModel.getGlobalConfig()
+    private val cropPath = MutableLiveData<String?>()
+    private val downloadResult = MutableLiveData<Boolean>()
+    private val downloadProgress = MutableLiveData<Int>()
+    private val syncProgress = MutableLiveData<Int>()
+    private val syncFinished = MutableLiveData<Boolean>()
+    private lateinit var customDialDir: File
+
+    private var syncing = false
+
+    private val syncDialListener = object : OnSyncDialProcessListener {
+        override fun onProgress(progress: Int) {
+            syncProgress.postValue(progress)
+        }
+
+        override fun onError(t: Throwable) {
+            syncing = false
+            syncFinished.postValue(false)
+        }
+
+        override fun onCompleted() {
+            syncing = false
+            syncFinished.postValue(true)
+        }
+    }
+
+    fun getDial(): GetTGDialWallpaperData {
+        return dial
+    }
+
+    fun setDial(value: GetTGDialWallpaperData) {
+        dial = value
+
+    }
+
+    suspend fun downloadBaseDial(): Boolean {
+        val path = getDial().watchPath
+        if (path == null) {
+            Logger.w("基础表盘下载地址为空！！！")
+            return false
+        }
+        // A cached watch file skips the download.
+        if (hasWatchFile()) return true
+        return try {
+            downloadProgress.value = 0
+            downloadModel.download(path, getWatchFile()) {
+                downloadProgress.postValue(it)
+            }
+        } catch (e: Exception) {
+            Logger.e(e)
+            false
+        }
+    }
+
+    fun getDeviceStateModel(): DeviceStateModel = deviceStateModel
+
+    fun getUserModel(): UserModel = userModel
+
+    fun getDeviceModel(): DeviceModel = deviceModel
+
+    fun getApp(): Application = app
+
+    fun getDownloadModel(): DownloadModel = downloadModel
+
+    fun getCropPath(): MutableLiveData<String?> = cropPath
+
+    fun getDownloadResult(): MutableLiveData<Boolean> = downloadResult
+
+    fun getDownloadProgress(): MutableLiveData<Int> = downloadProgress
+
+    fun getSyncProgress(): MutableLiveData<Int> = syncProgress
+
+    fun getSyncFinished(): MutableLiveData<Boolean> = syncFinished
+
+    fun isSyncing(): Boolean = syncing
+
+    fun getCornerRadius(): Float = globalConfig?.deviceConfig?.corners?.toFloat() ?: 50f
+
+    fun getWatchFile(): File {
+        // The file is named after the MD5 of watchPath, so each base dial URL is downloaded once
+        // and then reused.
+        val ext = "${EncryptUtils.encryptMD5ToString(getDial().watchPath)}.watch"
+        return File(customDialDir, ext)
+    }
+
+    fun getCoverFile(): File {
+        return File(customDialDir, "COVER.png")
+    }
+
+    fun getBackgroundFile(): File {
+        return File(customDialDir, "BG.png")
+    }
+
+    fun hasWatchFile(): Boolean {
+        return getWatchFile().exists()
+    }
+
+    fun checkEnerge(callback: (Boolean) -> Unit) {
+        request(true, {
+            if (!deviceStateModel.isConnected()) {
+                app.toast(R.string.user_toast_not_connected)
+                callback(false)
+                return@request
+            }
+
+            val energe = deviceModel.getBatteryLevel()
+            // Above 20 passes. 0 to 20 counts as low battery. A negative level is treated as a
+            // failed read.
+            if (energe > 20) {
+                callback(true)
+            } else if (energe >= 0) {
+                app.toast(R.string.device_dial_energe_low_toast)
+                callback(false)
+            } else {
+                app.toast(R.string.device_get_energe_failure)
+                callback(false)
+            }
+        }, {
+            app.toast(R.string.device_get_energe_failure)
+            Logger.e(it)
+        })
+    }
+
+    fun cropBitmap(cropFile: File?, callback: () -> Unit) {
+        launchTask {
+            val bitmap = withContext(Dispatchers.IO) {
+                ImageUtils.getBitmap(cropFile).let {
+                    // Images smaller than the screen in either dimension are rejected, so the user
+                    // has to crop again.
+                    if (it.width < getScreenWidth() || it.height < getScreenHeight()) {
+                        return@let null
+                    }
+
+                    // A circular screen gets a radius of half its width (360 wide gives 180).
+                    // Other screens use the configured corner radius.
+                    val radius = if (isCircularShape()) {
+                        getScreenWidth() / 2f
+                    } else {
+                        getCornerRadius()
+                    }
+                    ImageUtils.toRoundCorner(it, radius)
+                }
+            }
+
+            if (bitmap == null) {
+                app.toast(R.string.toast_recrop_image)
+                return@launchTask
+            }
+
+            val target = createCropFile()
+            ImageUtils.save(bitmap, target, Bitmap.CompressFormat.PNG)
+            cropPath.value = target.absolutePath
+            callback()
+        }
+    }
+
+    fun getScreenWidth(): Int {
+        // Without a device config, the screen is taken as 360 x 400.
+        return globalConfig?.deviceConfig?.screenWidth ?: 360
+    }
+
+    fun getScreenHeight(): Int {
+        return globalConfig?.deviceConfig?.screenHeight ?: 400
+    }
+
+    fun prepareDialDir() {
+        // There is one directory per user, dial id and customWatchId, so custom backgrounds stay
+        // separate.
+        val ext = "${EncryptUtils.encryptMD5ToString("${userModel.getUserId()}_${getDial().id}_${getDial().customWatchId}")}"
+        customDialDir = File(app.getExternalFilesDir(null), "dial/custom/${ext}")
+        if (!customDialDir.exists()) {
+            customDialDir.mkdirs()
+        }
+    }
+
+    private var styleBitmap: Bitmap? = null
+    fun downloadDialResource() {
+        request(true, {
+            withContext(Dispatchers.IO) {
+                // An existing BG.png takes precedence over the remote background, so an earlier
+                // custom background is shown again.
+                val bg = if (getBackgroundFile().exists()) {
+                    getBackgroundFile().absolutePath
+                } else {
+                    Glide.with(app).asFile().load(getDial().backgroundImg).submit().get().absolutePath
+                }
+                cropPath.postValue(bg)
+                val style = Glide.with(app).asFile().load(getDial().styleImg).submit().get()
+                styleBitmap = ImageUtils.getBitmap(style)
+            }
+            postAction(35)
+        }, {
+            postAction(36)
+        })
+    }
+
+    fun initItems(data: GetTGDialWallpaperData) {
+        launchTask {
+            // The order matters: prepareDialDir reads dial, and the file getters read
+            // customDialDir, which is not set until prepareDialDir runs.
+            setDial(data)
+            prepareDialDir()
+            downloadDialResource()
+        }
+    }
+
+    fun isCircularShape(): Boolean {
+        return "circular".equals(globalConfig?.deviceConfig?.shape, true)
+    }
+
+    /**
+     * Only one sync runs at a time. The flag is cleared on a failed download here, and otherwise
+     * only by the listener's onError or onCompleted.
+     */
+    fun syncDial() {
+        if (syncing) {
+            Logger.d("正在同步表盘")
+            return
+        }
+        syncing = true
+
+        launchTask {
+            if (!hasWatchFile()) {
+                downloadResult.value = downloadBaseDial()
+                if (downloadResult.value == false) {
+                    Logger.d("下载表盘失败")
+                    syncing = false
+                    return@launchTask
+                }
+            }
+
+            withContext(Dispatchers.IO) {
+                //生成表盘预览图
+                if (cropPath.value != null && cropPath.value != getBackgroundFile().absolutePath) {
+                    FileUtils.copy(cropPath.value, getBackgroundFile().absolutePath)
+                }
+                val preview = ImageUtils.getBitmap(getBackgroundFile()).let {
+                    BitmapMerger.merge(it, styleBitmap)
+                }
+                ImageUtils.save(preview, getCoverFile(), Bitmap.CompressFormat.PNG)
+            }
+
+            userModel.refresh()
+
+            //清除旧的自定义背景
+            customDialDir.listFiles()?.forEach {
+                if (it.isFile && it.name.startsWith("BG_")) {
+                    it.delete()
+                }
+            }
+            syncProgress.value = 0
+            //同步表盘
+            if (getBackgroundFile().exists()) {
+                DeviceManager.getInstance(app).syncCustomDial(getWatchFile().absolutePath,
+                    BitmapFactory.decodeFile(getBackgroundFile().absolutePath))
+            } else {
+                DeviceManager.getInstance(app).syncDialFile(0, getWatchFile().absolutePath)
+            }
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The listener is added here and removed in onDestroy, so sync callbacks stop reaching
+        // this model once it is destroyed.
+        DeviceManager.getInstance(app).addOnSyncDialProcessListener(syncDialListener)
+    }
+
+    override fun onDestroy() {
+        DeviceManager.getInstance(app).removeOnSyncDialProcessListener(syncDialListener)
+        super.onDestroy()
+    }
+
+    fun createCropFile(): File {
+        return File(customDialDir, "BG_${Date().time}.png")
+    }
+
+}

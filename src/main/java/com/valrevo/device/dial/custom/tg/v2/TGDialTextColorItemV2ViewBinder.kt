@@ -1,0 +1,56 @@
+package com.valrevo.device.dial.custom.tg.v2
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.renrolin.talbeto.R
+import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
+import com.valrevo.mvvm.base.widget.CircleImageView
+import ext.setVisibleOrGone
+import listener.ItemClickListener
+
+class TGDialTextColorItemV2ViewBinder :
+    BaseItemViewBinder<String, TGDialTextColorItemV2ViewBinder.ViewHolder>() {
+
+    /**
+     * Adapter position of the checked swatch. Assigning it does not refresh visible rows until the
+     * adapter rebinds them.
+     */
+    var selectedPosition = 0
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
+        return ViewHolder(
+            inflater.inflate(
+                R.layout.viewdelegate_wallpaper_dial_text_color,
+                parent,
+                false
+            ), mItemClickListener
+        )
+    }
+
+    /**
+     * Inner so bindData can read the binder's selectedPosition.
+     */
+    inner class ViewHolder(itemView: View, listener: ItemClickListener<String>?) :
+        BaseViewHolder<String>(itemView, listener) {
+
+        private val colorView: CircleImageView = itemView.findViewById(R.id.iv_text_color)
+        private val colorMaskView: ImageView = itemView.findViewById(R.id.iv_text_color_mask)
+        private val checkedView: ImageView = itemView.findViewById(R.id.iv_checked)
+
+        override fun bindData(colorHex: String) {
+            // Throws IllegalArgumentException for text that is not a valid color.
+            val color = Color.parseColor(colorHex)
+            colorView.setImageDrawable(ColorDrawable(color))
+
+            // -0x1 is opaque white (0xFFFFFFFF). The mask shows only for that exact value, not
+            // near-white or translucent white.
+            colorMaskView.setVisibleOrGone(-0x1 == color)
+            checkedView.setVisibleOrGone(this@TGDialTextColorItemV2ViewBinder.selectedPosition == adapterPosition)
+        }
+    }
+
+}

@@ -1,0 +1,137 @@
+package com.valrevo.device.moresettings
+
+import android.app.Application
+import app.ui.ext.showToast
+import app.ui.ext.showToastRes
+import com.renrolin.talbeto.R
+import com.valrevo.device.DeviceConfigModel
+import com.valrevo.device.DeviceStateModel
+import com.valrevo.device.IData
+import com.valrevo.device.LocalConfigModel
+import com.valrevo.device.activtycenter.bean.ActivityCenterStyleConfig
+import com.valrevo.device.bean.DisplayTimeBody
+import com.valrevo.manager.DeviceManager
+import com.valrevo.mvvm.base.DataViewModel
+import com.valrevo.mvvm.base.http.ApiException
+import com.valrevo.user.UserModel
+import javax.inject.Inject
+
+class MoreSettingsViewModel @Inject constructor(
+    val app: Application,
+    val model: MoreSettingsModel,
+    val deviceStateModel: DeviceStateModel,
+    private val deviceConfigModel: DeviceConfigModel,
+    private val localConfigModel: LocalConfigModel,
+    private val userModel: UserModel,
+) : DataViewModel(app, model) {
+
+
+    fun bindHelp(callback: (String) -> Unit) {
+        // The callback runs only when the response carries data. A null payload ends the request
+        // silently.
+        launchRequest(loadData = true,
+            request = {
+                val response = model.bindHelp(deviceStateModel.getHelpKey()!!)
+                response.data?.apply { callback(this) }
+            },
+            failure = {
+                when (it) {
+                    is ApiException -> {
+                        // Falls back to the generic network message when the server gives no text.
+                        showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        setLoadState(3, true)
+                    }
+                    else -> showToastRes(app, R.string.toast_network_error)
+                }
+            })
+    }
+
+
+
+    fun connectHelp(callback: (String) -> Unit) {
+        launchRequest(loadData = true,
+            request = {
+                val response = model.connectHelp()
+                response.data?.apply { callback(this) }
+            },
+            failure = {
+                when (it) {
+                    is ApiException -> {
+                        showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        setLoadState(3, true)
+                    }
+                    else -> showToastRes(app, R.string.toast_network_error)
+                }
+            })
+    }
+
+    fun getActivityCenterStyle(callback: (ActivityCenterStyleConfig?) -> Unit) {
+        checkDevice()
+        val deviceManager = DeviceManager.get(app)
+        // The loading state is cleared before the callback runs. Any reply that is not an
+        // ActivityCenterStyleConfig reaches the caller as null.
+        deviceManager.sendCommand(IData.Cmd.AppCenterStyle) {
+            finishLoading()
+            callback(if (it is ActivityCenterStyleConfig) it else null)
+        }
+    }
+
+    /**
+     * Reads the locally cached value without asking the device. It is null when nothing has been
+     * stored.
+     */
+    fun getDisplayTime2(): Int? = localConfigModel.getDeviceConfig().displayTime
+
+    fun usedGuide(callback: (String) -> Unit) {
+        launchRequest(loadData = true,
+            request = {
+                val response = model.usedGuide()
+                response.data?.apply { callback(this) }
+            },
+            failure = {
+                when (it) {
+                    is ApiException -> {
+                        showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        setLoadState(3, true)
+                    }
+                    else -> showToastRes(app, R.string.toast_network_error)
+                }
+            })
+    }
+
+    fun getDeviceState(): String  = deviceStateModel.getDeviceState()
+
+    /**
+     * Set screen timeout
+     * @param seconds Screen timeout in seconds
+     */
+    fun setDisplayTime(seconds: Int) {
+        // If the server call throws, the steps after it are skipped, so the local cache and the
+        // device keep their old timeout.
+        launchRequest(loadData = true, request = {
+            val body = DisplayTimeBody(
+                userId = userModel.getUserId(),
+                deviceId = deviceStateModel.getDeviceId()
+            ).also {
+                it.interval = seconds
+            }
+            if (userModel.isSettingInfoAllowed()) {
+                // The server copy is only written when the user allows setting info to be synced.
+                // The local cache and the device are still updated either way.
+                model.setDisplayTime(body)
+            }
+            localConfigModel.updateDisplayTime(body.interval)
+            //设置亮屏时间
+            deviceConfigModel.setDisplayTime(body)
+        }, failure = {
+            when (it) {
+                is ApiException -> {
+                    // Unlike the help requests, this failure path shows a toast but leaves the
+                    // load state alone.
+                    showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                }
+                else -> showToastRes(app, R.string.toast_network_error)
+            }
+        })
+    }
+}

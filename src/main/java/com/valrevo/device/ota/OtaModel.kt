@@ -1,0 +1,49 @@
+package com.valrevo.device.ota
+
+import android.app.Application
+import com.valrevo.device.bean.OtaInfo
+import com.valrevo.manager.DeviceManager
+import com.valrevo.mvvm.base.BaseModel
+import com.valrevo.mvvm.base.bean.BaseResponse
+import inject.DataRepository
+import javax.inject.Inject
+import kotlin.coroutines.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import logger.AppLogger
+import network.api.ApiService
+
+class OtaModel @Inject constructor(val application: Application, dataRepository: DataRepository) :
+        BaseModel(dataRepository) {
+
+    private val service: ApiService by lazy { createService(ApiService::class.java) }
+
+    suspend fun reportOTAFlag(deviceType: String, version: String, mac: String, targetVersion: String, type: Int):
+            BaseResponse<Void?> = withContext(Dispatchers.IO) {
+        service.reportFlag(
+                mapOf("deviceType" to deviceType, "version" to version, "mac" to mac, "targetVersion" to targetVersion, "type" to "$type")
+        )
+    }
+
+    suspend fun checkOTAUpdate(type: String, version: String, mac: String, isDiff: Boolean):
+            BaseResponse<OtaInfo> = withContext(Dispatchers.IO) {
+        service.checkUpdate(
+                mapOf("upgradeType" to type, "version" to version, "mac" to mac, "isDiff" to (if (isDiff) "DIFF" else "FULL"))
+        )
+    }
+
+    suspend fun isDiffUpdate(): Boolean = suspendCancellableCoroutine { cont ->
+        DeviceManager.getInstance(application).queryDiffUpdate {
+            // After the first resume the continuation is no longer active, so this check keeps a
+            // repeated callback from resuming twice, which throws; it also skips resuming once the
+            // caller is cancelled.
+            if (cont.isActive) {
+                cont.resume(it)
+            } else {
+                // the device answered more than once; only the first answer resumes
+                AppLogger.log("queryDiffUpdate, 回复多次了")
+            }
+        }
+    }
+}

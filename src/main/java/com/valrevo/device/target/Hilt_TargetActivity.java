@@ -1,0 +1,86 @@
+package com.valrevo.device.target;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import app.target.TargetActivityInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Casts;
+
+import dagger.hilt.android.internal.managers.OooO00o_2;
+
+import viewmodelsupport.HiltViewModelFactories;
+
+/**
+ * Injects this activity's members once its context becomes available.
+ */
+public abstract class Hilt_TargetActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+    public Hilt_TargetActivity() {
+        super();
+        // Hooked up in the constructor so the listener exists before any context callback fires.
+        registerContextListener();
+    }
+
+    @Override
+    public final Object get2() {
+        return getComponentManager().OooO0OO();
+    }
+
+    public final void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public volatile OooO00o_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    /**
+     * Returns the component manager for this.
+     */
+    public final OooO00o_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // Second check under the lock keeps racing threads from creating two managers;
+                // volatile lets the unlocked check see a built one.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public OooO00o_2 createComponentManager() {
+        return new OooO00o_2(this);
+    }
+
+    public void inject() {
+        if (injected) {
+            return;
+        }
+        // Set before the injector call, so later context callbacks, even after a throw, never
+        // inject twice.
+        injected = true;
+        ((TargetActivityInjector) get2()).injectTargetActivity(Casts.cast(this));
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,61 @@
+package com.valrevo.device.weather;
+
+import android.app.Service;
+
+import androidx.annotation.CallSuper;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+
+import app.weather.WeatherServiceInjector;
+
+import injection.GeneratedComponentManager;
+import app.di.support.Casts;
+
+public abstract class Hilt_WeatherService extends Service implements GeneratedComponentManager {
+  /**
+   * Volatile so a manager written under the lock is seen complete by unlocked readers.
+   */
+  public volatile ServiceComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public final ServiceComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          // A second null check inside the lock stops two threads from each creating a manager.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public ServiceComponentManager createComponentManager() {
+    return new ServiceComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Raised first so repeated calls return without injecting again.
+      injected = true;
+      ((WeatherServiceInjector) generatedComponent()).injectWeatherService((WeatherService) Casts.cast(this));
+    }
+  }
+
+  @Override
+  @CallSuper
+  public void onCreate() {
+    // Injects before super.onCreate(), so fields are set by the time subclass code runs after its
+    // super call.
+    inject();
+    super.onCreate();
+  }
+}

@@ -1,0 +1,20 @@
+package com.valrevo.device.zh
+
+import app.log.Logger
+import app.scan2.NotifyAppMapper
+
+internal class SyncMessageTask(
+    private val name: String,
+    private val content: String,
+    private val manager: ZHDeviceManager,
+    private val packageName: String,
+) : () -> Unit {
+
+    override fun invoke() {
+        Logger.log("同步消息 - $name:$content")
+        // The watch receives one "name:content" string, and the app type comes from packageName.
+        manager.service?.o000OO("$name:$content", NotifyAppMapper.getAppType(packageName))
+        manager.resetSyncState()
+    }
+
+}

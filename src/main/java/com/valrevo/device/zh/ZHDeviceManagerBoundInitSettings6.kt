@@ -1,0 +1,10 @@
+package com.valrevo.device.zh
+
+/**
+ * Completion for a bound init step; the success flag is discarded.
+ */
+object ZHDeviceManagerBoundInitSettings6 : (Boolean) -> Unit {
+    override fun invoke(success: Boolean) {
+        // Result is ignored.
+    }
+}

@@ -1,0 +1,10 @@
+package com.valrevo.device.zh
+
+/**
+ * Completion for a connected init step; the isOpen flag is discarded.
+ */
+object ZHDeviceManagerConnectedInitSettings4 : (Boolean) -> Unit {
+    override fun invoke(isOpen: Boolean) {
+        // Result is ignored.
+    }
+}

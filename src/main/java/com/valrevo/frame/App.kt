@@ -1,0 +1,50 @@
+package com.valrevo.frame
+
+import android.app.Application
+import androidx.appcompat.app.AppCompatDelegate
+import app.date.LanguageManager
+import app.date.PrefKeys
+import app.prompt.AppHelper
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.Utils
+import com.google.firebase.FirebaseApp
+import com.google.gson.GsonBuilder
+import com.valrevo.retrofit.RetrofitManager
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class App : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // 关闭深色模式，使用浅色主题
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
+        // Runs before the SPUtils lookup below, which reads preferences through the application
+        // context stored here.
+        Utils.init(this)
+
+        // Gson序列化设置
+        GsonUtils.setGsonDelegate(GsonBuilder().serializeNulls().disableHtmlEscaping().serializeSpecialFloatingPointValues().create())
+
+        // 初始化Retrofit
+        RetrofitManager.getInstance()
+
+        // 设置国家代码域名
+        val countryCode = SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey, "1")
+        // Falls back to area code "1" when none has been saved, so a domain is set on first launch
+        // too.
+        AppHelper.setDomainByCountry(countryCode)
+
+        // 设置当前APP语言
+        LanguageManager.applyCurrentLanguage(this)
+
+        FirebaseApp.initializeApp(this)
+    }
+
+    companion object {
+        var flag: Boolean = false
+    }
+}

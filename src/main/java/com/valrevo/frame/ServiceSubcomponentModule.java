@@ -1,0 +1,16 @@
+package com.valrevo.frame;
+
+import app.component.builder.ServiceComponentBuilder;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module(subcomponents = ServiceSubcomponent.class)
+public interface ServiceSubcomponentModule {
+  /**
+   * Makes ServiceSubcomponent a child of the installing component, exposed as
+   * ServiceComponentBuilder.
+   */
+  @Binds
+  ServiceComponentBuilder bindService(ServiceSubcomponent.Builder builder);
+}

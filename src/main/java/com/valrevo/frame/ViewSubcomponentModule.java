@@ -1,0 +1,16 @@
+package com.valrevo.frame;
+
+import app.component.builder.ViewModelComponentBuilder;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Makes ViewModelComponent a child of AppSubcomponent, which installs this module via
+ * ViewModelComponentBuilder.
+ */
+@Module(subcomponents = ViewModelComponent.class)
+public interface ViewSubcomponentModule {
+  @Binds
+  ViewModelComponentBuilder bindView(ViewModelComponent.Builder builder);
+}

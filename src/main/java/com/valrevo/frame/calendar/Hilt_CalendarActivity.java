@@ -1,0 +1,87 @@
+package com.valrevo.frame.calendar;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import di.calendar.CalendarInjector;
+
+import app.di.support.Casts;
+import app.di.support.ObjectSupplier;
+
+import factory.HiltViewModelFactories;
+
+/**
+ * 在 Context 可用后对 Activity 完成一次依赖注入的 Hilt 基类
+ **/
+public abstract class Hilt_CalendarActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+
+  /**
+   * The field is volatile so that the unlocked read in getComponentManager sees a fully
+   * constructed manager published by another thread.
+   */
+  public volatile dagger.hilt.android.internal.managers.OooO00o_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CalendarActivity() {
+    super();
+    // Registering in the constructor makes injection run as soon as a Context is attached, before
+    // subclass code can read injected fields.
+    registerOnContextAvailableListener();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().OooO0OO();
+  }
+
+  public final void registerOnContextAvailableListener() {
+    this.addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public final dagger.hilt.android.internal.managers.OooO00o_2 getComponentManager() {
+    // Double-checked locking means at most one manager is ever created per activity, even under
+    // concurrent first calls.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public dagger.hilt.android.internal.managers.OooO00o_2 createComponentManager() {
+    return new dagger.hilt.android.internal.managers.OooO00o_2(this);
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so repeated callbacks inject only once. If the injection
+    // throws, the flag stays true and injection is not retried.
+    if (!injected) {
+      injected = true;
+      ((CalendarInjector) generatedComponent()).inject((CalendarActivity) Casts.cast(this));
+    }
+  }
+
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,14 @@
+package com.valrevo.main
+
+import app.prompt.AppHelper
+
+internal class BluetoothOpenSettings(
+    private val activity: MainActivity,
+) : Function0<Unit> {
+    /**
+     * Uses the same settings call as the location, call and storage prompts.
+     */
+    override fun invoke() {
+        AppHelper.openAppSettingsFromActivity(activity)
+    }
+}

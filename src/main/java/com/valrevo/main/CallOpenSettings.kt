@@ -1,0 +1,14 @@
+package com.valrevo.main
+
+import app.prompt.AppHelper
+
+internal class CallOpenSettings(
+    private val activity: MainActivity,
+) : Function0<Unit> {
+    /**
+     * Opens this activity's app settings page and holds the activity until released.
+     */
+    override fun invoke() {
+        AppHelper.openAppSettingsFromActivity(activity)
+    }
+}

@@ -1,0 +1,14 @@
+package com.valrevo.main
+
+import app.prompt.AppHelper
+
+internal class StorageOpenSettings(
+    private val activity: MainActivity,
+) : Function0<Unit> {
+    /**
+     * Opens app settings and keeps the activity referenced until released.
+     */
+    override fun invoke() {
+        AppHelper.openAppSettingsFromActivity(activity)
+    }
+}

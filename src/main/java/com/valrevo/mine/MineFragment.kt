@@ -1,0 +1,138 @@
+package com.valrevo.mine
+
+import android.os.Bundle
+import android.widget.TextView
+import viewext.setDebouncedClickListener
+import viewext.setVisibleOrGone
+import app.user.session.UserSession
+import router.RouterHelper
+import com.valrevo.appset.AppSetViewModel
+import com.valrevo.databinding.FragmentMineBinding
+import com.valrevo.login.enty.LoginResultDataEnty
+import com.valrevo.mvvm.base.widget.dialog.ViewHolder
+import com.valrevo.user.UserModel
+import javax.inject.Inject
+
+/**
+ * @describe:个人中心
+ */
+class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
+
+    @JvmField
+    @Inject
+    var userModel: UserModel? = null
+    lateinit var viewHolder: ViewHolder
+
+    override fun observeData(saveInstanceState: Bundle?) {
+        (viewModel as MineViewModel?)?.getLoginResultLiveData()?.observe(this) {
+            updateUserInfo(it)
+        }
+
+        (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).loadingLiveData.observe(
+            this
+        ) {
+            // Loading state comes from AppSetViewModel, so actions like the FAQ and
+            // troubleshooting entries drive this spinner.
+            when (it) {
+                true -> showLoading(false)
+                false -> dismissLoading()
+            }
+        }
+    }
+
+    fun updateUserInfo(
+        entity: LoginResultDataEnty?
+    ) {
+        // Visitors see the login prompt in place of a nickname; the gender icon below is still set
+        // either way.
+        if (userModel != null && userModel!!.isVisitor()) {
+            viewBinding.tvNickname.text =
+                getString(com.renrolin.talbeto.R.string.login_activity_login)
+        } else {
+            // Fallback order is the passed entity, then the session's stored login result, then
+            // the app name, so the label is never left empty.
+            val nickname =
+                entity?.nickname ?: UserSession.getLoginResult()?.nickname
+                ?: getString(
+                    com.renrolin.talbeto.R.string.app_name
+                )
+            viewBinding.tvNickname.text = nickname
+        }
+        // A null entity or any value other than man shows the woman icon.
+        if (entity?.isMan() == true) viewBinding.ivGender.setImageResource(com.renrolin.talbeto.R.drawable.svg_man_select)
+        else viewBinding.ivGender.setImageResource(com.renrolin.talbeto.R.drawable.svg_woman_select)
+    }
+
+    override fun inflateBinding(): FragmentMineBinding {
+        return FragmentMineBinding.inflate(
+            layoutInflater
+        )
+    }
+
+    override fun initView() {
+        viewHolder = ViewHolder.create(viewBinding.root)
+        viewBinding.ivAvatar.setOnClickListener {
+            RouterHelper.router().build("/user/profile/activity").navigation(context)
+        }
+        // The view may not exist in this layout; the safe call then skips the listener.
+        viewHolder.findView<TextView>(com.renrolin.talbeto.R.id.tvUpdateUserInfo)
+            ?.setOnClickListener {
+                RouterHelper.router().build("/user/profile/activity").navigation(context)
+            }
+
+        // The set_device flag is passed as true when opening the goals screen.
+        viewBinding.tvSetGoals.setDebouncedClickListener {
+            RouterHelper.router().build("/device/target/v2/activity")
+                .withBoolean("set_device", true).navigation(context)
+        }
+
+        viewBinding.tvMessage.setDebouncedClickListener {
+            RouterHelper.router().build("/message/activity").navigation(context)
+        }
+
+        viewBinding.tvGooglefit.setDebouncedClickListener {
+            // Visitors are sent to login instead of data sharing.
+            if (userModel != null && userModel!!.isVisitor()) {
+                RouterHelper.router().build("/login_regist/activity")
+                    .navigation(context)
+            } else {
+                RouterHelper.router().build("/datasharing/DataSharingAcitivity")
+                    .navigation(context)
+            }
+        }
+        viewBinding.tvFaq.setDebouncedClickListener {
+            (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).openFaq()
+        }
+        viewBinding.tvFeedback.setDebouncedClickListener {
+            RouterHelper.router().build("/appset/feedbackActivity")
+                .navigation(context)
+        }
+        viewBinding.tvTroubleshooting.setDebouncedClickListener {
+            (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).openBackgroundProtect()
+        }
+        viewBinding.tvSettingMore.setDebouncedClickListener {
+            RouterHelper.router().build("/appset/AppSetActivity")
+                .navigation(context)
+        }
+
+        viewBinding.tvAbout.setDebouncedClickListener {
+            RouterHelper.router().build("/appset/appVersionActivity")
+                .navigation(context)
+        }
+
+        viewBinding.tvLoginImmediately.setDebouncedClickListener {
+            RouterHelper.router().build("/login_regist/activity")
+                .navigation(context)
+        }
+        // Evaluated once when the view is built; a later change of visitor state does not update
+        // it here.
+        viewBinding.tvLoginImmediately.setVisibleOrGone(userModel != null && userModel!!.isVisitor())
+
+        // Always hidden here, after its listener was set.
+        viewBinding.tvGooglefit.setVisibleOrGone(false)
+    }
+
+
+    override fun lazyLoad() {
+    }
+}

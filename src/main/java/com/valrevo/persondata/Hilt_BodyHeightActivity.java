@@ -1,0 +1,92 @@
+package com.valrevo.persondata;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import persondata.di.BodyHeightActivityInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Casts;
+
+import viewmodel.HiltViewModelFactories;
+
+public abstract class Hilt_BodyHeightActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+  /**
+   * Volatile so a thread that sees a non-null value outside the lock also sees the manager fully
+   * built.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_BodyHeightActivity() {
+    super();
+    // Injection is deferred to the context-available callback, because no context exists while the
+    // constructor runs.
+    registerOnContextAvailableListener();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final void registerOnContextAvailableListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  /**
+   * @return The component managing Hilt dependencies for this activity.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    // The outer check skips locking once the manager is set. The inner check, under the lock,
+    // keeps racing threads from creating two managers.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the creation behavior.
+   * The default implementation creates a new instance every call to this method.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      // The flag is set first so repeat calls do nothing. It stays set even if injection throws.
+      injected = true;
+      ((BodyHeightActivityInjector) generatedComponent()).injectBodyHeightActivity((BodyHeightActivity) Casts.cast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,93 @@
+package com.valrevo.persondata;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import persondata.di.HeightActivityInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Casts;
+
+import viewmodel.HiltViewModelFactories;
+
+public abstract class Hilt_HeightActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+  /**
+   * Volatile so a non-null value read outside the lock always refers to a completely constructed
+   * manager.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_HeightActivity() {
+    super();
+    // Injection is tied to the context-available callback, because the constructor runs before any
+    // context exists.
+    registerOnContextAvailableListener();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final void registerOnContextAvailableListener() {
+    addOnContextAvailableListener(
+        new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  /**
+   * @return The component managing Hilt dependencies for this activity.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked: the unlocked test avoids locking after creation, and the locked test ensures
+    // only one manager is ever created.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the creation behavior.
+   * The default implementation creates a new instance every call to this method.
+   */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Raised before injecting so a second callback is ignored. It is not cleared if injection
+      // throws.
+      injected = true;
+      ((HeightActivityInjector) generatedComponent()).injectHeightActivity((HeightActivity) Casts.cast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.getFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,96 @@
+package com.valrevo.privacysetting.userexper;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import privacy.userexper.di.UserExpImpPlanActivityInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Casts;
+
+import viewmodelsupport.HiltViewModelFactories;
+
+public abstract class Hilt_UserExpImpPlanActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
+        extends BaseActivity<VM, VB>
+        implements ObjectSupplier {
+    /**
+     * Volatile, so a thread that reads it non-null outside the lock also sees a fully built
+     * manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.OooO00o_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_UserExpImpPlanActivity() {
+        super();
+        // This is registered in the constructor so the listener exists before onCreate makes the
+        // context available.
+        registerContextListener();
+    }
+
+    @Override
+    public final Object getComponent() {
+        return getComponentManager().OooO0OO();
+    }
+
+    public final void registerContextListener() {
+        // Register for when context available.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * Creates and returns the component manager for this Activity, creating one if needed.
+     *
+     * @return The component manager used to bring objects into scope for this Activity.
+     */
+    public final dagger.hilt.android.internal.managers.OooO00o_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                // Checked again under the lock, so two threads that both saw null build only one
+                // manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the component manager. This method can be overridden to change the behavior of the component manager
+     * that is retrieved by this Activity.
+     */
+    public dagger.hilt.android.internal.managers.OooO00o_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.OooO00o_2(this);
+    }
+
+    /**
+     * The runtime object must be a UserExpImpPlanActivity and the component a
+     * UserExpImpPlanActivityInjector, or the casts fail.
+     */
+    public void inject() {
+        if (!injected) {
+            // Set before injecting, so a re-entrant call does nothing and a failed injection is
+            // not retried.
+            injected = true;
+            ((UserExpImpPlanActivityInjector) getComponent()).injectUserExpImpPlanActivity((UserExpImpPlanActivity) Casts.cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,129 @@
+package com.valrevo.sport;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.valrevo.mvvm.base.BaseFragment;
+import com.valrevo.mvvm.base.BaseModel;
+import com.valrevo.mvvm.base.BaseViewModel;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import app.sport.label.SportFragmentInjector;
+
+import app.di.support.ObjectSupplier;
+import app.di.support.Guards;
+import app.di.support.Casts;
+
+import viewmodelsupport.ViewModelFactories;
+
+/**
+ * Base for SportFragment. It owns a fragment-level component manager and a context wrapper bound
+ * to this fragment, and injects dependencies once on attach.
+ */
+public abstract class Hilt_SportFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseFragment<VM, VB> implements ObjectSupplier {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Wraps the base context once so that it is bound to this fragment.
+     */
+    public final void ensureContext() {
+        if (contextWrapper == null) {
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
+            this);
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking: the volatile read skips the lock once the manager is set, and
+        // the second check under the lock keeps racing threads from creating two managers.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager
+     createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    /**
+     * Injects the dependencies of this fragment once.
+     */
+     public void inject() {
+        if (!injected) {
+            // Set before injecting, so a repeated or nested call does nothing. It stays set even
+            // if injection throws.
+            injected = true;
+            ((SportFragmentInjector) generatedComponent()).injectFragment((SportFragment) Casts.cast(this));
+        }
+    }
+
+    @Override
+    public
+    Context getContext() {
+        // Before attach there is no base context to wrap, so null is returned. Once a wrapper
+        // exists, it is returned even if super.getContext() later becomes null.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContext();
+        return contextWrapper;
+    }
+
+    @Override
+    public
+    ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // Views inflated by this fragment get a context bound to this fragment.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
+    }
+
+    @CallSuper
+    @Override
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // A repeated attach must be to the same activity the wrapper was built for, or checkState
+        // fails.
+        Guards.checkState(contextWrapper == null || FragmentComponentManager
+            .findActivity(contextWrapper) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments "
+                + "should not be retained.");
+        ensureContext();
+        inject();
+    }
+}

@@ -1,0 +1,10 @@
+package dalvavik;
+
+import com.valrevo.stress.fragment.StressFragment;
+
+public interface StressFragmentInjector {
+    /**
+     * Takes the StressFragment instance whose members get injected.
+     */
+    void injectFragment(StressFragment fragment);
+}

@@ -1,0 +1,10 @@
+package di.calendar;
+
+import com.valrevo.frame.calendar.CalendarActivity;
+
+/**
+ * Receives an already created CalendarActivity to fill in; it never creates one.
+ */
+public interface CalendarInjector {
+    void inject(CalendarActivity instance);
+}

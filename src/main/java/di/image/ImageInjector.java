@@ -1,0 +1,10 @@
+package di.image;
+
+import com.valrevo.frame.image.ImageActivity;
+
+/**
+ * Receives an already created ImageActivity to fill in; it never creates one.
+ */
+public interface ImageInjector {
+    void inject(ImageActivity instance);
+}

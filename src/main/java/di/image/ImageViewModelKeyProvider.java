@@ -1,0 +1,19 @@
+package di.image;
+
+import javax.inject.Provider;
+
+import app.common.util.Preconditions;
+
+public final class ImageViewModelKeyProvider implements Provider<String> {
+
+    /**
+     * Static form of get(), so the key can be read without an instance.
+     */
+    public static String resolveKey() {
+        return Preconditions.checkNotNullFromProvides(ImageViewModelName.provideClassName());
+    }
+    @Override
+    public String get() {
+        return resolveKey();
+    }
+}

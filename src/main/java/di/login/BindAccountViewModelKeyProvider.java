@@ -1,0 +1,19 @@
+package di.login;
+
+import javax.inject.Provider;
+
+import app.common.util.Preconditions;
+
+public final class BindAccountViewModelKeyProvider implements Provider<String> {
+
+    /**
+     * Static form of get(), so the key can be read without an instance.
+     */
+    public static String resolveKey() {
+        return Preconditions.checkNotNullFromProvides(BindAccountViewModelName.provideClassName());
+    }
+    @Override
+    public String get() {
+        return resolveKey();
+    }
+}

@@ -1,0 +1,10 @@
+package di.login;
+
+import com.valrevo.login.ForgetPasswordActivity;
+
+/**
+ * Receives an already created ForgetPasswordActivity to fill in; it never creates one.
+ */
+public interface ForgetPasswordInjector {
+    void inject(ForgetPasswordActivity instance);
+}

@@ -1,0 +1,19 @@
+package di.login;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class PrivacyAndAgreementViewModelName {
+
+    private PrivacyAndAgreementViewModelName() {
+        // This class is not publicly instantiable
+    }
+
+    @Provides
+    public static String provideClassName() {
+        // Must equal PrivacyAndAgreementViewModel's fully qualified name; moving or renaming that
+        // class makes this stale.
+        return "com.valrevo.login.PrivacyAndAgreementViewModel";
+    }
+}

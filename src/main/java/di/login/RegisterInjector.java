@@ -1,0 +1,10 @@
+package di.login;
+
+import com.valrevo.login.RegisterActivity;
+
+/**
+ * Receives an already created RegisterActivity to fill in; it never creates one.
+ */
+public interface RegisterInjector {
+    void inject(RegisterActivity instance);
+}

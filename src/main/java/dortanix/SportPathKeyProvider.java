@@ -1,0 +1,25 @@
+package dortanix;
+
+import javax.inject.Provider;
+
+import app.common.util.o00O0O_2;
+
+/**
+ * Hands out the SportPathViewModel key after o00O0O_2.OooO0Oo; get() always returns resolveKey().
+ */
+public final class SportPathKeyProvider implements Provider<String> {
+
+    /**
+     * Resolves the key for {@link com.valrevo.sport.record.SportPathViewModel}.
+     * @return resolved key
+     */
+    public static String resolveKey() {
+        return o00O0O_2.OooO0Oo(SportPathKeyModule.provideKey());
+    }
+
+    @Override
+    public String get() {
+        return resolveKey();
+    }
+
+}

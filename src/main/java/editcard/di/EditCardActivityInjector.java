@@ -1,0 +1,10 @@
+package editcard.di;
+
+import com.valrevo.editcard.EditCardActivity;
+
+/**
+ * Injects fields of the given EditCardActivity in place and returns nothing.
+ */
+public interface EditCardActivityInjector {
+    void inject(EditCardActivity activity);
+}

@@ -1,0 +1,10 @@
+package faq.di;
+
+import com.valrevo.faq.CustomizeFeedbackActivity;
+
+/**
+ * Injects fields of the given CustomizeFeedbackActivity in place and returns nothing.
+ */
+public interface CustomizeFeedbackActivityInjector {
+    void inject(CustomizeFeedbackActivity activity);
+}

@@ -1,0 +1,10 @@
+package faq.di;
+
+import com.valrevo.faq.FAQActivity;
+
+/**
+ * Injects fields of the given FAQActivity in place and returns nothing.
+ */
+public interface FAQActivityInjector {
+    void inject(FAQActivity activity);
+}

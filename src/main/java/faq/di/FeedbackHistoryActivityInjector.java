@@ -1,0 +1,10 @@
+package faq.di;
+
+import com.valrevo.faq.FeedbackHistoryActivity;
+
+/**
+ * Injects fields of the given FeedbackHistoryActivity in place and returns nothing.
+ */
+public interface FeedbackHistoryActivityInjector {
+    void inject(FeedbackHistoryActivity activity);
+}

@@ -1,0 +1,10 @@
+package fitness.convert;
+
+import com.valrevo.googlefit.ConnectGoogleFitActivity;
+
+/**
+ * Injects fields of the given ConnectGoogleFitActivity in place and returns nothing.
+ */
+public interface ConnectGoogleFitActivityInjector {
+    void inject(ConnectGoogleFitActivity activity);
+}

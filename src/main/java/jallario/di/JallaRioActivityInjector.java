@@ -1,0 +1,10 @@
+package jallario.di;
+
+import com.valrevo.device.jallario.JallaRioActivity;
+
+/**
+ * Field injection for JallaRioActivity; run it before the activity reads injected fields.
+ */
+public interface JallaRioActivityInjector {
+    void inject(JallaRioActivity activity);
+}

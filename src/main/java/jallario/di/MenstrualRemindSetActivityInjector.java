@@ -1,0 +1,10 @@
+package jallario.di;
+
+import com.valrevo.device.jallario.MenstrualRemindSetActivity;
+
+/**
+ * Whatever implements this injects fields into the given MenstrualRemindSetActivity in place.
+ */
+public interface MenstrualRemindSetActivityInjector {
+    void inject(MenstrualRemindSetActivity activity);
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Has no fields or methods, so instances differ only by type.
+ */
+public class EmptyMarkerA {
+}

@@ -1,0 +1,20 @@
+package notdisturb.di;
+
+import javax.inject.Provider;
+
+import provision.ProvisionChecks;
+
+/**
+ * NotDisturbViewModel Key 的提供者。
+ */
+public final class NotDisturbViewModelKeyProvider implements Provider<String> {
+
+    public static String resolveViewModelKey() {
+        return ProvisionChecks.checkProvidesNotNull(NotDisturbViewModelKeyModule.notDisturbViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return resolveViewModelKey();
+    }
+}

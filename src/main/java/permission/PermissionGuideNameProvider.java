@@ -1,0 +1,18 @@
+package permission;
+
+import javax.inject.Provider;
+
+import util.ProvidesChecks;
+
+public final class PermissionGuideNameProvider implements Provider<String> {
+
+    public static String resolveName() {
+        // Static path usable without an instance; get delegates, so both match.
+        return ProvidesChecks.checkProvidesNotNull(PermissionGuideViewModelName.provideName());
+    }
+
+    @Override
+    public String get() {
+        return resolveName();
+    }
+}

@@ -1,0 +1,18 @@
+package permission.keepalive;
+
+import javax.inject.Provider;
+
+import util.ProvidesChecks;
+
+public final class KeepAliveGuideNameProvider implements Provider<String> {
+
+    public static String resolveName() {
+        // Static path usable without an instance; get delegates here, so both match.
+        return ProvidesChecks.checkProvidesNotNull(KeepAliveGuideViewModelName.provideName());
+    }
+
+    @Override
+    public String get() {
+        return resolveName();
+    }
+}

@@ -1,0 +1,11 @@
+package selvarix;
+
+import com.valrevo.step.fragment.StepsDayFragment;
+
+public interface StepsDayFragmentInjector {
+
+    /**
+     * Takes the StepsDayFragment instance whose members get injected.
+     */
+    void injectFragment(StepsDayFragment stepsDayFragment);
+}

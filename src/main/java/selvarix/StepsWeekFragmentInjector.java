@@ -1,0 +1,11 @@
+package selvarix;
+
+import com.valrevo.step.fragment.StepsWeekFragment;
+
+public interface StepsWeekFragmentInjector {
+
+    /**
+     * Takes the StepsWeekFragment instance whose members get injected.
+     */
+    void injectFragment(StepsWeekFragment stepsWeekFragment);
+}

@@ -1,0 +1,11 @@
+package selvarix;
+
+import com.valrevo.step.fragment.StepsYearFragment;
+
+public interface StepsYearFragmentInjector {
+
+    /**
+     * Takes the StepsYearFragment instance whose members get injected.
+     */
+    void injectFragment(StepsYearFragment stepsYearFragment);
+}

@@ -1,0 +1,26 @@
+package taltenia;
+
+import javax.inject.Provider;
+
+import app.common.util.o00O0O_2;
+
+/**
+ * Hands out the detail DortaNixViewModel key after o00O0O_2.OooO0Oo; get() always returns
+ * resolveKey().
+ */
+public final class TalteNiaKeyProvider implements Provider<String> {
+
+    /**
+     * Resolves the key for {@link com.valrevo.sport.record.detail.DortaNixViewModel}.
+     * @return resolved key
+     */
+    public static String resolveKey() {
+        return o00O0O_2.OooO0Oo(TalteNiaKeyModule.provideKey());
+    }
+
+    @Override
+    public String get() {
+        return TalteNiaKeyProvider.resolveKey();
+    }
+
+}
