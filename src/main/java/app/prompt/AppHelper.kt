@@ -80,9 +80,10 @@ fun isChinaRegion(): Boolean {
 
 fun setDomainByCountry(countryCode: String) {
     // "86" and "91" get regional hosts and any other code gets the global host. The stored entry
-    // then becomes the active base URL.
+    // then becomes the active base URL. The system property api.base.url, when set, replaces the
+    // host for every code (e.g. a local stand-in server).
     RetrofitManager.getInstance().putDomain(
-        "dynamic", when (countryCode) {
+        "dynamic", System.getProperty("api.base.url") ?: when (countryCode) {
             "86" -> "https://cn.api.example/app/"
             "91" -> "https://in.api.example/app/"
             else -> "https://global.api.example/app/"

@@ -81,6 +81,7 @@ import retrofit2.http.Query
  * BaseResponse and throws on a network failure or on a non-2xx HTTP status rather than returning
  * an error value.
  */
+@JvmSuppressWildcards
 interface ApiService {
     @DomainName("dynamic")
     @POST("api/v2/login")
@@ -183,7 +184,7 @@ interface ApiService {
     @DomainName("dynamic")
     @Timeout(writeTimeout = 120)
     @POST("api/feedback/feedbackImgUpload")
-    suspend fun uploadFeedbackImg(@Part file: MultipartBody.Part): BaseResponse<String>
+    suspend fun feedbackImgUpload(@Part file: MultipartBody.Part): BaseResponse<String>
 
     @DomainName("dynamic")
     @POST("api/user/savePassWord")
@@ -262,7 +263,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @GET("api/comm/help/v2/getDeviceBindingHelp/{deviceType}")
-    suspend fun getDeviceBindingHelp(@Path("deviceType") deviceType: String): BaseResponse<String>
+    suspend fun bindHelp(@Path("deviceType") deviceType: String?): BaseResponse<String>
 
     @DomainName("dynamic")
     @GET("api/comm/getDeviceBindExceptionPage/{errorType}")
@@ -589,7 +590,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @GET("api/comm/help/androidBackgroundProtect")
-    suspend fun getAndroidBackgroundProtect(): BaseResponse<String>
+    suspend fun androidBackgroundProtect(): BaseResponse<String>
 
     @DomainName("dynamic")
     @GET("api/comm/help/getBackgroundProtect/{deviceType}")

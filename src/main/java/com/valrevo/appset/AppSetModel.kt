@@ -17,7 +17,7 @@ class AppSetModel @Inject constructor(dataRepository: DataRepository) : BaseMode
     /**
      * Runs on the caller's dispatcher, unlike androidBackgroundProtect, which switches to IO.
      */
-    suspend fun fetchProtectionStatus(): BaseResponse<String> = service.fetchProtectionStatus()
+    suspend fun fetchProtectionStatus(): BaseResponse<String> = service.getFAQ()
 
     suspend fun androidBackgroundProtect(): BaseResponse<String> = withContext(Dispatchers.IO) {
         service.androidBackgroundProtect()

@@ -27,7 +27,7 @@ class BindModel @Inject constructor(dataRepository: DataRepository) :
     ): BaseResponse<DeviceBind> {
         // Runs the request on the IO dispatcher so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
-            service.bindDevice(userId, mac, name, type)
+            service.bindDevice(userId, mac.orEmpty(), name.orEmpty(), type.orEmpty())
         }
     }
 
@@ -61,7 +61,7 @@ class BindModel @Inject constructor(dataRepository: DataRepository) :
      */
     suspend fun unbind(userId: Long, deviceId: Long): BaseResponse<Void> {
         return withContext(Dispatchers.IO) {
-            service.unbind(userId, deviceId)
+            service.unboundDevice(userId, deviceId)
         }
     }
 
@@ -73,7 +73,7 @@ class BindModel @Inject constructor(dataRepository: DataRepository) :
 
     suspend fun getBindHelpByErrorType(errorType: Int): BaseResponse<String> {
         return withContext(Dispatchers.IO) {
-            service.getBindHelpByErrorType(errorType)
+            service.getDeviceBindExceptionPage(errorType)
         }
     }
 }

@@ -1,0 +1,118 @@
+package com.valrevo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.renrolin.talbeto.R;
+import com.valrevo.mvvm.base.widget.toolbar.TouchelxToolbar;
+
+/**
+ * Typed references to the views of activity_bind_select_product that SelectProductActivity reads.
+ * bind() finds every one of them or throws, so no field is ever null.
+ */
+public final class ActivityBindSelectProductBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LayoutNoDataBinding noDataLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LayoutReloadBinding reloadLayout;
+
+  @NonNull
+  public final TouchelxToolbar toolbar;
+
+  @NonNull
+  public final TextView tvTips;
+
+  public ActivityBindSelectProductBinding(@NonNull LinearLayout rootView,
+      @NonNull LayoutNoDataBinding noDataLayout, @NonNull RecyclerView recyclerView,
+      @NonNull LayoutReloadBinding reloadLayout, @NonNull TouchelxToolbar toolbar,
+      @NonNull TextView tvTips) {
+    this.rootView = rootView;
+    this.noDataLayout = noDataLayout;
+    this.recyclerView = recyclerView;
+    this.reloadLayout = reloadLayout;
+    this.toolbar = toolbar;
+    this.tvTips = tvTips;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBindSelectProductBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBindSelectProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the returned View is the layout root that bind expects.
+    View root = inflater.inflate(R.layout.activity_bind_select_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBindSelectProductBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up, so after a break it names the view that was not found.
+    int id;
+    missingId: {
+      id = R.id.no_data_layout;
+      View noDataLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noDataLayout == null) {
+        break missingId;
+      }
+      LayoutNoDataBinding binding_noDataLayout = LayoutNoDataBinding.bind(noDataLayout);
+
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.reload_layout;
+      View reloadLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reloadLayout == null) {
+        break missingId;
+      }
+      LayoutReloadBinding binding_reloadLayout = LayoutReloadBinding.bind(reloadLayout);
+
+      id = R.id.toolbar;
+      TouchelxToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tips;
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvTips == null) {
+        break missingId;
+      }
+
+      return new ActivityBindSelectProductBinding((LinearLayout) rootView, binding_noDataLayout,
+          recyclerView, binding_reloadLayout, toolbar, tvTips);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

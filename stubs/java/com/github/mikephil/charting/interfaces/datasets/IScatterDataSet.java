@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart), not served by the registry;
+// written from the app's callers (only the members they use).
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.renderer.scatter.IShapeRenderer;
+
+public interface IScatterDataSet extends IDataSet<Entry> {
+    float getScatterShapeSize();
+
+    IShapeRenderer getShapeRenderer();
+}

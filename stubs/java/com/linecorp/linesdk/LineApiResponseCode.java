@@ -1,0 +1,8 @@
+// Stand-in for the LINE SDK (com.linecorp.linesdk:linesdk), not served by the registry;
+// written from the app's callers (only the members they use). No LINE account can be signed in
+// here: every login ends as CANCEL with that reason.
+package com.linecorp.linesdk;
+
+public enum LineApiResponseCode {
+    SUCCESS, CANCEL, AUTHENTICATION_AGENT_ERROR, SERVER_ERROR, NETWORK_ERROR, INTERNAL_ERROR
+}

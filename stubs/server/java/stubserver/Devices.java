@@ -1,0 +1,350 @@
+/*
+ * Part of the stand-in for the app's own HTTP server (see StubServer): the product catalogue,
+ * bound devices, per-device settings (saved and read back as DeviceConfig), alarms, the message
+ * app list and custom watch-face wallpapers, written from the app's API interface.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.Auth.PUBLIC;
+import static stubserver.StubServer.Auth.USER;
+import static stubserver.StubServer.obj;
+
+final class Devices {
+    /** {model, name, bluetooth name prefix, sdkType, series, round?, screen width, screen height} */
+    static final String[][] PRODUCTS = {
+            {"OY06", "Smart Watch OY06", "OY06", "OY", "Round watches", "1", "466", "466"},
+            {"OY08", "Smart Watch OY08", "OY08", "OY", "Square watches", "0", "390", "450"},
+            {"LCT01", "Smart Watch LCT01", "LCT01", "MAGIC", "Round watches", "1", "360", "360"},
+            {"ZH01", "Smart Band ZH01", "ZH01", "ZHOU_HAI", "Bands", "0", "172", "320"},
+    };
+    private static final String[][] MESSAGE_APPS = {
+            {"SMS", "SMS", "com.android.mms", "sms"}, {"微信", "WeChat", "com.tencent.mm", "wechat"},
+            {"QQ", "QQ", "com.tencent.mobileqq", "qq"}, {"WhatsApp", "WhatsApp", "com.whatsapp", "whatsapp"},
+            {"Facebook", "Facebook", "com.facebook.katana", "facebook"},
+            {"Messenger", "Messenger", "com.facebook.orca", "messenger"},
+            {"Telegram", "Telegram", "org.telegram.messenger", "telegram"},
+            {"LINE", "LINE", "jp.naver.line.android", "line"},
+            {"Instagram", "Instagram", "com.instagram.android", "instagram"},
+            {"X", "X", "com.twitter.android", "twitter"}};
+    /** Which DeviceConfig section each settings endpoint writes. */
+    private static final String[][] SECTIONS = {{"configSedentary", "sedentary"},
+            {"configNewWaterNotify", "new_water_notify"}, {"configHeartMonitor", "heart_monitor"},
+            {"configZalteNix", "raise_wrist"}, {"notDisturb", "not_disturb"}};
+
+    private final StubServer s;
+    private final Map<Long, JsonObject> devices = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> configs = new LinkedHashMap<>();
+    private final Map<Long, JsonObject> alarms = new LinkedHashMap<>();
+    private final List<JsonObject> wallpapers = new ArrayList<>();
+    private long nextDevice = 501, nextAlarm = 1, nextWallpaper = 1;
+
+    Devices(StubServer s) {
+        this.s = s;
+        s.post("api/device/getAppDevice", PUBLIC, r -> page(r, products()));
+        s.post("api/device/v2/getAppDevice", PUBLIC, r -> page(r, series()));
+        s.post("api/device/getAppDeviceSdk", PUBLIC, r -> product(r.need("deviceType", "type")));
+        s.post("api/function/getFunctionConfig", PUBLIC, r -> functionConfig(r.need("deviceType", "type")));
+        s.get("api/device/getAppMessageList/{deviceType}", PUBLIC, r -> messageApps());
+        s.post("api/device/bindDevice", USER, this::bind);
+        s.get("api/device/unboundDevice/{userId}/{deviceId}", USER, this::unbind);
+        s.get("api/device/getBindDeviceList/{userId}", USER, this::list);
+        s.post("api/device/updateDeviceInfo", USER, this::update);
+        s.post("api/device/v2/connectDevice", USER, this::connect);
+        s.get("api/device/getDeviceConfig/{userId}/{deviceId}", USER, this::configOf);
+        s.post("api/device/deviceConfig", USER, this::saveFlat);
+        s.post("api/device/configWeather", USER, this::saveWeather);
+        s.post("api/device/configNewMessageNotify", USER, this::saveMessages);
+        for (String[] sec : SECTIONS) s.post("api/device/" + sec[0], USER, r -> saveSection(r, sec[1]));
+        s.get("api/device/getAramsList/{userId}/{deviceId}", USER, this::alarmList);
+        s.post("api/device/addAlarms", USER, r -> saveAlarm(r, true));
+        s.post("api/device/updateAlarms", USER, r -> saveAlarm(r, false));
+        s.post("api/device/delAlarms", USER, this::deleteAlarm);
+        s.post("api/watch/saveCustomWatchWallpaper", USER, r -> saveWallpaper(r, "zh"));
+        s.post("api/watch/oy06/saveCustomWatchWallpaper", USER, r -> saveWallpaper(r, "oy06"));
+        s.post("api/watch/lct01/saveCustomWatchWallpaper", USER, r -> saveWallpaper(r, "lct01"));
+        s.post("api/watch/getCustomWatchWallpaper", USER, r -> wallpapers(r, "zh"));
+        s.post("api/watch/oy06/getCustomWatchWallpaper", USER, r -> wallpapers(r, "oy06"));
+        s.get("api/watch/lct01/getCustomWatchWallpaper/{userId}/{deviceType}", USER, r -> wallpapers(r, "lct01"));
+    }
+
+    static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    // ---- catalogue ----
+
+    private JsonObject productJson(int i) {
+        String[] p = PRODUCTS[i];
+        return obj("id", i + 1, "deviceName", p[1], "deviceModel", p[0], "bluetoothName", p[2], "sdkType", p[3],
+                "devicePictures", s.baseUrl() + "files/image/product-" + p[0] + ".png");
+    }
+
+    private JsonArray products() {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < PRODUCTS.length; i++) a.add(productJson(i));
+        return a;
+    }
+
+    private JsonArray series() {
+        Map<String, JsonObject> groups = new LinkedHashMap<>();
+        for (int i = 0; i < PRODUCTS.length; i++) {
+            JsonObject g = groups.computeIfAbsent(PRODUCTS[i][4], name -> obj("id", groups.size() + 1, "groupName", name, "list", new JsonArray()));
+            g.getAsJsonArray("list").add(productJson(i));
+        }
+        JsonArray a = new JsonArray();
+        groups.values().forEach(a::add);
+        return a;
+    }
+
+    static int productIndex(String model) {
+        for (int i = 0; i < PRODUCTS.length; i++) if (PRODUCTS[i][0].equalsIgnoreCase(model)) return i;
+        return -1;
+    }
+
+    private JsonObject product(String model) throws StubServer.ApiError {
+        int i = productIndex(model);
+        if (i < 0) throw new StubServer.ApiError(4004, "Unknown device type: " + model);
+        return productJson(i);
+    }
+
+    private JsonObject functionConfig(String model) throws StubServer.ApiError {
+        int i = productIndex(model);
+        if (i < 0) throw new StubServer.ApiError(4004, "Unknown device type: " + model);
+        String[] p = PRODUCTS[i];
+        boolean round = "1".equals(p[5]);
+        JsonObject functions = obj("stress", "OY".equals(p[3]) ? 1 : 0, "photoWatchFace", "ZHOU_HAI".equals(p[3]) ? 0 : 1,
+                "physiologicalCycle", 1);
+        JsonObject device = obj("shape", round ? "round" : "square", "corners", round ? 0 : 40,
+                "screenWidth", Integer.parseInt(p[6]), "screenHeight", Integer.parseInt(p[7]), "functions", functions);
+        JsonObject config = obj("deviceConfig", device, "appConfig", obj("functions", functions));
+        return obj("configTxt", StubServer.GSON.toJson(config));
+    }
+
+    private JsonArray messageApps() {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i < MESSAGE_APPS.length; i++) {
+            String[] m = MESSAGE_APPS[i];
+            a.add(obj("id", i + 1, "appName", m[0], "appNameEnglish", m[1], "appPackage", m[2], "appType", m[3]));
+        }
+        return a;
+    }
+
+    /** A Page (hasNextPage, list, nextPage, pageNum, pageSize, pages, size, total) of all, 1-based. */
+    static JsonObject page(Req r, JsonArray all) throws StubServer.ApiError {
+        return page(all, (int) r.lng(1, "page", "pageNum"), (int) r.lng(20, "size", "pageSize"));
+    }
+
+    static JsonObject page(JsonArray all, int pageNum, int pageSize) {
+        pageNum = Math.max(1, pageNum);
+        pageSize = Math.max(1, pageSize);
+        int pages = (all.size() + pageSize - 1) / pageSize;
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * pageSize; i < Math.min(all.size(), pageNum * pageSize); i++) list.add(all.get(i));
+        return obj("hasNextPage", pageNum < pages, "list", list, "nextPage", pageNum < pages ? pageNum + 1 : 0,
+                "pageNum", pageNum, "pageSize", pageSize, "pages", pages, "size", list.size(), "total", all.size());
+    }
+
+    // ---- bound devices ----
+
+    synchronized boolean owns(long userId, long deviceId) {
+        JsonObject d = devices.get(deviceId);
+        return d != null && d.get("current_user_id").getAsLong() == userId;
+    }
+
+    private JsonObject owned(Req r) throws StubServer.ApiError {
+        long id = r.lng(0, "deviceId", "device_id");
+        JsonObject d = devices.get(id);
+        if (d == null || d.get("current_user_id").getAsLong() != r.userId) {
+            throw new StubServer.ApiError(4004, "Device " + id + " is not bound to this user");
+        }
+        return d;
+    }
+
+    private synchronized Object bind(Req r) throws StubServer.ApiError {
+        String mac = r.need("mac").toUpperCase();
+        for (JsonObject d : devices.values()) {
+            if (!d.get("mac").getAsString().equals(mac)) continue;
+            if (d.get("current_user_id").getAsLong() == r.userId) return d;
+            StubServer.log("device " + mac + " moves from user " + d.get("current_user_id") + " to " + r.userId);
+            dropDevice(d.get("id").getAsLong());
+            break;
+        }
+        long id = nextDevice++;
+        JsonObject d = obj("id", id, "name", r.str("name"), "mac", mac, "type", r.str("type"), "current_user_id", r.userId,
+                "mode", null, "firmware_version", null, "sn", null, "bind_at", now(), "last_connect_at", null, "isConnected", 0);
+        devices.put(id, d);
+        configs.put(id, obj("userId", r.userId, "deviceId", id, "incoming_notify", 1, "remote_picture", 0));
+        return d;
+    }
+
+    private void dropDevice(long id) {
+        devices.remove(id);
+        configs.remove(id);
+        alarms.values().removeIf(a -> a.get("device_id").getAsLong() == id);
+    }
+
+    synchronized void dropUser(long userId) {
+        List<Long> ids = new ArrayList<>();
+        devices.values().forEach(d -> {
+            if (d.get("current_user_id").getAsLong() == userId) ids.add(d.get("id").getAsLong());
+        });
+        ids.forEach(this::dropDevice);
+        wallpapers.removeIf(w -> w.get("userId").getAsLong() == userId);
+    }
+
+    private synchronized Object unbind(Req r) throws StubServer.ApiError {
+        dropDevice(owned(r).get("id").getAsLong());
+        return null;
+    }
+
+    private synchronized Object list(Req r) {
+        JsonArray a = new JsonArray();
+        devices.values().forEach(d -> {
+            if (d.get("current_user_id").getAsLong() == r.userId) a.add(d);
+        });
+        return a;
+    }
+
+    private synchronized Object update(Req r) throws StubServer.ApiError {
+        JsonObject d = owned(r);
+        Map<String, String> in = r.all();
+        String[][] fields = {{"name", "name"}, {"sn", "sn"}, {"mode", "mode"},
+                {"firmwareVersion", "firmware_version"}, {"firmware_version", "firmware_version"}};
+        for (String[] f : fields) if (in.containsKey(f[0])) d.addProperty(f[1], in.get(f[0]));
+        return null;
+    }
+
+    private synchronized Object connect(Req r) throws StubServer.ApiError {
+        JsonObject chosen = owned(r);
+        devices.values().forEach(d -> {
+            if (d.get("current_user_id").getAsLong() == r.userId) d.addProperty("isConnected", d == chosen ? 1 : 0);
+        });
+        chosen.addProperty("last_connect_at", now());
+        return null;
+    }
+
+    // ---- settings ----
+
+    private synchronized JsonObject configOf(Req r) throws StubServer.ApiError {
+        return configs.get(owned(r).get("id").getAsLong());
+    }
+
+    /** A settings body without the two ids, numeric strings turned into numbers. */
+    private static JsonObject settings(Map<String, JsonElement> in) {
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : in.entrySet()) {
+            if (e.getKey().equals("userId") || e.getKey().equals("deviceId")) continue;
+            JsonElement v = e.getValue();
+            if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isString() && v.getAsString().matches("-?\\d+")) {
+                v = new JsonPrimitive(Long.parseLong(v.getAsString()));
+            }
+            o.add(e.getKey(), v);
+        }
+        return o;
+    }
+
+    /** deviceConfig: incoming_notify, bright_time, remote_picture and other top-level flags. */
+    private synchronized Object saveFlat(Req r) throws StubServer.ApiError {
+        JsonObject c = configOf(r);
+        settings(r.obj().asMap()).entrySet().forEach(e -> c.add(e.getKey(), e.getValue()));
+        return null;
+    }
+
+    private synchronized Object saveSection(Req r, String section) throws StubServer.ApiError {
+        configOf(r).add(section, settings(r.obj().asMap()));
+        return null;
+    }
+
+    private synchronized Object saveWeather(Req r) throws StubServer.ApiError {
+        JsonObject c = configOf(r);
+        JsonObject w = c.has("weather") ? c.getAsJsonObject("weather") : new JsonObject();
+        if (r.str("weather_on") != null) w.addProperty("on", r.lng(1, "weather_on"));
+        if (r.str("city") != null) w.addProperty("city", r.str("city"));
+        if (r.str("unit") != null) w.addProperty("unit", r.lng(0, "unit"));
+        c.add("weather", w);
+        return null;
+    }
+
+    private synchronized Object saveMessages(Req r) throws StubServer.ApiError {
+        JsonArray ids = new JsonArray();
+        String raw = r.str("appMessageId");
+        if (raw != null) {
+            for (String id : raw.split("[,\\s]+")) {
+                if (!id.isEmpty()) ids.add(obj("app_notify_id", Long.parseLong(id)));
+            }
+        }
+        configOf(r).add("new_message_notify", ids);
+        return null;
+    }
+
+    // ---- alarms ----
+
+    private synchronized Object alarmList(Req r) throws StubServer.ApiError {
+        long deviceId = owned(r).get("id").getAsLong();
+        JsonArray a = new JsonArray();
+        alarms.values().forEach(x -> {
+            if (x.get("device_id").getAsLong() == deviceId) a.add(x);
+        });
+        return a;
+    }
+
+    private synchronized Object saveAlarm(Req r, boolean add) throws StubServer.ApiError {
+        owned(r);
+        JsonObject body = r.obj().deepCopy();
+        long id = body.has("id") ? body.get("id").getAsLong() : 0;
+        if (add) {
+            id = nextAlarm++;
+        } else {
+            JsonObject old = alarms.get(id);
+            if (old == null || old.get("user_id").getAsLong() != r.userId) throw new StubServer.ApiError(4004, "No alarm " + id);
+        }
+        body.addProperty("id", id);
+        body.addProperty("user_id", r.userId);
+        body.addProperty("updatedAt", now());
+        alarms.put(id, body);
+        return add ? body : null;
+    }
+
+    private synchronized Object deleteAlarm(Req r) throws StubServer.ApiError {
+        long id = r.lng(0, "alarmId");
+        JsonObject old = alarms.get(id);
+        if (old == null || old.get("user_id").getAsLong() != r.userId) throw new StubServer.ApiError(4004, "No alarm " + id);
+        alarms.remove(id);
+        return null;
+    }
+
+    // ---- custom wallpapers ----
+
+    private synchronized Object saveWallpaper(Req r, String kind) {
+        JsonObject w = r.obj().deepCopy();
+        w.addProperty("id", nextWallpaper++);
+        w.addProperty("userId", r.userId);
+        w.addProperty("kind", kind);
+        w.addProperty("createdAt", now());
+        wallpapers.add(w);
+        return null;
+    }
+
+    private synchronized Object wallpapers(Req r, String kind) {
+        String type = r.str("deviceType");
+        JsonArray a = new JsonArray();
+        for (JsonObject w : wallpapers) {
+            if (w.get("userId").getAsLong() != r.userId || !w.get("kind").getAsString().equals(kind)) continue;
+            if (type != null && w.has("deviceType") && !w.get("deviceType").getAsString().equalsIgnoreCase(type)) continue;
+            a.add(w);
+        }
+        return a;
+    }
+}
