@@ -10,5 +10,5 @@ public interface EditNicknameActivityInjector {
     /**
      * Takes the EditNicknameActivity instance whose members get injected.
      */
-    void injectActivity(EditNicknameActivity nicknameActivity);
+    void injectEditNicknameActivity(EditNicknameActivity nicknameActivity);
 }

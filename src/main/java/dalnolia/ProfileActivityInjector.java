@@ -11,5 +11,5 @@ public interface ProfileActivityInjector {
     /**
      * Takes the ProfileActivity instance whose members get injected.
      */
-    void injectActivity(ProfileActivity profileActivity);
+    void injectProfileActivity(ProfileActivity profileActivity);
 }

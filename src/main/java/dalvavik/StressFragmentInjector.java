@@ -6,5 +6,5 @@ public interface StressFragmentInjector {
     /**
      * Takes the StressFragment instance whose members get injected.
      */
-    void injectFragment(StressFragment fragment);
+    void injectStressFragment(StressFragment fragment);
 }

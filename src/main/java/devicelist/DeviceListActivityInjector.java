@@ -8,5 +8,5 @@ public interface DeviceListActivityInjector {
      * Members-injection entry point for DeviceListActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(DeviceListActivity activity);
+    void injectDeviceListActivity(DeviceListActivity activity);
 }

@@ -2,13 +2,13 @@ package devicelist;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class DeviceListNameProvider implements Provider<String> {
 
     public static String resolveName() {
         // Static path usable without an instance; get delegates, so both match.
-        return ProvidesChecks.checkProvidesNotNull(DeviceListViewModelName.provideName());
+        return Preconditions.checkProvidesNotNull(DeviceListViewModelName.provideName());
     }
 
     @Override

@@ -10,6 +10,6 @@ public interface DortaNixInjector {
     /**
      * Inject into the {@link DortaNixActivity}.
      */
-    void injectActivity(DortaNixActivity activity);
+    void injectDortaNixActivity(DortaNixActivity activity);
 
 }

@@ -10,6 +10,6 @@ public interface SportChartInjector {
     /**
      * Inject into the {@link SportChartFragment}.
      */
-    void injectFragment(SportChartFragment fragment);
+    void injectSportChartFragment(SportChartFragment fragment);
 
 }

@@ -2,10 +2,10 @@ package dortanix;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 /**
- * Hands out the SportChartViewModel key after o00O0O_2.OooO0Oo; get() always returns resolveKey().
+ * Hands out the SportChartViewModel key after Preconditions.checkProvidesNotNull; get() always returns resolveKey().
  */
 public final class SportChartKeyProvider implements Provider<String> {
 
@@ -14,7 +14,7 @@ public final class SportChartKeyProvider implements Provider<String> {
      * @return resolved key
      */
     public static String resolveKey() {
-        return o00O0O_2.OooO0Oo(SportChartKeyModule.provideKey());
+        return Preconditions.checkProvidesNotNull(SportChartKeyModule.provideKey());
     }
 
     @Override

@@ -10,6 +10,6 @@ public interface SportDataInjector {
     /**
      * Inject into the {@link SportDataFragment}.
      */
-    void injectFragment(SportDataFragment fragment);
+    void injectSportDataFragment(SportDataFragment fragment);
 
 }

@@ -2,10 +2,10 @@ package dortanix;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 /**
- * Hands out the SportDataViewModel key after o00O0O_2.OooO0Oo; get() always returns resolveKey().
+ * Hands out the SportDataViewModel key after Preconditions.checkProvidesNotNull; get() always returns resolveKey().
  */
 public final class SportDataKeyProvider implements Provider<String> {
 
@@ -14,7 +14,7 @@ public final class SportDataKeyProvider implements Provider<String> {
      * @return resolved key
      */
     public static String resolveKey() {
-        return o00O0O_2.OooO0Oo(SportDataKeyModule.provideKey());
+        return Preconditions.checkProvidesNotNull(SportDataKeyModule.provideKey());
     }
 
     @Override

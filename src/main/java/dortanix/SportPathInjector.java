@@ -10,6 +10,6 @@ public interface SportPathInjector {
     /**
      * Inject into the {@link SportPathFragment}.
      */
-    void injectFragment(SportPathFragment fragment);
+    void injectSportPathFragment(SportPathFragment fragment);
 
 }

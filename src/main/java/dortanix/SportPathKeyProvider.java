@@ -2,10 +2,10 @@ package dortanix;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 /**
- * Hands out the SportPathViewModel key after o00O0O_2.OooO0Oo; get() always returns resolveKey().
+ * Hands out the SportPathViewModel key after Preconditions.checkProvidesNotNull; get() always returns resolveKey().
  */
 public final class SportPathKeyProvider implements Provider<String> {
 
@@ -14,7 +14,7 @@ public final class SportPathKeyProvider implements Provider<String> {
      * @return resolved key
      */
     public static String resolveKey() {
-        return o00O0O_2.OooO0Oo(SportPathKeyModule.provideKey());
+        return Preconditions.checkProvidesNotNull(SportPathKeyModule.provideKey());
     }
 
     @Override

@@ -8,5 +8,5 @@ public interface PermissionGuideActivityInjector {
      * Members-injection entry point for PermissionGuideActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(PermissionGuideActivity activity);
+    void injectPermissionGuideActivity(PermissionGuideActivity activity);
 }

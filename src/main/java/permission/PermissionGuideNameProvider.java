@@ -2,13 +2,13 @@ package permission;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class PermissionGuideNameProvider implements Provider<String> {
 
     public static String resolveName() {
         // Static path usable without an instance; get delegates, so both match.
-        return ProvidesChecks.checkProvidesNotNull(PermissionGuideViewModelName.provideName());
+        return Preconditions.checkProvidesNotNull(PermissionGuideViewModelName.provideName());
     }
 
     @Override

@@ -7,5 +7,5 @@ public interface StepsDayFragmentInjector {
     /**
      * Takes the StepsDayFragment instance whose members get injected.
      */
-    void injectFragment(StepsDayFragment stepsDayFragment);
+    void injectStepsDayFragment(StepsDayFragment stepsDayFragment);
 }

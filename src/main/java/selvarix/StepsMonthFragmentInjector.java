@@ -7,5 +7,5 @@ public interface StepsMonthFragmentInjector {
     /**
      * Takes the StepsMonthFragment instance whose members get injected.
      */
-    void injectFragment(StepsMonthFragment stepsMonthFragment);
+    void injectStepsMonthFragment(StepsMonthFragment stepsMonthFragment);
 }

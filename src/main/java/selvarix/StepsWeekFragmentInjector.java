@@ -7,5 +7,5 @@ public interface StepsWeekFragmentInjector {
     /**
      * Takes the StepsWeekFragment instance whose members get injected.
      */
-    void injectFragment(StepsWeekFragment stepsWeekFragment);
+    void injectStepsWeekFragment(StepsWeekFragment stepsWeekFragment);
 }

@@ -7,5 +7,5 @@ public interface StepsYearFragmentInjector {
     /**
      * Takes the StepsYearFragment instance whose members get injected.
      */
-    void injectFragment(StepsYearFragment stepsYearFragment);
+    void injectStepsYearFragment(StepsYearFragment stepsYearFragment);
 }

@@ -10,6 +10,6 @@ public interface TalteNiaInjector {
     /**
      * Inject into the {@link TalteNiaActivity}.
      */
-    void injectActivity(TalteNiaActivity activity);
+    void injectTalteNiaActivity(TalteNiaActivity activity);
 
 }

@@ -2,10 +2,10 @@ package taltenia;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 /**
- * Hands out the detail DortaNixViewModel key after o00O0O_2.OooO0Oo; get() always returns
+ * Hands out the detail DortaNixViewModel key after Preconditions.checkProvidesNotNull; get() always returns
  * resolveKey().
  */
 public final class TalteNiaKeyProvider implements Provider<String> {
@@ -15,7 +15,7 @@ public final class TalteNiaKeyProvider implements Provider<String> {
      * @return resolved key
      */
     public static String resolveKey() {
-        return o00O0O_2.OooO0Oo(TalteNiaKeyModule.provideKey());
+        return Preconditions.checkProvidesNotNull(TalteNiaKeyModule.provideKey());
     }
 
     @Override

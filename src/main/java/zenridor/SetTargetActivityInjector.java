@@ -8,5 +8,5 @@ public interface SetTargetActivityInjector {
     /**
      * Takes the SetTargetActivity instance whose members get injected.
      */
-    void injectActivity(SetTargetActivity activity);
+    void injectSetTargetActivity(SetTargetActivity activity);
 }

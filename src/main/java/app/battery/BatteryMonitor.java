@@ -1,8 +1,7 @@
 package app.battery;
 
-import app.log.Logger;
-
 import ble.callback.IntBoolCallback;
+import logging.Logger;
 
 /**
  * A process-wide singleton that forwards battery level and charging state to one listener.

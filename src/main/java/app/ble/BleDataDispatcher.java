@@ -93,7 +93,6 @@ import app.protocol.FirmwareVersionHolder;
 import app.protocol.ProtocolVersionNotifier;
 
 import app.util.ByteUtils;
-import app.util.Logger;
 import app.util.TimeUtils;
 
 import app.datesync.DateSyncParser;
@@ -141,6 +140,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import logging.Logger;
 
 /**
  * Routes BLE notifications to listeners. Four characteristics are recognised by a fragment of
@@ -1144,7 +1144,7 @@ public class BleDataDispatcher extends BleComponent {
         System.arraycopy(packetBuffer, 5, payload, 0, payload.length);
 
         int timeType;
-        Logger.debug("cmd: " + cmd);
+        Logger.d("cmd: " + cmd);
         switch (cmd) {
             case -121:
                 dispatchTempCommand(payload);
@@ -1344,7 +1344,7 @@ public class BleDataDispatcher extends BleComponent {
                 return;
             // Unknown ids are logged and dropped.
             default:
-                Logger.debug("default cmd: " + cmd);
+                Logger.d("default cmd: " + cmd);
                 return;
         }
 
@@ -1466,7 +1466,7 @@ public class BleDataDispatcher extends BleComponent {
         if (packetOffset >= packetLength) {
             packetEndedFlag = true;
         }
-        Logger.debug("packetEnded: " + packetEndedFlag);
+        Logger.d("packetEnded: " + packetEndedFlag);
         return packetEndedFlag;
     }
 }

@@ -7,12 +7,12 @@ import app.ble.gatt.GattCharacteristics;
 import app.ble.queue.RequestQueue;
 import app.ble.queue.WriteQueue;
 import app.ble.queue.WriteRequest;
-import app.log.Logger;
 import app.util.handler.MainThreadHandler;
 
 import ble.callback.IntCallback;
 import ble.command.PacketBuilder;
 import ble.config.BleConfig;
+import logging.Logger;
 
 /**
  * A process-wide writer that sends one buffer at a time in chunks. offset tracks progress and
@@ -69,7 +69,7 @@ public class CharacteristicWriter extends BleComponent {
         Logger.info("writeCompleted: " + this.writeReady);
         if (this.writeReady) {
             this.writeType = type;
-            Logger.debug("WriteCmd: " + ((int) this.writeType));
+            Logger.d("WriteCmd: " + ((int) this.writeType));
             this.pendingData = data;
             this.writeReady = false;
             WriteQueue.getInstance().next();
@@ -190,9 +190,9 @@ public class CharacteristicWriter extends BleComponent {
         if (BleConfig.getInstance().isV1()) {
             pickCharacteristic.setWriteType(1);
         }
-        Logger.debug("writeCharacteristic WriteType: " + pickCharacteristic.getWriteType());
+        Logger.d("writeCharacteristic WriteType: " + pickCharacteristic.getWriteType());
         boolean writeCharacteristic = bluetoothGatt.writeCharacteristic(pickCharacteristic);
-        Logger.debug("writeCharacteristic: " + writeCharacteristic);
+        Logger.d("writeCharacteristic: " + writeCharacteristic);
         // offset advances only on an accepted write, so retryWrite resends the same chunk after a
         // rejection.
         if (writeCharacteristic) {

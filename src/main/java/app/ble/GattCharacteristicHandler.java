@@ -9,7 +9,6 @@ import app.ble.queue.RequestQueue;
 import app.ble.queue.WriteRequest;
 import app.log.ByteUtils;
 import app.log.DeviceLog;
-import app.log.Logger;
 import app.protocol.DfuStatusNotifier;
 import app.protocol.FirmwareVersionHolder;
 import app.protocol.ProtocolVersionNotifier;
@@ -18,6 +17,7 @@ import ble.callback.StepListener;
 import ble.command.EnableCommand;
 import ble.command.PositiveNumberParser;
 import ble.config.BleConfig;
+import logging.Logger;
 
 /**
  * Reads device information characteristics through the shared request queue and routes each result

@@ -4,8 +4,8 @@ import android.bluetooth.BluetoothGatt;
 
 import java.lang.reflect.Method;
 
-import app.log.Logger;
 import app.util.handler.MainThreadHandler;
+import logging.Logger;
 
 public class GattUtils {
     private GattUtils() {
@@ -50,10 +50,10 @@ public class GattUtils {
         try {
             Method method = BluetoothGatt.class.getMethod("refresh", new Class[0]);
             if (!(method == null || bluetoothGatt == null)) {
-                Logger.debug("refreshDeviceCache, is success:  " + ((Boolean) method.invoke(bluetoothGatt, new Object[0])).booleanValue());
+                Logger.d("refreshDeviceCache, is success:  " + ((Boolean) method.invoke(bluetoothGatt, new Object[0])).booleanValue());
             }
         } catch (Exception e) {
-            Logger.debug("exception occur while refreshing device: " + e.getMessage());
+            Logger.d("exception occur while refreshing device: " + e.getMessage());
             e.printStackTrace();
         }
     }

@@ -8,8 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.ble.gatt.GattDescriptors;
-import app.log.Logger;
-
+import logging.Logger;
 public class NotifyEnabler extends BleComponent {
 
     public boolean finished = false;

@@ -6,5 +6,5 @@ import com.valrevo.device.jallario.v2.WomenHealthSetActivity;
  * Injects fields of the given WomenHealthSetActivity in place and returns nothing.
  */
 public interface WomenHealthSetActivityInjector {
-    void inject(WomenHealthSetActivity activity);
+    void injectWomenHealthSetActivity(WomenHealthSetActivity activity);
 }

@@ -2,7 +2,7 @@ package app.calendar;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 public final class WomenHealthViewModelNameProvider implements Provider<String> {
     @Override
@@ -15,6 +15,6 @@ public final class WomenHealthViewModelNameProvider implements Provider<String> 
      * string.
      */
     public static String viewModelName() {
-        return o00O0O_2.OooO0Oo(WomenHealthViewModelNameModule.provideViewModelName());
+        return Preconditions.checkProvidesNotNull(WomenHealthViewModelNameModule.provideViewModelName());
     }
 }

@@ -7,7 +7,6 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.os.Build
 import logging.Logger
-
 /**
  * Permission checks are suppressed for the whole class, so callers must already hold the Bluetooth
  * permissions before calling any method here.

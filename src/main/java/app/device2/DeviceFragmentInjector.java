@@ -6,5 +6,5 @@ import com.valrevo.device.DeviceFragment;
  * Fills the injected members of the DeviceFragment passed to inject.
  */
 public interface DeviceFragmentInjector {
-    void inject(DeviceFragment fragment);
+    void injectDeviceFragment(DeviceFragment fragment);
 }

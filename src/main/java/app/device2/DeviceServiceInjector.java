@@ -6,5 +6,5 @@ import com.valrevo.device.DeviceService;
  * Fills the injected members of the DeviceService passed to inject.
  */
 public interface DeviceServiceInjector {
-    void inject(DeviceService service);
+    void injectDeviceService(DeviceService service);
 }

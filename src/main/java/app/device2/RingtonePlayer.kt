@@ -12,8 +12,8 @@ import android.os.IBinder
 import android.telecom.TelecomManager
 import androidx.core.content.ContextCompat
 import com.android.internal.telephony.ITelephony
-import logging.Logger
 import java.io.IOException
+import logging.Logger
 
 /**
  * 默认铃声

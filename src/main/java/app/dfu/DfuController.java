@@ -22,7 +22,6 @@ import app.dfu2.DfuClient;
 import app.dfu2.DeviceInfo2;
 
 import app.log.ByteUtils;
-import app.log.Logger;
 import app.log.LoggerConfig;
 
 import app.sdk.SdkConfig;
@@ -31,6 +30,7 @@ import app.sdk.SdkInitializer;
 import ble.callback.MeasureListener;
 
 import dfu.info.BinInfo;
+import logging.Logger;
 
 /**
  * Drives a firmware update as a chain of client callbacks: each step runs from a state or progress
@@ -69,10 +69,10 @@ public class DfuController {
         @Override
         public void onStateChanged(int state) {
             super.onStateChanged(state);
-            Logger.w("onStateChanged state: " + state);
+            Logger.warn("onStateChanged state: " + state);
             DfuController controller = controllerRef.get();
             if (controller == null){
-                Logger.w("RtkDfuController is null!");
+                Logger.warn("RtkDfuController is null!");
                 return;
             }
             // Only these three states trigger work; every other state is only logged.
@@ -97,7 +97,7 @@ public class DfuController {
             Logger.d(type + "--" + error);
             DfuController controller = controllerRef.get();
             if (controller == null){
-                Logger.w("RtkDfuController is null!");
+                Logger.warn("RtkDfuController is null!");
                 return;
             }
             // Every client error, whatever its type and code, reaches the listener as code 23 with
@@ -121,7 +121,7 @@ public class DfuController {
             super.onImageInfo(progress);
             DfuController controller = controllerRef.get();
             if (controller== null){
-                Logger.w("RtkDfuController is null!");
+                Logger.warn("RtkDfuController is null!");
                 return;
             }
             int progressValue = progress.OooOOOo();
@@ -187,7 +187,7 @@ public class DfuController {
         // Error 18 stops the update before any connection is requested.
         if (TextUtils.isEmpty(macAddress)){
             reportError(18, "The device's Mac address is null!");
-            Logger.w("address is null!");
+            Logger.warn("address is null!");
             return;
         }
         DeviceInfo2 dfuDevice = new DeviceInfo2.Builder()

@@ -18,7 +18,7 @@ import com.realsil.sdk.dfu.transfer.i;
 import java.util.Locale;
 
 import app.dfu.image.DfuConfig;
-import config.LoggerConfig;
+import app.log.LoggerConfig;
 import dfu.proxy.DfuProxy;
 import dfu.proxy.DfuProxyCallback;
 import verify.ImageVerifier;

@@ -2,11 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
-public final class ConfigProvider implements Provider {
+public final class ConfigProvider {
     /**
      * Static, so no ConfigProvider instance is needed. The ServiceFactory comes from the module,
      * built from the given Context, and goes through checkProvidesNotNull before it is returned.

@@ -2,11 +2,9 @@ package app.di;
 
 import com.google.gson.GsonBuilder;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
-public final class GsonBuilderProvider implements Provider {
+public final class GsonBuilderProvider {
     /**
      * Supplies the GsonBuilder that provideGson takes as input. The module's result goes through
      * checkProvidesNotNull.

@@ -3,13 +3,11 @@ package app.di;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
-import app.config.NetworkConfig;
+import netconfig.NetworkConfig;
 
-public final class GsonProvider implements Provider {
+public final class GsonProvider {
     /**
      * Needs the GsonBuilder from provideGsonBuilder and a GsonConfigurer. The module's createGson
      * decides how the two are combined.

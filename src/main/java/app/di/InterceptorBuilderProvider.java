@@ -1,12 +1,10 @@
 package app.di;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
 import app.network.converter.ConverterConfig;
 
-public final class InterceptorBuilderProvider implements Provider {
+public final class InterceptorBuilderProvider {
     /**
      * Supplies the ConverterConfig.Builder that provideConverterConfig takes. The module's result
      * goes through checkProvidesNotNull.

@@ -1,14 +1,12 @@
 package app.di;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
-import app.config.NetworkConfig;
+import netconfig.NetworkConfig;
 
 import app.network.converter.ConverterConfig;
 
-public final class InterceptorProvider implements Provider {
+public final class InterceptorProvider {
     /**
      * Its result feeds both provideOkHttpClientBuilder and provideRetrofitBuilder, so it must be
      * available before either of them.

@@ -1,14 +1,12 @@
 package app.di;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
 import app.network.converter.ConverterConfig;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpBuilderProvider implements Provider {
+public final class OkHttpBuilderProvider {
     /**
      * The builder is created from a finished ConverterConfig, so that config has to be provided
      * before any OkHttpClient.Builder is requested.

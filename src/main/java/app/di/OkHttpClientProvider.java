@@ -1,14 +1,12 @@
 package app.di;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
-import app.config.NetworkConfig;
+import netconfig.NetworkConfig;
 
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements Provider {
+public final class OkHttpClientProvider {
     /**
      * Turns the builder from provideOkHttpClientBuilder into the client. The OkHttpConfigurer is
      * passed to the module alongside it.

@@ -2,8 +2,6 @@ package app.di;
 
 import com.google.gson.Gson;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
 import app.network.converter.ConverterConfig;
@@ -13,7 +11,7 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitBuilderProvider implements Provider {
+public final class RetrofitBuilderProvider {
     /**
      * Needs the OkHttpClient, Gson and ConverterConfig already built, so their providers run
      * before this one. The HttpUrl is passed through unchanged.

@@ -1,14 +1,12 @@
 package app.di;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
-import app.config.NetworkConfig;
+import netconfig.NetworkConfig;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitProvider implements Provider {
+public final class RetrofitProvider {
     /**
      * Last step of the network chain: takes the Retrofit.Builder from provideRetrofitBuilder plus
      * a RetrofitCustomizer.

@@ -1,8 +1,10 @@
 package app.di2;
 
+import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+
 /**
- * Declares no bindings of its own; all of them come from the included AppBindings module.
+ * Declares no bindings of its own; all of them come from the included activity module.
  */
-@dagger.Module(includes = AppBindings.class)
+@dagger.Module(includes = HiltWrapper_ActivityModule.class)
 public final class AppBindingsModule {
 }

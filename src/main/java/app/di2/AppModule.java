@@ -5,7 +5,7 @@ import android.content.Context;
 
 import dagger.Provides;
 
-import app.util.resolver.ApplicationResolver;
+import dagger.hilt.android.internal.Contexts;
 
 @dagger.Module
 public final class AppModule {
@@ -22,7 +22,7 @@ public final class AppModule {
     @Provides
     public Application provideApplication() {
         // Resolved from the stored context on every call, with nothing cached.
-        return ApplicationResolver.getApplication(this.context);
+        return Contexts.getApplication(this.context);
     }
 
     @Provides

@@ -2,14 +2,12 @@ package app.di2;
 
 import android.app.Application;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
 /**
  * Delegates to the module and rejects a null result with a NullPointerException.
  */
-public final class ApplicationFactory implements Provider {
+public final class ApplicationFactory {
 
     public static Application provideApplication(AppModule instance) {
         return Preconditions.checkProvidesNotNull(instance.provideApplication());

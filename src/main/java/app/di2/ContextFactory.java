@@ -2,11 +2,9 @@ package app.di2;
 
 import android.content.Context;
 
-import javax.inject.Provider;
-
 import app.common.util.Preconditions;
 
-public final class ContextFactory implements Provider {
+public final class ContextFactory {
 
     /**
      * Returns the module's context and throws NullPointerException if the module holds null.

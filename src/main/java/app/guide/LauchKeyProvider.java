@@ -2,7 +2,7 @@ package app.guide;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class LauchKeyProvider implements Provider {
   @Override
@@ -14,6 +14,6 @@ public final class LauchKeyProvider implements Provider {
    * Static so the key can be read without a provider instance, after checkProvidesNotNull.
    */
   public static String resolveKey() {
-    return ProvidesChecks.checkProvidesNotNull(LauchKeyModule.provideKey());
+    return Preconditions.checkProvidesNotNull(LauchKeyModule.provideKey());
   }
 }

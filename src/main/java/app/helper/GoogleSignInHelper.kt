@@ -2,7 +2,6 @@ package app.helper
 
 import android.app.Activity
 import android.content.Intent
-import app.util.Logger
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -10,6 +9,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
+import logging.Logger
 
 open class GoogleSignInHelper(val activity: Activity, var listener: GoogleSignListener) {
     interface GoogleSignListener {
@@ -87,7 +87,7 @@ open class GoogleSignInHelper(val activity: Activity, var listener: GoogleSignLi
                 if (account != null) {
                     // 调用回调函数通知用户登录成功
                     signListener?.onSignInSuccess(account)
-                    Logger.logInfo("account = ${account.account}")
+                    Logger.info("account = ${account.account}")
                 } else {
                     signListener?.onSignInFailed("登录失败！")
                 }

@@ -14,10 +14,10 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import app.ui.ext.PermissionUtils
 import app.ui.ext.isIgnoringBatteryOptimizations
-import app.ui.ext.showToast
-import app.ui.ext.showToastRes
-import app.util.Logger
 import com.renrolin.talbeto.R
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
 
 /**
  * 这里梳理、规范权限、设置界面的打开操作
@@ -25,7 +25,7 @@ import com.renrolin.talbeto.R
 object PermissionHelper {
 
     fun isIgnoringBatteryOptimizations(context: Context): Boolean {
-        return context.isIgnoringBatteryOptimizations()
+        return context.isIgnoringBatteryOptimizations
     }
 
     /**
@@ -41,7 +41,7 @@ object PermissionHelper {
                 "com.huawei.systemmanager.startupmgr.ui.StartupNormalAppListActivity"
             )
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
             try {
                 startActivityByClass(
                     context,
@@ -49,7 +49,7 @@ object PermissionHelper {
                     "com.huawei.systemmanager.optimize.bootstart.BootStartActivity"
                 )
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.logError(e)
                 openAppDetailsSettings(context)
             }
         }
@@ -62,7 +62,7 @@ object PermissionHelper {
         try {
             launchAppByPackage(context, "com.meizu.safe")
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
             openAppDetailsSettings(context)
         }
     }
@@ -76,19 +76,19 @@ object PermissionHelper {
         try {
             launchAppByPackage(context, "com.coloros.safecenter")
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
             try {
                 launchAppByPackage(context, "com.coloros.phonemanager")
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.logError(e)
                 try {
                     launchAppByPackage(context, "com.coloros.oppoguardelf")
                 } catch (e: Exception) {
-                    Logger.logException(e)
+                    Logger.logError(e)
                     try {
                         launchAppByPackage(context, "com.oppo.safe")
                     } catch (e: Exception) {
-                        Logger.logException(e)
+                        Logger.logError(e)
                         openAppDetailsSettings(context)
                     }
                 }
@@ -107,7 +107,7 @@ object PermissionHelper {
             try {
                 launchAppByPackage(context, "com.samsung.android.sm")
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.logError(e)
                 openAppDetailsSettings(context)
             }
         }
@@ -125,7 +125,7 @@ object PermissionHelper {
                 "com.miui.permcenter.autostart.AutoStartManagementActivity"
             )
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
             openAppDetailsSettings(context)
         }
     }
@@ -137,7 +137,7 @@ object PermissionHelper {
         try {
             launchAppByPackage(context, "com.iqoo.secure")
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
             openAppDetailsSettings(context)
         }
     }
@@ -203,7 +203,7 @@ object PermissionHelper {
 
     fun requestBasicPermissions(context: Context, myActivityResultLauncher: ActivityResultLauncher<Array<String>>?) {
         //检查权限
-        val permissions = PermissionUtils.getCallPermissions()
+        val permissions = PermissionUtils.CALL_PERMISSIONS
 
         // If every permission is already granted, only a toast is shown. A null launcher means
         // nothing is requested.
@@ -216,7 +216,7 @@ object PermissionHelper {
 
     fun requestLocationPermissions(context: Context, myActivityResultLauncher: ActivityResultLauncher<Array<String>>?) {
         //检查权限
-        var locationPermissions = PermissionUtils.getLocationPermissions()
+        var locationPermissions = PermissionUtils.LOCATION_PERMISSIONS
         // Background location exists only from API 29, so it is appended only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             locationPermissions = locationPermissions + Manifest.permission.ACCESS_BACKGROUND_LOCATION
@@ -236,7 +236,7 @@ object PermissionHelper {
     fun requestIgnoreBatteryOptimization(context: Context) {
         // A toast is shown when the app is already exempt. Otherwise the system exemption prompt
         // opens with request code 10002.
-        if (context.isIgnoringBatteryOptimizations()) {
+        if (context.isIgnoringBatteryOptimizations) {
             context.showToast(context.getString(R.string.have_set))
         } else {
             val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS).apply {

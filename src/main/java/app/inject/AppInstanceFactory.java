@@ -2,18 +2,20 @@ package app.inject;
 
 import javax.inject.Provider;
 
-public final class AppInstanceFactory implements Provider<App> {
+import repository.DataRepository;
+
+public final class AppInstanceFactory implements Provider<DataRepository> {
 	
 	@Override
-	public App get() {
+	public DataRepository get() {
 		return AppInstanceFactory.createInstance();
 	}
 	
 	/**
-	 * Every call builds a new App; get() does no caching.
+	 * Every call builds a new DataRepository; get() does no caching.
 	 */
-	public static App createInstance() {
-		return new App();
+	public static DataRepository createInstance() {
+		return new DataRepository();
 	}
 	
 }

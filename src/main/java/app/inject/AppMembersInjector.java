@@ -4,36 +4,38 @@ import android.app.Application;
 
 import androidx.room.RoomDatabase;
 
-import config.NetworkConfig;
+import netconfig.NetworkConfig;
 
 import dagger.Lazy;
 import dagger.MembersInjector;
 
+import repository.DataRepository;
+
 import retrofit2.Retrofit;
 
-public final class AppMembersInjector implements MembersInjector<App> {
+public final class AppMembersInjector implements MembersInjector<DataRepository> {
 	
 	/**
-	 * Always throws, so App fields can only be set through the static inject methods below.
+	 * Always throws, so DataRepository fields can only be set through the static inject methods below.
 	 */
 	@Override
-	public void injectMembers(App instance) {
+	public void injectMembers(DataRepository instance) {
 		// Fields are set through the static inject methods only.
 		throw new UnsupportedOperationException();
 	}
 	
-	public static void injectApplication(App instance, Application application) {
+	public static void injectApplication(DataRepository instance, Application application) {
 		instance.application = application;
 	}
 	
 	/**
 	 * Kept as Lazy, so no Retrofit is built until its first get().
 	 */
-	public static void injectRetrofit(App instance, Lazy<Retrofit> retrofit) {
+	public static void injectRetrofit(DataRepository instance, Lazy<Retrofit> retrofit) {
 		instance.retrofit = retrofit;
 	}
 	
-	public static void injectDatabase(App instance, NetworkConfig.DatabaseProvider<RoomDatabase> database) {
+	public static void injectDatabase(DataRepository instance, NetworkConfig.DatabaseProvider<RoomDatabase> database) {
 		instance.database = database;
 	}
 	

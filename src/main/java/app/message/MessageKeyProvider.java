@@ -2,7 +2,7 @@ package app.message;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class MessageKeyProvider implements Provider {
   @Override
@@ -14,6 +14,6 @@ public final class MessageKeyProvider implements Provider {
    * Static so the key can be read without a provider instance, after checkProvidesNotNull.
    */
   public static String resolveKey() {
-    return ProvidesChecks.checkProvidesNotNull(MessageKeyModule.provideKey());
+    return Preconditions.checkProvidesNotNull(MessageKeyModule.provideKey());
   }
 }

@@ -16,7 +16,6 @@ public final class MineFragmentMembersInjector implements MembersInjector<MineFr
 
   @Override
   public void injectMembers(MineFragment instance) {
-    // Queries the provider on every injection, so repeated calls overwrite the field.
     injectUserModel(instance, userModelProvider.get());
   }
 

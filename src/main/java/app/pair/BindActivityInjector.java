@@ -7,5 +7,5 @@ public interface BindActivityInjector {
     /**
      * Members-injection entry point for BindActivity; returns nothing and keeps no reference.
      */
-    void inject(BindActivity activity);
+    void injectBindActivity(BindActivity activity);
 }

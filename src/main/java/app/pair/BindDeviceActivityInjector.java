@@ -8,5 +8,5 @@ public interface BindDeviceActivityInjector {
      * Members-injection entry point for BindDeviceActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(BindDeviceActivity activity);
+    void injectBindDeviceActivity(BindDeviceActivity activity);
 }

@@ -2,13 +2,13 @@ package app.pair;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class BindDeviceNameProvider implements Provider<String> {
 
     public static String resolveName() {
         // Static path usable without an instance; get delegates, so both match.
-        return ProvidesChecks.checkProvidesNotNull(BindDeviceViewModelName.provideName());
+        return Preconditions.checkProvidesNotNull(BindDeviceViewModelName.provideName());
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import util.DeviceLog;
+import app.log.DeviceLog;
 
 /**
  * Process-wide wrapper around one SharedPreferences editor for the "crp" file.

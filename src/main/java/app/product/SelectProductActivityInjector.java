@@ -8,5 +8,5 @@ public interface SelectProductActivityInjector {
      * Members-injection entry point for SelectProductActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(SelectProductActivity activity);
+    void injectSelectProductActivity(SelectProductActivity activity);
 }

@@ -8,5 +8,5 @@ public interface SelectTypeActivityInjector {
      * Members-injection entry point for SelectTypeActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(SelectTypeActivity activity);
+    void injectSelectTypeActivity(SelectTypeActivity activity);
 }

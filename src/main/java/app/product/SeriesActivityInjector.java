@@ -7,5 +7,5 @@ public interface SeriesActivityInjector {
     /**
      * Members-injection entry point for SeriesActivity; returns nothing and keeps no reference.
      */
-    void inject(SeriesActivity activity);
+    void injectSeriesActivity(SeriesActivity activity);
 }

@@ -2,13 +2,13 @@ package app.product;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class SeriesNameProvider implements Provider<String> {
 
     public static String resolveName() {
         // Static path usable without an instance; get delegates, so both match.
-        return ProvidesChecks.checkProvidesNotNull(SeriesViewModelName.provideName());
+        return Preconditions.checkProvidesNotNull(SeriesViewModelName.provideName());
     }
 
     @Override

@@ -218,3 +218,65 @@ fun formatMessageTime(context: Context, timestamp: Long): String {
 fun isNotificationListenerEnabled(context: Context): Boolean {
     return NotificationMonitorService.isNotificationListenerEnabled(context)
 }
+
+/**
+ * OEM watches (the custom-brand family, ZHOU_HAI)
+ */
+fun Context.isOemDevice(): Boolean = isCustomBrandDevice()
+
+/**
+ * Partner watches (the MAGIC family)
+ */
+fun Context.isPartnerDevice(): Boolean = isMagicDevice()
+
+/**
+ * Watches whose wrist gesture is "turn over wrist" (MAGIC) instead of raising the wrist
+ */
+fun Context.isTurnOverWristDevice(): Boolean = isMagicDevice()
+
+/**
+ * Watches without the raise-wrist setting (ZHOU_HAI)
+ */
+fun Context.isNoZalteNixDevice(): Boolean = isCustomBrandDevice()
+
+/**
+ * Watches whose remote shutter opens the in-app camera (ZHOU_HAI)
+ */
+fun Context.isCameraXDevice(): Boolean = isCustomBrandDevice()
+
+/**
+ * Watches whose alarms are stored on the server as well as on the watch (OY)
+ */
+fun Context.isServerSyncDevice(): Boolean = isOyDevice()
+
+/**
+ * Watches without the menstrual and ovulation reminder days (MAGIC)
+ */
+fun Context.isRemindDaysUnsupported(): Boolean = isMagicDevice()
+
+/**
+ * Watches without any women-health reminder settings (ZHOU_HAI)
+ */
+fun Context.isRemindSettingsUnsupported(): Boolean = isCustomBrandDevice()
+
+/**
+ * 蓝牙地址格式是否有效
+ */
+fun isValidAddress(address: String?): Boolean {
+    return address != null && BluetoothAdapter.checkBluetoothAddress(address)
+}
+
+/**
+ * Watches whose raise-wrist setting is a switch without a time range (MAGIC)
+ */
+fun Context.isSwitchOnlyDevice(): Boolean = isMagicDevice()
+
+/**
+ * Watches whose drinking reminder takes the longer interval choices (OY)
+ */
+fun Context.isLongIntervalDevice(): Boolean = isOyDevice()
+
+/**
+ * Watches whose drinking reminder has no noon break (MAGIC)
+ */
+fun Context.isNoNoonBreakDevice(): Boolean = isMagicDevice()

@@ -2,8 +2,7 @@ package app.protocol;
 
 import app.callbacks.IntProgressCallback;
 import app.callbacks.IntReportCallback;
-
-import util.Logger;
+import logging.Logger;
 
 /**
  * DFU 状态通知
@@ -46,7 +45,7 @@ public class DfuStatusNotifier {
     public void notifyDfuStatus(int state) {
         if (listener != null && !isStatusCallback) {
             isStatusCallback = true;
-            Logger.log("onDeviceDfuStatus state: " + state);
+            Logger.info("onDeviceDfuStatus state: " + state);
             listener.onIntReport(state);
         }
     }

@@ -1,8 +1,7 @@
 package app.protocol;
 
 import app.callbacks.StringSettingCallback;
-
-import util.Logger;
+import logging.Logger;
 
 /**
  * 固件版本持有
@@ -50,7 +49,7 @@ public class FirmwareVersionHolder {
     public void notifyFirmwareVersion(String firmwareVersion) {
         if (listener != null && !isCallback) {
             isCallback = true;
-            Logger.log("onDeviceFirmwareVersion: " + firmwareVersion);
+            Logger.info("onDeviceFirmwareVersion: " + firmwareVersion);
             listener.onStringSetting(firmwareVersion);
         }
     }

@@ -3,8 +3,7 @@ package app.protocol;
 import app.ble.parser.ProtocolVersionParser;
 
 import com.crrepa.ble.conn.type.CRPProtocolVersion;
-
-import util.Logger;
+import logging.Logger;
 
 /**
  * 协议版本通知
@@ -50,7 +49,7 @@ public class ProtocolVersionNotifier {
         if (listener != null && !isCallback) {
             // The flag is set before parsing, so a throwing parse still uses up the one delivery.
             isCallback = true;
-            Logger.log("onProtocolVersion: " + protocolVersion);
+            Logger.info("onProtocolVersion: " + protocolVersion);
             CRPProtocolVersion crpProtocolVersion = ProtocolVersionParser.parseProtocolVersion(protocolVersion);
             listener.onProtocolVersion(crpProtocolVersion);
         }

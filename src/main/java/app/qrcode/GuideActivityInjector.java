@@ -7,5 +7,5 @@ public interface GuideActivityInjector {
     /**
      * Members-injection entry point for GuideActivity; returns nothing and keeps no reference.
      */
-    void inject(GuideActivity activity);
+    void injectGuideActivity(GuideActivity activity);
 }

@@ -7,5 +7,5 @@ public interface SearchActivityInjector {
     /**
      * Members-injection entry point for SearchActivity; returns nothing and keeps no reference.
      */
-    void inject(SearchActivity activity);
+    void injectSearchActivity(SearchActivity activity);
 }

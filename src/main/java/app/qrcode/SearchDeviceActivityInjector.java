@@ -8,5 +8,5 @@ public interface SearchDeviceActivityInjector {
      * Members-injection entry point for SearchDeviceActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(SearchDeviceActivity activity);
+    void injectSearchDeviceActivity(SearchDeviceActivity activity);
 }

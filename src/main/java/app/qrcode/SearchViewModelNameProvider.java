@@ -2,13 +2,13 @@ package app.qrcode;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class SearchViewModelNameProvider implements Provider<String> {
 
     public static String resolveName() {
         // Static path usable without an instance; get delegates, so both match.
-        return ProvidesChecks.checkProvidesNotNull(SearchViewModelName.provideName());
+        return Preconditions.checkProvidesNotNull(SearchViewModelName.provideName());
     }
 
     @Override

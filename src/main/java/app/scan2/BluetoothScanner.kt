@@ -8,8 +8,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import app.device2.DeviceScanListener
-import app.log.Logger
 import com.valrevo.device.bean.DeviceEntity
+import logging.Logger
 
 class BluetoothScanner {
     /**
@@ -62,7 +62,7 @@ class BluetoothScanner {
             Logger.warn("开始搜索蓝牙失败，蓝牙适配器为null")
             return false
         } else if (!this.adapter!!.isEnabled) {
-            Logger.debug("蓝牙未打开")
+            Logger.d("蓝牙未打开")
             return false
         } else if (this.scanning) {
             return true

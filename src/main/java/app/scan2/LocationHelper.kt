@@ -8,8 +8,8 @@ import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
-import app.log.Logger
 import app.ui.ext.PermissionUtils
+import logging.Logger
 
 class LocationHelper(private val context: Context) {
 

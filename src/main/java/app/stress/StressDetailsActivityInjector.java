@@ -6,5 +6,5 @@ public interface StressDetailsActivityInjector {
     /**
      * Takes the StressDetailsActivity instance whose members get injected.
      */
-    void injectActivity(StressDetailsActivity activity);
+    void injectStressDetailsActivity(StressDetailsActivity activity);
 }

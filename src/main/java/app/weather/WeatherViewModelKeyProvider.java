@@ -2,7 +2,7 @@ package app.weather;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 public final class WeatherViewModelKeyProvider implements Provider<String> {
   @Override
@@ -11,9 +11,9 @@ public final class WeatherViewModelKeyProvider implements Provider<String> {
   }
 
   /**
-   * Passes the view model's class name through o00O0O_2.OooO0Oo.
+   * Passes the view model's class name through Preconditions.checkProvidesNotNull.
    */
   public static String viewModelKey() {
-    return o00O0O_2.OooO0Oo(WeatherViewModelKeyModule.provideWeatherViewModelKey());
+    return Preconditions.checkProvidesNotNull(WeatherViewModelKeyModule.provideWeatherViewModelKey());
   }
 }

@@ -7,5 +7,5 @@ public interface BindEntryActivityInjector {
     /**
      * Members-injection entry point for BindEntryActivity; returns nothing and keeps no reference.
      */
-    void inject(BindEntryActivity activity);
+    void injectBindEntryActivity(BindEntryActivity activity);
 }

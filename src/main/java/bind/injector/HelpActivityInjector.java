@@ -7,5 +7,5 @@ public interface HelpActivityInjector {
     /**
      * Members-injection entry point for HelpActivity; returns nothing and keeps no reference.
      */
-    void inject(HelpActivity activity);
+    void injectHelpActivity(HelpActivity activity);
 }

@@ -7,5 +7,5 @@ public interface IndexActivityInjector {
     /**
      * Members-injection entry point for IndexActivity; returns nothing and keeps no reference.
      */
-    void inject(IndexActivity activity);
+    void injectIndexActivity(IndexActivity activity);
 }

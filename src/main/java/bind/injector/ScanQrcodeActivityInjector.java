@@ -8,5 +8,5 @@ public interface ScanQrcodeActivityInjector {
      * Members-injection entry point for ScanQrcodeActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(ScanQrcodeActivity activity);
+    void injectScanQrcodeActivity(ScanQrcodeActivity activity);
 }

@@ -2,9 +2,9 @@ package ble.command;
 
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo;
 
-import util.Logger;
 import util.ByteUtils;
 import util.ColorUtils;
+import logging.Logger;
 
 /**
  * 表盘布局命令构建器
@@ -22,7 +22,7 @@ public class WatchFaceLayoutCommand {
         data[1] = (byte) (crpWatchFaceLayoutInfo.getTimeTopContent() & 0xFF);
         data[2] = (byte) (crpWatchFaceLayoutInfo.getTimeBottomContent() & 0xFF);
         int colorInt = ColorUtils.toColorInt(crpWatchFaceLayoutInfo.getTextColor());
-        Logger.debug("colorInt: " + colorInt);
+        Logger.d("colorInt: " + colorInt);
         byte[] colorBytes = ByteUtils.toTwoBytes(colorInt);
         System.arraycopy(colorBytes, 0, data, 3, colorBytes.length);
         byte[] picDetails = new byte[32];

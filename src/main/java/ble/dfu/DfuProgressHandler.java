@@ -2,7 +2,7 @@ package ble.dfu;
 
 import com.crrepa.ble.R;
 
-import util.DeviceLog;
+import app.log.DeviceLog;
 
 import firmware.DfuEventHandler;
 

@@ -9,7 +9,7 @@ import android.content.Context;
 import app.connection.DeviceConnector;
 import app.connection.WatchController;
 
-import devicelog.DeviceLog;
+import app.log.DeviceLog;
 
 /**
  * 对真实BluetoothDevice对象的包装

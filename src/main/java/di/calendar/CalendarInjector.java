@@ -6,5 +6,5 @@ import com.valrevo.frame.calendar.CalendarActivity;
  * Receives an already created CalendarActivity to fill in; it never creates one.
  */
 public interface CalendarInjector {
-    void inject(CalendarActivity instance);
+    void injectCalendarActivity(CalendarActivity instance);
 }

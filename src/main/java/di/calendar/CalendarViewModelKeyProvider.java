@@ -10,7 +10,7 @@ public final class CalendarViewModelKeyProvider implements Provider<String> {
      * Static form of get(), so the key can be read without an instance.
      */
     public static String resolveKey() {
-        return Preconditions.checkNotNullFromProvides(CalendarViewModelName.provideClassName());
+        return Preconditions.checkProvidesNotNull(CalendarViewModelName.provideClassName());
     }
     @Override
     public String get() {

@@ -6,5 +6,5 @@ import com.valrevo.frame.image.ImageActivity;
  * Receives an already created ImageActivity to fill in; it never creates one.
  */
 public interface ImageInjector {
-    void inject(ImageActivity instance);
+    void injectImageActivity(ImageActivity instance);
 }

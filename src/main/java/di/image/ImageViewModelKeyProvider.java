@@ -10,7 +10,7 @@ public final class ImageViewModelKeyProvider implements Provider<String> {
      * Static form of get(), so the key can be read without an instance.
      */
     public static String resolveKey() {
-        return Preconditions.checkNotNullFromProvides(ImageViewModelName.provideClassName());
+        return Preconditions.checkProvidesNotNull(ImageViewModelName.provideClassName());
     }
     @Override
     public String get() {

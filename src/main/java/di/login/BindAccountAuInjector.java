@@ -6,5 +6,5 @@ import com.valrevo.login.BindAccountAuActivity;
  * Receives an already created BindAccountAuActivity to fill in; it never creates one.
  */
 public interface BindAccountAuInjector {
-    void inject(BindAccountAuActivity instance);
+    void injectBindAccountAuActivity(BindAccountAuActivity instance);
 }

@@ -10,7 +10,7 @@ public final class BindAccountViewModelKeyProvider implements Provider<String> {
      * Static form of get(), so the key can be read without an instance.
      */
     public static String resolveKey() {
-        return Preconditions.checkNotNullFromProvides(BindAccountViewModelName.provideClassName());
+        return Preconditions.checkProvidesNotNull(BindAccountViewModelName.provideClassName());
     }
     @Override
     public String get() {

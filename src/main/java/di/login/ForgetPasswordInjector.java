@@ -6,5 +6,5 @@ import com.valrevo.login.ForgetPasswordActivity;
  * Receives an already created ForgetPasswordActivity to fill in; it never creates one.
  */
 public interface ForgetPasswordInjector {
-    void inject(ForgetPasswordActivity instance);
+    void injectForgetPasswordActivity(ForgetPasswordActivity instance);
 }

@@ -10,7 +10,7 @@ public final class ForgetPasswordViewModelKeyProvider implements Provider<String
      * Static form of get(), so the key can be read without an instance.
      */
     public static String resolveKey() {
-        return Preconditions.checkNotNullFromProvides(ForgetPasswordViewModelName.provideClassName());
+        return Preconditions.checkProvidesNotNull(ForgetPasswordViewModelName.provideClassName());
     }
     @Override
     public String get() {

@@ -6,5 +6,5 @@ import com.valrevo.login.LoginActivity;
  * Receives an already created LoginActivity to fill in; it never creates one.
  */
 public interface LoginInjector {
-    void inject(LoginActivity instance);
+    void injectLoginActivity(LoginActivity instance);
 }

@@ -10,7 +10,7 @@ public final class LoginViewModelKeyProvider implements Provider<String> {
      * Static form of get(), so the key can be read without an instance.
      */
     public static String resolveKey() {
-        return Preconditions.checkNotNullFromProvides(LoginViewModelName.provideClassName());
+        return Preconditions.checkProvidesNotNull(LoginViewModelName.provideClassName());
     }
     @Override
     public String get() {

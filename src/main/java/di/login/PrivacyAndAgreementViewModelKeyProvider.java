@@ -10,7 +10,7 @@ public final class PrivacyAndAgreementViewModelKeyProvider implements Provider<S
      * Static form of get(), so the key can be read without an instance.
      */
     public static String resolveKey() {
-        return Preconditions.checkNotNullFromProvides(PrivacyAndAgreementViewModelName.provideClassName());
+        return Preconditions.checkProvidesNotNull(PrivacyAndAgreementViewModelName.provideClassName());
     }
     @Override
     public String get() {

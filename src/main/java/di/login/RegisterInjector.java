@@ -6,5 +6,5 @@ import com.valrevo.login.RegisterActivity;
  * Receives an already created RegisterActivity to fill in; it never creates one.
  */
 public interface RegisterInjector {
-    void inject(RegisterActivity instance);
+    void injectRegisterActivity(RegisterActivity instance);
 }

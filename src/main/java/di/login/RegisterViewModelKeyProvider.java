@@ -10,7 +10,7 @@ public final class RegisterViewModelKeyProvider implements Provider<String> {
      * Static form of get(), so the key can be read without an instance.
      */
     public static String resolveKey() {
-        return Preconditions.checkNotNullFromProvides(RegisterViewModelName.provideClassName());
+        return Preconditions.checkProvidesNotNull(RegisterViewModelName.provideClassName());
     }
     @Override
     public String get() {

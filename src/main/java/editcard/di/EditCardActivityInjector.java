@@ -6,5 +6,5 @@ import com.valrevo.editcard.EditCardActivity;
  * Injects fields of the given EditCardActivity in place and returns nothing.
  */
 public interface EditCardActivityInjector {
-    void inject(EditCardActivity activity);
+    void injectEditCardActivity(EditCardActivity activity);
 }

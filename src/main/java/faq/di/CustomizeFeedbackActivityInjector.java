@@ -6,5 +6,5 @@ import com.valrevo.faq.CustomizeFeedbackActivity;
  * Injects fields of the given CustomizeFeedbackActivity in place and returns nothing.
  */
 public interface CustomizeFeedbackActivityInjector {
-    void inject(CustomizeFeedbackActivity activity);
+    void injectCustomizeFeedbackActivity(CustomizeFeedbackActivity activity);
 }

@@ -2,7 +2,7 @@ package faq.di;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 public final class CustomizeFeedbackViewModelNameProvider implements Provider<String> {
     @Override
@@ -15,6 +15,6 @@ public final class CustomizeFeedbackViewModelNameProvider implements Provider<St
      * string.
      */
     public static String viewModelName() {
-        return o00O0O_2.OooO0Oo(CustomizeFeedbackViewModelNameModule.provideViewModelName());
+        return Preconditions.checkProvidesNotNull(CustomizeFeedbackViewModelNameModule.provideViewModelName());
     }
 }

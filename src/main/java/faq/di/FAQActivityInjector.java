@@ -6,5 +6,5 @@ import com.valrevo.faq.FAQActivity;
  * Injects fields of the given FAQActivity in place and returns nothing.
  */
 public interface FAQActivityInjector {
-    void inject(FAQActivity activity);
+    void injectFAQActivity(FAQActivity activity);
 }

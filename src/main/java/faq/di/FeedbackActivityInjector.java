@@ -6,5 +6,5 @@ import com.valrevo.faq.FeedbackActivity;
  * Injects fields of the given FeedbackActivity in place and returns nothing.
  */
 public interface FeedbackActivityInjector {
-    void inject(FeedbackActivity activity);
+    void injectFeedbackActivity(FeedbackActivity activity);
 }

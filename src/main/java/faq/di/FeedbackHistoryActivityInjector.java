@@ -6,5 +6,5 @@ import com.valrevo.faq.FeedbackHistoryActivity;
  * Injects fields of the given FeedbackHistoryActivity in place and returns nothing.
  */
 public interface FeedbackHistoryActivityInjector {
-    void inject(FeedbackHistoryActivity activity);
+    void injectFeedbackHistoryActivity(FeedbackHistoryActivity activity);
 }

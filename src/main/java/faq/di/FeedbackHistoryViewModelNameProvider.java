@@ -2,7 +2,7 @@ package faq.di;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 public final class FeedbackHistoryViewModelNameProvider implements Provider<String> {
     @Override
@@ -15,6 +15,6 @@ public final class FeedbackHistoryViewModelNameProvider implements Provider<Stri
      * this package.
      */
     public static String viewModelName() {
-        return o00O0O_2.OooO0Oo(FeedbackHistoryViewModelNameModule.provideViewModelName());
+        return Preconditions.checkProvidesNotNull(FeedbackHistoryViewModelNameModule.provideViewModelName());
     }
 }

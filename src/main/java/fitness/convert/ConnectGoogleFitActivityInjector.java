@@ -6,5 +6,5 @@ import com.valrevo.googlefit.ConnectGoogleFitActivity;
  * Injects fields of the given ConnectGoogleFitActivity in place and returns nothing.
  */
 public interface ConnectGoogleFitActivityInjector {
-    void inject(ConnectGoogleFitActivity activity);
+    void injectConnectGoogleFitActivity(ConnectGoogleFitActivity activity);
 }

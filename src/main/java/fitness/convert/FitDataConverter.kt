@@ -7,10 +7,10 @@ import com.google.android.gms.fitness.data.Field
 import com.valrevo.main.bean.StepsBody
 import com.valrevo.state.bean.HeartRateDbItem
 import com.valrevo.state.bean.SleepRecord
-import logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import logging.Logger
 
 fun DataSource.toHeartRateDataSet(
     startDateTime: String, // yyyy-MM-dd HH:mm:ss
@@ -95,7 +95,7 @@ fun DataSource.toStepsDataSet(
                 )
                 .build()
         dataset.add(dp)
-        Logger.log("cursorMilliseconds = $cursorMilliseconds,stepsRecord.step_count = %s", stepsRecord.step_count)
+        Logger.info("cursorMilliseconds = $cursorMilliseconds,stepsRecord.step_count = %s", stepsRecord.step_count)
         cursorMilliseconds += intervalMilliseconds
 
     }

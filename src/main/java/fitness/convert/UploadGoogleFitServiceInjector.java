@@ -6,5 +6,5 @@ import com.valrevo.googlefit.UploadGoogleFitService;
  * Targets a service rather than an activity; fills UploadGoogleFitService's fields in place.
  */
 public interface UploadGoogleFitServiceInjector {
-    void inject(UploadGoogleFitService service);
+    void injectUploadGoogleFitService(UploadGoogleFitService service);
 }

@@ -4,13 +4,11 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
-import core.CoreModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
-import application.AppModule;
-
-import modules.BaseModule;
-import modules.CommonModule;
-import modules.SharedModule;
+import app.di2.AppModule;
 
 /**
  * Singleton-scoped bindings live as long as this component instance; all listed modules form one
@@ -20,13 +18,11 @@ import modules.SharedModule;
 @Component(modules = {com.valrevo.frame.AppSubcomponentModule.class,
         com.valrevo.frame.ServiceSubcomponentModule.class,
         AppModule.class,
-        BaseModule.class,
-        CoreModule.class,
-        CommonModule.class,
-        SharedModule.class
+        app.di.AppModule.class,
+        app.di.ServiceModule.class
 })
 public abstract class AppComponent implements AppInjector,
-        dagger.hilt.android.internal.managers.OooO0O0_2.OooO0O0_3,
-        dagger.hilt.android.internal.managers.OooOOO0_2.OooO00o_2,
-        app.di.support.OooOOO_2 {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -6,5 +6,5 @@ import com.valrevo.frame.DemoActivity;
  * Injects fields of the given DemoActivity in place and returns nothing.
  */
 public interface DemoActivityInjector {
-    void inject(DemoActivity activity);
+    void injectDemoActivity(DemoActivity activity);
 }

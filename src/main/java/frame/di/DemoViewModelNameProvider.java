@@ -2,7 +2,7 @@ package frame.di;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 public final class DemoViewModelNameProvider implements Provider<String> {
   @Override
@@ -14,6 +14,6 @@ public final class DemoViewModelNameProvider implements Provider<String> {
    * Static form gives the same value as get(), so no Provider instance is needed.
    */
   public static String viewModelName() {
-    return o00O0O_2.OooO0Oo(DemoViewModelNameModule.provideViewModelName());
+    return Preconditions.checkProvidesNotNull(DemoViewModelNameModule.provideViewModelName());
   }
 }

@@ -6,10 +6,10 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 
 @Subcomponent
-public abstract class SecondViewSubcomponent implements app.di.support.OooOOO_2 {
+public abstract class SecondViewSubcomponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface SecondViewSubcomponentBuilder extends app.component.builder.OooOo00_2 {
+    public interface SecondViewSubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         @Override
-        app.component.builder.OooOo00_2 OooO00o(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(@BindsInstance View view);
     }
 }

@@ -3,10 +3,10 @@ package frame.di;
 import dagger.Binds;
 
 /**
- * Listing the subcomponent lets an installing component supply its builder as OooOo00_2.
+ * Listing the subcomponent lets an installing component supply its builder as ViewWithFragmentComponentBuilder.
  */
 @dagger.Module(subcomponents = SecondViewSubcomponent.class)
 public interface SecondViewSubcomponentModule {
     @Binds
-    app.component.builder.OooOo00_2 bindBuilder(SecondViewSubcomponent.SecondViewSubcomponentBuilder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindBuilder(SecondViewSubcomponent.SecondViewSubcomponentBuilder builder);
 }

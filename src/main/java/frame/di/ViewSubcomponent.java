@@ -6,10 +6,10 @@ import dagger.BindsInstance;
 import dagger.Subcomponent;
 
 @Subcomponent
-public abstract class ViewSubcomponent implements app.di.support.OooOOO_2 {
+public abstract class ViewSubcomponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
     @Subcomponent.Builder
-    public interface ViewSubcomponentBuilder extends app.component.builder.OooOOO_2 {
+    public interface ViewSubcomponentBuilder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         @Override
-        app.component.builder.OooOOO_2 OooO00o(@BindsInstance View view);
+        dagger.hilt.android.internal.builders.ViewComponentBuilder view(@BindsInstance View view);
     }
 }

@@ -3,10 +3,10 @@ package frame.di;
 import dagger.Binds;
 
 /**
- * Listing the subcomponent lets an installing component supply its builder as OooOOO_2.
+ * Listing the subcomponent lets an installing component supply its builder as ViewComponentBuilder.
  */
 @dagger.Module(subcomponents = ViewSubcomponent.class)
 public interface ViewSubcomponentModule {
     @Binds
-    app.component.builder.OooOOO_2 bindBuilder(ViewSubcomponent.ViewSubcomponentBuilder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bindBuilder(ViewSubcomponent.ViewSubcomponentBuilder builder);
 }

@@ -7,9 +7,8 @@ import java.util.List;
 
 import util.ByteUtils;
 import util.ColorUtils;
-import util.Logger;
-
 import image.base.BitmapEncoder;
+import logging.Logger;
 
 public class RleBitmapEncoder extends BitmapEncoder {
 
@@ -107,7 +106,7 @@ public class RleBitmapEncoder extends BitmapEncoder {
                 break;
             }
         }
-        Logger.log("totalLength: " + totalLength);
+        Logger.info("totalLength: " + totalLength);
         // Fall back to raw 2-byte pixels when RLE is not allowed or not smaller
         if (!isRle || (totalLength >= width * height * 2)) {
             // Only the first two bytes of each intToBytes result are kept per pixel.

@@ -6,5 +6,5 @@ import com.valrevo.device.jallario.JallaRioActivity;
  * Field injection for JallaRioActivity; run it before the activity reads injected fields.
  */
 public interface JallaRioActivityInjector {
-    void inject(JallaRioActivity activity);
+    void injectJallaRioActivity(JallaRioActivity activity);
 }

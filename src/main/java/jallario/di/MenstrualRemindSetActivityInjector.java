@@ -6,5 +6,5 @@ import com.valrevo.device.jallario.MenstrualRemindSetActivity;
  * Whatever implements this injects fields into the given MenstrualRemindSetActivity in place.
  */
 public interface MenstrualRemindSetActivityInjector {
-    void inject(MenstrualRemindSetActivity activity);
+    void injectMenstrualRemindSetActivity(MenstrualRemindSetActivity activity);
 }

@@ -6,5 +6,5 @@ import com.valrevo.device.jallario.MenstrualSetActivity;
  * Injects fields of the given MenstrualSetActivity in place and returns nothing.
  */
 public interface MenstrualSetActivityInjector {
-    void inject(MenstrualSetActivity activity);
+    void injectMenstrualSetActivity(MenstrualSetActivity activity);
 }

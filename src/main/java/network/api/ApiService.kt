@@ -162,7 +162,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @POST("api/appdata/upload/config/saveAppDataUploadConfig")
-    suspend fun saveAppDataUploadConfig(@Body cloudStorageConfig: CloudStorageConfig): BaseResponse<Long>
+    suspend fun saveAppDataUploadConfig(@Body cloudStorageConfig: CloudStorageConfig): BaseResponse<Long?>
 
     @DomainName("dynamic")
     @GET("api/appdata/upload/config/getAppDataUploadConfig")
@@ -271,7 +271,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @GET("api/device/getBindDeviceList/{userId}")
-    suspend fun getBindDeviceList(@Path("userId") userId: Long): BaseResponse<MutableList<DeviceInfo>>
+    suspend fun getBindDeviceList(@Path("userId") userId: Long): BaseResponse<List<DeviceInfo>>
 
     @DomainName("dynamic")
     @FormUrlEncoded
@@ -384,7 +384,7 @@ interface ApiService {
      */
     @DomainName("dynamic")
     @GET("api/weather/getReverseCoding/{lat}/{lng}")
-    suspend fun getReverseCoding(@Path("lat") lat: String, @Path("lng") lng: String): BaseResponse<City>
+    suspend fun getCity(@Path("lat") lat: String, @Path("lng") lng: String): BaseResponse<City>
 
     /**
      * Same coordinate handling as getReverseCoding. unit is an Int that becomes the last path
@@ -420,7 +420,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @POST("api/device/configSedentary")
-    suspend fun configSedentary(@Body notDisturbConfigBody: RemindSedentaryBody): BaseResponse<Void>
+    suspend fun configSedentary(@Body notDisturbConfigBody: RemindSedentaryBody): BaseResponse<Void?>
 
     @DomainName("dynamic")
     @POST("api/device/configNewWaterNotify")
@@ -481,7 +481,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @POST("api/ota/downloadUpgradeMarker")
-    suspend fun downloadUpgradeMarker(@Body hashMap: Map<String, String>): BaseResponse<Void>
+    suspend fun downloadUpgradeMarker(@Body hashMap: Map<String, String>): BaseResponse<Void?>
 
     @DomainName("dynamic")
     @POST("api/device/getAppDevice")
@@ -602,7 +602,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @GET("api/device/getAramsList/{userId}/{deviceId}")
-    suspend fun getAramsList(@Path("userId") userId: Long, @Path("deviceId") deviceId: Long): BaseResponse<MutableList<AlarmEntity>>
+    suspend fun getAramsList(@Path("userId") userId: Long, @Path("deviceId") deviceId: Long): BaseResponse<List<AlarmEntity>>
 
     /**
      * Returns the created AlarmEntity, unlike updateAlarms, which returns no data.
@@ -628,7 +628,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @GET("api/device/getAppMessageList/{deviceType}")
-    suspend fun getAppMessageList(@Path("deviceType") deviceType: String): BaseResponse<MutableList<MessageItem>>
+    suspend fun getMessageApps(@Path("deviceType") deviceType: String): BaseResponse<MutableList<MessageItem>>
 
     @DomainName("dynamic")
     @POST("api/function/getFunctionConfig")
@@ -636,7 +636,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @GET("api/comm/getAppDeviceConfig/{deviceType}")
-    suspend fun getAppDeviceConfig(@Path("deviceType") deviceType: String): BaseResponse<MutableList<ImageBean>>
+    suspend fun getAppDeviceConfig(@Path("deviceType") deviceType: String): BaseResponse<List<ImageBean>>
 
     @DomainName("dynamic")
     @GET("api/appconfig/getAppLanguage")
@@ -648,7 +648,7 @@ interface ApiService {
 
     @DomainName("dynamic")
     @GET("api/v2/getArea")
-    suspend fun getArea(): BaseResponse<MutableList<RegionHost>>
+    suspend fun getArea(): BaseResponse<List<RegionHost>>
 
     @DomainName("dynamic")
     @GET("api/appconfig/getChinaCity")

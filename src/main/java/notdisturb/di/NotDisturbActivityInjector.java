@@ -7,5 +7,5 @@ import com.valrevo.device.notdisturb.NotDisturbActivity;
  */
 public interface NotDisturbActivityInjector {
 
-    void inject(NotDisturbActivity instance);
+    void injectNotDisturbActivity(NotDisturbActivity instance);
 }

@@ -2,7 +2,7 @@ package notdisturb.di;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import app.common.util.Preconditions;
 
 /**
  * NotDisturbViewModel Key 的提供者。
@@ -10,7 +10,7 @@ import provision.ProvisionChecks;
 public final class NotDisturbViewModelKeyProvider implements Provider<String> {
 
     public static String resolveViewModelKey() {
-        return ProvisionChecks.checkProvidesNotNull(NotDisturbViewModelKeyModule.notDisturbViewModelClassName());
+        return Preconditions.checkProvidesNotNull(NotDisturbViewModelKeyModule.notDisturbViewModelClassName());
     }
 
     @Override

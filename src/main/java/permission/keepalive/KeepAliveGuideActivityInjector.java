@@ -8,5 +8,5 @@ public interface KeepAliveGuideActivityInjector {
      * Members-injection entry point for KeepAliveGuideActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(KeepAliveGuideActivity activity);
+    void injectKeepAliveGuideActivity(KeepAliveGuideActivity activity);
 }

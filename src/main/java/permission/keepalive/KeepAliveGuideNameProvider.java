@@ -2,13 +2,13 @@ package permission.keepalive;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class KeepAliveGuideNameProvider implements Provider<String> {
 
     public static String resolveName() {
         // Static path usable without an instance; get delegates here, so both match.
-        return ProvidesChecks.checkProvidesNotNull(KeepAliveGuideViewModelName.provideName());
+        return Preconditions.checkProvidesNotNull(KeepAliveGuideViewModelName.provideName());
     }
 
     @Override

@@ -8,5 +8,5 @@ public interface KeepAliveGuideWebActivityInjector {
      * Members-injection entry point for KeepAliveGuideWebActivity; returns nothing and keeps no
      * reference.
      */
-    void inject(KeepAliveGuideWebActivity activity);
+    void injectKeepAliveGuideWebActivity(KeepAliveGuideWebActivity activity);
 }

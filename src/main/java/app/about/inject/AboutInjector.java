@@ -6,5 +6,5 @@ import com.valrevo.device.about.AboutActivity;
  * Fills the injected members of the AboutActivity passed to inject.
  */
 public interface AboutInjector {
-    void inject(AboutActivity view);
+    void injectAboutActivity(AboutActivity view);
 }

@@ -9,10 +9,10 @@ public final class AccountSettingsViewModelKeyProvider implements Provider<Strin
     }
 
     /**
-     * Runs the key through o00oO00o.o00O0O_2.OooO0Oo on every call. Nothing is cached.
+     * Runs the key through Preconditions.checkProvidesNotNull on every call. Nothing is cached.
      */
     public static String resolveAccountSettingsKey() {
-        return o00oO00o.o00O0O_2.OooO0Oo(
+        return app.common.util.Preconditions.checkProvidesNotNull(
                 AccountSettingsViewModelKey.provideAccountSettingsViewModelKey());
     }
 }

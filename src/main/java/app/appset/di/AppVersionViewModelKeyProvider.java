@@ -9,10 +9,10 @@ public final class AppVersionViewModelKeyProvider implements Provider<String> {
     }
 
     /**
-     * Runs the AppVersion key through o00oO00o.o00O0O_2.OooO0Oo on every call. Nothing is cached.
+     * Runs the AppVersion key through Preconditions.checkProvidesNotNull on every call. Nothing is cached.
      */
     public static String resolveAppVersionKey() {
-        return o00oO00o.o00O0O_2.OooO0Oo(
+        return app.common.util.Preconditions.checkProvidesNotNull(
                 AppVersionViewModelKey.provideAppVersionViewModelKey());
     }
 }

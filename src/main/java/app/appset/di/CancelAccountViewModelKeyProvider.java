@@ -9,11 +9,11 @@ public final class CancelAccountViewModelKeyProvider implements Provider<String>
     }
 
     /**
-     * Runs the CancelAccount key through o00oO00o.o00O0O_2.OooO0Oo on every call. Nothing is
+     * Runs the CancelAccount key through Preconditions.checkProvidesNotNull on every call. Nothing is
      * cached.
      */
     public static String resolveCancelAccountKey() {
-        return o00oO00o.o00O0O_2.OooO0Oo(
+        return app.common.util.Preconditions.checkProvidesNotNull(
                 CancelAccountViewModelKey.provideCancelAccountViewModelKey());
     }
 }

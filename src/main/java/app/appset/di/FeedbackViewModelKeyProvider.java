@@ -9,10 +9,10 @@ public final class FeedbackViewModelKeyProvider implements Provider<String> {
     }
 
     /**
-     * Runs the Feedback key through o00oO00o.o00O0O_2.OooO0Oo on every call. Nothing is cached.
+     * Runs the Feedback key through Preconditions.checkProvidesNotNull on every call. Nothing is cached.
      */
     public static String resolveFeedbackKey() {
-        return o00oO00o.o00O0O_2.OooO0Oo(
+        return app.common.util.Preconditions.checkProvidesNotNull(
                 FeedbackViewModelKey.provideFeedbackViewModelKey());
     }
 }

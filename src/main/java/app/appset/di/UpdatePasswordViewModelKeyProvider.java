@@ -9,11 +9,11 @@ public final class UpdatePasswordViewModelKeyProvider implements Provider<String
     }
 
     /**
-     * Runs the UpdatePassword key through o00oO00o.o00O0O_2.OooO0Oo on every call. Nothing is
+     * Runs the UpdatePassword key through Preconditions.checkProvidesNotNull on every call. Nothing is
      * cached.
      */
     public static String resolveUpdatePasswordKey() {
-        return o00oO00o.o00O0O_2.OooO0Oo(
+        return app.common.util.Preconditions.checkProvidesNotNull(
                 UpdatePasswordViewModelKey.provideUpdatePasswordViewModelKey());
     }
 }

@@ -5,10 +5,10 @@ import com.crrepa.ble.conn.bean.CRPMovementHeartRateInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.util.Logger;
 import app.ble.util.ByteUtils;
 
 import ble.command.TimeCommand;
+import logging.Logger;
 
 public class MovementHeartRateParser {
     private MovementHeartRateParser() {
@@ -32,7 +32,7 @@ public class MovementHeartRateParser {
         List<CRPMovementHeartRateInfo> heartRateInfoList = new ArrayList<>();
         for (int i = 0; i < packetNum; i++) {
             System.arraycopy(value, i * packetLength, bytes, 0, bytes.length);
-            Logger.log("heart rate data: " + ByteUtils.toHexString(bytes));
+            Logger.info("heart rate data: " + ByteUtils.toHexString(bytes));
             CRPMovementHeartRateInfo heartRateInfo = parseHeartRateInfo(bytes);
             heartRateInfoList.add(heartRateInfo);
         }

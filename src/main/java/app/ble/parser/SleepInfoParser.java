@@ -5,8 +5,8 @@ import com.crrepa.ble.conn.bean.CRPSleepInfo;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.ble.util.Logger;
 import app.ble.util.ClockUtils;
+import logging.Logger;
 
 public class SleepInfoParser {
 
@@ -50,7 +50,7 @@ public class SleepInfoParser {
                 }
             }
 
-            Logger.log("state: " + lastState + " light: " + min);
+            Logger.info("state: " + lastState + " light: " + min);
             startHour = endHour;
             startMinute = endMinute;
         }

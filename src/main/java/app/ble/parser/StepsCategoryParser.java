@@ -10,9 +10,8 @@ import java.util.List;
 
 import app.ble.CharacteristicWriter;
 import app.common.util.ByteUtils;
-import app.common.util.Logger;
-
 import ble.command.SetByteSettingCommand;
+import logging.Logger;
 
 /**
  * Types 0..1 fill the first list and 2..3 the second; each list holds 30-minute steps categories.
@@ -38,7 +37,7 @@ public class StepsCategoryParser {
         int minute = calendar.get(Calendar.MINUTE);
         int timeStamp = hour * 60 + minute;
         int index = timeStamp / 30;
-        Logger.debug("filterTodayStepsCategory index: " + index);
+        Logger.d("filterTodayStepsCategory index: " + index);
 
         List<Integer> arrayList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {

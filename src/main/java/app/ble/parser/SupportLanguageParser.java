@@ -3,8 +3,8 @@ package app.ble.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.util.Logger;
 import app.ble.util.ByteUtils;
+import logging.Logger;
 
 public class SupportLanguageParser {
     private SupportLanguageParser() {
@@ -37,7 +37,7 @@ public class SupportLanguageParser {
             // e.g. 5 is "101", which gives ids 0 and 2.
             String temp = new StringBuffer(Integer.toBinaryString(intValue))
                     .reverse().toString();
-            Logger.log("parseSupportLanguageArray: " + temp);
+            Logger.info("parseSupportLanguageArray: " + temp);
             int index = 0;
             while (index < temp.length()) {
                 int num = Integer.parseInt(temp.substring(index, index + 1));

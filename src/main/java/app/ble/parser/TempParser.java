@@ -9,11 +9,11 @@ import java.util.List;
 import app.ble.CharacteristicWriter;
 import app.common.util.ByteUtils;
 import app.common.util.ClockUtils;
-import app.common.util.Logger;
 import app.common.util.TimeUtils;
 
 import ble.command.BloodOxygenCommandBuilder;
 import ble.command.ModeCommand;
+import logging.Logger;
 
 /**
  * Temperature packets carry little-endian pairs; tempBuffer holds 48 slots and is reused, never
@@ -177,8 +177,8 @@ public class TempParser {
     public float[] parseTimingResult(byte[] bArr) {
         int index = bArr[0];
         boolean isEnd = isMeasureEnd(index);
-        Logger.debug("parseTempTimingMeasureResult index: " + index);
-        Logger.debug("parseTempTimingMeasureResult end: " + isEnd);
+        Logger.d("parseTempTimingMeasureResult index: " + index);
+        Logger.d("parseTempTimingMeasureResult end: " + isEnd);
         int startIndex = 0;
         if (!isEnd) {
             startIndex = 24;

@@ -7,8 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.ByteUtils;
-import app.common.util.Logger;
-
+import logging.Logger;
 public class WatchFaceParser {
 
     private WatchFaceParser() {

@@ -6,5 +6,5 @@ import com.valrevo.calorie.CalorieDetailsActivity;
  * Fills the injected members of the CalorieDetailsActivity passed to inject.
  */
 public interface CalorieDetailsActivityInjector {
-    void inject(CalorieDetailsActivity activity);
+    void injectCalorieDetailsActivity(CalorieDetailsActivity activity);
 }

@@ -6,5 +6,5 @@ import com.valrevo.calorie.fragment.CalorieDayFragment;
  * Fills the injected members of the CalorieDayFragment passed to inject.
  */
 public interface CalorieDayInjector {
-    void inject(CalorieDayFragment fragment);
+    void injectCalorieDayFragment(CalorieDayFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.valrevo.calorie.fragment.CalorieMonthFragment;
  * Fills the injected members of the CalorieMonthFragment passed to inject.
  */
 public interface CalorieMonthInjector {
-    void inject(CalorieMonthFragment fragment);
+    void injectCalorieMonthFragment(CalorieMonthFragment fragment);
 }

@@ -6,5 +6,5 @@ import com.valrevo.calorie.fragment.CalorieWeekFragment;
  * Fills the injected members of the CalorieWeekFragment passed to inject.
  */
 public interface CalorieWeekInjector {
-    void inject(CalorieWeekFragment fragment);
+    void injectCalorieWeekFragment(CalorieWeekFragment fragment);
 }

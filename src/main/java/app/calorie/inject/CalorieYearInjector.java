@@ -6,5 +6,5 @@ import com.valrevo.calorie.fragment.CalorieYearFragment;
  * Fills the injected members of the CalorieYearFragment passed to inject.
  */
 public interface CalorieYearInjector {
-    void inject(CalorieYearFragment fragment);
+    void injectCalorieYearFragment(CalorieYearFragment fragment);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import dagger.BindsInstance;
 
-import component.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Resolve Activity component.

@@ -1,6 +1,6 @@
 package app.component.builder;
 
-import component.BuiltComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 /**
  * Smallest builder contract, with no instances bound before build().
@@ -9,5 +9,5 @@ public interface ComponentBuilder {
     /**
      * Builds the component.
      */
-    BuiltComponent build();
+    ActivityRetainedComponent build();
 }

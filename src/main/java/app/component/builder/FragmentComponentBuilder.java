@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import dagger.BindsInstance;
 
-import component.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Resolve Fragment component.

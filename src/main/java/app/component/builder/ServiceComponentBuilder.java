@@ -4,7 +4,7 @@ import android.app.Service;
 
 import dagger.BindsInstance;
 
-import component.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Resolve Service component.

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import dagger.BindsInstance;
 
-import component.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Resolve ViewModel component.

@@ -6,5 +6,5 @@ import com.valrevo.contact.AccountSetContactActivity;
  * Fills the injected members of the AccountSetContactActivity passed to inject.
  */
 public interface AccountSetContactInjector {
-    void inject(AccountSetContactActivity activity);
+    void injectAccountSetContactActivity(AccountSetContactActivity activity);
 }

@@ -6,5 +6,5 @@ import com.valrevo.contact.BindContactNumberActivity;
  * Fills the injected members of the BindContactNumberActivity passed to inject.
  */
 public interface BindContactNumberInjector {
-    void inject(BindContactNumberActivity activity);
+    void injectBindContactNumberActivity(BindContactNumberActivity activity);
 }

@@ -6,5 +6,5 @@ import com.valrevo.contact.SetContactNumberActivity;
  * Fills the injected members of the SetContactNumberActivity passed to inject.
  */
 public interface SetContactNumberInjector {
-    void inject(SetContactNumberActivity activity);
+    void injectSetContactNumberActivity(SetContactNumberActivity activity);
 }

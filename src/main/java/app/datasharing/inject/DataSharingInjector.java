@@ -6,5 +6,5 @@ import com.valrevo.datasharing.DataSharingActivity;
  * Fills the injected members of the DataSharingActivity passed to inject.
  */
 public interface DataSharingInjector {
-    void inject(DataSharingActivity activity);
+    void injectDataSharingActivity(DataSharingActivity activity);
 }

@@ -2,8 +2,6 @@ package app.device.sync
 
 import android.content.Context
 import app.date.DateUtils
-import app.log.AppLogger
-import app.prompt.AppHelper
 import app.user.session.UserSession
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.TGClient
@@ -14,6 +12,8 @@ import com.talbeto.sdk.bean.TGProfile
 import com.talbeto.sdk.bean.TGTarget
 import com.talbeto.sdk.bean.TGUnitConfig
 import com.talbeto.sdk.bean.TGVersionInfo
+import logging.Logger
+import app.prompt.getDefaultCount
 
 /**
  * 设备同步控制器
@@ -76,7 +76,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 notifyResult()
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 notifyResult()
             }
         })
@@ -95,7 +95,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 fetchBtMac()
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 fetchBtMac()
             }
         })
@@ -109,7 +109,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 fetchVersionInfo()
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 fetchVersionInfo()
             }
         })
@@ -132,7 +132,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 }
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 syncTime2()
             }
         })
@@ -212,7 +212,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 fetchDeviceSn()
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 fetchDeviceSn()
             }
         })
@@ -231,7 +231,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 syncTarget()
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 syncTarget()
             }
         })
@@ -244,7 +244,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
             distance = UserSession.getAccountType()
             weight = UserSession.getAccountTypeCode()
             // A default count of 0 selects temperature unit 1; any other value selects 2.
-            temp = if (AppHelper.getDefaultCount() == 0) 1 else 2
+            temp = if (getDefaultCount() == 0) 1 else 2
             // 1 means 24-hour display and 2 means 12-hour, following the system setting.
             timeMode = if (DateUtils.is24HourFormat(context)) 1 else 2
         }
@@ -253,7 +253,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 syncTime2()
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 syncTime2()
             }
         })
@@ -266,7 +266,7 @@ class DeviceSyncController(private val context: Context, private val client: TGC
                 syncProfile()
             }
             override fun onFailure(throwable: Throwable?) {
-                AppLogger.logError(throwable)
+                Logger.logError(throwable)
                 syncProfile()
             }
         })

@@ -3,8 +3,6 @@ package app.device.sync
 import android.content.Context
 import app.date.DateUtils
 import app.device2.LanguagePrefs
-import app.log.Logger
-import app.prompt.AppHelper
 import app.user.session.UserSession
 import com.valrevo.device.bean.DeviceConfig
 import com.talbeto.sdk.TGCallback
@@ -20,6 +18,8 @@ import com.talbeto.sdk.bean.TGSedentaryConfig
 import com.talbeto.sdk.bean.TGTarget
 import com.talbeto.sdk.bean.TGUnitConfig
 import com.talbeto.sdk.bean.TGVersionInfo
+import logging.Logger
+import app.prompt.getDefaultCount
 
 /**
  * 设备设置同步助手类
@@ -80,29 +80,29 @@ class DeviceSyncHelper(
     }
 
     private fun notifyStart() {
-        Logger.debug("TGSyncSettingsHelper notifyStart 1")
+        Logger.d("TGSyncSettingsHelper notifyStart 1")
         synchronized(lock) {
             syncing = true
         }
-        Logger.debug("TGSyncSettingsHelper notifyStart 2")
+        Logger.d("TGSyncSettingsHelper notifyStart 2")
         listener?.onStart()
     }
 
     private fun notifyCompleted() {
-        Logger.debug("TGSyncSettingsHelper notifyCompleted 1")
+        Logger.d("TGSyncSettingsHelper notifyCompleted 1")
         synchronized(lock) {
             syncing = false
         }
-        Logger.debug("TGSyncSettingsHelper notifyCompleted 2")
+        Logger.d("TGSyncSettingsHelper notifyCompleted 2")
         listener?.onCompleted()
     }
 
     private fun notifyError(code: Int, message: String) {
-        Logger.debug("TGSyncSettingsHelper notifyError 1")
+        Logger.d("TGSyncSettingsHelper notifyError 1")
         synchronized(lock) {
             syncing = false
         }
-        Logger.debug("TGSyncSettingsHelper notifyError 2")
+        Logger.d("TGSyncSettingsHelper notifyError 2")
         listener?.onError(code, message)
     }
 
@@ -164,7 +164,7 @@ class DeviceSyncHelper(
                 // Elvis binds tighter than ==, so this compares (weather unit, or the default
                 // count when there is no weather config) to 0. Zero gives temp 1; anything else
                 // gives 2.
-                this.temp = (if (deviceConfig?.weatherConfig?.getUnit() ?: AppHelper.getDefaultCount() == 0) 1 else 2)
+                this.temp = (if (deviceConfig?.weatherConfig?.getUnit() ?: getDefaultCount() == 0) 1 else 2)
                 // A 24-hour clock sends timeMode 1, and a 12-hour clock sends 2.
                 this.timeMode = (if (!DateUtils.is24HourFormat(context)) 2 else 1)
             }

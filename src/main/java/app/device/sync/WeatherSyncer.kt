@@ -1,9 +1,9 @@
 package app.device.sync
 
-import app.log.Logger
 import com.valrevo.device.bean.Weather
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.TGClient
+import logging.Logger
 
 /**
  * Runs a fixed chain: switch, then city, then weather, then the callback. Every step moves on

@@ -9,5 +9,5 @@ public interface DialCustomActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector method.
    */
-  void inject(DialCustomActivity activity);
+  void injectDialCustomActivity(DialCustomActivity activity);
 }

@@ -9,5 +9,5 @@ public interface DialCustomStyleActivityInjector {
   /**
    * Typed to the concrete activity, so each activity needs its own injector.
    */
-  void inject(DialCustomStyleActivity activity);
+  void injectDialCustomStyleActivity(DialCustomStyleActivity activity);
 }

@@ -9,5 +9,5 @@ public interface DialDetailActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(DialDetailActivity activity);
+  void injectDialDetailActivity(DialDetailActivity activity);
 }

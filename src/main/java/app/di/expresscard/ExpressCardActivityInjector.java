@@ -9,5 +9,5 @@ public interface ExpressCardActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(ExpressCardActivity activity);
+  void injectExpressCardActivity(ExpressCardActivity activity);
 }

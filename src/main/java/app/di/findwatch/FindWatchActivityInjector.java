@@ -9,5 +9,5 @@ public interface FindWatchActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(FindWatchActivity activity);
+  void injectFindWatchActivity(FindWatchActivity activity);
 }

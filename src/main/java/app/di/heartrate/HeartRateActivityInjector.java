@@ -9,5 +9,5 @@ public interface HeartRateActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(HeartRateActivity activity);
+  void injectHeartRateActivity(HeartRateActivity activity);
 }

@@ -9,5 +9,5 @@ public interface ManageActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(ManageActivity activity);
+  void injectManageActivity(ManageActivity activity);
 }

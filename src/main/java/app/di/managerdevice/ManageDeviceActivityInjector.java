@@ -9,5 +9,5 @@ public interface ManageDeviceActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(ManageDeviceActivity activity);
+  void injectManageDeviceActivity(ManageDeviceActivity activity);
 }

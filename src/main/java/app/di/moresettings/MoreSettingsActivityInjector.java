@@ -9,5 +9,5 @@ public interface MoreSettingsActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(MoreSettingsActivity activity);
+  void injectMoreSettingsActivity(MoreSettingsActivity activity);
 }

@@ -9,5 +9,5 @@ public interface MotionModeActivityInjector {
   /**
    * Takes the concrete activity type, so each activity needs its own injector.
    */
-  void inject(MotionModeActivity activity);
+  void injectMotionModeActivity(MotionModeActivity activity);
 }

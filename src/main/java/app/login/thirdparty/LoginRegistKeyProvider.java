@@ -2,7 +2,7 @@ package app.login.thirdparty;
 
 import javax.inject.Provider;
 
-import util.ProvidesChecks;
+import app.common.util.Preconditions;
 
 public final class LoginRegistKeyProvider implements Provider {
   @Override
@@ -14,6 +14,6 @@ public final class LoginRegistKeyProvider implements Provider {
    * Static so the key can be read without a provider instance, after checkProvidesNotNull.
    */
   public static String resolveKey() {
-    return ProvidesChecks.checkProvidesNotNull(LoginRegistKeyModule.provideKey());
+    return Preconditions.checkProvidesNotNull(LoginRegistKeyModule.provideKey());
   }
 }

@@ -15,9 +15,9 @@ import com.tencent.tauth.IUiListener
 import com.tencent.tauth.Tencent
 import com.tencent.tauth.UiError
 import com.renrolin.talbeto.R
-import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
+import logging.Logger
 
 class ThirdPartyLogin {
     var qqCallback: ((Map<String, String>, String) -> Unit)? = null
@@ -131,12 +131,12 @@ class ThirdPartyLogin {
                     this.lineCallback?.invoke(
                         resultMap, "line"
                     )
-                    Logger.i("LINE login success")
+                    Logger.info("LINE login success")
                 }
 
                 // Cancel and failure are only logged, and lineCallback is not invoked.
-                LineApiResponseCode.CANCEL -> Logger.i(result.errorData.toString())
-                else -> Logger.i(result.errorData.toString())
+                LineApiResponseCode.CANCEL -> Logger.info(result.errorData.toString())
+                else -> Logger.info(result.errorData.toString())
             }
         }
     }
@@ -163,12 +163,12 @@ class ThirdPartyLogin {
 
         override fun onCancel() {
             // App code 取消登录
-            Logger.i("Facebook Login onCancel()")
+            Logger.info("Facebook Login onCancel()")
         }
 
         override fun onError(exception: FacebookException) {
             // App code login failure
-            Logger.e(exception)
+            Logger.error(exception)
         }
     }
 

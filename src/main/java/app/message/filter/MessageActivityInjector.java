@@ -7,5 +7,5 @@ import com.valrevo.device.message.MessageActivity;
  */
 public interface MessageActivityInjector {
 
-    void inject(MessageActivity instance);
+    void injectMessageActivity(MessageActivity instance);
 }

@@ -6,11 +6,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Telephony
 import androidx.lifecycle.MutableLiveData
-import app.prompt.AppHelper
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.valrevo.device.bean.IdBean
 import com.valrevo.device.message.MessageItem
+import app.prompt.gson
 
 class MessageFilterManager(private val context: Context) {
 
@@ -39,7 +39,7 @@ class MessageFilterManager(private val context: Context) {
         val cacheMsgJson = SPUtils.getInstance().getString("message_apps", "")
         if (cacheMsgJson.isNotEmpty()) {
             val itemList =
-                AppHelper.getGson().fromJson<ArrayList<MessageItem>>(
+                gson.fromJson<ArrayList<MessageItem>>(
                     cacheMsgJson,
                     MessageItemListType().type
                 )
@@ -54,7 +54,7 @@ class MessageFilterManager(private val context: Context) {
             // A null list leaves the cache empty.
             messageList?.let { messages.addAll(it) }
             messageLiveData.postValue(messages)
-            val cacheMsgJson = AppHelper.getGson().toJson(messages)
+            val cacheMsgJson = gson.toJson(messages)
             SPUtils.getInstance().put("message_apps", cacheMsgJson)
         }
     }

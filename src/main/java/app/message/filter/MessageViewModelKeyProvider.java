@@ -2,7 +2,7 @@ package app.message.filter;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import app.common.util.Preconditions;
 
 /**
  * MessageViewModel Key 的提供者。
@@ -10,7 +10,7 @@ import provision.ProvisionChecks;
 public final class MessageViewModelKeyProvider implements Provider<String> {
 
     public static String resolveViewModelKey() {
-        return ProvisionChecks.checkProvidesNotNull(MessageViewModelKeyModule.messageViewModelClassName());
+        return Preconditions.checkProvidesNotNull(MessageViewModelKeyModule.messageViewModelClassName());
     }
 
     @Override

@@ -19,6 +19,10 @@ class ConverterConfig private constructor(builder: Builder) {
         var checkSuccess = true
         var lenient = true
 
+        fun addConverterFactory(factory: Converter.Factory) {
+            converterFactory = factory
+        }
+
         fun build(): ConverterConfig {
             return ConverterConfig(this)
         }

@@ -10,6 +10,6 @@ public interface SportFragmentInjector {
     /**
      * Inject into the {@link SportFragment}.
      */
-    void injectFragment(SportFragment fragment);
+    void injectSportFragment(SportFragment fragment);
 
 }

@@ -7,5 +7,5 @@ public interface StepDetailsActivityInjector {
     /**
      * Takes the StepDetailsActivity instance whose members get injected.
      */
-    void injectActivity(StepDetailsActivity activity);
+    void injectStepDetailsActivity(StepDetailsActivity activity);
 }

@@ -7,8 +7,8 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
-import app.log.Logger
 import kotlin.math.abs
+import logging.Logger
 
 /**
  * 显示控件 [visibility] = [View.VISIBLE]; [visibility] = [View.VISIBLE]

@@ -7,5 +7,5 @@ public interface UserFragmentInjector {
     /**
      * Takes the UserFragment instance whose members get injected.
      */
-    void injectFragment(UserFragment userFragment);
+    void injectUserFragment(UserFragment userFragment);
 }

@@ -5,18 +5,24 @@ import com.valrevo.user.UserFragment;
 
 import dagger.MembersInjector;
 
-public final class UserFragmentMembersInjector implements MembersInjector<UserFragment> {
-    /**
-     * Writes the field directly, so UserFragment.deviceStateModel must stay visible to this
-     * package.
-     */
-    public static void injectDeviceStateModel(UserFragment instance,
-                                              DeviceStateModel deviceStateModel) {
-        instance.deviceStateModel = deviceStateModel;
-    }
+import javax.inject.Provider;
 
-    @Override
-    public void injectMembers(UserFragment instance) {
-        // Members are injected through the static helper above.
-    }
+public final class UserFragmentMembersInjector implements MembersInjector<UserFragment> {
+  private final Provider<DeviceStateModel> deviceStateModelProvider;
+
+  public UserFragmentMembersInjector(Provider<DeviceStateModel> deviceStateModelProvider) {
+    this.deviceStateModelProvider = deviceStateModelProvider;
+  }
+
+  @Override
+  public void injectMembers(UserFragment instance) {
+    injectDeviceStateModel(instance, deviceStateModelProvider.get());
+  }
+
+  /**
+   * This writes across packages, so UserFragment.deviceStateModel must stay public.
+   */
+  public static void injectDeviceStateModel(UserFragment instance, DeviceStateModel deviceStateModel) {
+    instance.deviceStateModel = deviceStateModel;
+  }
 }

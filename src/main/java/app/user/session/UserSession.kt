@@ -9,6 +9,8 @@ import com.blankj.utilcode.util.SPUtils
 import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.regioncode.v2.RegionHost
 import java.util.Date
+import app.prompt.gson
+import app.prompt.getDefaultSize
 
 /**
  * Each field is an in-memory copy backed by SPUtils. Getters fall back to storage when the field
@@ -68,7 +70,7 @@ object UserSession {
         if (region == null) {
             val regionStr = SPUtils.getInstance().getString("region_item")
             if (!TextUtils.isEmpty(regionStr)) {
-                region = AppHelper.getGson().fromJson(regionStr, RegionHost::class.java)
+                region = gson.fromJson(regionStr, RegionHost::class.java)
             }
         }
         return region
@@ -82,7 +84,7 @@ object UserSession {
     fun getAccountTypeCode(): Int {
         // With no login result or no unit, AppHelper.getDefaultSize() is used instead. For
         // example, unit 0 gives 1 and any other value gives 2.
-        val res = getLoginResult()?.unit ?: AppHelper.getDefaultSize()
+        val res = getLoginResult()?.unit ?: getDefaultSize()
         return if (res == 0) 1 else 2
     }
 
@@ -92,7 +94,7 @@ object UserSession {
      */
     fun getAccountType(): Int {
         // Same rule as getAccountTypeCode, so keep both in step.
-        val res = getLoginResult()?.unit ?: AppHelper.getDefaultSize()
+        val res = getLoginResult()?.unit ?: getDefaultSize()
         return if (res == 0) 1 else 2
     }
 
@@ -183,7 +185,7 @@ object UserSession {
         if (loginResult == null) {
             val userInfo = SPUtils.getInstance().getString(PrefKeys.getUserInfoKey())
             if (!TextUtils.isEmpty(userInfo)) {
-                loginResult = AppHelper.getGson().fromJson(userInfo, LoginResultDataEnty::class.java)
+                loginResult = gson.fromJson(userInfo, LoginResultDataEnty::class.java)
                 loginResultLiveData.postValue(loginResult)
             }
         }
@@ -259,7 +261,7 @@ object UserSession {
     fun setRegion(regionHost: RegionHost?) {
         region = regionHost
         if (regionHost != null) {
-            val regionStr = AppHelper.getGson().toJson(regionHost)
+            val regionStr = gson.toJson(regionHost)
             SPUtils.getInstance().put("region_item", regionStr)
         } else {
             SPUtils.getInstance().remove("region_item")
@@ -291,7 +293,7 @@ object UserSession {
     fun setLoginResult(loginData: LoginResultDataEnty?) {
         loginResult = loginData
         if (loginData != null) {
-            val loginRes = AppHelper.getGson().toJson(loginData)
+            val loginRes = gson.toJson(loginData)
             SPUtils.getInstance().put(PrefKeys.getUserInfoKey(), loginRes)
         } else {
             SPUtils.getInstance().remove(PrefKeys.getUserInfoKey())

@@ -2,7 +2,7 @@ package app.weather.city;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 public final class SelectPlaceViewModelKeyProvider implements Provider<String> {
   @Override
@@ -11,9 +11,9 @@ public final class SelectPlaceViewModelKeyProvider implements Provider<String> {
   }
 
   /**
-   * Passes the view model's class name through o00O0O_2.OooO0Oo.
+   * Passes the view model's class name through Preconditions.checkProvidesNotNull.
    */
   public static String viewModelKey() {
-    return o00O0O_2.OooO0Oo(SelectPlaceViewModelKeyModule.provideSelectPlaceViewModelKey());
+    return Preconditions.checkProvidesNotNull(SelectPlaceViewModelKeyModule.provideSelectPlaceViewModelKey());
   }
 }

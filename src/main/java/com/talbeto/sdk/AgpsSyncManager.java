@@ -196,7 +196,7 @@ class AgpsSyncManager implements AgpsSync, TGFileTransfer.OnProgressListener {
 
     private TGCommand<Void> createGpsStatusCommand(int state, int strength) {
         // devices without this feature get a request that does not wait for a reply
-        if (!device.isSupported(34015104)) {
+        if (!device.hasFunction(34015104)) {
             return new UnsupportedRequest<>(device, GpsStatusCommands.create(state, strength));
         }
         return new PacketRequest<>(device, GpsStatusCommands.create(state, strength));
@@ -208,10 +208,10 @@ class AgpsSyncManager implements AgpsSync, TGFileTransfer.OnProgressListener {
 
     private TGCommand<Void> createGpsLocationCommand(Location location, int type) {
         // This uses the same feature check as createGpsStatusCommand.
-        if (!device.isSupported(34015104)) {
-            return new UnsupportedRequest<>(device, MessageCommands.gpsData(location, type));
+        if (!device.hasFunction(34015104)) {
+            return new UnsupportedRequest<>(device, MessageCommands.getLocationCommand(location, type));
         }
-        return new PacketRequest<>(device, MessageCommands.gpsData(location, type));
+        return new PacketRequest<>(device, MessageCommands.getLocationCommand(location, type));
     }
 
     private void startTransfer(long totalSize) {
@@ -331,7 +331,7 @@ class AgpsSyncManager implements AgpsSync, TGFileTransfer.OnProgressListener {
     private void fetchGpsStatus() {
         // The status is queried but its value is not used. Success on this query is what ends the
         // sync.
-        device.gpsManager.queryGpsStatus().execute(new TGCallback<TGGpsStatus>() {
+        device.getGpsController().getGpsStatus().execute(new TGCallback<TGGpsStatus>() {
             @Override
             public void onSuccess(TGGpsStatus gpsStatus) {
                 notifyCompleted();

@@ -121,7 +121,7 @@ class CommandBuilderDelegate implements TGCommandBuilder {
 
     @Override
     public TGCommand<List<TGAlarm>> syncAlarms() {
-        return delegate.syncAlarms();
+        return delegate.getAlarms();
     }
 
     /**

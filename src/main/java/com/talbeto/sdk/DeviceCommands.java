@@ -18,6 +18,8 @@ import com.talbeto.sdk.bean.TGEventReminder;
 import com.talbeto.sdk.bean.TGFindPhoneConfig;
 import com.talbeto.sdk.bean.TGGpsInfo;
 import com.talbeto.sdk.bean.TGGpsStatus;
+import com.talbeto.sdk.bean.TGIotDevice;
+import com.talbeto.sdk.bean.TGSyncIotDevice;
 import com.talbeto.sdk.bean.TGHeartRateMonitoringModeConfig;
 import com.talbeto.sdk.bean.TGHeartRateRangeConfig;
 import com.talbeto.sdk.bean.TGMessage;
@@ -89,13 +91,13 @@ class DeviceCommands {
      * Callers always get a command object and never null, whatever the device supports.
      */
     public TGCommand<TGRemindDrinking> getRemindDrinking() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.remindDrinkingParser());
         return new PacketRequest<>(connection, ResponseParsers.remindDrinkingParser());
     }
 
     public TGCommand<TGSedentaryConfig> getSedentaryConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.sedentaryConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.sedentaryConfigParser());
     }
@@ -115,7 +117,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGTargetConfig> getTargetConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.targetConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.targetConfigParser());
     }
@@ -125,7 +127,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGUnitConfig> getUnitConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.unitConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.unitConfigParser());
     }
@@ -135,15 +137,15 @@ class DeviceCommands {
     }
 
     public TGCommand<Boolean> getFeatureSwitch() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.statusFlagParser());
         return new PacketRequest<>(connection, ResponseParsers.statusFlagParser());
     }
 
     public TGCommand<TGWorkoutMode> getWorkoutMode() {
         if (connection.isNewProtocol())
-            return new SimpleRequest<>(connection, SettingCommands.getWorkoutModeCommand());
-        return new UnsupportedRequest<>(connection, SettingCommands.getWorkoutModeCommand());
+            return new SimpleRequest<>(connection, SettingCommands.getWorkoutMode());
+        return new UnsupportedRequest<>(connection, SettingCommands.getWorkoutMode());
     }
 
     public TGCommand<TGWorkoutSupportList> getWorkoutSupportList() {
@@ -155,7 +157,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGSportStatus> getSportStatus() {
-        if (!connection.supportsFeature(34015104))
+        if (!connection.hasFunction(34015104))
             return new UnsupportedRequest<>(connection, ResponseParsers.sportStatusParser());
         return new PacketRequest<>(connection, ResponseParsers.sportStatusParser());
     }
@@ -186,7 +188,7 @@ class DeviceCommands {
         // The reset command takes the protocol as a flag, so both protocols share one request
         // instead of branching.
         boolean newFormat = connection.isNewProtocol();
-        PacketRequest<Void> request = new PacketRequest<>(connection, SettingCommands.resetWorkoutModeCommand(newFormat));
+        PacketRequest<Void> request = new PacketRequest<>(connection, SettingCommands.syncTime(newFormat));
         request.setRetryCount(Transfer.MODE_MULTI);
         return request;
     }
@@ -208,20 +210,20 @@ class DeviceCommands {
     }
 
     public TGCommand<Void> sendIntPair(int i1, int i2) {
-        return new PacketRequest<>(connection, SettingCommands.sendIntPairCommand(i1, i2));
+        return new PacketRequest<>(connection, SettingCommands.setIntPair(i1, i2));
     }
 
     public TGCommand<Void> sendTargetValues(int step, int hour, int min, int cal, int dis) {
         // The argument order must match targetValuesCommand: step, sleep hour, sleep minute,
         // calorie, distance.
-        ResultProtocol protocol = SettingCommands.targetValuesCommand(step, hour, min, cal, dis);
+        ResultProtocol protocol = SettingCommands.setGoal(step, hour, min, cal, dis);
         return new PacketRequest<>(connection, protocol);
     }
 
     public TGCommand<Void> sendLocation(Location location, int i) {
         // The location command is built in both branches. Only the request type depends on the
         // feature code.
-        if (!connection.supportsFeature(34015104))
+        if (!connection.hasFunction(34015104))
             return new UnsupportedRequest<>(connection, MessageCommands.getLocationCommand(location, i));
         return new PacketRequest<>(connection, MessageCommands.getLocationCommand(location, i));
     }
@@ -230,20 +232,20 @@ class DeviceCommands {
         // The menu style is supported from firmware 785 upward. Earlier firmware gets an
         // UnsupportedRequest.
         if (connection.firmwareVersion >= 785)
-            return new SimpleRequest<>(connection, SettingCommands.appMenuStyleCommand(menuStyle));
-        return new UnsupportedRequest<>(connection, SettingCommands.appMenuStyleCommand(menuStyle));
+            return new SimpleRequest<>(connection, SettingCommands.setAppMenuStyle(menuStyle));
+        return new UnsupportedRequest<>(connection, SettingCommands.setAppMenuStyle(menuStyle));
     }
 
     public TGCommand<Void> setBrightnessConfig(TGBrightnessConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.brightnessCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setBrightness(config));
     }
 
     public TGCommand<Void> setHeartRateMonitoringConfig(TGHeartRateMonitoringModeConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.heartRateConfigCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setHeartRateMonitoring(config));
     }
 
     public TGCommand<Void> setHeartRateRangeConfig(TGHeartRateRangeConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.heartRateRangeCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setHeartRateRange(config));
     }
 
     /**
@@ -264,65 +266,65 @@ class DeviceCommands {
     }
 
     public TGCommand<Void> setNightModeConfig(TGNightModeConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.nightModeCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setNightMode(config));
     }
 
     public TGCommand<Void> setNotDisturbConfig(TGNotDisturbConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.notDisturbCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setNotDisturb(config));
     }
 
     public TGCommand<Void> setPhysiologicalCycle(TGPhysiologicalCycle physiologicalCycle) {
         return new PacketRequest<>(connection,
-                SettingCommands.physiologicalCycleCommand(physiologicalCycle));
+                SettingCommands.setPhysiologicalCycle(physiologicalCycle));
     }
 
     public TGCommand<Void> setProfile(TGProfile profile) {
-        return new PacketRequest<>(connection, SettingCommands.profileCommand(profile));
+        return new PacketRequest<>(connection, SettingCommands.setProfile(profile));
     }
 
     public TGCommand<Integer> sendQuickReply(TGQuickReply quickReply, int msgIndex) {
         // Quick replies need this feature code. Without it, the request is built but returned as
         // an UnsupportedRequest.
-        if (!connection.supportsFeature(33687816))
+        if (!connection.hasFunction(33687816))
             return new UnsupportedRequest<>(connection, CommandFactory.sendQuickReply(quickReply, msgIndex));
         return new SimpleRequest<>(connection, CommandFactory.sendQuickReply(quickReply, msgIndex));
     }
 
     public TGCommand<Void> setZalteNixConfig(TGZalteNixConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.zalteNixCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setZalteNix(config));
     }
 
     public TGCommand<Void> setRemindDrinking(TGRemindDrinking remindDrinking) {
-        return new PacketRequest<>(connection, SettingCommands.remindDrinkingCommand(remindDrinking));
+        return new PacketRequest<>(connection, SettingCommands.setRemindDrinking(remindDrinking));
     }
 
     public TGCommand<Void> setSedentaryConfig(TGSedentaryConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.sedentaryCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setSedentary(config));
     }
 
     public TGCommand<Void> setSpo2Config(TGSpo2Config config) {
         if (connection.isNewProtocol())
-            return new PacketRequest<>(connection, SettingCommands.spo2Command(config));
-        return new UnsupportedRequest<>(connection, SettingCommands.spo2Command(config));
+            return new PacketRequest<>(connection, SettingCommands.setSpo2(config));
+        return new UnsupportedRequest<>(connection, SettingCommands.setSpo2(config));
     }
 
     public TGCommand<Void> setStressConfig(TGStressConfig config) {
         if (connection.isNewProtocol())
-            return new PacketRequest<>(connection, SettingCommands.stressCommand(config));
-        return new UnsupportedRequest<>(connection, SettingCommands.stressCommand(config));
+            return new PacketRequest<>(connection, SettingCommands.setStress(config));
+        return new UnsupportedRequest<>(connection, SettingCommands.setStress(config));
     }
 
     public TGCommand<Void> setTarget(TGTarget target) {
         // Older protocols have no single target command, so the target fields are sent as plain
         // values. For example, a sleep target of 7 h 30 min is sent as hour 7 and minute 30.
         if (connection.isNewProtocol())
-            return new SimpleRequest<>(connection, SettingCommands.targetCommand(target));
+            return new SimpleRequest<>(connection, SettingCommands.setTarget(target));
         return sendTargetValues(target.getStep(), target.getSleepHour(), target.getSleepMinute(),
                 target.getCalorie(), target.getDistance());
     }
 
     public TGCommand<Void> setUnitConfig(TGUnitConfig config) {
-        return new PacketRequest<>(connection, SettingCommands.unitCommand(config));
+        return new PacketRequest<>(connection, SettingCommands.setUnit(config));
     }
 
     public TGCommand<Void> sendWeather(TGWeather weather) {
@@ -335,8 +337,8 @@ class DeviceCommands {
 
     public TGCommand<Integer> setWorkoutMode(TGWorkoutMode workoutMode) {
         if (connection.isNewProtocol())
-            return new SimpleRequest<>(connection, SettingCommands.workoutModeCommand(workoutMode));
-        return new UnsupportedRequest<>(connection, SettingCommands.workoutModeCommand(workoutMode));
+            return new SimpleRequest<>(connection, SettingCommands.setWorkoutMode(workoutMode));
+        return new UnsupportedRequest<>(connection, SettingCommands.setWorkoutMode(workoutMode));
     }
 
     public TGCommand<Integer> sendText(String message) {
@@ -349,8 +351,8 @@ class DeviceCommands {
 
     public TGCommand<Void> sendTextPair(String str1, String str2) {
         // The platform flag depends only on the feature code and is passed into the text command.
-        boolean hasPlatform = connection.supportsFeature(34146306);
-        PacketRequest<Void> request = new PacketRequest<>(connection, MessageCommands.getTextCommand(str1, str2, hasPlatform));
+        boolean hasPlatform = connection.hasFunction(34146306);
+        PacketRequest<Void> request = new PacketRequest<>(connection, MessageCommands.getContactCommand(str1, str2, hasPlatform));
         request.setRetryCount(Transfer.MODE_MULTI);
         return request;
     }
@@ -373,23 +375,23 @@ class DeviceCommands {
     }
 
     public TGCommand<Void> setSwitch(boolean open) {
-        return new PacketRequest<>(connection, SettingCommands.switchCommand(open));
+        return new PacketRequest<>(connection, SettingCommands.setSwitch(open));
     }
 
     public TGCommand<Void> setSwitchWithValue(boolean open, int value) {
         if (connection.isNewProtocol())
-            return new PacketRequest<>(connection, SettingCommands.switchWithValueCommand(open, value));
-        return new UnsupportedRequest<>(connection, SettingCommands.switchWithValueCommand(open, value));
+            return new PacketRequest<>(connection, SettingCommands.setSwitchWithValue(open, value));
+        return new UnsupportedRequest<>(connection, SettingCommands.setSwitchWithValue(open, value));
     }
 
     public TGCommand<TGAppMenuStyle> getAppMenuStyle() {
         if (connection.firmwareVersion >= 785)
-            return new SimpleRequest<>(connection, SettingCommands.getAppMenuStyleCommand());
-        return new UnsupportedRequest<>(connection, SettingCommands.getAppMenuStyleCommand());
+            return new SimpleRequest<>(connection, SettingCommands.getAppMenuStyle());
+        return new UnsupportedRequest<>(connection, SettingCommands.getAppMenuStyle());
     }
 
     public TGCommand<Void> setDisplayPair(int i1, int i2) {
-        if (!connection.supportsFeature(34015104))
+        if (!connection.hasFunction(34015104))
             return new UnsupportedRequest<>(connection, DisplayCommands.displayPairCommand(i1, i2));
         return new PacketRequest<>(connection, DisplayCommands.displayPairCommand(i1, i2));
     }
@@ -407,7 +409,7 @@ class DeviceCommands {
         // extra-data path even when they also report the feature code.
         if (connection.isNewProtocol())
             return new SimpleRequest<>(connection, WeatherCommands.setWeatherExtra(bytes));
-        if (connection.supportsFeature(34017026))
+        if (connection.hasFunction(34017026))
             return new PacketRequest<>(connection, WeatherCommands.setWeatherBytes(bytes));
         return new PacketRequest<>(connection, WeatherCommands.setWeatherName(bytes));
     }
@@ -415,7 +417,7 @@ class DeviceCommands {
     public TGCommand<Integer> sendMessageFields(String name, String sender, String content, int total) {
         // The platform flag is computed for every device, so the message encoding depends on the
         // feature code as well as on the protocol.
-        boolean hasPlatform = connection.supportsFeature(34146306);
+        boolean hasPlatform = connection.hasFunction(34146306);
         SimpleRequest<Integer> request = new SimpleRequest<>(connection, CommandFactory.sendMessage(name, sender, content, total, hasPlatform));
         request.setRetryCount(Transfer.MODE_MULTI);
         return request;
@@ -423,35 +425,35 @@ class DeviceCommands {
 
     public TGCommand<Void> setAppMenus(List<TGAppMenu> appMenus) {
         if (connection.isNewProtocol())
-            return new SimpleRequest<>(connection, SettingCommands.appMenusCommand(appMenus));
-        return new UnsupportedRequest<>(connection, SettingCommands.appMenusCommand(appMenus));
+            return new SimpleRequest<>(connection, SettingCommands.setAppMenus(appMenus));
+        return new UnsupportedRequest<>(connection, SettingCommands.setAppMenus(appMenus));
     }
 
     public TGCommand<Void> setFeatureSwitch(boolean open) {
-        return new PacketRequest<>(connection, SettingCommands.featureSwitchCommand(open));
+        return new PacketRequest<>(connection, SettingCommands.setOption(open));
     }
 
     public TGCommand<Void> setFeatureSwitchValue(boolean open, int value) {
-        return new PacketRequest<>(connection, SettingCommands.featureSwitchValueCommand(open, value));
+        return new PacketRequest<>(connection, SettingCommands.setOptionWithValue(open, value));
     }
 
     public TGCommand<List<TGAppMenu>> getAppMenus() {
         if (connection.isNewProtocol())
-            return new SimpleRequest<>(connection, SettingCommands.getAppMenusCommand());
-        return new UnsupportedRequest<>(connection, SettingCommands.getAppMenusCommand());
+            return new SimpleRequest<>(connection, SettingCommands.getAppMenus());
+        return new UnsupportedRequest<>(connection, SettingCommands.getAppMenus());
     }
 
     public TGCommand<Integer> setContacts(List<TGContacts> contactsList) {
         // The flag is computed before the protocol check. The UnsupportedRequest is therefore
         // built with the same arguments as the real one.
-        boolean hasPlatform = connection.supportsFeature(34146306);
+        boolean hasPlatform = connection.hasFunction(34146306);
         if (connection.isNewProtocol())
             return new SimpleRequest<>(connection, ContactCommands.setContactsCommand(contactsList, hasPlatform));
         return new UnsupportedRequest<>(connection, ContactCommands.setContactsCommand(contactsList, hasPlatform));
     }
 
     public TGCommand<Void> setSwitchAlt(boolean open) {
-        return new PacketRequest<>(connection, SettingCommands.switchAltCommand(open));
+        return new PacketRequest<>(connection, SettingCommands.setOptionD(open));
     }
 
     public TGCommand<TGBatteryInfo> getBatteryInfo() {
@@ -459,26 +461,26 @@ class DeviceCommands {
     }
 
     public TGCommand<Integer> setEventReminders(List<TGEventReminder> eventReminderList) {
-        boolean labelFlag = connection.supportsFeature(34146306);
+        boolean labelFlag = connection.hasFunction(34146306);
         if (connection.isNewProtocol())
             return new SimpleRequest<>(connection, EventReminderCommands.setEventRemindersCommand(eventReminderList, labelFlag));
         return new UnsupportedRequest<>(connection, EventReminderCommands.setEventRemindersCommand(eventReminderList, labelFlag));
     }
 
     public TGCommand<Void> setDataSwitch(boolean open) {
-        return new PacketRequest<>(connection, SettingCommands.dataSwitchCommand(open));
+        return new PacketRequest<>(connection, SettingCommands.setOptionNegated(open));
     }
 
     public TGCommand<TGBrightnessConfig> getBrightnessConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.brightnessConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.brightnessConfigParser());
     }
 
     public TGCommand<Void> setQuickCards(List<TGQuickCard> cards) {
         if (connection.isNewProtocol())
-            return new SimpleRequest<>(connection, SettingCommands.quickCardsCommand(cards));
-        return new UnsupportedRequest<>(connection, SettingCommands.quickCardsCommand(cards));
+            return new SimpleRequest<>(connection, SettingCommands.setQuickCards(cards));
+        return new UnsupportedRequest<>(connection, SettingCommands.setQuickCards(cards));
     }
 
     public TGCommand<Void> setSwitchAndNotify(boolean open) {
@@ -536,13 +538,13 @@ class DeviceCommands {
     }
 
     public TGCommand<Boolean> getFeatureEnabled() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.switchFlagParser());
         return new PacketRequest<>(connection, ResponseParsers.switchFlagParser());
     }
 
     public TGCommand<List<TGContacts>> getContacts() {
-        boolean hasPlatform = connection.supportsFeature(34146306);
+        boolean hasPlatform = connection.hasFunction(34146306);
         if (connection.isNewProtocol())
             return new SimpleRequest<>(connection, ContactCommands.getContactsCommand(hasPlatform));
         return new UnsupportedRequest<>(connection, ContactCommands.getContactsCommand(hasPlatform));
@@ -561,14 +563,14 @@ class DeviceCommands {
     }
 
     public TGCommand<List<TGEventReminder>> getEventReminders() {
-        boolean labelFlag = connection.supportsFeature(34146306);
+        boolean labelFlag = connection.hasFunction(34146306);
         if (connection.isNewProtocol())
             return new SimpleRequest<>(connection, EventReminderCommands.getEventRemindersCommand(labelFlag));
         return new UnsupportedRequest<>(connection, EventReminderCommands.getEventRemindersCommand(labelFlag));
     }
 
     public TGCommand<TGFindPhoneConfig> getFindPhoneConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.findPhoneConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.findPhoneConfigParser());
     }
@@ -582,13 +584,13 @@ class DeviceCommands {
     }
 
     public TGCommand<TGHeartRateMonitoringModeConfig> getHeartRateMonitoringConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.heartRateMonitoringModeParser());
         return new PacketRequest<>(connection, ResponseParsers.heartRateMonitoringModeParser());
     }
 
     public TGCommand<TGHeartRateRangeConfig> getHeartRateRangeConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.heartRateRangeConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.heartRateRangeConfigParser());
     }
@@ -602,19 +604,19 @@ class DeviceCommands {
     }
 
     public TGCommand<Boolean> getSwitchEnabled() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.confirmFlagParser());
         return new PacketRequest<>(connection, ResponseParsers.confirmFlagParser());
     }
 
     public TGCommand<TGNightModeConfig> getNightModeConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.nightModeConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.nightModeConfigParser());
     }
 
     public TGCommand<TGNotDisturbConfig> getNotDisturbConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.notDisturbConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.notDisturbConfigParser());
     }
@@ -624,21 +626,64 @@ class DeviceCommands {
     }
 
     public TGCommand<TGProfile> getProfile() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.profileParser());
         return new PacketRequest<>(connection, ResponseParsers.profileParser());
     }
 
     public TGCommand<List<TGQuickCard>> getQuickCards() {
         if (connection.isNewProtocol())
-            return new SimpleRequest<>(connection, SettingCommands.getQuickCardsCommand());
-        return new UnsupportedRequest<>(connection, SettingCommands.getQuickCardsCommand());
+            return new SimpleRequest<>(connection, SettingCommands.getQuickCards());
+        return new UnsupportedRequest<>(connection, SettingCommands.getQuickCards());
     }
 
     public TGCommand<TGZalteNixConfig> getZalteNixConfig() {
-        if (!connection.supportsFeature(34017025))
+        if (!connection.hasFunction(34017025))
             return new UnsupportedRequest<>(connection, ResponseParsers.zalteNixConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.zalteNixConfigParser());
+    }
+
+    /**
+     * Reads the icon names of the smart-home devices the watch shows.
+     */
+    public void readIotDeviceIcons(TGCallback<List<String>> callback) {
+        new SimpleRequest<>(connection, CommandFactory.syncNameList()).execute(callback);
+    }
+
+    /**
+     * Reads the smart-home device list; the watch sends one device per frame, and progress is
+     * reported after each.
+     */
+    public void readIotDevices(TGProgressCallback<List<TGIotDevice>> callback) {
+        readIotDevice(new ArrayList<>(), callback);
+    }
+
+    private void readIotDevice(List<TGIotDevice> devices, TGProgressCallback<List<TGIotDevice>> callback) {
+        new SimpleRequest<>(connection, CommandFactory.syncIotDevice()).execute(new TGCallback<TGSyncIotDevice>() {
+            @Override
+            public void onSuccess(TGSyncIotDevice data) {
+                if (data == null) {
+                    callback.onSuccess(devices);
+                    return;
+                }
+                TGIotDevice device = new TGIotDevice();
+                device.setIconName(data.getIconName());
+                device.setDeviceType(data.getDeviceType());
+                device.setFunctions(data.getFunctions());
+                devices.add(device);
+                callback.onProgress(data.getCurrentIndex(), data.getTotalCount(), data.getOperateType());
+                if (data.getCurrentIndex() + 1 < data.getTotalCount()) {
+                    readIotDevice(devices, callback);
+                } else {
+                    callback.onSuccess(devices);
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                callback.onFailure(throwable);
+            }
+        });
     }
 
     /**

@@ -59,7 +59,7 @@ class OtaTask implements OtaController, TGFileTransfer.OnProgressListener {
     private void sendNextFile() {
         if (fileIndex < pendingFiles.size()) {
             File file = new File(pendingFiles.get(fileIndex));
-            fileTransfer.transfer(file, file.getName(), FileTypes.a(file.getName()));
+            fileTransfer.transfer(file, file.getName(), FileTypes.getFileType(file.getName()));
             fileIndex++;
             if (callback != null) {
                 callback.onFileProgress(fileIndex, pendingFiles.size());
@@ -100,7 +100,7 @@ class OtaTask implements OtaController, TGFileTransfer.OnProgressListener {
                 // A flag of 0 means no filter: null keeps every file that FileTypes.b accepts.
                 int resFlag = value.getResFlag();
                 if (resFlag != 0) {
-                    List<String> fileNameList = FileTypes.a(resFlag);
+                    List<String> fileNameList = FileTypes.namesForFlag(resFlag);
                     prepareInBackground(filePath, fileNameList);
                 } else {
                     prepareInBackground(filePath, null);
@@ -118,16 +118,16 @@ class OtaTask implements OtaController, TGFileTransfer.OnProgressListener {
      */
     private void prepareFiles(String filePath, List fileNameList) {
         try {
-            FileUnpacker.a(filePath, workDir);
+            FileUnpacker.extract(filePath, workDir);
             // Done after unpacking, so counters and the file list from an earlier run never carry
             // into this one.
             resetState();
 
             List<String> filteredFiles = new ArrayList<>();
-            List<String> allFiles = OtaFiles.b(workDir);
+            List<String> allFiles = OtaFiles.listFiles(workDir);
             for (String fileName : allFiles) {
                 // Rejected names are logged and skipped but left on disk.
-                if (!FileTypes.b(fileName)) {
+                if (!FileTypes.isSupported(fileName)) {
                     TGLogger.w(device, "unknown file:" + fileName);
                     continue;
                 }
@@ -149,7 +149,7 @@ class OtaTask implements OtaController, TGFileTransfer.OnProgressListener {
             pendingFiles.addAll(filteredFiles);
             // Files are sent in the natural string order of their paths.
             Collections.sort(pendingFiles);
-            beginTransfer(OtaFiles.f(new File(workDir)));
+            beginTransfer(OtaFiles.getTotalSize(new File(workDir)));
         } catch (Exception e) {
             e.printStackTrace();
             mainHandler.post(() -> handleException(e));
@@ -160,7 +160,7 @@ class OtaTask implements OtaController, TGFileTransfer.OnProgressListener {
 
     private void finishOta() {
         TGLogger.d(device, "OTA completed");
-        if (workDir != null) OtaFiles.a(workDir);
+        if (workDir != null) OtaFiles.deleteDirectory(workDir);
         // Cleared before the callback so the callback can call start() again.
         inProgress.set(false);
         if (callback != null) callback.onCompleted();
@@ -172,7 +172,7 @@ class OtaTask implements OtaController, TGFileTransfer.OnProgressListener {
 
     private void failOta(Throwable exc) {
         TGLogger.d(device, "OTA failure：" + exc.getMessage());
-        if (workDir != null) OtaFiles.a(workDir);
+        if (workDir != null) OtaFiles.deleteDirectory(workDir);
         inProgress.set(false);
         if (callback != null) callback.onError(exc);
     }

@@ -88,7 +88,7 @@ class SportDataSyncer {
     private void submitCompletion(List<TGWorkoutRecord> records, boolean submit) {
         TGLogger.d(this.device, "Synchronous motion data complete");
         // 完成同步
-        new PacketRequest<Void>(device, WorkoutCommands.setWorkoutEnabled(submit))
+        new PacketRequest<>(device, WorkoutCommands.setWorkoutEnabled(submit))
                 .execute(new TGCallback<Response2<Void>>() {
                     @Override
                     public void onSuccess(@Nullable Response2<Void> data) {
@@ -111,7 +111,7 @@ class SportDataSyncer {
         }
         notifyStart();
         // 1、请求同步的运动运动的数量
-        new PacketRequest<Integer>(device, WorkoutCommands.queryWorkoutProgress())
+        new PacketRequest<>(device, WorkoutCommands.queryWorkoutProgress())
                 .execute(new TGCallback<Response2<Integer>>() {
                     @Override
                     public void onSuccess(Response2<Integer> data) {
@@ -252,7 +252,7 @@ class SportDataSyncer {
          */
         public void sendStep(int step) {
             //3、发送步骤告知准备好，索引和步骤
-            new PacketRequest<Integer>(device, WorkoutCommands.setWorkoutParams(index, step))
+            new PacketRequest<>(device, WorkoutCommands.setWorkoutParams(index, step))
                     .execute(new TGCallback<Response2<Integer>>() {
                         @Override
                         public void onSuccess(Response2<Integer> data) {
@@ -325,7 +325,7 @@ class SportDataSyncer {
 
         private void submitIndex(boolean submit) {
             // 6、应答\请求同步下一条运动数据
-            new PacketRequest<Void>(device, WorkoutCommands.setWorkoutFlag(index, submit))
+            new PacketRequest<>(device, WorkoutCommands.setWorkoutFlag(index, submit))
                     .execute(new TGCallback<Response2<Void>>() {
                         @Override
                         public void onSuccess(@Nullable Response2<Void> data) {

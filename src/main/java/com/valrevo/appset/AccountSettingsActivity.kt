@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.view.isVisible
-import app.prompt.AppHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
@@ -34,18 +33,19 @@ import com.valrevo.widget.HintDialog
 import common.NetworkHelper
 import app.date.PrefKeys
 import dagger.hilt.android.AndroidEntryPoint
-import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import router.RouterHelper
 import app.user.session.UserSession
 import app.helper.GoogleSignInHelper
-import uiext.hide
-import uiext.setDebouncedClickListener
-import uiext.showToast
-import uiext.showToastRes
 import app.login.wechat.WechatToken
 import app.network.LoginChecker
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import logging.Logger
+import app.prompt.isChinaRegion
 
 /**
  * Account settings screen for logout, password change and account cancellation, plus binding and
@@ -53,7 +53,7 @@ import app.network.LoginChecker
  */
 @AndroidEntryPoint
 @Route(path = "/appset/accountSetActivity")
-class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountSettingsViewModel>(),
+class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsViewModel, ActivityAccountSetBinding>(),
     GoogleSignInHelper.GoogleSignListener {
 
     private var tencentClient: Tencent? = null
@@ -94,25 +94,25 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
         }
     }
 
-    override fun createViewBinding(): ActivityAccountSetBinding {
+    override fun inflateBinding(): ActivityAccountSetBinding {
         return ActivityAccountSetBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
         viewBinding.toolbar.setBackAction { finish() }
-        setDebouncedClickListener(viewBinding.cancelLoginActicityAccountSet) {
+        viewBinding.cancelLoginActicityAccountSet.setDebouncedClickListener {
             showLogoutDialog()
         }
 
-        setDebouncedClickListener(viewBinding.updatePasswordActivityAccountSet) {
-            RouterHelper.getRouter().build("/appset/updatePasswordActivity").navigation(this@AccountSettingsActivity)
+        viewBinding.updatePasswordActivityAccountSet.setDebouncedClickListener {
+            RouterHelper.getInstance().build("/appset/updatePasswordActivity").navigation(this@AccountSettingsActivity)
         }
 
-        setDebouncedClickListener(viewBinding.cancelAccountActivityAccountSet) {
-            RouterHelper.getRouter().build("/appset/cancelAccountActivity").navigation(this@AccountSettingsActivity)
+        viewBinding.cancelAccountActivityAccountSet.setDebouncedClickListener {
+            RouterHelper.getInstance().build("/appset/cancelAccountActivity").navigation(this@AccountSettingsActivity)
         }
 
-        setDebouncedClickListener(viewBinding.wechatActivityAccountSet) {
+        viewBinding.wechatActivityAccountSet.setDebouncedClickListener {
             // The drawable on each toggle is the only record of bind state here. When its constant
             // state matches account_set_open, the account counts as bound. For WeChat and QQ a
             // bound toggle does nothing; only an unbound one starts a login.
@@ -123,7 +123,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
             }
 
         }
-        setDebouncedClickListener(viewBinding.qqActivityAccountSet) {
+        viewBinding.qqActivityAccountSet.setDebouncedClickListener {
             val currentImage = viewBinding.qqActivityAccountSet.getDrawable().current.constantState
             val nonImage = getDrawable(R.mipmap.account_set_open)!!.constantState
             if (!currentImage!!.equals(nonImage)) {
@@ -132,10 +132,10 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
 
         }
 
-        setDebouncedClickListener(viewBinding.weiboActivityAccountSet) {
+        viewBinding.weiboActivityAccountSet.setDebouncedClickListener {
         }
 
-        setDebouncedClickListener(viewBinding.facebookActivityAccountSet) {
+        viewBinding.facebookActivityAccountSet.setDebouncedClickListener {
             val currentImage = viewBinding.facebookActivityAccountSet.getDrawable().current.constantState
             val nonImage = getDrawable(R.mipmap.account_set_open)!!.constantState
             // A bound toggle flips to the closed image before the unbind request is sent. The
@@ -149,7 +149,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
             }
 
         }
-        setDebouncedClickListener(viewBinding.lineActivityAccountSet) {
+        viewBinding.lineActivityAccountSet.setDebouncedClickListener {
             val currentImage = viewBinding.lineActivityAccountSet.getDrawable().current.constantState
             val nonImage = getDrawable(R.mipmap.account_set_open)!!.constantState
             if (currentImage!!.equals(nonImage)) {
@@ -161,7 +161,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
 
         }
 
-        setDebouncedClickListener(viewBinding.googleActivityAccountSet) {
+        viewBinding.googleActivityAccountSet.setDebouncedClickListener {
             val currentImage = viewBinding.googleActivityAccountSet.getDrawable().current.constantState
             val nonImage = getDrawable(R.mipmap.account_set_open)!!.constantState
             if (currentImage!!.equals(nonImage)) {
@@ -177,14 +177,14 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
         googleSignInHelper = GoogleSignInHelper(this, this)
         googleSignInHelper?.setSignInListener(this)
 
-        setDebouncedClickListener(viewBinding.accountSetContactNumber) {
-            RouterHelper.getRouter().build("/account_set_contact/activity")
+        viewBinding.accountSetContactNumber.setDebouncedClickListener {
+            RouterHelper.getInstance().build("/account_set_contact/activity")
                 .navigation(this)
         }
 
         // The contact number entry, along with the whole third-party section below, is hidden in
         // the China region.
-        if (AppHelper.isChinaRegion()) {
+        if (isChinaRegion()) {
             viewBinding.accountSetContactNumber.hide()
         }
 
@@ -193,7 +193,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
         viewBinding.wechatLayout.isVisible = false
         viewBinding.qqLayout.isVisible = false
 
-        if (AppHelper.isChinaRegion()) {
+        if (isChinaRegion()) {
             viewBinding.thirdLayout.isVisible = false
             viewBinding.facebookLayout.isVisible = false
             viewBinding.googleLayout.isVisible = false
@@ -317,7 +317,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
 
     private fun loginWithWechat() {
         if (!NetworkHelper.isNetworkAvailable(this)) {
-            showToastRes(this, R.string.toast_network_error)
+            showToastRes(R.string.toast_network_error)
             return
         }
 
@@ -327,7 +327,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
         }
         if (!wxApi!!.isWXAppInstalled) {
             val text = getString(R.string.app_no)
-            showToast(this, text)
+            showToast(text)
             return
         }
         val req = SendAuth.Req()
@@ -341,7 +341,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
 
     private fun loginWithQq() {
         if (!NetworkHelper.isNetworkAvailable(this)) {
-            showToastRes(this, R.string.toast_network_error)
+            showToastRes(R.string.toast_network_error)
             return
         }
         if (tencentClient == null) {
@@ -357,7 +357,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
     private val lineRequestCode = 1
     private fun loginWithLine() {
         if (!NetworkHelper.isNetworkAvailable(this)) {
-            showToastRes(this, R.string.toast_network_error)
+            showToastRes(R.string.toast_network_error)
             return
         }
         val loginIntent: Intent = LineLoginApi.getLoginIntent(
@@ -401,7 +401,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
 
     private fun loginWithFacebook() {
         if (!NetworkHelper.isNetworkAvailable(this)) {
-            showToastRes(this, R.string.toast_network_error)
+            showToastRes(R.string.toast_network_error)
             return
         }
         // The Facebook callback is registered once, on first use. Until then onActivityResult
@@ -420,7 +420,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
         // Google checks connectivity with NetworkUtils, while the other providers use
         // NetworkHelper.
         if (!NetworkUtils.isConnected()) {
-            showToastRes(this, R.string.toast_network_error)
+            showToastRes(R.string.toast_network_error)
             return
         }
         startGoogleSignIn()
@@ -431,7 +431,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
         // leaves the login screen as the only one on the back stack.
         UserSession.clearSession()
         DeviceManager.getHelper(this).setCurrentDevice(null)
-        RouterHelper.getRouter().build("/login_regist/activity")
+        RouterHelper.getInstance().build("/login_regist/activity")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
         finish()
     }
@@ -466,7 +466,7 @@ class AccountSettingsActivity : BaseActivity<ActivityAccountSetBinding, AccountS
             val map: MutableMap<String, String> = LinkedHashMap()
             map["accessToken"] = account.idToken.toString()
             viewModel?.thirdPartyLogin(this, "google", map, viewBinding)
-            Logger.debug("account.idToken received")
+            Logger.d("account.idToken received")
         }
     }
 

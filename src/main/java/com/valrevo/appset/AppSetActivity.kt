@@ -3,7 +3,6 @@ package com.valrevo.appset
 import android.content.Intent
 import android.os.Bundle
 import android.os.Environment
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import app.user.session.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,10 +16,11 @@ import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import router.RouterHelper
+import app.ui.ext.setDebouncedClickListener
 
 @Route(path = "/appset/AppSetActivity")
 @AndroidEntryPoint
-class AppSetActivity : BaseActivity<AppSetViewModel, ActivityAppSetBinding>() {
+class AppSetActivity : Hilt_AppSetActivity<AppSetViewModel, ActivityAppSetBinding>() {
 
     @JvmField
     @Inject
@@ -30,7 +30,7 @@ class AppSetActivity : BaseActivity<AppSetViewModel, ActivityAppSetBinding>() {
         viewBinding.cache.text = "" + viewModel!!.getCacheSize(this)
     }
 
-    override fun createViewBinding() = ActivityAppSetBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityAppSetBinding.inflate(layoutInflater)
 
     private fun showLogoutDialog() {
         val msg = getString(R.string.account_set_logout_hint)
@@ -50,7 +50,7 @@ class AppSetActivity : BaseActivity<AppSetViewModel, ActivityAppSetBinding>() {
         // 重置谷歌健身数据上传提示
         SPUtils.getInstance().put("upload_data_to_google_fit_tip", false)
         // 重启到注册页面
-        RouterHelper.getRouter().build("/login_regist/activity")
+        RouterHelper.getInstance().build("/login_regist/activity")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
         finish()
     }
@@ -60,24 +60,24 @@ class AppSetActivity : BaseActivity<AppSetViewModel, ActivityAppSetBinding>() {
         viewBinding.accountSetAppSet.setDebouncedClickListener {
             // A null userModel counts as not a visitor here and opens account settings.
             if (userModel?.isVisitor == true) {
-                RouterHelper.getRouter().build("/login_regist/activity").navigation(this@AppSetActivity)
+                RouterHelper.getInstance().build("/login_regist/activity").navigation(this@AppSetActivity)
             } else {
-                RouterHelper.getRouter().build("/appset/accountSetActivity").navigation(this@AppSetActivity)
+                RouterHelper.getInstance().build("/appset/accountSetActivity").navigation(this@AppSetActivity)
             }
         }
         viewBinding.languageSetAppSet.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/appset/LanguageSetActivity").withString("type", "set_app")
+            RouterHelper.getInstance().build("/appset/LanguageSetActivity").withString("type", "set_app")
                 .navigation(this@AppSetActivity)
         }
         viewBinding.unitSetAppSet.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/appset/UnitSetActivity").navigation(this@AppSetActivity)
+            RouterHelper.getInstance().build("/appset/UnitSetActivity").navigation(this@AppSetActivity)
         }
         viewBinding.shareDataSetAppSet.setDebouncedClickListener {
             // 分享数据设置
         }
 
         viewBinding.areaSetAppSet.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/region_code/activity")
+            RouterHelper.getInstance().build("/region_code/activity")
                 .withInt("region_code_type", 3)
                 .withParcelable("region_item", UserSession.getRegion())
                 .navigation(this@AppSetActivity)
@@ -85,7 +85,7 @@ class AppSetActivity : BaseActivity<AppSetViewModel, ActivityAppSetBinding>() {
 
         viewBinding.onlineCustomerService.setVisibleOrGone(false)
         viewBinding.onlineCustomerService.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/web/activity")
+            RouterHelper.getInstance().build("/web/activity")
                 .withString("web_title", getString(R.string.online_customer_service))
                 .withString("web_url", "https://support.example/mobile/chat?app=DemoApp&os=Android")
                 .navigation(this@AppSetActivity)
@@ -107,7 +107,7 @@ class AppSetActivity : BaseActivity<AppSetViewModel, ActivityAppSetBinding>() {
 
         // 隐私权设置
         viewBinding.tvPrivacySetting.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/privacy_setting/activity").navigation(this@AppSetActivity)
+            RouterHelper.getInstance().build("/privacy_setting/activity").navigation(this@AppSetActivity)
         }
 
         // Comparing with false hides these rows when userModel is null as well as for visitors.

@@ -1,6 +1,6 @@
 package com.valrevo.appset
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject

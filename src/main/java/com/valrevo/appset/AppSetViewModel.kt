@@ -5,9 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
-import router.RouterHolder
-import ext.showTextToast
-import ext.showToast
+import router.RouterHelper as RouterHolder
 import com.blankj.utilcode.util.NetworkUtils
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.BaseViewModel
@@ -16,6 +14,8 @@ import java.io.File
 import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class AppSetViewModel @Inject constructor(
     app: Application,
@@ -53,10 +53,10 @@ class AppSetViewModel @Inject constructor(
     fun openBackgroundProtect() {
         // Offline, no request is made and only the toast is shown.
         if (!NetworkUtils.isConnected()) {
-            showToast(application, R.string.please_check_network_connection)
+            application.showToastRes(R.string.please_check_network_connection)
             return
         }
-        launch(true, request = {
+        launch(true, block = {
             val respths = model.androidBackgroundProtect()
             val url = respths.data
             if (url != null && url.isNotEmpty()) {
@@ -72,26 +72,23 @@ class AppSetViewModel @Inject constructor(
                     )
                     .navigation(app)
             }else{
-                showTextToast(app, "invalid data")
+                app.showToast("invalid data")
             }
-        }, failure = {
+        }, error = {
             when (it) {
                 is ApiException -> {
                     // Server errors show their own message, falling back to the generic network
                     // error text.
-                    showTextToast(
-                        app,
-                        it.message ?: app.getString(R.string.toast_network_error)
-                    )
+                    app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                 }
-                else -> showToast(app, R.string.toast_network_error)
+                else -> app.showToastRes(R.string.toast_network_error)
             }
         })
     }
 
     fun openFaq() {
         // Unlike openBackgroundProtect, there is no connectivity check before this request.
-        launch(true, request = {
+        launch(true, block = {
             val respathFaq = model.fetchProtectionStatus()
             val url = respathFaq.data
             if (url != null && url.isNotEmpty()) {
@@ -107,17 +104,14 @@ class AppSetViewModel @Inject constructor(
                     )
                     .navigation(app)
             }else{
-                showTextToast(app, "invalid data")
+                app.showToast("invalid data")
             }
-        }, failure = {
+        }, error = {
             when (it) {
                 is ApiException -> {
-                    showTextToast(
-                        app,
-                        it.message ?: app.getString(R.string.toast_network_error)
-                    )
+                    app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                 }
-                else -> showToast(app, R.string.toast_network_error)
+                else -> app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -2,12 +2,12 @@ package com.valrevo.appset
 
 import android.annotation.SuppressLint
 import android.os.Bundle
-import ext.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.AppUtils
 import com.valrevo.databinding.ActivityAppVersionBinding
 import com.valrevo.login.PrivacyAndAgreementViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * The router opens this screen by this path.
@@ -17,12 +17,12 @@ import dagger.hilt.android.AndroidEntryPoint
 class AppVersionActivity : Hilt_AppVersionActivity<PrivacyAndAgreementViewModel, ActivityAppVersionBinding>() {
 
     @SuppressLint("ResourceAsColor")
-    override fun setupVersionText(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Shows the version name with a "v" prefix, e.g. "v1.2.3".
         viewBinding.appVersion.text = "v" + AppUtils.getAppVersionName()
     }
 
-    override fun createBinding() =
+    override fun inflateBinding() =
         ActivityAppVersionBinding.inflate(layoutInflater)
 
     override fun initView()= with(viewBinding) {
@@ -30,11 +30,11 @@ class AppVersionActivity : Hilt_AppVersionActivity<PrivacyAndAgreementViewModel,
         // 隐私政策
         privacyActivityAppVersion.setDebouncedClickListener {
             // The view model is looked up on each click instead of being kept in a field.
-            getViewModel(PrivacyAndAgreementViewModel::class.java).privacyClick()
+            provideViewModel(PrivacyAndAgreementViewModel::class.java).privacyClick()
         }
         //用户协议
         agreementActivityAppVersion.setDebouncedClickListener {
-            getViewModel(PrivacyAndAgreementViewModel::class.java).agreementClick()
+            provideViewModel(PrivacyAndAgreementViewModel::class.java).agreementClick()
         }
     }
 }

@@ -27,16 +27,19 @@ import e4.AgreementSpan
 
 import kotlin.system.exitProcess
 
-import s7.CommonUtil
-import s7.LocationPermissions
-import s7.onClick
-
-import t6.LocaleUtil
-import t6.LocationPermissionHelper
-
-import y7.SpKeys
-
-import l7.RegionManager
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.isChineseLanguage
+import com.valrevo.regioncode.v2.RegionHost
+import app.user.session.UserSession
+import app.date.PrefKeys
+import app.ui.ext.PermissionUtils
+import app.prompt.showLocationPermissionPrompt
+import app.prompt.showEnableLocationPrompt
+import app.ui.ext.openLocationSettings
+import app.ui.ext.isGpsEnabled
+import app.ui.ext.hasLocationPermission
 
 // Region selection screen: locates the user or lets them pick a region, then opens login.
 @Route(path = "/appset/areaSetting2Activity")
@@ -55,12 +58,8 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
         private const val REQUEST_REGION_SELECT = 4098
     }
 
-    override fun createBinding(): ActivityAreaSet2Binding =
+    override fun inflateBinding(): ActivityAreaSet2Binding =
         ActivityAreaSet2Binding.inflate(layoutInflater)
-
-    override fun enableTitleBar(): Boolean = false
-
-    override fun enableStatusBarPadding(): Boolean = true
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel?.loadRegionData()
@@ -72,12 +71,11 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
 
         // Without permission the helper runs first; on its success the settings screen opens and
         // the outcome is handled in onResume.
-        if (!CommonUtil.hasLocationPermission(this)) {
-            LocationPermissionHelper.checkLocationSettings(
-                activity = this,
-                onDenied = { showLocationFailure() },
-                onGranted = {
-                    CommonUtil.openLocationSettings(this)
+        if (!this.hasLocationPermission) {
+            showEnableLocationPrompt(
+                negativeClick = { showLocationFailure() },
+                positiveClick = {
+                    this.openLocationSettings()
                     awaitingPermissionResult = true
                 })
         } else {
@@ -94,7 +92,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
 
     override fun initView() {
         setupAgreementText()
-        viewBinding.parentActivityAreaSet2.onClick {
+        viewBinding.parentActivityAreaSet2.setDebouncedClickListener {
             showLocationFailure()
             // Manual picking replaces locating, so the timeout is stopped before leaving for the
             // picker.
@@ -105,23 +103,23 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
                 .withParcelable("region_item", viewModel?.selectedRegion)
                 .navigation(this, REQUEST_REGION_SELECT)
         }
-        viewBinding.leftLoactionActivityAreaSet2.onClick {
+        viewBinding.leftLoactionActivityAreaSet2.setDebouncedClickListener {
             // Ends the whole process, not just this screen.
             exitProcess(0)
         }
-        viewBinding.rightLoactionActivityAreaSet2.onClick {
+        viewBinding.rightLoactionActivityAreaSet2.setDebouncedClickListener {
             // Continuing requires a region, either located or picked.
             if (viewModel?.selectedRegion == null) {
-                CommonUtil.showToastText(this, getString(R.string.select_country_region))
+                showToast(getString(R.string.select_country_region))
                 return@onClick
             }
             // Falls back to "1" only when the selected region has no code.
             val regionCode = viewModel?.selectedRegion?.code ?: "1"
             // The region is persisted in three places before login opens; finish() keeps back
             // navigation from returning here.
-            LocaleUtil.saveRegionCode(regionCode)
-            SPUtils.getInstance().put(SpKeys.regionCodeKey, regionCode)
-            RegionManager.saveRegion(viewModel?.selectedRegion)
+            SPUtils.getInstance().put(PrefKeys.currentAreaCodeKey, regionCode)
+            SPUtils.getInstance().put(PrefKeys.currentAreaCodeKey, regionCode)
+            UserSession.setRegion(viewModel?.selectedRegion?.let { RegionHost(it.code, it.name, it.englishName, it.state, it.abbr) })
             ARouter.getInstance().build("/login_regist/activity")
                 .navigation(this)
             finish()
@@ -153,7 +151,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
         // Set only after the system settings screen was opened; on return the permission is
         // checked again here, and the flag is cleared so later resumes do not repeat the check.
         if (awaitingPermissionResult) {
-            if (CommonUtil.hasLocationPermission(this)) {
+            if (this.hasLocationPermission) {
                 checkLocationPermission()
             } else {
                 showLocationFailure()
@@ -171,7 +169,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
     // ====== 坐标申请成功，显示地区名 ======
     private fun showCurrentRegion(region: RegionItem?) {
         // Chinese locales show the native name, all others the English name.
-        val name = if (LocaleUtil.isChineseLocale()) {
+        val name = if (isChineseLanguage()) {
             region?.name + getString(R.string.area_set_current_area)
         } else {
             region?.englishName + getString(R.string.area_set_current_area)
@@ -221,7 +219,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
             viewModel?.startTimeout()
         } else {
             showLocationFailure()
-            CommonUtil.showToast(this, R.string.permisssion_denied)
+            showToastRes(R.string.permisssion_denied)
         }
     }
 
@@ -241,14 +239,13 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
     private fun checkLocationPermission() {
         // When location is enabled, locating starts at once; otherwise the helper decides between
         // showing failure and launching the permission request.
-        if (CommonUtil.isLocationEnabled(this)) {
+        if (this.isGpsEnabled) {
             viewModel?.startLocating()
             viewModel?.startTimeout()
         } else {
-            LocationPermissionHelper.checkLocationPermission(
-                activity = this,
-                onDenied = { showLocationFailure() },
-                onRequest = { locationPermissionLauncher?.launch(LocationPermissions.permissions()) })
+            showLocationPermissionPrompt(
+                negativeClick = { showLocationFailure() },
+                positiveClick = { locationPermissionLauncher?.launch(PermissionUtils.LOCATION_PERMISSIONS) })
         }
     }
 
@@ -285,11 +282,11 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
     }
 
     private fun onUserAgreementClick(widget: View, span: AgreementSpan) {
-        obtainViewModel(PrivacyAndAgreementViewModel::class.java).openUserAgreement()
+        provideViewModel(PrivacyAndAgreementViewModel::class.java).openUserAgreement()
     }
 
     private fun onPrivacyPolicyClick(widget: View, span: AgreementSpan) {
-        obtainViewModel(PrivacyAndAgreementViewModel::class.java).openPrivacyPolicy()
+        provideViewModel(PrivacyAndAgreementViewModel::class.java).openPrivacyPolicy()
     }
 
     private fun onLocationStateChanged(ok: Boolean?) {

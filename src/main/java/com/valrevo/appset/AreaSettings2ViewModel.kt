@@ -13,13 +13,14 @@ import com.valrevo.mvvm.base.livedata.SingleLiveEvent
 import com.valrevo.regioncode.RegionCodeModel
 import com.valrevo.regioncode.bean.RegionItem
 import a4.GeoCoderHelper
-import ec.Logger
 import j9.LocationUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import t6.LocaleUtil
 import java.util.Locale
 import javax.inject.Inject
+import logging.Logger
+import app.prompt.isChineseLanguage
+import app.prompt.isChinaRegion
 
 class AreaSettings2ViewModel @Inject constructor(
     private val app: Application,
@@ -66,7 +67,7 @@ class AreaSettings2ViewModel @Inject constructor(
      * 初始化定位工具并注册定位回调
      */
     fun initLocationUtil() {
-        locationUtil = LocationUtil.create(app, LocaleUtil.isChinaRegion())
+        locationUtil = LocationUtil.create(app, isChinaRegion())
         locationUtil?.setLocationCallback {
             handleLocation(it)
         }
@@ -100,7 +101,7 @@ class AreaSettings2ViewModel @Inject constructor(
 
         // Cached records give an immediate match; the server list replaces them only when it is
         // non-empty, and is then cached.
-        launch(isShowLoading = false) {
+        launch(showLoading = false) {
             val result = regionModel.requestRegionData()
             if (!result.data.isNullOrEmpty()) {
                 regionItems.clear()
@@ -116,13 +117,13 @@ class AreaSettings2ViewModel @Inject constructor(
     }
 
     fun handleLocation(location: Location) {
-        launch(isShowLoading = false) {
+        launch(showLoading = false) {
             // AMap fixes carry the country directly, so no geocoding is needed.
             if (location is AMapLocation) {
-                Logger.log("地区-高德定位回调：${location.latitude},${location.longitude}")
+                Logger.info("地区-高德定位回调：${location.latitude},${location.longitude}")
                 this@AreaSettings2ViewModel.countryName = location.country
             } else {
-                Logger.log("地区-谷歌定位回调：${location.latitude},${location.longitude} | ${location.speed}")
+                Logger.info("地区-谷歌定位回调：${location.latitude},${location.longitude} | ${location.speed}")
                 // Coordinates are transformed before the reverse geocode.
                 val loc = GeoCoderHelper.transformCoordinate(
                     location.latitude,
@@ -130,7 +131,7 @@ class AreaSettings2ViewModel @Inject constructor(
                 )
                 // Geocoding blocks, so it runs off the main thread.
                 val address = withContext(Dispatchers.IO) {
-                    val locale = if (LocaleUtil.isChinese()) Locale.CHINA else Locale.ENGLISH
+                    val locale = if (isChineseLanguage()) Locale.CHINA else Locale.ENGLISH
                     GeoCoderHelper.getAddress(
                         getApplication(),
                         locale,

@@ -7,8 +7,6 @@ import android.text.Editable
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.helper.shakeView
-import app.ui.ext.showToast
-import app.ui.ext.showToastRes
 import app.user.session.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renrolin.talbeto.R
@@ -20,6 +18,8 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import java.util.Timer
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class CancelAccountViewModel @Inject constructor(val app: Application,
     val model: CancleAccountModel,
@@ -40,7 +40,7 @@ class CancelAccountViewModel @Inject constructor(val app: Application,
     ) {
         if (TextUtils.isEmpty(userId)) {
             val tips: String = mActivity.getString(R.string.register_username_null)
-            showToast(mActivity, tips)
+            mActivity.showToast(tips)
             shakeView(bind.currentUsernameActivityCancelAccount, bind.currentUsernameActivityCancelAccount)
             return
         }
@@ -49,11 +49,11 @@ class CancelAccountViewModel @Inject constructor(val app: Application,
         if (TextUtils.isEmpty(verifyCode) || verifyCode.length < 4) {
             shakeView(bind.securityCodeActivityRegister, bind.securityCodeActivityRegister)
             val tips: String = mActivity.getString(R.string.register_activity_security_code)
-            showToast(mActivity, tips)
+            mActivity.showToast(tips)
             return
         }
 
-        launchTask(showLoading = true, block = {
+        launch(showLoading = true, block = {
 
             val formMap = HashMap<String, Any>()
             formMap.apply {
@@ -67,7 +67,7 @@ class CancelAccountViewModel @Inject constructor(val app: Application,
 
             if (accountInfoOutPut.code == 200) {
 
-                showToast(mActivity, accountInfoOutPut.message.toString())
+                mActivity.showToast(accountInfoOutPut.message.toString())
 
                 //删除设备
                 val deviceManager = DeviceManager
@@ -89,16 +89,16 @@ class CancelAccountViewModel @Inject constructor(val app: Application,
             } else {
                 // On any other code only the server message is shown. Devices and session stay as
                 // they were.
-                showToast(mActivity, accountInfoOutPut.message.toString())
+                mActivity.showToast(accountInfoOutPut.message.toString())
             }
 
         }, error = {
             if (it is ApiException) {
                 // Falls back to the generic network error text when the ApiException has no
                 // message.
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

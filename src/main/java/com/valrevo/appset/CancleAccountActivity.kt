@@ -7,25 +7,25 @@ import android.os.Looper
 import android.os.Message
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.prompt.AppHelper
 import app.date.SPKey
 import app.ui.ext.NavigationHelper
 import app.ui.ext.isEmail
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.showToast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SPUtils
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityCancelAccountBinding
 import com.valrevo.loginregist.LoginRegistViewModel
-import com.valrevo.mvvm.base.BaseVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.regioncode.v2.RegionHost
 import app.user.session.UserSession
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.isValidPhoneNumber
 
 @AndroidEntryPoint
 @Route(path = "/appset/cancelAccountActivity")
-class CancleAccountActivity : BaseVMActivity<ActivityCancelAccountBinding, CancelAccountViewModel>(), Handler.Callback {
+class CancleAccountActivity : Hilt_CancleAccountActivity<CancelAccountViewModel, ActivityCancelAccountBinding>(), Handler.Callback {
 
     private val countdownMessage = 4096
     private var countdownSeconds = 60
@@ -53,7 +53,7 @@ class CancleAccountActivity : BaseVMActivity<ActivityCancelAccountBinding, Cance
         val realInputUsername = if(isEmail(username)){
             username
         }else{
-            if (AppHelper.isValidPhoneNumber(phone)) {
+            if (phone.isValidPhoneNumber()) {
                 phone
             } else {
                 username
@@ -62,7 +62,7 @@ class CancleAccountActivity : BaseVMActivity<ActivityCancelAccountBinding, Cance
         viewBinding.currentUsernameActivityCancelAccount.text = realInputUsername
     }
 
-    override fun createViewBinding(): ActivityCancelAccountBinding {
+    override fun inflateBinding(): ActivityCancelAccountBinding {
         return ActivityCancelAccountBinding.inflate(layoutInflater)
     }
 
@@ -125,7 +125,7 @@ class CancleAccountActivity : BaseVMActivity<ActivityCancelAccountBinding, Cance
                 viewBinding.registerActicityAccountSet.text = getString(R.string.feedback_activity_submit)
             } else {
                 val securityCode = viewBinding.securityCodeActivityRegister.text
-                getViewModel()!!.cancellationAccount(this, UserSession.getUserId().toString(), securityCode, viewBinding)
+                viewModel!!.cancellationAccount(this, UserSession.getUserId().toString(), securityCode, viewBinding)
             }
         }
 
@@ -136,7 +136,7 @@ class CancleAccountActivity : BaseVMActivity<ActivityCancelAccountBinding, Cance
             if (sendVerifyCodeText.contains(getString(R.string.register_activity_get_security_code))) {
                 sendVerifyCode()
             } else {
-                showToast(this, getString(R.string.register_do_not_operate_frequently))
+                showToast(getString(R.string.register_do_not_operate_frequently))
             }
         }
     }

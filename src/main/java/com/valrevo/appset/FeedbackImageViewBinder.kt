@@ -8,8 +8,8 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import model.FeedbackImage
 import listener.OnItemListener
 import extensions.loadImage
-import extensions.setOnSafeClickListener
-import extensions.setVisible
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 /**
  * 自我反馈中图片选择条目绑定
@@ -36,7 +36,7 @@ class FeedbackImageViewBinder : BaseItemViewBinder<FeedbackImage, FeedbackImageV
         BaseViewHolder<FeedbackImage>(viewBinding.root, listener) {
 
         init {
-            viewBinding.ivDelete.setOnSafeClickListener {
+            viewBinding.ivDelete.setDebouncedClickListener {
                 // The listener is read at click time, so one set after the holders exist still
                 // applies. Tapping delete before any model is bound throws.
                 onItemDeleteListener?.onItem(getModel()!!)
@@ -47,10 +47,10 @@ class FeedbackImageViewBinder : BaseItemViewBinder<FeedbackImage, FeedbackImageV
             // The add placeholder gets a plus icon and no delete button, so it can never be
             // removed; real images show delete and load from their path.
             if (model.isAddItem()) {
-                viewBinding.ivDelete.setVisible(false)
+                viewBinding.ivDelete.setVisibleOrGone(false)
                 viewBinding.ivImage.setImageResource(R.drawable.feedback_plus)
             } else {
-                viewBinding.ivDelete.setVisible(true)
+                viewBinding.ivDelete.setVisibleOrGone(true)
                 viewBinding.ivImage.loadImage(model.imagePath())
             }
         }

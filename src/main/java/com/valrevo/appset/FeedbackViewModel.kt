@@ -17,11 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.date.PrefKeys
 import helper.shakeView
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import ext.isEmail
-import ext.showToast
-import ext.showToastRes
 import app.user.session.UserSession
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SPUtils
@@ -37,6 +33,10 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
 
 class FeedbackViewModel @Inject constructor(val app: Application, val feedbackModel: FeedbackModel) :
     BaseViewModel<FeedbackModel>(app, feedbackModel) {
@@ -90,13 +90,12 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
     fun dialog(context: Activity) {
         // The prompt is shown only for BaseActivity hosts. Declining does nothing.
         if (context is BaseActivity<*, *>) {
-            PermissionPrompts.showAppLaunchPermissionPrompt(
-                context,
-                onNegative = {
+            context.showAppLaunchPermissionPrompt(
+                negativeClick = {
 
                 },
-                onPositive = {
-                    AppHelper.openAppSettingsFromActivity(context)
+                positiveClick = {
+                    context.openAppSettingsFromActivity()
                 })
         }
     }
@@ -105,7 +104,7 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
      * 压缩图片
      */
     fun compressImg(bitmap: Bitmap, callback: (String) -> Unit) {
-        launchRequest {
+        launch {
             val saveFile = withContext(Dispatchers.IO) {
                 // Only scales when both sides exceed 1080. The larger ratio brings the shorter
                 // side to 1080, e.g. 4000x3000 gives max(0.27, 0.36) = 0.36, about 1440x1080. An
@@ -148,7 +147,7 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
 
 
     fun getProblemType(mActivity: Activity) {
-        launchRequest(isShowToast = true, {
+        launch(showLoading = true, {
             val listBaseResponseData = feedbackModel.fetchProblemTypes()
             if (listBaseResponseData != null && listBaseResponseData.toString() != "") {
                 // Only code 200 posts the list. Other codes show the server message, and a null
@@ -156,16 +155,16 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
                 if (listBaseResponseData.code == 200) {
                     feedbackStyleEntyLiveData.postValue(listBaseResponseData.data)
                 } else {
-                    showToast(mActivity, listBaseResponseData.message.toString())
+                    mActivity.showToast(listBaseResponseData.message.toString())
                 }
             } else {
-                showToastRes(mActivity, R.string.toast_network_error)
+                mActivity.showToastRes(R.string.toast_network_error)
             }
         }, {
             if (it is ApiException) {
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }
@@ -182,7 +181,7 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
         //描述
         val description = mActivityFeedbackBinding.uploadLogInput.text.toString().replace(" ", "")
         if (TextUtils.isEmpty(description)) {
-            showToastRes(mActivity, R.string.feedback_activity_sugeest_null)
+            mActivity.showToastRes(R.string.feedback_activity_sugeest_null)
             mActivityFeedbackBinding.uploadLogInput.startAnimation(animation2)
             return
         }
@@ -193,13 +192,13 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
         // At least one contact is required. Only the email format is checked, and only when an
         // email is given.
         if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(email)) {
-            showToastRes(mActivity, R.string.feedback_activity_phone_num_null)
+            mActivity.showToastRes(R.string.feedback_activity_phone_num_null)
             mActivityFeedbackBinding.phoneInput.startAnimation(animation2)
             return
         }
 
         if (email.isNotEmpty() && !email.isEmail()) {
-            showToastRes(app, R.string.login_regist_format_error)
+            app.showToastRes(R.string.login_regist_format_error)
             return
         }
 
@@ -213,13 +212,13 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
         map["email"] = email
         map["mobile"] = phone
 
-        launchRequest(isShowToast = true, {
+        launch(showLoading = true, {
             feedbackModel.submit(mActivity, map, file)
         }, {
             if (it is ApiException) {
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -12,17 +12,17 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import app.appset.di.AccountSettingsActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import app.di.viewmodel.HiltViewModelFactories;
-
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects AccountSettingsActivity's dependencies once, when its context first becomes available.
  */
-public abstract class Hilt_AccountSettingsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_AccountSettingsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager2;
 
   public final Object componentManagerLock = new Object();
@@ -69,13 +69,13 @@ public abstract class Hilt_AccountSettingsActivity<VM extends BaseViewModel<? ex
     if (!injected) {
       // Set first so a repeated callback never injects twice.
       injected = true;
-      ((AccountSettingsActivityInjector) generatedComponent()).injectAccountSettings(((AccountSettingsActivity) Casts.cast(this)));
+      ((AccountSettingsActivityInjector) generatedComponent()).injectAccountSettingsActivity(((AccountSettingsActivity) Casts.cast(this)));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models come from the component, with the default factory as fallback.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

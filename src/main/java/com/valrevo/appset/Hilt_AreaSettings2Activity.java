@@ -14,12 +14,11 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import da.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
-import fa.GeneratedComponentManager;
-import fa.UnsafeCasts;
-
-public abstract class Hilt_AreaSettings2Activity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_AreaSettings2Activity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager() never sees a partly constructed
@@ -66,7 +65,7 @@ public abstract class Hilt_AreaSettings2Activity<VM extends BaseViewModel<? exte
         // The flag makes injection run at most once, even if the callback fires again.
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent()).injectAreaSettings2Activity((AreaSettings2Activity) UnsafeCasts.unsafeCast(this));
+            ((ActivityInjector) generatedComponent()).injectAreaSettings2Activity((AreaSettings2Activity) Casts.cast(this));
         }
     }
 
@@ -79,7 +78,7 @@ public abstract class Hilt_AreaSettings2Activity<VM extends BaseViewModel<? exte
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from the generated factory; any others fall back to the superclass
         // default.
-        return HiltViewModelFactory.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

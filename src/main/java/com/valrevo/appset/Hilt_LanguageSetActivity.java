@@ -12,17 +12,17 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import app.appset.di.LanguageSetActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import app.di.viewmodel.HiltViewModelFactories;
-
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects LanguageSetActivity's dependencies once, when its context first becomes available.
  */
-public abstract class Hilt_LanguageSetActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_LanguageSetActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager2;
 
   public final Object componentManagerLock = new Object();
@@ -76,6 +76,6 @@ public abstract class Hilt_LanguageSetActivity<VM extends BaseViewModel<? extend
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models come from the component, with the default factory as fallback.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

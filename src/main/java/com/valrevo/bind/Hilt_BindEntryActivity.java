@@ -12,10 +12,11 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import bind.injector.BindEntryActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * class : 绑定入口
@@ -23,12 +24,12 @@ import viewmodel.ViewModelFactories;
 
 public abstract class Hilt_BindEntryActivity<VM extends BaseViewModel<? extends BaseModel>, VB
         extends ViewBinding>
-        extends BaseActivity<VM, VB> implements ObjectSupplier {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Built at most once through getComponentManager; volatile so other threads see it fully
      * constructed.
      */
-    public volatile dagger.hilt.android.internal.managers.OooO00o_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -41,8 +42,8 @@ public abstract class Hilt_BindEntryActivity<VM extends BaseViewModel<? extends 
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().OooO0OO();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -54,7 +55,7 @@ public abstract class Hilt_BindEntryActivity<VM extends BaseViewModel<? extends 
         });
     }
 
-    public final dagger.hilt.android.internal.managers.OooO00o_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked check skips the lock once the manager exists; the locked one stops two
         // threads each building one.
         if (componentManager == null) {
@@ -66,21 +67,21 @@ public abstract class Hilt_BindEntryActivity<VM extends BaseViewModel<? extends 
         }
         return componentManager;
     }
-    public dagger.hilt.android.internal.managers.OooO00o_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.OooO00o_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     public void inject() {
         // Injects once per instance; only BindEntryActivity may extend this, or the cast throws
         // ClassCastException.
         if (!injected) {
             injected = true;
-            ((BindEntryActivityInjector) getComponent()).inject(
+            ((BindEntryActivityInjector) generatedComponent()).injectBindEntryActivity(
                     (BindEntryActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,24 +6,23 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.OooO00o_2;
-
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import bind.injector.HelpActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only HelpActivity may extend this; inject() casts this to it and throws ClassCastException
  * otherwise.
  */
-public abstract class Hilt_HelpActivity extends AppCompatActivity implements ObjectSupplier {
+public abstract class Hilt_HelpActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * volatile so a manager built on one thread is seen whole on another.
      */
-    public volatile OooO00o_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -36,8 +35,8 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements Obj
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().OooO0OO();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -49,7 +48,7 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements Obj
         });
     }
 
-    public final OooO00o_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Second check under the lock keeps two threads from each building a manager.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -61,20 +60,20 @@ public abstract class Hilt_HelpActivity extends AppCompatActivity implements Obj
         return componentManager;
     }
 
-    public OooO00o_2 createComponentManager() {
-        return new OooO00o_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     public void inject() {
         // The flag makes injection run once per instance.
         if (!injected) {
             injected = true;
-            ((HelpActivityInjector) getComponent()).inject(
+            ((HelpActivityInjector) generatedComponent()).injectHelpActivity(
                     (HelpActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,21 +12,22 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import bind.injector.ScanQrcodeActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Only ScanQrcodeActivity may extend this; VM and VB pass straight through to BaseActivity.
  */
 public abstract class Hilt_ScanQrcodeActivity<VM extends BaseViewModel<? extends BaseModel>, VB
         extends ViewBinding>
-        extends BaseActivity<VM, VB> implements ObjectSupplier {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * volatile so a manager built on one thread is seen whole on another.
      */
-    public volatile dagger.hilt.android.internal.managers.OooO00o_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -39,8 +40,8 @@ public abstract class Hilt_ScanQrcodeActivity<VM extends BaseViewModel<? extends
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().OooO0OO();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -52,7 +53,7 @@ public abstract class Hilt_ScanQrcodeActivity<VM extends BaseViewModel<? extends
         });
     }
 
-    public final dagger.hilt.android.internal.managers.OooO00o_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The unlocked check skips the lock once the manager exists; the locked one stops two
         // threads each building one.
         if (componentManager == null) {
@@ -65,21 +66,21 @@ public abstract class Hilt_ScanQrcodeActivity<VM extends BaseViewModel<? extends
         return componentManager;
     }
 
-    public dagger.hilt.android.internal.managers.OooO00o_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.OooO00o_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
     public void inject() {
         // The flag makes injection run once per instance; the cast throws ClassCastException for
         // any other subclass.
         if (!injected) {
             injected = true;
-            ((ScanQrcodeActivityInjector) getComponent()).inject(
+            ((ScanQrcodeActivityInjector) generatedComponent()).injectScanQrcodeActivity(
                     (ScanQrcodeActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,19 +16,20 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityBindScanQrcodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.PermissionUtils
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.showToast
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import com.valrevo.mvvm.base.BaseViewModel
+import app.ui.ext.setVisibleOrGone
 
 @Route(path = "/bind/scan_qrcode/activity")
 @AndroidEntryPoint
-class ScanQrcodeActivity : BaseActivity<ActivityBindScanQrcodeBinding>(), QRCodeView.Delegate {
+class ScanQrcodeActivity : Hilt_ScanQrcodeActivity<BaseViewModel<*>, ActivityBindScanQrcodeBinding>(), QRCodeView.Delegate {
     override fun isImmersive() = true
 
-    override fun onPreCreate(savedInstanceState: Bundle?) {
+    override fun onPreCreate() {
     }
 
-    override fun createViewBinding() = ActivityBindScanQrcodeBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityBindScanQrcodeBinding.inflate(layoutInflater)
 
     override fun initView() {
         setSupportActionBar(viewBinding.toolbar)
@@ -153,7 +154,7 @@ class ScanQrcodeActivity : BaseActivity<ActivityBindScanQrcodeBinding>(), QRCode
                 // the camera off.
                 startCameraIfPermitted()
             } else {
-                showToast(R.string.toast_not_camera_permissions)
+                showToastRes(R.string.toast_not_camera_permissions)
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)

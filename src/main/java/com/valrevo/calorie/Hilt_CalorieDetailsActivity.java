@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.calorie.details.CalorieDetailsActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked null test in getComponentManager sees a fully built manager.
      */
@@ -37,7 +37,7 @@ public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? ext
     @Override
     public final Object generatedComponent()
     {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -60,7 +60,7 @@ public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? ext
      * Double-checked locking: only the first caller under the lock creates the manager; later
      * reads skip the lock.
      */
-    public final ActivityComponentManager getComponentManager()
+    public final ActivityComponentManager componentManager()
     {
         if (componentManager==null)
         {
@@ -88,7 +88,7 @@ public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? ext
         if (!injected)
         {
             injected=true;
-            ((CalorieDetailsActivityInjector)generatedComponent()).inject((CalorieDetailsActivity) Casts.cast(this));
+            ((CalorieDetailsActivityInjector)generatedComponent()).injectCalorieDetailsActivity((CalorieDetailsActivity) Casts.cast(this));
         }
 
     }
@@ -101,6 +101,6 @@ public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? ext
     {
         ViewModelProvider.Factory defaultFactory=super.getDefaultViewModelProviderFactory();
 
-        return HiltViewModelFactories.create(this,defaultFactory);
+        return DefaultViewModelFactories.getActivityFactory(this,defaultFactory);
     }
 }

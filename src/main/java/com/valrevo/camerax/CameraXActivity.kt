@@ -25,12 +25,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.event.EventBusHolder
-import app.log.AppLogger
 import app.ui.ext.invisible
 import app.ui.ext.loadImage
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.show
-import app.ui.ext.toast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.common.util.concurrent.ListenableFuture
 import com.renrolin.talbeto.R
@@ -45,6 +42,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
 
 /**
  * Camera screen that takes a photo three seconds after a shutter request, opening on the front
@@ -52,7 +52,7 @@ import java.util.concurrent.Executors
  */
 @AndroidEntryPoint
 @Route(path = "/camerax/activity")
-class CameraXActivity : BaseActivity<ActivityCameraxBinding, CameraXViewModel>(),
+class CameraXActivity : Hilt_CameraXActivity<CameraXViewModel, ActivityCameraxBinding>(),
     Handler.Callback {
 
     private var imageCapture: ImageCapture? = null
@@ -112,7 +112,7 @@ class CameraXActivity : BaseActivity<ActivityCameraxBinding, CameraXViewModel>()
             cameraProvider.unbindAll()
             cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
         } catch (exc: Exception) {
-            AppLogger.e(exc, "Use case binding failed")
+            Logger.error(exc, "Use case binding failed")
         }
     }
 
@@ -233,7 +233,7 @@ class CameraXActivity : BaseActivity<ActivityCameraxBinding, CameraXViewModel>()
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onError(exc: ImageCaptureException) {
-                    AppLogger.e(exc, "Photo capture failed: ${exc.message}")
+                    Logger.error(exc, "Photo capture failed: ${exc.message}")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
@@ -258,7 +258,7 @@ class CameraXActivity : BaseActivity<ActivityCameraxBinding, CameraXViewModel>()
                         }
                     }
 
-                    AppLogger.d("Photo capture succeeded: ${lastPhotoUri?.path}")
+                    Logger.d("Photo capture succeeded: ${lastPhotoUri?.path}")
 
                     // Shows the latest photo as a thumbnail; tapping it opens the photo.
                     lastPhotoUri?.let { viewBinding.previewImage.loadImage(it, resources.getDimensionPixelSize(R.dimen.dp_3), R.mipmap.ic_default_photo) }
@@ -313,7 +313,7 @@ class CameraXActivity : BaseActivity<ActivityCameraxBinding, CameraXViewModel>()
                 startCamera()
                 DeviceManager.getInstance(this).keepScreenOn()
             } else {
-                toast("Permissions not granted by the user.")
+                showToast("Permissions not granted by the user.")
                 finish()
             }
         }
@@ -325,7 +325,7 @@ class CameraXActivity : BaseActivity<ActivityCameraxBinding, CameraXViewModel>()
             .register(this)
     }
 
-    override val isImmersiveMode get() = true
+    override fun isImmersive(): Boolean = true
 
     companion object {
         /**

@@ -21,6 +21,6 @@ class ConfigModel @Inject constructor(
 
     suspend fun getDeviceImages(deviceType: String): BaseResponse<List<ImageBean>> {
         // Switches to the IO dispatcher, so callers may invoke it from the main thread.
-        return withContext(Dispatchers.IO) { this@ConfigModel.service.getDeviceImages(deviceType) }
+        return withContext(Dispatchers.IO) { this@ConfigModel.service.getAppDeviceConfig(deviceType) }
     }
 }

@@ -8,11 +8,12 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valrevo.databinding.ActivityAccountSetContactBinding
 import com.valrevo.mvvm.base.BaseActivity
-import core.RouterInjector
+import com.alibaba.android.arouter.core.LogisticsCenter
 import dagger.hilt.android.AndroidEntryPoint
-import ext.setDebouncedClickListener
-import launcher.RouterHelper
+import router.RouterHelper
 import app.user.session.UserSession
+import app.ui.ext.setDebouncedClickListener
+import com.valrevo.mvvm.base.BaseViewModel
 
 /**
  * 账户设置联系人页
@@ -20,7 +21,7 @@ import app.user.session.UserSession
 @AndroidEntryPoint
 @Route(path = "/account_set_contact/activity")
 class AccountSetContactActivity :
-    BaseActivity<ActivityAccountSetContactBinding>() {
+    Hilt_AccountSetContactActivity<BaseViewModel<*>, ActivityAccountSetContactBinding>() {
 
     var activityLauncher: ActivityResultLauncher<Intent>? = null
 
@@ -44,7 +45,7 @@ class AccountSetContactActivity :
             withInt("contact_number_type", contactNumberType)
             withString("current_contact_number", currentContactNumber)
         }
-        RouterInjector.inject(postcard)
+        LogisticsCenter.completion(postcard)
         // An explicit Intent built from the postcard's destination and extras is started through
         // activityLauncher, so the result reaches onContactResult.
         val intent = Intent(this, postcard.destination).apply {
@@ -97,7 +98,7 @@ class AccountSetContactActivity :
             else number
         } else number
 
-    override fun createViewBinding(): ActivityAccountSetContactBinding =
+    override fun inflateBinding(): ActivityAccountSetContactBinding =
         ActivityAccountSetContactBinding.inflate(layoutInflater)
 
     override fun initView() {

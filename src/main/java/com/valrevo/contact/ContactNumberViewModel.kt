@@ -5,10 +5,10 @@ import android.text.TextUtils
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
-import ext.showToast
-import ext.showToastRes
 import app.user.session.UserSession
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class ContactNumberViewModel @Inject constructor(
     val app: Application,
@@ -20,7 +20,7 @@ class ContactNumberViewModel @Inject constructor(
      * calls back; a failure shows a toast and never calls back.
      */
     fun updateUserInfo(userId: Long, phoneNumber:String?, fixedTelNumber:String?, callback: (String?, String?)->Unit){
-        request(true, {
+        launch(true, {
             val response = model.updateUserInfo(userId, phoneNumber, fixedTelNumber)
             if (response.isSuccess){
                 UserSession.loginResult?.let {

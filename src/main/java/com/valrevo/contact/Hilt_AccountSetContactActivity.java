@@ -12,19 +12,19 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import app.contact.inject.AccountSetContactInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodelsupport.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the account contact activity: it supplies the activity-scoped component and injects the
  * subclass once a context exists.
  */
 public abstract class Hilt_AccountSetContactActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends
-    BaseActivity<VM, VB> implements ObjectSupplier {
+    BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that the unlocked first check in getComponentManager never sees a half-built
@@ -43,7 +43,7 @@ public abstract class Hilt_AccountSetContactActivity<VM extends BaseViewModel<? 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -59,7 +59,7 @@ public abstract class Hilt_AccountSetContactActivity<VM extends BaseViewModel<? 
     /**
      * Lazily creates the component manager using double-checked locking.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -82,14 +82,14 @@ public abstract class Hilt_AccountSetContactActivity<VM extends BaseViewModel<? 
         if (!injected) {
             // Set before injecting, so any later context callback or direct call does nothing.
             injected = true;
-            ((AccountSetContactInjector) generatedComponent()).inject((AccountSetContactActivity) Casts.cast(this));
+            ((AccountSetContactInjector) generatedComponent()).injectAccountSetContactActivity((AccountSetContactActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited factory is passed in alongside this activity as owner.
-        return HiltViewModelFactories.getDefaultViewModelProviderFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this /* owner */, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -12,19 +12,19 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SPUtils
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivitySetContactNumberBinding
-import com.valrevo.mvvm.base.BaseMvvmActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import ext.setDebouncedClickListener
-import ext.showToastRes
-import app.prompt.AppHelper
 import app.date.PrefKeys
 import router.RouterHelper
-import routing.prepare
+import com.alibaba.android.arouter.core.LogisticsCenter
 import app.user.session.UserSession
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.isValidPhoneNumber
 
 @AndroidEntryPoint
 @Route(path = "/set_contact_number/activity")
-class SetContactNumberActivity: BaseMvvmActivity<ActivitySetContactNumberBinding, ContactNumberViewModel>() {
+class SetContactNumberActivity: Hilt_SetContactNumberActivity<ContactNumberViewModel, ActivitySetContactNumberBinding>() {
 
     /**
      * 0 means fixed telephone and 1 means mobile, filled from the route extra by the inject call
@@ -52,13 +52,13 @@ class SetContactNumberActivity: BaseMvvmActivity<ActivitySetContactNumberBinding
                 val data = result.data
                 if (data != null) {
                     val regionCode = data.getStringExtra("region_code")
-                    binding.tvRegionCode.text = "+$regionCode"
+                    viewBinding.tvRegionCode.text = "+$regionCode"
                 }
             }
         }
     }
 
-    override fun createViewBinding(): ActivitySetContactNumberBinding {
+    override fun inflateBinding(): ActivitySetContactNumberBinding {
         return ActivitySetContactNumberBinding.inflate(layoutInflater)
     }
 
@@ -66,15 +66,15 @@ class SetContactNumberActivity: BaseMvvmActivity<ActivitySetContactNumberBinding
         val postcard = RouterHelper.getInstance().build(path)
         postcard.withString("region_code", regionCode)
         // resolves the route's destination before the intent is built
-        postcard.prepare()
+        LogisticsCenter.completion(postcard)
         val intent = Intent(this, postcard.destination).apply { putExtras(postcard.extras) }
         resultLauncher?.launch(intent)
     }
 
     @SuppressLint("DefaultLocale")
     override fun initView() {
-        binding.toolbar.setBackAction { finish() }
-        binding.currentNumberText.text = String.format(getString(R.string.current_number), currentContactNumber?:"")
+        viewBinding.toolbar.setBackAction { finish() }
+        viewBinding.currentNumberText.text = String.format(getString(R.string.current_number), currentContactNumber?:"")
 
         // A stored number has the form "+<code>-<number>", so "+86-13800000000" gives "86".
         // Without both signs, the saved area-code preference is used, or "1".
@@ -86,43 +86,43 @@ class SetContactNumberActivity: BaseMvvmActivity<ActivitySetContactNumberBinding
         } else {
             countryCode = SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey, "1")
         }
-        binding.tvRegionCode.text = "+$countryCode"
+        viewBinding.tvRegionCode.text = "+$countryCode"
 
         // Any other value keeps the layout's default title and hints.
         if (contactNumberType == 0){
-            binding.toolbar.setToolbarTitle(R.string.fixed_telephone)
-            binding.numberHintText.setText(R.string.a_new_fixed_telephoner)
-            binding.numberInput.setHint(R.string.fixed_telephone)
+            viewBinding.toolbar.setToolbarTitle(R.string.fixed_telephone)
+            viewBinding.numberHintText.setText(R.string.a_new_fixed_telephoner)
+            viewBinding.numberInput.setHint(R.string.fixed_telephone)
         } else if (contactNumberType == 1){
-            binding.toolbar.setToolbarTitle(R.string.phone_number)
-            binding.numberHintText.setText(R.string.a_new_mobile_phone_number)
-            binding.numberInput.setHint(R.string.phone_number)
+            viewBinding.toolbar.setToolbarTitle(R.string.phone_number)
+            viewBinding.numberHintText.setText(R.string.a_new_mobile_phone_number)
+            viewBinding.numberInput.setHint(R.string.phone_number)
         }
 
-        binding.tvRegionCode.setDebouncedClickListener {
+        viewBinding.tvRegionCode.setDebouncedClickListener {
             navigateTo("/region_code/activity", countryCode)
         }
 
-        binding.numberInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
-            binding.statusView.setBackgroundResource(
+        viewBinding.numberInput.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus ->
+            viewBinding.statusView.setBackgroundResource(
                 if (hasFocus) R.color.text_dominant_color else R.color.gray_C6C6C6
             )
         }
 
-        binding.btnCompletar.setDebouncedClickListener {
-            if (binding.numberInput.text.toString().isEmpty()){
+        viewBinding.btnCompletar.setDebouncedClickListener {
+            if (viewBinding.numberInput.text.toString().isEmpty()){
                 showToastRes(R.string.not_filled)
             } else {
                 val phoneNumberWithPrefix =
-                    if (binding.numberInput.text.toString().isNotEmpty()){
-                        val mobileNumber = binding.numberInput.text.toString()
+                    if (viewBinding.numberInput.text.toString().isNotEmpty()){
+                        val mobileNumber = viewBinding.numberInput.text.toString()
                         // The label already starts with "+", so the saved value has the same
                         // "+<code>-<number>" form that initView parses.
-                        val regionCode = binding.tvRegionCode.text.toString()
+                        val regionCode = viewBinding.tvRegionCode.text.toString()
                         val fullPhoneNumber = "$regionCode-$mobileNumber"
 
                         // 验证电话号码
-                        if (!AppHelper.isValidPhoneNumber(fullPhoneNumber)) {
+                        if (!fullPhoneNumber.isValidPhoneNumber()) {
                             val errorMessage = if (contactNumberType == 1){
                                 R.string.phone_incorrect_number_of_digits
                             } else R.string.fixed_telephone_incorrect_number_of_digits

@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.datasharing.inject.DataSharingInjector;
 
-import disupport.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import dihilt.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_DataSharingActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_DataSharingActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -34,7 +34,7 @@ public abstract class Hilt_DataSharingActivity<VM extends BaseViewModel<? extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -48,7 +48,7 @@ public abstract class Hilt_DataSharingActivity<VM extends BaseViewModel<? extend
                 });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the lock
         // stops two threads from each creating a manager.
         if (componentManager == null) {
@@ -81,6 +81,6 @@ public abstract class Hilt_DataSharingActivity<VM extends BaseViewModel<? extend
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created, with the default handling
         // the rest.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

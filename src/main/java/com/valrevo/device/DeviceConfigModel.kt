@@ -1,9 +1,7 @@
 package com.valrevo.device
 
 import android.app.Application
-import app.inject.DataRepository
-import app.log.AppLogger
-import app.ui.ext.showToastRes
+import repository.DataRepository
 import com.renrolin.talbeto.R
 import com.valrevo.device.bean.DisplayTimeBody
 import com.valrevo.device.bean.HeartRateMonitorConfig
@@ -19,6 +17,8 @@ import kotlin.coroutines.resume
 import network.api.ApiService
 import javax.inject.Inject
 import javax.inject.Singleton
+import app.ui.ext.showToastRes
+import logging.Logger
 
 /**
  * Each suspend setter turns a DeviceManager callback into one suspended result, and shows a toast
@@ -47,7 +47,7 @@ class DeviceConfigModel @Inject constructor(
             if (continuation.isActive) {
                 continuation.resume(isSuccess)
             } else {
-                AppLogger.info("setNotDisturbMode, 回复多次了")
+                Logger.info("setNotDisturbMode, 回复多次了")
             }
         }
     }
@@ -60,7 +60,7 @@ class DeviceConfigModel @Inject constructor(
             if (continuation.isActive) {
                 continuation.resume(isSuccess)
             } else {
-                AppLogger.info("setSedentary, 回复多次了")
+                Logger.info("setSedentary, 回复多次了")
             }
         }
     }
@@ -88,7 +88,7 @@ class DeviceConfigModel @Inject constructor(
             if (continuation.isActive) {
                 continuation.resume(isSuccess)
             } else {
-                AppLogger.info("setHeartRateMonitoringMode, 回复多次了")
+                Logger.info("setHeartRateMonitoringMode, 回复多次了")
             }
         }
     }
@@ -101,7 +101,7 @@ class DeviceConfigModel @Inject constructor(
             if (continuation.isActive) {
                 continuation.resume(isSuccess)
             } else {
-                AppLogger.info("setZalteNix, 回复多次了")
+                Logger.info("setZalteNix, 回复多次了")
             }
         }
     }
@@ -119,7 +119,7 @@ class DeviceConfigModel @Inject constructor(
             if (continuation.isActive) {
                 continuation.resume(isSuccess)
             } else {
-                AppLogger.info("setTarget, 回复多次了")
+                Logger.info("setTarget, 回复多次了")
             }
         }
     }
@@ -132,7 +132,7 @@ class DeviceConfigModel @Inject constructor(
             if (continuation.isActive) {
                 continuation.resume(isSuccess)
             } else {
-                AppLogger.info("remindDrinking, 回复多次了")
+                Logger.info("remindDrinking, 回复多次了")
             }
         }
     }

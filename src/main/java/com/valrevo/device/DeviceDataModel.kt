@@ -2,8 +2,7 @@ package com.valrevo.device
 
 import android.app.Application
 import app.date.DateUtils
-import app.inject.DataRepository
-import app.log.AppLogger
+import repository.DataRepository
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBHeartBean
 import com.valrevo.database.entities.DBSleepBean
@@ -15,10 +14,11 @@ import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.state.bean.SpoDbItem
 import java.util.Date
 import javax.inject.Inject
-import json.GsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.ApiService
+import logging.Logger
+import app.prompt.gson
 
 /**
  * Each save method upserts one row per user, device and calendar day (per start second for sport
@@ -49,7 +49,7 @@ class DeviceDataModel @Inject constructor(app: Application, repository: DataRepo
      * @return BaseResponse<String>
      */
     suspend fun getAgpsFileDownloadUrl(deviceType: String) = withContext(Dispatchers.IO) {
-        deviceService.getAgpsFileUrl(deviceType)
+        deviceService.downlGps(deviceType)
     }
 
     suspend fun saveHeartData(bean: DBHeartBean, save2cloud: Boolean) {
@@ -91,16 +91,16 @@ class DeviceDataModel @Inject constructor(app: Application, repository: DataRepo
                 // stored JSON drops that day's earlier readings on this write.
                 if (null != dbBean.records && dbBean.records!!.isNotEmpty()) {
                     try {
-                        snpItems = GsonHelper.getGson().fromJson(dbBean.records, SpoRecordTypeToken().type)
+                        snpItems = gson.fromJson(dbBean.records, SpoRecordTypeToken().type)
                     } catch (e: Exception) {
-                        AppLogger.logError(e)
+                        Logger.logError(e)
                     }
                 }
                 snpItems = snpItems ?: ArrayList()
                 // Timestamps are stored in seconds: 5_250 ms becomes 5.
                 val spoData = SpoDbItem(currentTime.time / 1000, newValue.toInt())
                 snpItems.add(spoData)
-                dbBean.records = GsonHelper.getGson().toJson(snpItems)
+                dbBean.records = gson.toJson(snpItems)
                 // Every local write resets updateTag to 0.
                 dbBean.updateTag = 0
                 spoDao.update(dbBean)
@@ -109,7 +109,7 @@ class DeviceDataModel @Inject constructor(app: Application, repository: DataRepo
                 val spoItems: ArrayList<SpoDbItem> = ArrayList()
                 val spoData = SpoDbItem(currentTime.time / 1000, newValue.toInt())
                 spoItems.add(spoData)
-                newBean.records = GsonHelper.getGson().toJson(spoItems)
+                newBean.records = gson.toJson(spoItems)
                 newBean.updateTag = 0
                 spoDao.insert(newBean)
             }

@@ -31,24 +31,30 @@ import com.valrevo.user.MyDialItemViewBinder
 import dagger.hilt.android.AndroidEntryPoint
 import app.device2.DeviceState
 import app.ui.ext.PermissionUtils
-import ext.hasPermissions
-import ext.hide
 import ext.loadImageUrl
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.show
-import ext.showToastRes
 import listener.ItemClickListener
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import javax.inject.Inject
+import router.RouterHelper
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.show
+import app.prompt.updateNotificationDialogInFragment
+import app.prompt.showEnableNotificationDialogInFragment
+import app.prompt.showCallPermissionPrompt
+import app.prompt.showAppLaunchPermissionPromptInFragment
+import app.prompt.isNotificationListenerEnabled
+import app.prompt.isMagicDevice
+import app.prompt.isCameraXDevice
+import app.ui.ext.hasPermissions
 
 @AndroidEntryPoint
-class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewModel, FragmentDeviceBinding>() {
+class DeviceFragment : Hilt_DeviceFragment<DeviceViewModel, FragmentDeviceBinding>() {
 
     private lateinit var adapter: MultiTypeAdapter
     
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.loginResultLiveData?.observe(this) {
             if (it?.isMan == true) {
                 viewBinding.toolbarRightBtn.setImageResource(R.drawable.svg_man_select)
@@ -80,7 +86,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
             // The switch shows as on only if the device has call remind enabled and the call
             // permissions are held. DeviceManager still takes the device's value as it is.
             val callEnabled = if (it) {
-                hasPermissions(requireContext(), PermissionUtils.getCallPermissions())
+                requireContext().hasPermissions(PermissionUtils.CALL_PERMISSIONS)
             } else {
                 false
             }
@@ -122,11 +128,10 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         }
         // Dialog callbacks are rebound each time the fragment becomes visible, so a dialog
         // restored by childFragmentManager calls back into this instance.
-        PermissionPrompts.updateNotificationDialogInFragment(
-            fragment = this,
-            onCancel = { viewBinding.musicSwitch.isChecked = false },
-            onOpenSettings = { openNotificationSettings() },
-            fragmentManager = childFragmentManager,
+        this.updateNotificationDialogInFragment(
+            cancelAction = { viewBinding.musicSwitch.isChecked = false },
+            doneAction = { openNotificationSettings() },
+            manager = childFragmentManager,
             tag = TAG_ENABLE_NOTIFICATION_DIALOG
         )
         val dialog = childFragmentManager.findFragmentByTag(TAG_DISABLE_NOTIFICATION_DIALOG)
@@ -163,7 +168,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
     private var connected: Boolean = false
 
     private fun navigateToSearchDevice() {
-        RouterHelper.getRouter().build("/bind/searchDevice/activity")
+        RouterHelper.getInstance().build("/bind/searchDevice/activity")
             .withInt("type_id", 0)
             .navigation(requireContext())
     }
@@ -198,10 +203,9 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 performCallRemind(true)
             } else {
                 if (permissionsNeverAskAgain.isNotEmpty()) {
-                    PermissionPrompts.showAppLaunchPermissionPromptInFragment(
-                        fragment = this,
-                        onCancel = CallPermissionDismissAction(this),
-                        onConfirm = CallPermissionRetryAction(this)
+                    this.showAppLaunchPermissionPromptInFragment(
+                        negativeClick = CallPermissionDismissAction(this),
+                        positiveClick = CallPermissionRetryAction(this)
                     )
                 } else {
                     requireActivity().showToastRes(R.string.permisssion_denied)
@@ -216,11 +220,10 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         if (checked) {
             // The explanation prompt is shown first, and only its confirm action launches the
             // system permission request. Cancelling turns the switch back off.
-            if (!hasPermissions(requireContext(), PermissionUtils.getCallPermissions())) {
-                PermissionPrompts.showCallPermissionPrompt(
-                    requireActivity() as com.valrevo.mvvm.base.BaseActivity,
-                    onCancel = { viewBinding.callRemindSwitch.isChecked = false },
-                    onConfirm = { callPermissionRequestLauncher?.launch(PermissionUtils.getCallPermissions()) }
+            if (!requireContext().hasPermissions(PermissionUtils.CALL_PERMISSIONS)) {
+                (requireActivity() as com.valrevo.mvvm.base.BaseActivity<*, *>).showCallPermissionPrompt(
+                    negativeClick = { viewBinding.callRemindSwitch.isChecked = false },
+                    positiveClick = { callPermissionRequestLauncher?.launch(PermissionUtils.CALL_PERMISSIONS) }
                 )
             } else {
                 performCallRemind(checked)
@@ -253,12 +256,12 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
             }
             // CameraX and magic devices open a separate camera screen. All other devices fall
             // through to remote picture.
-            if (AppHelper.isCameraXDevice(requireContext()) || AppHelper.isMagicDevice(requireContext())) {
-                RouterHelper.getRouter().build("/camerax/activity")
+            if (requireContext().isCameraXDevice() || requireContext().isMagicDevice()) {
+                RouterHelper.getInstance().build("/camerax/activity")
                     .withTransition(R.anim.slide_in_right, 0).navigation(it.context)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device/remotepicture/activity").navigation(it.context)
+            RouterHelper.getInstance().build("/device/remotepicture/activity").navigation(it.context)
         }
     }
 
@@ -278,10 +281,9 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 performCallRemind(true)
             } else {
                 if (permissionsNeverAskAgain.isNotEmpty()) {
-                    PermissionPrompts.showAppLaunchPermissionPromptInFragment(
-                        fragment = this,
-                        onCancel = SmsPermissionDismissAction,
-                        onConfirm = SmsPermissionRetryAction(this)
+                    this.showAppLaunchPermissionPromptInFragment(
+                        negativeClick = SmsPermissionDismissAction,
+                        positiveClick = SmsPermissionRetryAction(this)
                     )
                 } else {
                     // Unlike the call result, a denial here leaves callRemindSwitch unchanged.
@@ -296,7 +298,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         // always ends up matching that state, and the service is rebound and music push enabled
         // only when access is granted.
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            val enabled = AppHelper.isNotificationListenerEnabled(requireContext())
+            val enabled = isNotificationListenerEnabled(requireContext())
             if (enabled) {
                 NotificationMonitorService.rebindIfNotRunning(requireContext())
                 performMusicSwitch(enabled)
@@ -313,11 +315,11 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
 
         initDialView()
         viewBinding.toolbarRightBtn.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/user/activity").navigation(requireContext())
+            RouterHelper.getInstance().build("/user/activity").navigation(requireContext())
         }
 
         viewBinding.hasDeviceToolbarTitle.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/device/manage/activity").navigation(requireContext())
+            RouterHelper.getInstance().build("/device/manage/activity").navigation(requireContext())
         }
 
         viewBinding.tvBindHelp.setDebouncedClickListener {
@@ -346,7 +348,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device_top_contacts/activity").navigation(context)
+            RouterHelper.getInstance().build("/device_top_contacts/activity").navigation(context)
         }
 
         viewBinding.musicSwitch.setOnCheckedChangeListener { button, isChecked ->
@@ -357,14 +359,14 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         // The stored preference is shown as on only while notification listener access is still
         // granted.
         val musicSwitch = SPUtils.getInstance().getBoolean("music_switch")
-        viewBinding.musicSwitch.isChecked = musicSwitch && AppHelper.isNotificationListenerEnabled(requireContext())
+        viewBinding.musicSwitch.isChecked = musicSwitch && isNotificationListenerEnabled(requireContext())
 
         viewBinding.tvDrinkingRemind.setDebouncedClickListener {
             if (!connected) {
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device/drinking/activity").navigation(context)
+            RouterHelper.getInstance().build("/device/drinking/activity").navigation(context)
         }
 
         viewBinding.tvSedentaryRemind.setDebouncedClickListener {
@@ -372,7 +374,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device/sedentary/activity").navigation(context)
+            RouterHelper.getInstance().build("/device/sedentary/activity").navigation(context)
         }
 
         viewBinding.tvAlarmRemind.setDebouncedClickListener {
@@ -380,7 +382,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device/alarm/activity").navigation(context)
+            RouterHelper.getInstance().build("/device/alarm/activity").navigation(context)
         }
 
         viewBinding.tvMessageRemind.setDebouncedClickListener {
@@ -388,7 +390,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device/message/remind/activity").navigation(context)
+            RouterHelper.getInstance().build("/device/message/remind/activity").navigation(context)
         }
 
         viewBinding.tvDailyRemind.setDebouncedClickListener {
@@ -396,7 +398,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device_daily_reminder/activity").navigation(context)
+            RouterHelper.getInstance().build("/device_daily_reminder/activity").navigation(context)
         }
 
         viewBinding.tvTargetRemind.setDebouncedClickListener {
@@ -404,7 +406,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device/target/activity")
+            RouterHelper.getInstance().build("/device/target/activity")
                 .withBoolean("set_device", true).navigation(context)
         }
 
@@ -413,7 +415,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device/heartrate/activity").navigation(context)
+            RouterHelper.getInstance().build("/device/heartrate/activity").navigation(context)
         }
 
         viewBinding.tvSpo2Monitor.setDebouncedClickListener(Spo2ClickAction)
@@ -431,11 +433,11 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         }
 
         viewBinding.tvMoreSettings.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/device/more/settings/dial/activity").navigation(context)
+            RouterHelper.getInstance().build("/device/more/settings/dial/activity").navigation(context)
         }
 
         viewBinding.tvQuickReply.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/device/quick/reply/activity").navigation(requireContext())
+            RouterHelper.getInstance().build("/device/quick/reply/activity").navigation(requireContext())
         }
 
         viewBinding.tvUseGuide.setDebouncedClickListener {
@@ -447,7 +449,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/woman_health/activity").navigation(it.context)
+            RouterHelper.getInstance().build("/woman_health/activity").navigation(it.context)
         }
 
         viewBinding.tvSportType.setDebouncedClickListener {
@@ -455,7 +457,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device_motion_mode/activity").navigation(it.context)
+            RouterHelper.getInstance().build("/device_motion_mode/activity").navigation(it.context)
         }
 
         viewBinding.llFindWatch.setDebouncedClickListener {
@@ -463,7 +465,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
                 requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
-            RouterHelper.getRouter().build("/device_find_watch/activity")
+            RouterHelper.getInstance().build("/device_find_watch/activity")
                 .withString("url", deviceState?.iconUrl()).navigation(it.context)
         }
         initCameraControl()
@@ -505,7 +507,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
      */
     private fun handleMusicSwitch(isChecked: Boolean) {
         if (isChecked) {
-            if (!AppHelper.isNotificationListenerEnabled(requireContext())) {
+            if (!isNotificationListenerEnabled(requireContext())) {
                 showEnableNotificationHintDialog()
             } else {
                 performMusicSwitch(isChecked)
@@ -516,12 +518,11 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
     }
 
     private fun showEnableNotificationHintDialog() {
-        PermissionPrompts.showEnableNotificationDialogInFragment(
-            fragment = this,
-            contentRes = R.string.message_enable_notification_hints,
-            onCancel = { viewBinding.musicSwitch.isChecked = false },
-            onOpenSettings = { openNotificationSettings() },
-            fragmentManager = childFragmentManager,
+        this.showEnableNotificationDialogInFragment(
+            titleRes = R.string.message_enable_notification_hints,
+            cancelAction = { viewBinding.musicSwitch.isChecked = false },
+            doneAction = { openNotificationSettings() },
+            manager = childFragmentManager,
             tag = TAG_ENABLE_NOTIFICATION_DIALOG
         )
     }
@@ -570,8 +571,8 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         // SMS permissions are requested only when enabling call remind, when feature 1 is on, and
         // when they are not already held. This happens after setCallRemind has been sent.
         if (DeviceManager.getInstance(requireContext()).isFeatureEnabled(1) && isChecked) {
-            if (!hasPermissions(requireContext(), PermissionUtils.getSmsPermissions())) {
-                smsPermissionRequestLauncher?.launch(PermissionUtils.getSmsPermissions())
+            if (!requireContext().hasPermissions(PermissionUtils.SMS_PERMISSIONS)) {
+                smsPermissionRequestLauncher?.launch(PermissionUtils.SMS_PERMISSIONS)
             }
         }
     }
@@ -733,7 +734,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
 
     private fun initDialView() {
         viewBinding.tvMoreWatchDial.setDebouncedClickListener {
-            RouterHelper.getRouter().build("/device/watch/dial/activity")
+            RouterHelper.getInstance().build("/device/watch/dial/activity")
                 .withInt("type", 0).navigation(context)
         }
         // Nested scrolling is off so the horizontal dial list does not take vertical scroll from
@@ -746,7 +747,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         viewBinding.watchDialList.adapter = adapter
         adapter.register(Dial::class.java, MyDialItemViewBinder(object : ItemClickListener<Dial> {
             override fun onItemClick(model: Dial) {
-                RouterHelper.getRouter().build("/device/watch/dial/detail/activity")
+                RouterHelper.getInstance().build("/device/watch/dial/detail/activity")
                     .withInt("source", 0)
                     .withParcelable("dial", model)
                     .navigation(requireContext())
@@ -764,7 +765,7 @@ class DeviceFragment : com.valrevo.mvvm.base.BaseProtocolFragment<DeviceViewMode
         // Only this request code is handled. Call remind is enabled if the call permissions are
         // now held, otherwise the switch is reset.
         if (requestCode == REQUEST_CALL_PERMISSION_SETTINGS) {
-            if (hasPermissions(requireContext(), PermissionUtils.getCallPermissions())) {
+            if (requireContext().hasPermissions(PermissionUtils.CALL_PERMISSIONS)) {
                 performCallRemind(true)
             } else {
                 viewBinding.callRemindSwitch.isChecked = false

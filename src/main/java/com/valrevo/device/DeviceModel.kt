@@ -8,8 +8,8 @@ import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.AppLogger
 import repository.DataRepository
+import logging.Logger
 
 /**
  * 设备业务相关逻辑
@@ -31,7 +31,7 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
                 // completed continuation throws, so later replies are only logged. The other
                 // suspend wrappers here follow the same rule.
                 cont.resume(version)
-            else AppLogger.d("getFirmwareVersion, 回复多次了")
+            else Logger.d("getFirmwareVersion, 回复多次了")
         }
     }
 
@@ -68,7 +68,7 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
 
                         else -> {}
                     }
-                } else AppLogger.d("openService, 回复多次了")
+                } else Logger.d("openService, 回复多次了")
             }
         }
     }
@@ -84,7 +84,7 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
             .setCameraOnOff(isOn) { result: Boolean ->
                 if (cont.isActive)
                     cont.resume(result)
-                else AppLogger.d("setCameraOnOff, 回复多次了")
+                else Logger.d("setCameraOnOff, 回复多次了")
             }
     }
 
@@ -95,7 +95,7 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
         DeviceManager.getInstance(app).getEnergy { energy: Int ->
             if (cont.isActive)
                 cont.resume(energy)
-            else AppLogger.d("getEnerge, 回复多次了")
+            else Logger.d("getEnerge, 回复多次了")
         }
     }
 
@@ -113,7 +113,7 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
             DeviceManager.getInstance(app).notifyUnbind { result: Boolean ->
                 if (cont.isActive)
                     cont.resume(result)
-                else AppLogger.d("unbindDevice, 回复多次了")
+                else Logger.d("unbindDevice, 回复多次了")
             }
         }
     }
@@ -127,7 +127,7 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
                 .syncQuickReply(data) { result: Boolean ->
                     if (cont.isActive)
                         cont.resume(result)
-                    else AppLogger.d("syncQuickReply, 回复多次了")
+                    else Logger.d("syncQuickReply, 回复多次了")
                 }
         }
 

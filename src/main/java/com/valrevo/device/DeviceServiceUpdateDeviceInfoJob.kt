@@ -1,5 +1,4 @@
 package com.valrevo.device
-
 import logging.Logger
 
 /**
@@ -16,6 +15,6 @@ private suspend fun DeviceService.updateDeviceInfoJob(
         remoteConfigModel?.updateDeviceInfo(userId, deviceId, deviceName, versionInfo)
     } catch (e: Exception) {
         // Failures are logged, not rethrown.
-        Logger.e(e)
+        Logger.error(e)
     }
 }

@@ -15,16 +15,16 @@ import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.device.bean.GlobalConfig
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseModel
-import json.GsonHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logging.AppLogger
 import repository.DataRepository
 import java.lang.reflect.Method
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.coroutines.resume
+import logging.Logger
+import app.prompt.gson
 
 /**
  * Holds the state of the selected device for the whole app and publishes changes through
@@ -94,7 +94,7 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
                 } else {
                     // A callback that arrives after the continuation has finished or been
                     // cancelled is only logged, because resuming twice would throw.
-                    AppLogger.log("getBtMac, 回复多次了")
+                    Logger.info("getBtMac, 回复多次了")
                 }
             }
         }
@@ -114,7 +114,7 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
                 val configJson = deviceBean.getGlobalConfig()
                 // A missing config becomes an empty string, for which Gson returns null, so
                 // globalConfig is null rather than an exception being thrown.
-                this@DeviceStateModel.globalConfig = GsonHolder.getGson().fromJson(
+                this@DeviceStateModel.globalConfig = gson.fromJson(
                     configJson ?: "",
                     GlobalConfig::class.java
                 )
@@ -181,7 +181,7 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
             // True only means the call did not throw; the hidden method's own result is not read.
             true
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            Logger.logError(e)
             false
         }
     }

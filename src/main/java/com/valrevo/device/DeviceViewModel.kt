@@ -13,11 +13,11 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import com.valrevo.user.bean.RemindCall
-import ext.showToast
-import ext.showToastRes
 import javax.inject.Inject
-import logger.logError
 import app.device2.DeviceState
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
 
 class DeviceViewModel @Inject constructor(
     val app: Application,
@@ -65,7 +65,7 @@ class DeviceViewModel @Inject constructor(
     }
 
     fun enableRemindCall(enable: Boolean, callback: (Boolean) -> Unit) {
-        launch(hasLoading = true, completion = {
+        launch(showLoading = true, block = {
             val uid = userModel.getUserId()
             val deviceId = deviceStateModel.getCurrentDeviceId()
             // enable call remind for account on the device
@@ -84,13 +84,13 @@ class DeviceViewModel @Inject constructor(
             localConfigModel.updateRemindCall(enable)
             callback(true)
         }, error = {
-            it.logError()
+            Logger.logError(it)
             callback(false)
         })
     }
 
     fun refreshRecommendDials() {
-        launch(hasLoading = false, completion = {
+        launch(showLoading = false, block = {
             myDials.value = dialModel.getRecommendDials(deviceStateModel.getCurrentAccount()!!).data
         }, error = {
             if (it is ApiException) {
@@ -111,7 +111,7 @@ class DeviceViewModel @Inject constructor(
     }
 
     fun queryVersion() {
-        launchRequest {
+        launch {
             // postValue works from any thread, unlike setting value.
             versionLiveData.postValue(model.getFirmwareVersion())
         }

@@ -8,15 +8,16 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.device2.DeviceServiceInjector;
 
-import disupport.GeneratedComponentManager;
 import app.di.support.Casts;
 
-public abstract class Hilt_DeviceService extends android.app.Service implements GeneratedComponentManager {
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_DeviceService extends android.app.Service implements GeneratedComponentManagerHolder {
     public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public final ServiceComponentManager getComponentManager() {
+    public final ServiceComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once the manager exists, and
         // the lock prevents two managers.
         if (componentManager == null) {
@@ -35,7 +36,7 @@ public abstract class Hilt_DeviceService extends android.app.Service implements 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public void inject() {

@@ -16,14 +16,14 @@ import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.WeatherConfig
 import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.mvvm.base.BaseModel
-import json.JsonHelper
-import log.Logger
 import repository.DataRepository
 import app.user.session.UserSession
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import logging.Logger
+import app.prompt.gson
 
 @Singleton
 class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
@@ -57,7 +57,7 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
     suspend fun getDeviceConfig(userId: Long, deviceId: Long): DeviceConfig? =
         withContext(Dispatchers.IO) {
             deviceDao.getUserDevice(userId, deviceId)?.run {
-                JsonHelper.getGson().fromJson(config, DeviceConfig::class.java)
+                gson.fromJson(config, DeviceConfig::class.java)
             }
         }
 
@@ -85,7 +85,7 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
         womenHealData = if (womenHealDataStr.isNullOrEmpty()) {
             null
         } else {
-            JsonHelper.getGson().fromJson(womenHealDataStr, WomenHealData::class.java)
+            gson.fromJson(womenHealDataStr, WomenHealData::class.java)
         }
     }
 
@@ -96,11 +96,11 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
             val config = deviceConfig
             var device = deviceDao.getUserDevice(config.userId, config.deviceId)
             if (device != null) {
-                device.config = JsonHelper.getGson().toJson(config)
+                device.config = gson.toJson(config)
                 deviceConfigMutable.postValue(config)
                 deviceDao.update(device)
             } else {
-                Logger.log("未找到设备")
+                Logger.info("未找到设备")
             }
         }
 
@@ -240,7 +240,7 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
         womenHealData = config
         val userId = deviceConfig.userId
         val key = "women_health_${userId}"
-        SPUtils.getInstance().put(key, JsonHelper.getGson().toJson(config))
+        SPUtils.getInstance().put(key, gson.toJson(config))
 
     }
 }

@@ -18,8 +18,8 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.KeyEvent
 import com.blankj.utilcode.util.SPUtils
-import logging.Logger
 import java.util.concurrent.atomic.AtomicInteger
+import logging.Logger
 
 class MusicController constructor(private val context: Context, private val componentName: ComponentName) : MediaController.Callback() {
     private val sessionManager = context.getSystemService("media_session") as MediaSessionManager

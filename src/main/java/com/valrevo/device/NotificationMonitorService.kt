@@ -17,8 +17,7 @@ import android.service.notification.StatusBarNotification
 import app.message.filter.MessageFilterManager
 import com.valrevo.manager.DeviceManager
 import java.io.File
-import log.AppLogger
-
+import logging.Logger
 class NotificationMonitorService : NotificationListenerService() {
     /**
      * Holds the last forwarded notification per package; its `when` is the baseline that later
@@ -64,7 +63,7 @@ class NotificationMonitorService : NotificationListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        AppLogger.i("onCreate")
+        Logger.info("onCreate")
         val componentName = ComponentName(this, NotificationMonitorService::class.java)
         musicController = MusicController(this, componentName)
         // Debounces playback updates: only the last callback within 200 ms is sent to the device.
@@ -81,37 +80,37 @@ class NotificationMonitorService : NotificationListenerService() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLogger.i("onDestroy")
+        Logger.info("onDestroy")
         musicController?.setCallback(null)
         musicController?.disable()
         musicController = null
     }
 
     override fun onListenerConnected() {
-        AppLogger.i("onListenerConnected")
+        Logger.info("onListenerConnected")
         musicController?.enable()
     }
 
     override fun onListenerDisconnected() {
-        AppLogger.i("onListenerDisconnected ")
+        Logger.info("onListenerDisconnected ")
         musicController?.disable()
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
         // Null before onCreate or after onDestroy; nothing can be classified then.
         if (musicController == null) {
-            AppLogger.e("musicController is null")
+            Logger.error("musicController is null")
             return
         }
         val packageName = sbn.packageName
         if (this.packageName == packageName) {
-            AppLogger.i("过滤 自身app通知：%s", sbn.toString())
+            Logger.info("过滤 自身app通知：%s", sbn.toString())
             return
         }
         // Packages tracked by the music controller are handled through music sync, not as
         // notifications.
         if (musicController!!.trackPackage(packageName)) {
-            AppLogger.i("过滤 音乐通知：%s", sbn.toString())
+            Logger.info("过滤 音乐通知：%s", sbn.toString())
             return
         }
 
@@ -119,7 +118,7 @@ class NotificationMonitorService : NotificationListenerService() {
         // A package resolved as SMS is skipped here only while RECEIVE_SMS is granted; without it,
         // SMS notifications go through the normal filter.
         if (MessageFilterManager.getInstance(this).resolveSmsPackage(packageName, !hasSmsPermission) && hasSmsPermission) {
-            AppLogger.i("有读取信息权限")
+            Logger.info("有读取信息权限")
             return
         }
 
@@ -127,7 +126,7 @@ class NotificationMonitorService : NotificationListenerService() {
             val category = sbn.notification.category
             // These categories mark ongoing or system notifications, not messages.
             if (category == Notification.CATEGORY_PROGRESS || category == Notification.CATEGORY_STATUS || category == Notification.CATEGORY_SYSTEM || category == Notification.CATEGORY_SERVICE) {
-                AppLogger.i("过滤 category=$category")
+                Logger.info("过滤 category=$category")
                 return
             }
             val extras = sbn.notification.extras
@@ -141,7 +140,7 @@ class NotificationMonitorService : NotificationListenerService() {
                 // Only strictly newer posts are forwarded; a repost with the same `when` is
                 // dropped. The first post from a package compares against 0.
                 val shouldPost = sbn.notification.`when` > lastWhen
-                AppLogger.i("${sbn.packageName} lastWhen=$lastWhen, shouldPost=$shouldPost")
+                Logger.info("${sbn.packageName} lastWhen=$lastWhen, shouldPost=$shouldPost")
                 if (shouldPost) {
                     val run = pendingPosts[sbn.packageName]
                     if (run != null) {
@@ -163,7 +162,7 @@ class NotificationMonitorService : NotificationListenerService() {
                 }
             }
         } else {
-            AppLogger.i("不同步的消息：" + sbn.packageName + " lastWhen=" + sbn.notification.`when`)
+            Logger.info("不同步的消息：" + sbn.packageName + " lastWhen=" + sbn.notification.`when`)
         }
     }
 
@@ -175,7 +174,7 @@ class NotificationMonitorService : NotificationListenerService() {
             if (musicController?.isMusicSwitchOn() == true) {
                 dispatchMusicEvent(event)
             } else {
-                AppLogger.i("音乐开关未打开")
+                Logger.info("音乐开关未打开")
             }
         }
         return super.onStartCommand(intent, flags, startId)
@@ -196,7 +195,7 @@ class NotificationMonitorService : NotificationListenerService() {
     }
 
     private fun pushToDevice(packageName: String, title: String, content: String) {
-        AppLogger.i("packageName=%s, title=%s, content=%s", packageName, title, content)
+        Logger.info("packageName=%s, title=%s, content=%s", packageName, title, content)
         DeviceManager.getInstance(this).pushNotification(packageName, title, content)
     }
 
@@ -232,7 +231,7 @@ class NotificationMonitorService : NotificationListenerService() {
         fun rebindIfNotRunning(context: Context) {
             val cn = ComponentName(context, NotificationMonitorService::class.java)
             if (!isServiceRunning(context, cn)) {
-                AppLogger.i("rebind notification service")
+                Logger.info("rebind notification service")
                 resetComponentEnabled(context, cn)
             }
         }

@@ -1,12 +1,11 @@
 package com.valrevo.device
-
-import app.prompt.AppHelper
+import app.prompt.openAppSettingsFromFragment
 
 /**
  * Opens the same app settings page as OpenAppSettingsAction, from the given fragment.
  */
 internal class OpenSmsAppSettingsAction(private val fragment: DeviceFragment) : () -> Unit {
     override fun invoke() {
-        AppHelper.openAppSettingsFromFragment(fragment)
+        fragment.openAppSettingsFromFragment()
     }
 }

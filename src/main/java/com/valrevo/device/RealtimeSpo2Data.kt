@@ -1,6 +1,5 @@
 package com.valrevo.device
-
-import logging.AppLogger
+import logging.Logger
 
 /**
  * 实时血氧
@@ -14,6 +13,6 @@ internal suspend fun DeviceService.saveRealtimeSpo2Data(data: Int) {
             data
         )
     } catch (e: Exception) {
-        AppLogger.logException(e)
+        Logger.logError(e)
     }
 }

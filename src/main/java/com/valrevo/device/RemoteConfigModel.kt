@@ -16,7 +16,7 @@ class RemoteConfigModel @Inject constructor(dataRepository: DataRepository) : Ba
      */
     private val service by lazy { createService(ApiService::class.java) }
 
-    suspend fun getMessageApps(deviceType: String): BaseResponse<List<MessageItem>> {
+    suspend fun getMessageApps(deviceType: String): BaseResponse<MutableList<MessageItem>> {
         // Network calls run on the IO dispatcher so callers can suspend from the main thread.
         return withContext(Dispatchers.IO) {
             service.getMessageApps(deviceType)

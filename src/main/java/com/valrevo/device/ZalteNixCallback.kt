@@ -1,10 +1,10 @@
 package com.valrevo.device
 
 import app.device2.ResultCallback
-import app.log.AppLogger
 import com.valrevo.device.bean.ZalteNixConfig
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import logging.Logger
 
 /**
  * Resumes the pending getZalteNix call with the device's data; extra replies are only logged.
@@ -14,7 +14,7 @@ class ZalteNixCallback(private val continuation: CancellableContinuation<ZalteNi
         if (continuation.isActive) {
             continuation.resume(data)
         } else {
-            AppLogger.info("getZalteNix, 回复多次了")
+            Logger.info("getZalteNix, 回复多次了")
         }
     }
 
@@ -22,6 +22,6 @@ class ZalteNixCallback(private val continuation: CancellableContinuation<ZalteNi
      * Only logs the error and does not resume the continuation.
      */
     override fun onFailure(throwable: Throwable) {
-        AppLogger.error(throwable)
+        Logger.error(throwable)
     }
 }

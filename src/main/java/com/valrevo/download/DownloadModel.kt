@@ -1,7 +1,7 @@
 package com.valrevo.download
 
 import app.download.injection.DownloadService
-import data.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import java.io.File
 import java.io.FileOutputStream

@@ -9,8 +9,7 @@ import java.io.FileOutputStream
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
-
+import logging.Logger
 class DownloadViewModel @Inject constructor(app: Application, val model: DownloadModel) : BaseViewModel<DownloadModel>(app, model) {
 
     val progress = MutableLiveData<Int>()
@@ -18,7 +17,7 @@ class DownloadViewModel @Inject constructor(app: Application, val model: Downloa
     val success = MutableLiveData<Boolean>()
 
     fun download(path: String, file: File) {
-        launchRequest(false, {
+        launch(false, {
             withContext(Dispatchers.IO) {
                 // Parent directories are created if missing; FileOutputStream below then truncates
                 // any existing content.
@@ -53,7 +52,7 @@ class DownloadViewModel @Inject constructor(app: Application, val model: Downloa
                     success.postValue(true)
                 } catch (e: Exception) {
                     Logger.error("下载异常")
-                    Logger.exception(e)
+                    Logger.logError(e)
                     success.postValue(false)
                 } finally {
                     Logger.info("下载结束")
@@ -65,7 +64,7 @@ class DownloadViewModel @Inject constructor(app: Application, val model: Downloa
             }
         }, {
             Logger.error("下载失败")
-            Logger.exception(it)
+            Logger.logError(it)
             success.postValue(false)
         })
     }

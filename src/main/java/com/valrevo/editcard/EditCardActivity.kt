@@ -15,7 +15,7 @@ import com.valrevo.editcard.bean.EditCardHintBean
 import com.valrevo.editcard.viewdelegate.ItemEditCardGroupViewBinder
 import com.valrevo.editcard.viewdelegate.ItemEditCardHintViewBinder
 import com.valrevo.editcard.viewdelegate.ItemEditCardViewBinder
-import com.valrevo.mvvm.base.BaseMvvmActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import eventbus.EventBusHolder
 import org.greenrobot.eventbus.Subscribe
@@ -25,7 +25,7 @@ import java.util.Collections
 /** 首页卡片编辑页（支持拖拽排序、标题栏返回保存等） */
 @AndroidEntryPoint
 @Route(path = "/editcard/activity")
-class EditCardActivity : BaseMvvmActivity<ActivityEditCardBinding, EditCardViewModel>() {
+class EditCardActivity : Hilt_EditCardActivity<EditCardViewModel, ActivityEditCardBinding>() {
     /**
      * Cards as loaded; they only feed buildItems. The order that gets saved comes from
      * adapter.items.
@@ -230,19 +230,19 @@ class EditCardActivity : BaseMvvmActivity<ActivityEditCardBinding, EditCardViewM
     override fun initView() {
         // datas is lateinit; reading it before initData assigns it throws.
         val items = buildItems(datas)
-        binding.titleBar.setBackAction { onBackPressed() }
+        viewBinding.titleBar.setBackAction { onBackPressed() }
 
         adapter.register(EditCardBean::class.java, ItemEditCardViewBinder())
         adapter.register(EditCardGroupBean::class.java, ItemEditCardGroupViewBinder())
         adapter.register(EditCardHintBean::class.java, ItemEditCardHintViewBinder())
 
         adapter.items = items
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = adapter
 
         // 绑定拖拽效果
         val callback = ItemDragCallback(adapter)
-        ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView)
+        ItemTouchHelper(callback).attachToRecyclerView(viewBinding.recyclerView)
     }
 
     override fun onBackPressed() {

@@ -9,9 +9,9 @@ import com.valrevo.editcard.bean.EditCardBean
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.DataViewModel
-import logger.logException
 import app.user.session.UserSession
 import javax.inject.Inject
+import logging.Logger
 
 class EditCardViewModel @Inject constructor(
     app: Application,
@@ -36,7 +36,7 @@ class EditCardViewModel @Inject constructor(
             val type = object : TypeToken<List<EditCardBean>>() {}.type
             gson.fromJson<MutableList<EditCardBean>>(json, type)
         } catch (e: Exception) {
-            e.logException()
+            Logger.logError(e)
             null
         }
 

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import editcard.di.EditCardActivityInjector;
 
-import di.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the edit card activity. Its fields are filled through the activity component.
  */
-public abstract class Hilt_EditCardActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_EditCardActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -70,7 +70,7 @@ public abstract class Hilt_EditCardActivity<VM extends BaseViewModel<? extends B
     if (!injected) {
       // Set first, so a second call skips injection.
       injected = true;
-      ((EditCardActivityInjector) generatedComponent()).inject(Casts.cast(this));
+      ((EditCardActivityInjector) generatedComponent()).injectEditCardActivity(Casts.cast(this));
     }
   }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_EditCardActivity<VM extends BaseViewModel<? extends B
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory. Hilt view models are injected, and all others go to that
     // factory.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -22,12 +22,12 @@ import app.date.WindowStyler
 import app.helper.PathUtils
 import app.ui.ext.NavigationHelper
 import app.ui.ext.loadImageUrl
-import app.ui.ext.setDebouncedClickListener
 import app.user.session.UserSession
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
 @Route(path = "/user/customizeFeedbackActivity")
-class CustomizeFeedbackActivity : BaseActivity<CustomizeFeedbackViewModel, ActivityCustomizeFeedbackBinding>() {
+class CustomizeFeedbackActivity : Hilt_CustomizeFeedbackActivity<CustomizeFeedbackViewModel, ActivityCustomizeFeedbackBinding>() {
 
     /**
      * Closes the screen, whichever view triggered the back action.
@@ -43,7 +43,7 @@ class CustomizeFeedbackActivity : BaseActivity<CustomizeFeedbackViewModel, Activ
         NavigationHelper.openHelp(this)
     }
 
-    override fun fillUsername(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val areaCode = SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey)
         // A stored area code containing "86" anywhere puts the username in the phone field; any
         // other code puts it in the email field.
@@ -78,14 +78,14 @@ class CustomizeFeedbackActivity : BaseActivity<CustomizeFeedbackViewModel, Activ
                 viewBinding.wordCount.text = "${s?.length}/300"
             }
         })
-        setDebouncedClickListener(viewBinding.uploadLogLayout) {
+        viewBinding.uploadLogLayout.setDebouncedClickListener {
             // Tapping anywhere in the row toggles the checkbox.
             viewBinding.uploadLogCheckBox.isChecked = !viewBinding.uploadLogCheckBox.isChecked
         }
-        setDebouncedClickListener(viewBinding.feedbackPlusActivityFeedbackChild) {
+        viewBinding.feedbackPlusActivityFeedbackChild.setDebouncedClickListener {
             viewModel!!.requestImagePick(this)
         }
-        setDebouncedClickListener(viewBinding.submitActicityFeedback) {
+        viewBinding.submitActicityFeedback.setDebouncedClickListener {
         }
     }
 

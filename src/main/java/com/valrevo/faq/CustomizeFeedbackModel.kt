@@ -1,6 +1,6 @@
 package com.valrevo.faq
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 
 import javax.inject.Inject

@@ -12,9 +12,6 @@ import android.provider.MediaStore
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
-
 import com.blankj.utilcode.util.ImageUtils
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.BaseViewModel
@@ -28,13 +25,15 @@ import kotlin.math.max
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
 
 class CustomizeFeedbackViewModel @Inject constructor(
     val app: Application, model: CustomizeFeedbackModel
 ) : BaseViewModel<CustomizeFeedbackModel>(app, model) {
 
     fun compressImg(bitmap: Bitmap, callback: (String) -> Unit) {
-        launchRequest {
+        launch {
             val saveFile = withContext(Dispatchers.IO) {
                 // Only scales when both sides exceed 1080. The larger ratio makes the shorter side
                 // 1080, e.g. 4000x3000 gives max(0.27, 0.36) = 0.36, so 1440x1080.
@@ -94,9 +93,9 @@ class CustomizeFeedbackViewModel @Inject constructor(
         // Only a BaseActivity gets the prompt; any other Activity gets nothing.
         if (context is BaseActivity<*, *>) {
             // The first action does nothing; the second opens the app's settings page.
-            PermissionPrompts.showAppLaunchPermissionPrompt(context, {
+            context.showAppLaunchPermissionPrompt({
             }, {
-                AppHelper.openAppSettingsFromActivity(context)
+                context.openAppSettingsFromActivity()
             })
         }
     }

@@ -19,11 +19,11 @@ import com.valrevo.faq.viewdelegate.SuggestModelFourViewBinder
 import com.valrevo.faq.viewdelegate.SuggestModelOneViewBinder
 import com.valrevo.faq.viewdelegate.SuggestModelThreeViewBinder
 import com.valrevo.faq.viewdelegate.SuggestModelTwoViewBinder
-import com.valrevo.mvvm.base.MvvmBaseActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setDebouncedClickListener
-import extensions.showToast
-import router.Router
+import router.RouterHelper as Router
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * FAQ chat screen: a greeting, a row of topic titles, then question lists, user questions and
@@ -31,7 +31,7 @@ import router.Router
  */
 @AndroidEntryPoint
 @Route(path = "/user/faq")
-class FAQActivity : MvvmBaseActivity<FAQModel, FAQViewModel, ActivityFaqBinding>() {
+class FAQActivity : Hilt_FAQActivity<FAQViewModel, ActivityFaqBinding>() {
 
     //适配器
     private val adapter: MultiTypeAdapter = MultiTypeAdapter()
@@ -88,7 +88,7 @@ class FAQActivity : MvvmBaseActivity<FAQModel, FAQViewModel, ActivityFaqBinding>
         adapter.items = items
     }
 
-    override fun createViewBinding(): ActivityFaqBinding {
+    override fun inflateBinding(): ActivityFaqBinding {
         return ActivityFaqBinding.inflate(layoutInflater)
     }
 

@@ -6,17 +6,17 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ActivityFeedbackNewBinding
 import com.valrevo.faq.viewdelegate.FeedbackListViewBinder
-import com.valrevo.mvvm.base.MvvmBaseActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import listener.ItemClickListener
-import router.Router
+import router.RouterHelper as Router
 
 /**
  * Lists the fixed feedback categories. The toolbar's right action opens the feedback history.
  */
 @AndroidEntryPoint
 @Route(path = "/user/feedbackActivity")
-class FeedbackActivity : MvvmBaseActivity<FeedbackModel, FeedbackViewModel, ActivityFeedbackNewBinding>() {
+class FeedbackActivity : Hilt_FeedbackActivity<FeedbackViewModel, ActivityFeedbackNewBinding>() {
 
     //适配器
     private val adapter: MultiTypeAdapter = MultiTypeAdapter()
@@ -37,7 +37,7 @@ class FeedbackActivity : MvvmBaseActivity<FeedbackModel, FeedbackViewModel, Acti
         adapter.items = questions
     }
 
-    override fun createViewBinding(): ActivityFeedbackNewBinding {
+    override fun inflateBinding(): ActivityFeedbackNewBinding {
         return ActivityFeedbackNewBinding.inflate(layoutInflater)
     }
 

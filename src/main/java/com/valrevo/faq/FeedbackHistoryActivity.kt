@@ -7,7 +7,7 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ActivityFeedbackHistoryBinding
 import com.valrevo.faq.bean.FeedbackHistoryInfo
 import com.valrevo.faq.viewdelegate.FeedbackHistoryListViewBinder
-import com.valrevo.mvvm.base.MvvmBaseActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 @Route(path = "/user/feedbackHistoryActivity")
-class FeedbackHistoryActivity : MvvmBaseActivity<FeedbackHistoryModel, FeedbackHistoryViewModel, ActivityFeedbackHistoryBinding>() {
+class FeedbackHistoryActivity : Hilt_FeedbackHistoryActivity<FeedbackHistoryViewModel, ActivityFeedbackHistoryBinding>() {
 
     //适配器
     private val adapter: MultiTypeAdapter = MultiTypeAdapter()
@@ -32,7 +32,7 @@ class FeedbackHistoryActivity : MvvmBaseActivity<FeedbackHistoryModel, FeedbackH
         adapter.items = records
     }
 
-    override fun createViewBinding(): ActivityFeedbackHistoryBinding {
+    override fun inflateBinding(): ActivityFeedbackHistoryBinding {
         return ActivityFeedbackHistoryBinding.inflate(layoutInflater)
     }
 

@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import faq.di.CustomizeFeedbackActivityInjector;
 
-import di.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the feedback customisation activity. Its members are injected through the activity
  * component.
  */
-public abstract class Hilt_CustomizeFeedbackActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_CustomizeFeedbackActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -71,14 +71,14 @@ public abstract class Hilt_CustomizeFeedbackActivity<VM extends BaseViewModel<? 
     if (!injected) {
       // Marked before injecting, so further calls do nothing.
       injected = true;
-      ((CustomizeFeedbackActivityInjector) generatedComponent()).inject(Casts.cast(this));
+      ((CustomizeFeedbackActivityInjector) generatedComponent()).injectCustomizeFeedbackActivity(Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models get their dependencies. Others fall through to the inherited factory.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import faq.di.FAQActivityInjector;
 
-import di.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the FAQ activity. Its members are injected through the activity component.
  */
-public abstract class Hilt_FAQActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_FAQActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -70,14 +70,14 @@ public abstract class Hilt_FAQActivity<VM extends BaseViewModel<? extends BaseMo
     if (!injected) {
       // Set before injecting, so later calls are no-ops.
       injected = true;
-      ((FAQActivityInjector) generatedComponent()).inject(Casts.cast(this));
+      ((FAQActivityInjector) generatedComponent()).injectFAQActivity(Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are injected. Any other view model uses the inherited factory.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

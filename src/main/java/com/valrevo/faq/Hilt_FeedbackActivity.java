@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import faq.di.FeedbackActivityInjector;
 
-import di.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the feedback activity. Its members are injected through the activity component.
  */
-public abstract class Hilt_FeedbackActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_FeedbackActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -69,14 +69,14 @@ public abstract class Hilt_FeedbackActivity<VM extends BaseViewModel<? extends B
     if (!injected) {
       // Raised before injecting, so any repeat call does nothing.
       injected = true;
-      ((FeedbackActivityInjector) generatedComponent()).inject(Casts.cast(this));
+      ((FeedbackActivityInjector) generatedComponent()).injectFeedbackActivity(Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models get their dependencies. Others fall back to the inherited factory.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

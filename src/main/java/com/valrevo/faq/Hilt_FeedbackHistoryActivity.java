@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import faq.di.FeedbackHistoryActivityInjector;
 
-import di.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the feedback history activity. Its members are injected through the activity component.
  */
-public abstract class Hilt_FeedbackHistoryActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_FeedbackHistoryActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -70,14 +70,14 @@ public abstract class Hilt_FeedbackHistoryActivity<VM extends BaseViewModel<? ex
     if (!injected) {
       // Set before injecting, so later calls skip injection.
       injected = true;
-      ((FeedbackHistoryActivityInjector) generatedComponent()).inject(Casts.cast(this));
+      ((FeedbackHistoryActivityInjector) generatedComponent()).injectFeedbackHistoryActivity(Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models receive dependencies. All others go to the inherited factory.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

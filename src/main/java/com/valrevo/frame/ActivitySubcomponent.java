@@ -1,10 +1,5 @@
 package com.valrevo.frame;
 
-import android.app.Activity;
-
-import androidx.hilt.lifecycle.ViewModelFactoryModules;
-
-import dagger.BindsInstance;
 import dagger.Subcomponent;
 
 import app.appset.di.AccountSettingsActivityInjector;
@@ -59,10 +54,6 @@ import app.alarm.injection.EditAlarmActivityMembersInjector;
 
 import app.dailyreminder.injection.DailyReminderActivityMembersInjector;
 
-import app.devicecalendar.CalendarActivityInjector;
-
-import app.dial.classify.DialClassificationActivityMembersInjector;
-
 import app.dial.wallpaper.WallpaperDialActivityComponent;
 
 import o00O0000.DialClassificationDetailActivityMembersInjector;
@@ -75,7 +66,7 @@ import o00O00OO.TGDialCustomV2ActivityMembersInjector;
 
 import app.di.dialcustom.DialCustomActivityInjector;
 
-import app.dial.customstyle.DialCustomStyleActivityInjector;
+import app.di.dialcustomstyle.DialCustomStyleActivityInjector;
 
 import app.di.dialdetail.DialDetailActivityInjector;
 
@@ -135,7 +126,6 @@ import faq.di.CustomizeFeedbackActivityInjector;
 import faq.di.FAQActivityInjector;
 import faq.di.FeedbackHistoryActivityInjector;
 
-import frame.di.ActivityBindingsModule;
 import frame.di.DemoActivityInjector;
 
 import di.calendar.CalendarInjector;
@@ -171,10 +161,10 @@ import app.message.MessageInjector;
 
 import app.mine.MineInjector;
 
+import persondata.di.BirthdayActivityInjector;
 import persondata.di.BodyHeightActivityInjector;
 import persondata.di.HeightActivityInjector;
 import persondata.di.NicknameActivityInjector;
-import app.persondata.PersonDataActivityInjector;
 import persondata.di.WeightActivityInjector;
 
 import privacysetting.di.PrivacySettingActivityInjector;
@@ -220,14 +210,15 @@ import app.web.di.WebActivityInjector;
 
 import app.di2.AppBindingsModule;
 
-import app.component.builder.ActivityComponentBuilder;
+import dialinjectors.WatchDialInjector;
 
-import app.di.components.ActivityComponent;
-
-import app.di.support.Marker2;
-
-import app.di.viewmodel.HiltViewModelFactories;
-import app.di.viewmodel.HiltViewModelFactoryModule;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One ActivitySubcomponent serves every activity type listed below. Activities cast their
@@ -242,7 +233,7 @@ import app.di.viewmodel.HiltViewModelFactoryModule;
  * building. When adding a screen, add its injector interface to this list. Also make sure any
  * module it needs is reachable from this component or one of its ancestors.
  */
-@Subcomponent(modules = {ViewModelSubcomponentModule.class, ActivityBindingsModule.class, AppBindingsModule.class, HiltViewModelFactoryModule.class, ViewModelFactoryModules.ActivityModule.class})
+@Subcomponent(modules = {ViewModelSubcomponentModule.class, AppBindingsModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
 public abstract class ActivitySubcomponent implements
         AccountSettingsActivityInjector,
         AppSetActivityInjector,
@@ -288,8 +279,7 @@ public abstract class ActivitySubcomponent implements
         EditAlarmActivityMembersInjector,
 
         DailyReminderActivityMembersInjector,
-        CalendarActivityInjector,
-        DialClassificationActivityMembersInjector,
+        WatchDialInjector,
 
         WallpaperDialActivityComponent,
         DialClassificationDetailActivityMembersInjector,
@@ -299,6 +289,7 @@ public abstract class ActivitySubcomponent implements
 
         DialCustomActivityInjector,
         DialCustomStyleActivityInjector,
+        dial.custom.di.DialCustomStyleActivityInjector,
         DialDetailActivityInjector,
         DrinkingActivityInjector,
         AddEventReminderActivityMembersInjector,
@@ -365,7 +356,7 @@ public abstract class ActivitySubcomponent implements
         MainActivityInjector,
         MessageInjector,
         MineInjector,
-        PersonDataActivityInjector,
+        BirthdayActivityInjector,
         BodyHeightActivityInjector,
         HeightActivityInjector,
         NicknameActivityInjector,
@@ -394,16 +385,15 @@ public abstract class ActivitySubcomponent implements
         InternalWebActivityInjector,
         WebActivityInjector,
         ActivityComponent,
-        HiltViewModelFactories.ActivityModule,
-        dagger.hilt.android.internal.managers.OooOO0.OooO00o_2,
-        Marker2 {
+        DefaultViewModelFactories.ActivityEntryPoint,
+        HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
 
   // Reached through the ActivityComponentBuilder binding in ActivitySubcomponentModule, not by
   // naming this type directly.
   @Subcomponent.Builder
   public interface Builder extends ActivityComponentBuilder {
-    @Override
-    ActivityComponentBuilder bindActivity(@BindsInstance Activity activity);
   }
 
 }

@@ -1,6 +1,6 @@
 package com.valrevo.frame;
 
-import app.component.builder.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;

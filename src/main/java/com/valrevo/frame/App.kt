@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import app.date.LanguageManager
 import app.date.PrefKeys
-import app.prompt.AppHelper
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
@@ -12,12 +11,17 @@ import com.google.firebase.FirebaseApp
 import com.google.gson.GsonBuilder
 import com.valrevo.retrofit.RetrofitManager
 import dagger.hilt.android.HiltAndroidApp
+import router.RouterHelper
+import app.prompt.setDomainByCountry
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
 
     override fun onCreate() {
         super.onCreate()
+
+        // Registers the route tables and starts ARouter before any screen opens.
+        RouterHelper.init(this)
 
         // 关闭深色模式，使用浅色主题
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
@@ -36,7 +40,7 @@ class App : Application() {
         val countryCode = SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey, "1")
         // Falls back to area code "1" when none has been saved, so a domain is set on first launch
         // too.
-        AppHelper.setDomainByCountry(countryCode)
+        setDomainByCountry(countryCode)
 
         // 设置当前APP语言
         LanguageManager.applyCurrentLanguage(this)

@@ -42,11 +42,6 @@ import app.device2.DeviceServiceMembersInjector;
 
 import app.weather.WeatherServiceMembersInjector;
 
-import hiltcomponents.AppSingletonComponent;
-import hiltcomponents.ComponentAccessMarker;
-import hiltcomponents.RetainedAccessMarker;
-import hiltcomponents.ServiceAccessMarker;
-
 import fitness.convert.UploadGoogleFitServiceMembersInjector;
 
 import netconfig.NetworkConfig;
@@ -54,7 +49,7 @@ import netconfig.NetworkConfig;
 import app.di.AppModule;
 import app.di.ConfigProvider;
 import app.di.GsonBuilderProvider;
-import di.GsonProvider;
+import app.di.GsonProvider;
 import app.di.InterceptorBuilderProvider;
 import app.di.InterceptorProvider;
 import app.di.OkHttpBuilderProvider;
@@ -63,24 +58,24 @@ import app.di.RetrofitBuilderProvider;
 import app.di.RetrofitProvider;
 import app.di.ServiceModule;
 
-import http.HttpService;
+import app.network.converter.ConverterConfig;
 
 import app.inject.AppInstanceFactory;
-import repository.AppStateStore;
-import repository.AppStateStoreMembersInjector;
+import app.inject.AppMembersInjector;
 import repository.DataRepository;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import hiltmodules.ApplicationContextModule;
 import app.di2.ApplicationFactory;
 import app.di2.ContextFactory;
 
-import scope.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import builders.ActivityComponentBuilder;
-import app.component.builder.ComponentBuilder;
-import builders.ServiceComponentBuilder;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -236,7 +231,20 @@ import com.valrevo.sport.record.detail.DortaNixModel;
 import com.valrevo.state.StateModel;
 import com.valrevo.step.StepDetailsModel;
 import com.valrevo.stress.StressModel;
-import components.ComponentMarker;
+import com.valrevo.device.notdisturb.NotDisturbModel;
+import com.valrevo.device.ota.OtaModel;
+import com.valrevo.device.quickreply.QuickReplyModel;
+import com.valrevo.device.sedentary.SedentaryModel;
+import com.valrevo.bind.search.SearchDeviceModel;
+import com.valrevo.device.motionmode.MotionModeModel;
+import com.valrevo.guide.LauchModel;
+import com.valrevo.login.http.PrivacyAndAgreementModel;
+import com.valrevo.login.http.RegisterModel;
+import com.valrevo.message.MessageModel;
+import com.valrevo.privacysetting.PrivacySettingModel;
+import com.valrevo.regioncode.v2.RegionCodeModelV2;
+import com.valrevo.bind.permission.PermissionGuideModel;
+import com.valrevo.device.zaltenix.ZalteNixModel;
 
 import android.app.Activity;
 import app.about.inject.AboutActivityMembersInjector;
@@ -258,7 +266,6 @@ import app.calorie.details.CalorieDetailsViewModelNameProvider;
 import app.camerax.inject.CameraXViewModelNameProvider;
 import app.weather.city.SelectCityViewModelKeyProvider;
 import app.weather.city.SelectPlaceViewModelKeyProvider;
-import components.ConstructorMarker;
 import frame.di.DemoViewModelNameProvider;
 import app.contact.inject.ContactNumberViewModelNameProvider;
 import app.dailyreminder.injection.DailyReminderViewModelClassNameProvider;
@@ -287,7 +294,7 @@ import app.di.findwatch.FindWatchViewModelKeyProvider;
 import fitness.convert.ConnectGoogleFitViewModelNameProvider;
 import app.guide.GuideKeyProvider;
 import app.guide.LauchKeyProvider;
-import healthcalendar.WomenHealthCalendarViewModelNameProvider;
+import app.calendar.WomenHealthViewModelNameProvider;
 import app.di.heartrate.HeartRateViewModelKeyProvider;
 import app.heartrate.details.HeartrateDetailsKeyProvider;
 import di.image.ImageViewModelKeyProvider;
@@ -350,17 +357,19 @@ import app.step.di.StepDetailsKeyProvider;
 import app.stress.StressKeyProvider;
 import app.target.TargetViewModelKeyProvider;
 import o00O00.TGDialCustomViewModelClassNameProvider;
-import tgdialstyle.TGDialCustomStyleViewModelClassNameProvider;
 import toolbar.di.ToolbarViewModelNameProvider;
 import app.zenvevo.ZenveVoViewModelKeyProvider;
 import app.user.di.UserKeyProvider;
-import usercenter.UserCenterViewModelKeyProvider;
-import app.common.util.SetBuilder;
+import dagger.internal.SetBuilder;
+import dialinjectors.DialListViewModelKeyProvider;
+import dialinjectors.WatchDialViewModelKeyProvider;
 import app.weather.WeatherActivityMembersInjector;
 import app.weather.WeatherViewModelKeyProvider;
 import app.web.di.WebViewModelNameProvider;
 import jallario.di.JallaRioViewModelNameProvider;
 import com.valrevo.appset.AccountSettingsActivity;
+import com.valrevo.appset.AppSetActivity;
+import app.appset.di.AppSetActivityMembersInjector;
 import com.valrevo.appset.AppVersionActivity;
 import com.valrevo.appset.CancleAccountActivity;
 import com.valrevo.appset.FeedbackActivity;
@@ -519,35 +528,34 @@ import com.valrevo.stress.explain.StressExplainActivity;
 import com.valrevo.stress.fragment.StressFragment;
 import com.valrevo.user.UserFragment;
 import com.valrevo.user.profile.EditNicknameActivity;
-import util.Checks;
-import viewmodel.ViewModelFactories;
+import app.common.util.Preconditions;
 
 import androidx.lifecycle.ViewModel;
 import com.valrevo.appset.http.AccountSettingModel;
 import com.valrevo.device.about.AboutModel;
 import com.valrevo.device.activtycenter.ActivityCenterModel;
 import java.util.Map;
-import inject.ProviderMapBuilder;
+import dagger.internal.MapBuilder;
 
-public final class AppComponent extends AppSingletonComponent {
-    public Provider<HttpService> apiServiceProvider;
+public final class AppComponent extends frame.di.AppComponent {
+    public Provider<ConverterConfig> apiServiceProvider;
     public Provider<HttpUrl> provideBaseUrlProvider;
     public Provider<ServiceModule.ServiceFactory> serviceFactoryProvider;
-    public Provider<HttpService.Builder> httpServiceBuilderProvider;
+    public Provider<ConverterConfig.Builder> httpServiceBuilderProvider;
     public Provider<NetworkConfig.RetrofitConfigurer> providesRetrofitProvider;
     public Provider<OkHttpClient.Builder> provideOkHttpBuilderProvider;
     public Provider<NetworkConfig.OkHttpConfigurer> clientBuilderProvider;
     public Provider<OkHttpClient> provideOkHttpClientProvider;
-    public Provider<NetworkConfig.ApiConfigurer> apiServiceProvider2;
+    public Provider<NetworkConfig.GsonConfigurer> apiServiceProvider2;
     public Provider<GsonBuilder> gsonBuilderProvider;
     public Provider<Gson> provideGsonProvider;
     public Provider<Retrofit.Builder> provideRetrofitBuilderProvider;
     public Provider<Retrofit> provideRetrofitProvider;
-    public Provider<NetworkConfig.ConfigBuilder> configBuilderProvider;
+    public Provider<NetworkConfig.RetrofitCustomizer> configBuilderProvider;
     public Provider<NetworkConfig.DatabaseProvider<RoomDatabase>> databaseProvider;
     public Provider<ManageModel> createManageModelProvider;
     public Provider<UserModel> createUserModelProvider;
-    public Provider<AppStateStore> provideAppInjectorProvider;
+    public Provider<DataRepository> provideAppInjectorProvider;
     public Provider<DeviceStateModel> createDeviceStateModelProvider;
     public Provider<LocalConfigModel> createLocalConfigModelProvider;
     public Provider<LoginRegistModel> createLoginRegistModelProvider;
@@ -559,9 +567,9 @@ public final class AppComponent extends AppSingletonComponent {
     public final AppComponent self = this;
     public final AppModule appModule;
     public final ServiceModule module;
-    public final ApplicationContextModule applicationContextModule;
+    public final app.di2.AppModule applicationContextModule;
 
-    public AppComponent(ApplicationContextModule applicationContextModule, ServiceModule module, AppModule appModule) {
+    public AppComponent(app.di2.AppModule applicationContextModule, ServiceModule module, AppModule appModule) {
         this.appModule = appModule;
         this.module = module;
         this.applicationContextModule = applicationContextModule;
@@ -569,35 +577,35 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     /**
-     * The builder is given null for its constructor argument.
+     * A new builder; build() needs the application context module set first.
      */
     public static Builder builder() {
-        return new Builder(null);
+        return new Builder();
     }
 
     @Override
     public ServiceComponentBuilder serviceComponentBuilder() {
-        return new ServiceCBuilder(self, null);
+        return new ServiceCBuilder(self);
     }
 
     @Override
-    public ComponentBuilder activityRetainedBuilder() {
-        return new ActivityRetainedComponentBuilder(self, null);
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder(self);
     }
 
     /**
      * Sets fields on an already constructed store and returns the same object, so the caller
      * decides whether it is a fresh or a cached instance.
      */
-    public final AppStateStore injectAppStateStore(AppStateStore instance) {
+    public final DataRepository injectDataRepository(DataRepository instance) {
         // Only a lazy handle is stored here and provideRetrofitProvider.get() is not called, so
         // creating the store does not build the Retrofit, OkHttp and Gson chain. That chain is
         // built on first use.
-        AppStateStoreMembersInjector.injectRetrofit(instance, DoubleCheck.lazy(provideRetrofitProvider));
-        AppStateStoreMembersInjector.injectApplication(instance, ApplicationFactory.provideApplication(applicationContextModule));
+        AppMembersInjector.injectRetrofit(instance, DoubleCheck.lazy(provideRetrofitProvider));
+        AppMembersInjector.injectApplication(instance, ApplicationFactory.provideApplication(applicationContextModule));
         // Unlike Retrofit, the database binding is resolved right away, so creating the store also
         // creates ServiceFactory (5) and binding 16.
-        AppStateStoreMembersInjector.injectDatabase(instance, databaseProvider.get());
+        AppMembersInjector.injectDatabase(instance, databaseProvider.get());
         return instance;
     }
 
@@ -605,8 +613,8 @@ public final class AppComponent extends AppSingletonComponent {
      * Each direct call builds and injects a new store. Shared use goes through
      * provideAppInjectorProvider (id 1), which calls this once and caches the result.
      */
-    public final AppStateStore provideAppInjector() {
-        return injectAppStateStore(AppInstanceFactory.createInstance());
+    public final DataRepository provideAppInjector() {
+        return injectDataRepository(AppInstanceFactory.createInstance());
     }
 
     /**
@@ -614,7 +622,7 @@ public final class AppComponent extends AppSingletonComponent {
      * read the cached result through serviceFactoryProvider.
      */
     public final ServiceModule.ServiceFactory provideDeviceFactory() {
-        return ConfigProvider.provideConfig(module, ContextFactory.provideContext(applicationContextModule));
+        return ConfigProvider.provideServiceFactory(module, ContextFactory.provideContext(applicationContextModule));
     }
 
     public final DeviceConfigModel createDeviceConfigModel() {
@@ -627,7 +635,7 @@ public final class AppComponent extends AppSingletonComponent {
         return new DeviceStateModel(ApplicationFactory.provideApplication(applicationContextModule), provideAppInjectorProvider.get());
     }
 
-    public final NetworkConfig.ApiConfigurer provideRetrofitApi() {
+    public final NetworkConfig.GsonConfigurer provideRetrofitApi() {
         return module.provideApi(serviceFactoryProvider.get());
     }
 
@@ -642,7 +650,7 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     // Each binding is cached; the number selects the branch in SwitchingProvider.get().
-    public final void initialize(ApplicationContextModule applicationContextModuleParam, ServiceModule moduleParam, AppModule appModuleParam) {
+    public final void initialize(app.di2.AppModule applicationContextModuleParam, ServiceModule moduleParam, AppModule appModuleParam) {
         this.serviceFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
         this.provideBaseUrlProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
         this.httpServiceBuilderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
@@ -675,8 +683,8 @@ public final class AppComponent extends AppSingletonComponent {
         return module.retrofitFactory(serviceFactoryProvider.get());
     }
 
-    public final HttpService provideServiceApi() {
-        return InterceptorProvider.provideInterceptor(appModule, httpServiceBuilderProvider.get(), providesRetrofitProvider.get());
+    public final ConverterConfig provideServiceApi() {
+        return InterceptorProvider.provideConverterConfig(appModule, httpServiceBuilderProvider.get(), providesRetrofitProvider.get());
     }
 
     public final LocalConfigModel createLocalConfigModel() {
@@ -688,9 +696,9 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     public final OkHttpClient.Builder provideOkHttpBuilder() {
-        // The OkHttp builder depends on the HttpService binding, so building the client (6) forces
+        // The OkHttp builder depends on the ConverterConfig binding, so building the client (6) forces
         // 8, and with it 9 and 10, to exist first.
-        return OkHttpBuilderProvider.provideOkHttpBuilder(appModule, apiServiceProvider.get());
+        return OkHttpBuilderProvider.provideOkHttpClientBuilder(appModule, apiServiceProvider.get());
     }
 
     public final NetworkConfig.OkHttpConfigurer provideClientBuilder() {
@@ -707,7 +715,7 @@ public final class AppComponent extends AppSingletonComponent {
         return RetrofitBuilderProvider.provideRetrofitBuilder(appModule, provideBaseUrlProvider.get(), provideOkHttpClientProvider.get(), provideGsonProvider.get(), apiServiceProvider.get());
     }
 
-    public final NetworkConfig.ConfigBuilder provideRetrofitModule() {
+    public final NetworkConfig.RetrofitCustomizer provideRetrofitModule() {
         return module.retrofitModule(serviceFactoryProvider.get());
     }
 
@@ -726,14 +734,6 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     /**
-     * The marker only picks this overload. It is ignored, and construction is the same as the
-     * three-argument constructor.
-     */
-    public AppComponent(ApplicationContextModule applicationContextModule, ServiceModule module, AppModule appModule, ComponentAccessMarker marker) {
-        this(applicationContextModule, module, appModule);
-    }
-
-    /**
      * The get*Provider accessors return typed providers, so the nested components can pass
      * get() on without a cast; accessLoginRegistModelProvider still returns the raw Provider.
      */
@@ -741,7 +741,7 @@ public final class AppComponent extends AppSingletonComponent {
         return component.createLocalConfigModelProvider;
     }
 
-    public static ApplicationContextModule getApplicationModule(AppComponent component) {
+    public static app.di2.AppModule getApplicationModule(AppComponent component) {
         return component.applicationContextModule;
     }
 
@@ -749,7 +749,7 @@ public final class AppComponent extends AppSingletonComponent {
         return component.createDeviceConfigModelProvider;
     }
 
-    public static Provider<AppStateStore> getDataRepositoryProvider(AppComponent component) {
+    public static Provider<DataRepository> getDataRepositoryProvider(AppComponent component) {
         return component.provideAppInjectorProvider;
     }
 
@@ -777,7 +777,7 @@ public final class AppComponent extends AppSingletonComponent {
      * Calls the uncached factory method. Only SwitchingProvider id 1 should use this, so that the
      * store stays single through the cache.
      */
-    public static AppStateStore accessProvideAppInjector(AppComponent component) {
+    public static DataRepository accessProvideAppInjector(AppComponent component) {
         return component.provideAppInjector();
     }
 
@@ -793,7 +793,7 @@ public final class AppComponent extends AppSingletonComponent {
         return component.createDeviceStateModel();
     }
 
-    public static NetworkConfig.ApiConfigurer accessProvideRetrofitApi(AppComponent component) {
+    public static NetworkConfig.GsonConfigurer accessProvideRetrofitApi(AppComponent component) {
         return component.provideRetrofitApi();
     }
 
@@ -813,7 +813,7 @@ public final class AppComponent extends AppSingletonComponent {
         return component.providesRetrofit();
     }
 
-    public static HttpService accessProvideServiceApi(AppComponent component) {
+    public static ConverterConfig accessProvideServiceApi(AppComponent component) {
         return component.provideServiceApi();
     }
 
@@ -845,7 +845,7 @@ public final class AppComponent extends AppSingletonComponent {
         return component.provideRetrofit();
     }
 
-    public static NetworkConfig.ConfigBuilder accessProvideRetrofitModule(AppComponent component) {
+    public static NetworkConfig.RetrofitCustomizer accessProvideRetrofitModule(AppComponent component) {
         return component.provideRetrofitModule();
     }
 
@@ -900,7 +900,7 @@ public final class AppComponent extends AppSingletonComponent {
                 // Bindings 9 and 13 have no instance method on the component. They call the
                 // provider statics directly with the AppModule.
                 case 9:
-                    return (T) InterceptorBuilderProvider.provideInterceptorBuilder(AppComponent.accessAppModule(parentComponent));
+                    return (T) InterceptorBuilderProvider.provideConverterConfigBuilder(AppComponent.accessAppModule(parentComponent));
                 case 10:
                     return (T) AppComponent.accessProvidesRetrofit(parentComponent);
                 case 11:
@@ -935,7 +935,7 @@ public final class AppComponent extends AppSingletonComponent {
      * Bindings taken from the parent provider accessors are shared with every service and the rest
      * of the app. The create* methods here build a new instance on every injection.
      */
-    public static final class ServiceComponentImpl extends BaseServiceComponent {
+    public static final class ServiceComponentImpl extends ServiceSubcomponent {
         public final AppComponent parentComponent;
 
         public ServiceComponentImpl(AppComponent parentComponent, Service service) {
@@ -943,24 +943,24 @@ public final class AppComponent extends AppSingletonComponent {
         }
 
         public final MainModel createMainModel() {
-            // The cached store is cast to DataRepository. If AppStateStore is not a
+            // The cached store is cast to DataRepository. If DataRepository is not a
             // DataRepository, this and every similar cast below throws ClassCastException at
             // injection time.
             return new MainModel((DataRepository) AppComponent.getDataRepositoryProvider(parentComponent).get());
         }
 
         @Override
-        public void inject(UploadGoogleFitService service) {
-            injectUploadGoogleFitService(service);
+        public void injectUploadGoogleFitService(UploadGoogleFitService service) {
+            injectUploadGoogleFitService2(service);
         }
 
         @Override
-        public void inject(DeviceService service) {
-            injectDeviceService(service);
+        public void injectDeviceService(DeviceService service) {
+            injectDeviceService2(service);
         }
 
         @Override
-        public void inject(WeatherService service) {
+        public void injectWeatherService(WeatherService service) {
             injectWeatherService2(service);
         }
 
@@ -974,7 +974,7 @@ public final class AppComponent extends AppSingletonComponent {
          * WeatherService receives. DeviceDataModel, RemoteConfigModel and DownloadModel are new
          * for each DeviceService injected.
          */
-        public final DeviceService injectDeviceService(DeviceService service) {
+        public final DeviceService injectDeviceService2(DeviceService service) {
             DeviceServiceMembersInjector.injectUserModel(service, (UserModel) AppComponent.getUserModelProvider(parentComponent).get());
             DeviceServiceMembersInjector.injectDataModel(service, createDeviceDataModel());
             DeviceServiceMembersInjector.injectStateModel(service, (DeviceStateModel) AppComponent.getDeviceStateModelProvider(parentComponent).get());
@@ -989,7 +989,7 @@ public final class AppComponent extends AppSingletonComponent {
             return new DownloadModel((DataRepository) AppComponent.getDataRepositoryProvider(parentComponent).get());
         }
 
-        public final UploadGoogleFitService injectUploadGoogleFitService(UploadGoogleFitService service) {
+        public final UploadGoogleFitService injectUploadGoogleFitService2(UploadGoogleFitService service) {
             // Each injection gets its own MainModel, built on the shared store.
             UploadGoogleFitServiceMembersInjector.injectModel(service, createMainModel());
             return service;
@@ -1019,16 +1019,9 @@ public final class AppComponent extends AppSingletonComponent {
         public final WeatherModel createWeatherModel() {
             return new WeatherModel((DataRepository) AppComponent.getDataRepositoryProvider(parentComponent).get());
         }
-
-        /**
-         * The marker only selects this overload and is not kept.
-         */
-        public ServiceComponentImpl(AppComponent parentComponent, Service service, ServiceAccessMarker marker) {
-            this(parentComponent, service);
-        }
     }
 
-    public static final class ActivityRetainedComponent extends BaseActivityRetainedComponent {
+    public static final class ActivityRetainedComponent extends AppSubcomponent {
         public Provider activityRetainedProvider;
         public final ActivityRetainedComponent self = this;
         public final AppComponent parentComponent;
@@ -1040,7 +1033,7 @@ public final class AppComponent extends AppSingletonComponent {
 
         @Override
         public ActivityComponentBuilder activityComponentBuilder() {
-            return new AppComponent.ActivityCBuilder(parentComponent, self, null);
+            return new AppComponent.ActivityCBuilder(parentComponent, self);
         }
 
         /**
@@ -1048,19 +1041,15 @@ public final class AppComponent extends AppSingletonComponent {
          * the same object. A new ActivityRetainedComponent gets its own.
          */
         @Override
-        public RetainedLifecycle getActivityRetainedComponent() {
-            // The provider field is raw, so this cast relies on binding 0 producing a
-            // RetainedLifecycle.
-            return (RetainedLifecycle) activityRetainedProvider.get();
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            // The provider field is raw, so this cast relies on binding 0 producing an
+            // ActivityRetainedLifecycle.
+            return (ActivityRetainedLifecycle) activityRetainedProvider.get();
         }
 
         public final void initialize() {
             // Self is already set by its field initializer when this runs.
             activityRetainedProvider = DoubleCheck.provider(new ActivityRetainedComponent.RetainedSwitchingProvider<>(parentComponent, self, 0));
-        }
-
-        public ActivityRetainedComponent(AppComponent parentComponent, RetainedAccessMarker marker) {
-            this(parentComponent);
         }
 
         public static final class RetainedSwitchingProvider<T> implements Provider<T> {
@@ -1090,7 +1079,7 @@ public final class AppComponent extends AppSingletonComponent {
      * here has no initializer and stays null until initialize assigns it. Calling get on any of
      * them before that throws a NullPointerException.
      */
-    public static final class ViewModelComponent extends BaseViewModelComponent {
+    public static final class ViewModelComponent extends com.valrevo.frame.ViewModelComponent {
         /**
          * Declaration order here does not matter. The index passed in initialize, not the position
          * of the field, decides which view model a provider yields.
@@ -1271,11 +1260,6 @@ public final class AppComponent extends AppSingletonComponent {
             initialize2(handle);
         }
 
-        // The marker argument only selects this overload; construction is delegated.
-        public ViewModelComponent(AppComponent parentComponent, ActivityRetainedComponent parentComponent2, SavedStateHandle handle, ComponentMarker marker) {
-            this(parentComponent, parentComponent2, handle);
-        }
-
         // Each provider builds the view model picked by its index.
         public final void initialize(SavedStateHandle handle) {
             // The index is the only link between a field and the view model its provider yields.
@@ -1399,9 +1383,25 @@ public final class AppComponent extends AppSingletonComponent {
             toolbarViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 99);
         }
 
+        // The view models after Toolbar in name order, ids 100 to 111; runs after initialize.
+        public final void initialize2(SavedStateHandle handle) {
+            zenveVoViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 100);
+            unitSetViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 101);
+            updatePasswordViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 102);
+            userViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 103);
+            wallpaperDialViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 104);
+            watchDialViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 105);
+            weatherViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 106);
+            webViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 107);
+            weighttViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 108);
+            welcomeNicknameViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 109);
+            womenHealthViewModelV2Provider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 110);
+            wonmanHealthViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 111);
+        }
+
     // Maps view model class names to their providers.
     @Override
-    public Map<String, Provider<ViewModel>> buildViewModelMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The capacity of 112 equals the number of put calls below, one per view model class, so add
       // or remove an entry together with this number. Keys are plain string literals holding fully
       // qualified class names, and the compiler never checks them against the classes: moving or
@@ -1410,7 +1410,7 @@ public final class AppComponent extends AppSingletonComponent {
       // the full name keeps those keys apart. Each raw (Provider) cast is needed because, under
       // Java generics, a Provider of a subclass is not a Provider<ViewModel>. The cast is
       // unchecked, so a provider put under the wrong key still compiles.
-      return ProviderMapBuilder.withCapacity(112)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(112)
           .put("com.valrevo.device.about.AboutViewModel", (Provider) aboutViewModelProvider)
           .put("com.valrevo.appset.AccountSettingsViewModel", (Provider) accountSettingsViewModelProvider)
           .put("com.valrevo.device.activtycenter.ActivityCenterViewModel", (Provider) activityCenterViewModelProvider)
@@ -1590,10 +1590,11 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
     /**
-     * The only view model built here from the Application alone, with no model.
+     * BaseViewModel is abstract, so its key gets the framework's concrete one, a DataViewModel over
+     * a fresh BaseModel.
      */
     public final BaseViewModel createBaseViewModel() {
-      return new BaseViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)));
+      return new DataViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
     }
 
     public final CalorieDetailsModel createCalorieDetailsModel() {
@@ -2239,6 +2240,224 @@ public final class AppComponent extends AppSingletonComponent {
     }
 
         /**
+         * The factories below follow the same pattern: the Application first, then a new model of
+         * the screen's own where it has one, then the app-wide models its constructor asks for.
+         */
+        /**
+         * The device message settings view model, written in full because MessageViewModel names the
+         * com.valrevo.message class here.
+         */
+        public final com.valrevo.device.message.MessageViewModel createDeviceMessageViewModel() {
+            return new com.valrevo.device.message.MessageViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createDeviceMessageModel());
+        }
+
+        public final KeepAliveGuideViewModel createKeepAliveGuideViewModel() {
+            return new KeepAliveGuideViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createKeepAliveModel());
+        }
+
+        public final LanguageSetViewModel createLanguageSetViewModel() {
+            return new LanguageSetViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
+        }
+
+        public final LauchViewModel createLauchViewModel() {
+            return new LauchViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createLauchModel());
+        }
+
+        /**
+         * The login-register model is the app-wide one (binding 21), not a new model per view model.
+         */
+        public final LoginRegistViewModel createLoginRegistViewModel() {
+            return new LoginRegistViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), (LoginRegistModel) AppComponent.accessLoginRegistModelProvider(parentComponent).get(), AppComponent.getUserModelProvider(parentComponent).get());
+        }
+
+        public final LoginViewModel createLoginViewModel() {
+            return new LoginViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createLoginModel());
+        }
+
+        public final MainViewModel createMainViewModel() {
+            return new MainViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createMainModel(), AppComponent.getManageModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getUserModelProvider(parentComponent).get(), createBindModel());
+        }
+
+        /**
+         * Its model is the app-wide ManageModel (binding 19), the one DeviceService and the bind screens share.
+         */
+        public final ManageViewModel createManageViewModel() {
+            return new ManageViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), AppComponent.getManageModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getLocalConfigModelProvider(parentComponent).get());
+        }
+
+        public final MessageViewModel createMessageViewModel() {
+            return new MessageViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createMessageModel());
+        }
+
+        public final MineViewModel createMineViewModel() {
+            return new MineViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getLocalConfigModelProvider(parentComponent).get(), createDialListModel());
+        }
+
+        public final MoreSettingsViewModel createMoreSettingsViewModel() {
+            return new MoreSettingsViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createMoreSettingsModel(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getDeviceConfigModelProvider(parentComponent).get(), AppComponent.getLocalConfigModelProvider(parentComponent).get(), AppComponent.getUserModelProvider(parentComponent).get());
+        }
+
+        public final MotionModeViewModel createMotionModeViewModel() {
+            return new MotionModeViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createMotionModeModel());
+        }
+
+        public final NicknameViewModel createNicknameViewModel() {
+            return new NicknameViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
+        }
+
+        public final OutdoorSportViewModel createOutdoorSportViewModel() {
+            return new OutdoorSportViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel(), AppComponent.getUserModelProvider(parentComponent).get());
+        }
+
+        public final PrivacyAndAgreementViewModel createPrivacyAndAgreementViewModel() {
+            return new PrivacyAndAgreementViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createPrivacyAndAgreementModel());
+        }
+
+        public final PrivacySettingViewModel createPrivacySettingViewModel() {
+            return new PrivacySettingViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createPrivacySettingModel());
+        }
+
+        public final ProfileViewModel createProfileViewModel() {
+            return new ProfileViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get());
+        }
+
+        public final RegionCodeViewModel createRegionCodeViewModel() {
+            return new RegionCodeViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
+        }
+
+        public final RegionCodeViewModelV2 createRegionCodeViewModelV2() {
+            return new RegionCodeViewModelV2(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createRegionCodeModelV2());
+        }
+
+        public final RegisterViewModel createRegisterViewModel() {
+            return new RegisterViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createRegisterModel());
+        }
+
+        public final RemotePictureViewModel createRemotePictureViewModel() {
+            return new RemotePictureViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createRemotePictureModel(), AppComponent.getUserModelProvider(parentComponent).get(), createDeviceModel(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getLocalConfigModelProvider(parentComponent).get());
+        }
+
+        public final SearchDeviceViewModel createSearchDeviceViewModel() {
+            return new SearchDeviceViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createSearchDeviceModel(), AppComponent.getManageModelProvider(parentComponent).get());
+        }
+
+        public final SearchViewModel createSearchViewModel() {
+            return new SearchViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
+        }
+
+        public final SedentaryViewModel createSedentaryViewModel() {
+            return new SedentaryViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createSedentaryModel(), createDeviceModel(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getDeviceConfigModelProvider(parentComponent).get(), AppComponent.getLocalConfigModelProvider(parentComponent).get(), AppComponent.getUserModelProvider(parentComponent).get());
+        }
+
+        public final SelectCityViewModel createSelectCityViewModel() {
+            return new SelectCityViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createSelectCityModel());
+        }
+
+        public final SelectPlaceViewModel createSelectPlaceViewModel() {
+            return new SelectPlaceViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
+        }
+
+        public final SelectProductViewModel createSelectProductViewModel() {
+            return new SelectProductViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createProductModel());
+        }
+
+        public final SeriesViewModel createSeriesViewModel() {
+            return new SeriesViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createProductModel());
+        }
+
+        public final SetTargetViewModel createSetTargetViewModel() {
+            return new SetTargetViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
+        }
+
+        public final SleepDetailsViewModel createSleepDetailsViewModel() {
+            return new SleepDetailsViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createSleepDetailsModel(), AppComponent.getUserModelProvider(parentComponent).get());
+        }
+
+        public final NotDisturbViewModel createNotDisturbViewModel() {
+            return new NotDisturbViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createNotDisturbModel(), createDeviceModel(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getDeviceConfigModelProvider(parentComponent).get(), AppComponent.getLocalConfigModelProvider(parentComponent).get(), AppComponent.getUserModelProvider(parentComponent).get());
+        }
+
+        /**
+         * The constructor takes the device state model twice (stateModel and deviceStateModel); both get
+         * the app-wide one.
+         */
+        public final OtaViewModel createOtaViewModel() {
+            return new OtaViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createOtaModel(), createDeviceModel(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get());
+        }
+
+        public final QuickReplyViewModel createQuickReplyViewModel() {
+            return new QuickReplyViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createQuickReplyModel(), createDeviceModel(), AppComponent.getDeviceStateModelProvider(parentComponent).get());
+        }
+
+        public final MainModel createMainModel() {
+            return new MainModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final com.valrevo.device.message.MessageModel createDeviceMessageModel() {
+            return new com.valrevo.device.message.MessageModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final MessageModel createMessageModel() {
+            return new MessageModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final LauchModel createLauchModel() {
+            return new LauchModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final MotionModeModel createMotionModeModel() {
+            return new MotionModeModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final PrivacyAndAgreementModel createPrivacyAndAgreementModel() {
+            return new PrivacyAndAgreementModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final PrivacySettingModel createPrivacySettingModel() {
+            return new PrivacySettingModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final RegionCodeModelV2 createRegionCodeModelV2() {
+            return new RegionCodeModelV2(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final RegisterModel createRegisterModel() {
+            return new RegisterModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final SearchDeviceModel createSearchDeviceModel() {
+            return new SearchDeviceModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final SedentaryModel createSedentaryModel() {
+            return new SedentaryModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final SelectCityModel createSelectCityModel() {
+            return new SelectCityModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final NotDisturbModel createNotDisturbModel() {
+            return new NotDisturbModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final OtaModel createOtaModel() {
+            return new OtaModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final QuickReplyModel createQuickReplyModel() {
+            return new QuickReplyModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final PermissionGuideModel createPermissionGuideModel() {
+            return new PermissionGuideModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        public final ZalteNixModel createZalteNixModel() {
+            return new ZalteNixModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
+        }
+
+        /**
          * Each static accessor only forwards to the matching instance factory and adds no caching.
          * The lifetime of what it returns is whatever that factory gives.
          */
@@ -2717,6 +2936,285 @@ public final class AppComponent extends AppSingletonComponent {
         public static SearchViewModel getSearchViewModel(ViewModelComponent component) {
             return component.createSearchViewModel();
         }
+
+        public static SelectCityViewModel getSelectCityViewModel(ViewModelComponent component) {
+            return component.createSelectCityViewModel();
+        }
+
+        public static NotDisturbViewModel getNotDisturbViewModel(ViewModelComponent component) {
+            return component.createNotDisturbViewModel();
+        }
+
+        public static OtaViewModel getOtaViewModel(ViewModelComponent component) {
+            return component.createOtaViewModel();
+        }
+
+        public static QuickReplyViewModel getQuickReplyViewModel(ViewModelComponent component) {
+            return component.createQuickReplyViewModel();
+        }
+
+        public static RegisterViewModel getRegisterViewModel(ViewModelComponent component) {
+            return component.createRegisterViewModel();
+        }
+
+        public static RemotePictureViewModel getRemotePictureViewModel(ViewModelComponent component) {
+            return component.createRemotePictureViewModel();
+        }
+
+        public static RegionCodeViewModelV2 getRegionCodeViewModelV2(ViewModelComponent component) {
+            return component.createRegionCodeViewModelV2();
+        }
+
+        /**
+         * Maps an id from initialize or initialize2 to the static getter of its view model. Nothing
+         * is cached: each get() builds a new view model, as the view model store keeps the one it
+         * asked for.
+         */
+        public static final class SwitchingProvider<T> implements Provider<T> {
+            public final AppComponent appComponent;
+            public final ActivityRetainedComponent retainedComponent;
+            public final ViewModelComponent viewModelComponent;
+            public final int id;
+
+            public SwitchingProvider(AppComponent appComponent, ActivityRetainedComponent retainedComponent, ViewModelComponent viewModelComponent, int id) {
+                this.appComponent = appComponent;
+                this.retainedComponent = retainedComponent;
+                this.viewModelComponent = viewModelComponent;
+                this.id = id;
+            }
+
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        return (T) ViewModelComponent.getAboutViewModel(viewModelComponent);
+                    case 1:
+                        return (T) ViewModelComponent.getAccountSettingsViewModel(viewModelComponent);
+                    case 2:
+                        return (T) ViewModelComponent.getActivityCenterViewModel(viewModelComponent);
+                    case 3:
+                        return (T) ViewModelComponent.getAddEventReminderViewModel(viewModelComponent);
+                    case 4:
+                        return (T) ViewModelComponent.getAlarmListViewModel(viewModelComponent);
+                    case 5:
+                        return (T) ViewModelComponent.getAppSetViewModel(viewModelComponent);
+                    case 6:
+                        return (T) ViewModelComponent.getAppVersionViewModel(viewModelComponent);
+                    case 7:
+                        return (T) ViewModelComponent.getBaseViewModel(viewModelComponent);
+                    case 8:
+                        return (T) ViewModelComponent.getBindAccountViewModel(viewModelComponent);
+                    case 9:
+                        return (T) ViewModelComponent.getBindDeviceViewModel(viewModelComponent);
+                    case 10:
+                        return (T) ViewModelComponent.getBirthdayViewModel(viewModelComponent);
+                    case 11:
+                        return (T) ViewModelComponent.getBodyHeightViewModel(viewModelComponent);
+                    case 12:
+                        return (T) ViewModelComponent.getCalendarViewModel(viewModelComponent);
+                    case 13:
+                        return (T) ViewModelComponent.getCalorieDetailsViewModel(viewModelComponent);
+                    case 14:
+                        return (T) ViewModelComponent.getCameraXViewModel(viewModelComponent);
+                    case 15:
+                        return (T) ViewModelComponent.getCancelAccountViewModel(viewModelComponent);
+                    case 16:
+                        return (T) ViewModelComponent.getConnectGoogleFitViewModel(viewModelComponent);
+                    case 17:
+                        return (T) ViewModelComponent.getContactNumberViewModel(viewModelComponent);
+                    case 18:
+                        return (T) ViewModelComponent.getCustomizeFeedbackViewModel(viewModelComponent);
+                    case 19:
+                        return (T) ViewModelComponent.getDailyReminderViewModel(viewModelComponent);
+                    case 20:
+                        return (T) ViewModelComponent.getDataSharingViewModel(viewModelComponent);
+                    case 21:
+                        return (T) ViewModelComponent.getDataViewModel(viewModelComponent);
+                    case 22:
+                        return (T) ViewModelComponent.getDemoViewModel(viewModelComponent);
+                    case 23:
+                        return (T) ViewModelComponent.getDeviceListViewModel(viewModelComponent);
+                    case 24:
+                        return (T) ViewModelComponent.getDeviceViewModel(viewModelComponent);
+                    case 25:
+                        return (T) ViewModelComponent.getDialClassificationViewModel(viewModelComponent);
+                    case 26:
+                        return (T) ViewModelComponent.getDialCustomStyleViewModel(viewModelComponent);
+                    case 27:
+                        return (T) ViewModelComponent.getDialCustomViewModel(viewModelComponent);
+                    case 28:
+                        return (T) ViewModelComponent.getDialDetailViewModel(viewModelComponent);
+                    case 29:
+                        return (T) ViewModelComponent.getDialListViewModel(viewModelComponent);
+                    case 30:
+                        return (T) ViewModelComponent.getDownloadViewModel(viewModelComponent);
+                    case 31:
+                        return (T) ViewModelComponent.getDrinkingViewModel(viewModelComponent);
+                    case 32:
+                        return (T) ViewModelComponent.getEditCardViewModel(viewModelComponent);
+                    case 33:
+                        return (T) ViewModelComponent.getEditNicknameViewModel(viewModelComponent);
+                    case 34:
+                        return (T) ViewModelComponent.getEventReminderViewModel(viewModelComponent);
+                    case 35:
+                        return (T) ViewModelComponent.getExpressCardViewModel(viewModelComponent);
+                    case 36:
+                        return (T) ViewModelComponent.getFaqViewModel(viewModelComponent);
+                    case 37:
+                        return (T) ViewModelComponent.getFeedbackHistoryViewModel(viewModelComponent);
+                    case 38:
+                        return (T) ViewModelComponent.getFeedbackViewModel(viewModelComponent);
+                    case 39:
+                        return (T) ViewModelComponent.getFaqFeedbackViewModel(viewModelComponent);
+                    case 40:
+                        return (T) ViewModelComponent.getFillProfileViewModel(viewModelComponent);
+                    case 41:
+                        return (T) ViewModelComponent.getFindWatchViewModel(viewModelComponent);
+                    case 42:
+                        return (T) ViewModelComponent.getForgetPasswordViewModel(viewModelComponent);
+                    case 43:
+                        return (T) ViewModelComponent.getGuideViewModel(viewModelComponent);
+                    case 44:
+                        return (T) ViewModelComponent.getHeartRateViewModel(viewModelComponent);
+                    case 45:
+                        return (T) ViewModelComponent.getHeartrateDetailsViewModel(viewModelComponent);
+                    case 46:
+                        return (T) ViewModelComponent.getHeightViewModel(viewModelComponent);
+                    case 47:
+                        return (T) ViewModelComponent.getImageViewModel(viewModelComponent);
+                    case 48:
+                        return (T) ViewModelComponent.getKeepAliveGuideViewModel(viewModelComponent);
+                    case 49:
+                        return (T) ViewModelComponent.getLanguageSetViewModel(viewModelComponent);
+                    case 50:
+                        return (T) ViewModelComponent.getLauchViewModel(viewModelComponent);
+                    case 51:
+                        return (T) ViewModelComponent.getLoginRegistViewModel(viewModelComponent);
+                    case 52:
+                        return (T) ViewModelComponent.getLoginViewModel(viewModelComponent);
+                    case 53:
+                        return (T) ViewModelComponent.getMainViewModel(viewModelComponent);
+                    case 54:
+                        return (T) ViewModelComponent.getManageViewModel(viewModelComponent);
+                    case 55:
+                        return (T) ViewModelComponent.getDeviceMessageViewModel(viewModelComponent);
+                    case 56:
+                        return (T) ViewModelComponent.getMessageViewModel(viewModelComponent);
+                    case 57:
+                        return (T) ViewModelComponent.getMineViewModel(viewModelComponent);
+                    case 58:
+                        return (T) ViewModelComponent.getMoreSettingsViewModel(viewModelComponent);
+                    case 59:
+                        return (T) ViewModelComponent.getMotionModeViewModel(viewModelComponent);
+                    case 60:
+                        return (T) ViewModelComponent.getNicknameViewModel(viewModelComponent);
+                    case 61:
+                        return (T) ViewModelComponent.getNotDisturbViewModel(viewModelComponent);
+                    case 62:
+                        return (T) ViewModelComponent.getOtaViewModel(viewModelComponent);
+                    case 63:
+                        return (T) ViewModelComponent.getOutdoorSportViewModel(viewModelComponent);
+                    case 64:
+                        return (T) ViewModelComponent.getPermissionGuideViewModel(viewModelComponent);
+                    case 65:
+                        return (T) ViewModelComponent.getPrivacyAndAgreementViewModel(viewModelComponent);
+                    case 66:
+                        return (T) ViewModelComponent.getPrivacySettingViewModel(viewModelComponent);
+                    case 67:
+                        return (T) ViewModelComponent.getProfileViewModel(viewModelComponent);
+                    case 68:
+                        return (T) ViewModelComponent.getQuickReplyViewModel(viewModelComponent);
+                    case 69:
+                        return (T) ViewModelComponent.getZalteNixViewModel(viewModelComponent);
+                    case 70:
+                        return (T) ViewModelComponent.getRegionCodeViewModel(viewModelComponent);
+                    case 71:
+                        return (T) ViewModelComponent.getRegionCodeViewModelV2(viewModelComponent);
+                    case 72:
+                        return (T) ViewModelComponent.getRegisterViewModel(viewModelComponent);
+                    case 73:
+                        return (T) ViewModelComponent.getRemotePictureViewModel(viewModelComponent);
+                    case 74:
+                        return (T) ViewModelComponent.getSearchDeviceViewModel(viewModelComponent);
+                    case 75:
+                        return (T) ViewModelComponent.getSearchViewModel(viewModelComponent);
+                    case 76:
+                        return (T) ViewModelComponent.getSedentaryViewModel(viewModelComponent);
+                    case 77:
+                        return (T) ViewModelComponent.getSelectCityViewModel(viewModelComponent);
+                    case 78:
+                        return (T) ViewModelComponent.getSelectPlaceViewModel(viewModelComponent);
+                    case 79:
+                        return (T) ViewModelComponent.getSelectProductViewModel(viewModelComponent);
+                    case 80:
+                        return (T) ViewModelComponent.getSelectTypeViewModel(viewModelComponent);
+                    case 81:
+                        return (T) ViewModelComponent.getSeriesViewModel(viewModelComponent);
+                    case 82:
+                        return (T) ViewModelComponent.getSetTargetViewModel(viewModelComponent);
+                    case 83:
+                        return (T) ViewModelComponent.getSleepDetailsViewModel(viewModelComponent);
+                    case 84:
+                        return (T) ViewModelComponent.getSpoDetailsViewModel(viewModelComponent);
+                    case 85:
+                        return (T) ViewModelComponent.getSportChartViewModel(viewModelComponent);
+                    case 86:
+                        return (T) ViewModelComponent.getSportDataViewModel(viewModelComponent);
+                    case 87:
+                        return (T) ViewModelComponent.getSportExecuteViewModel(viewModelComponent);
+                    case 88:
+                        return (T) ViewModelComponent.getSportPathViewModel(viewModelComponent);
+                    case 89:
+                        return (T) ViewModelComponent.getDortaNixListViewModel(viewModelComponent);
+                    case 90:
+                        return (T) ViewModelComponent.getDortaNixViewModel(viewModelComponent);
+                    case 91:
+                        return (T) ViewModelComponent.getTalteNiaViewModel(viewModelComponent);
+                    case 92:
+                        return (T) ViewModelComponent.getStateViewModel(viewModelComponent);
+                    case 93:
+                        return (T) ViewModelComponent.getStepDetailsViewModel(viewModelComponent);
+                    case 94:
+                        return (T) ViewModelComponent.getStressViewModel(viewModelComponent);
+                    case 95:
+                        return (T) ViewModelComponent.getTgDialCustomStyleViewModel(viewModelComponent);
+                    case 96:
+                        return (T) ViewModelComponent.getTgDialCustomV2ViewModel(viewModelComponent);
+                    case 97:
+                        return (T) ViewModelComponent.getTgDialCustomViewModel(viewModelComponent);
+                    case 98:
+                        return (T) ViewModelComponent.getTargetViewModel(viewModelComponent);
+                    case 99:
+                        return (T) ViewModelComponent.getToolbarViewModel(viewModelComponent);
+                    case 100:
+                        return (T) ViewModelComponent.getZenveVoViewModel(viewModelComponent);
+                    case 101:
+                        return (T) ViewModelComponent.getUnitSetViewModel(viewModelComponent);
+                    case 102:
+                        return (T) ViewModelComponent.getUpdatePasswordViewModel(viewModelComponent);
+                    case 103:
+                        return (T) ViewModelComponent.getUserViewModel(viewModelComponent);
+                    case 104:
+                        return (T) ViewModelComponent.getWallpaperDialViewModel(viewModelComponent);
+                    case 105:
+                        return (T) ViewModelComponent.getWatchDialViewModel(viewModelComponent);
+                    case 106:
+                        return (T) ViewModelComponent.getWeatherViewModel(viewModelComponent);
+                    case 107:
+                        return (T) ViewModelComponent.getWebViewModel(viewModelComponent);
+                    case 108:
+                        return (T) ViewModelComponent.getWeighttViewModel(viewModelComponent);
+                    case 109:
+                        return (T) ViewModelComponent.getWelcomeNicknameViewModel(viewModelComponent);
+                    case 110:
+                        return (T) ViewModelComponent.getWomenHealthViewModelV2(viewModelComponent);
+                    case 111:
+                        return (T) ViewModelComponent.getWonmanHealthViewModel(viewModelComponent);
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
     }
 
   /**
@@ -2730,19 +3228,18 @@ public final class AppComponent extends AppSingletonComponent {
      */
     public final ActivityComponent selfComponent = this;
     /**
-     * Both references are passed unchanged to every fragment builder created by newSubcomponent.
+     * Both references are passed unchanged to every fragment builder created by fragmentComponentBuilder.
      */
     public final AppComponent parentComponent;
     public final ActivityRetainedComponent activityModule;
 
     /**
-     * The marker argument is ignored. It only gives this constructor a signature distinct from the
-     * three-argument one it delegates to.
+     * The activity is not kept: none of the injections below needs it.
      */
     public ActivityComponent(
-        AppComponent parentComponent, ActivityRetainedComponent activityModule, Activity activity,
-        ConstructorMarker marker) {
-      this(parentComponent, activityModule, activity);
+        AppComponent parentComponent, ActivityRetainedComponent activityModule, Activity activity) {
+      this.parentComponent = parentComponent;
+      this.activityModule = activityModule;
     }
 
     /**
@@ -2751,11 +3248,26 @@ public final class AppComponent extends AppSingletonComponent {
      * this activity.
      */
     @Override
-    public builders.FragmentComponentBuilder newSubcomponent() {
-      return new FragmentComponentBuilder(parentComponent, activityModule, selfComponent, null);
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentComponentBuilder(parentComponent, activityModule, selfComponent);
+    }
+
+    /**
+     * The activity's default view model factory: the keys below decide which view models the
+     * view model component builds; any other class goes to the delegate factory.
+     */
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(parentComponent, activityModule));
+    }
+
+    @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelComponentBuilder(parentComponent, activityModule);
     }
 
     // Keys of all view models that can be created for this activity.
+    @Override
     public Set<String> getViewModelKeys() {
       // The 112 passed to newSetBuilder equals the number of add calls in this chain; keep the two
       // in step whenever a view model key is added or removed. The result is a Set, so two
@@ -2776,7 +3288,7 @@ public final class AppComponent extends AppSingletonComponent {
           .add(ContactNumberViewModelNameProvider.resolveClassName()).add(CustomizeFeedbackViewModelNameProvider.viewModelName()).add(DailyReminderViewModelClassNameProvider.resolveClassName()).add(DataSharingViewModelNameProvider.resolveClassName())
           .add(DataKeyProvider.resolveKey()).add(DemoViewModelNameProvider.viewModelName()).add(DeviceListNameProvider.resolveName()).add(DeviceViewModelNameProvider.resolveClassName())
           .add(DialClassificationViewModelClassNameProvider.resolveClassName()).add(DialCustomStyleViewModelKeyProvider.resolveKey()).add(DialCustomViewModelKeyProvider.resolveKey()).add(DialDetailViewModelKeyProvider.resolveKey())
-          .add(TGDialCustomV2ViewModelClassNameProvider.resolveClassName()).add(DownloadViewModelClassNameProvider.resolveClassName()).add(DrinkingViewModelNameProvider.getName()).add(EditCardViewModelNameProvider.viewModelName())
+          .add(DialListViewModelKeyProvider.resolveKey()).add(DownloadViewModelClassNameProvider.resolveClassName()).add(DrinkingViewModelNameProvider.getName()).add(EditCardViewModelNameProvider.viewModelName())
           .add(EditNicknameKeyProvider.resolveKey()).add(EventReminderViewModelClassNameProvider.resolveClassName()).add(ExpressCardViewModelKeyProvider.resolveKey()).add(FAQViewModelNameProvider.viewModelName())
           .add(FeedbackHistoryViewModelNameProvider.viewModelName()).add(FeedbackViewModelKeyProvider.resolveFeedbackKey()).add(FeedbackViewModelNameProvider.viewModelName())
           .add(FillProfileViewModelNameProvider.getFillProfileViewModelName()).add(FindWatchViewModelKeyProvider.resolveKey()).add(ForgetPasswordViewModelKeyProvider.resolveKey()).add(GuideKeyProvider.resolveKey())
@@ -2793,15 +3305,15 @@ public final class AppComponent extends AppSingletonComponent {
           .add(SelectCityViewModelKeyProvider.viewModelKey()).add(SelectPlaceViewModelKeyProvider.viewModelKey())
 
           .add(SelectProductNameProvider.resolveName()).add(SelectTypeNameProvider.resolveName()).add(SeriesNameProvider.resolveName()).add(SetTargetKeyProvider.resolveKey()).add(SleepDetailsViewModelKeyProvider.resolveKey()).add(SpoDetailsKeyProvider.resolveKey()).add(SportChartKeyProvider.resolveKey()).add(SportDataKeyProvider.resolveKey()).add(SportExecuteKeyProvider.resolveKey()).add(SportPathKeyProvider.resolveKey()).add(DortaNixListKeyProvider.resolveKey()).add(DortaNixKeyProvider.resolveKey()).add(TalteNiaKeyProvider.resolveKey()).add(StateViewModelKeyProvider.resolveKey()).add(StepDetailsKeyProvider.resolveKey()).add(StressKeyProvider.resolveKey())
-          .add(DialCustomStyleViewModelNameProvider.getName()).add(TGDialCustomStyleViewModelClassNameProvider.resolveClassName()).add(TGDialCustomViewModelClassNameProvider.resolveClassName())
+          .add(DialCustomStyleViewModelNameProvider.getName()).add(TGDialCustomV2ViewModelClassNameProvider.resolveClassName()).add(TGDialCustomViewModelClassNameProvider.resolveClassName())
 
           .add(TargetViewModelKeyProvider.viewModelKey()).add(ToolbarViewModelNameProvider.getName()).add(ZenveVoViewModelKeyProvider.viewModelKey())
 
           .add(UnitSetViewModelKeyProvider.resolveUnitSetKey()).add(UpdatePasswordViewModelKeyProvider.resolveUpdatePasswordKey())
-          .add(UserCenterViewModelKeyProvider.resolveKey()).add(UserKeyProvider.resolveKey()).add(DialCustomV2StyleViewModelNameProvider.resolveClassName())
+          .add(UserKeyProvider.resolveKey()).add(DialCustomV2StyleViewModelNameProvider.resolveClassName()).add(WatchDialViewModelKeyProvider.resolveKey())
           .add(WeatherViewModelKeyProvider.viewModelKey()).add(WebViewModelNameProvider.getWebViewModelName())
           .add(WeightViewModelKeyProvider.resolveKey()).add(WelcomeNicknameViewModelKeyProvider.resolveKey()).add(JallaRioViewModelNameProvider.viewModelName())
-          .add(WomenHealthCalendarViewModelNameProvider.viewModelName())
+          .add(WomenHealthViewModelNameProvider.viewModelName())
           .build();
     }
 
@@ -2811,7 +3323,7 @@ public final class AppComponent extends AppSingletonComponent {
      * subcomponent does not hold it.
      */
     public final AboutActivity injectAboutActivity2(AboutActivity instance) {
-      AboutActivityMembersInjector.injectDeviceStateModel(instance, AppComponent.getDeviceStateModelProvider(parentComponent).get());
+      AboutActivityMembersInjector.injectStateModel(instance, AppComponent.getDeviceStateModelProvider(parentComponent).get());
       return instance;
     }
 
@@ -2820,7 +3332,7 @@ public final class AppComponent extends AppSingletonComponent {
      * same instance returned.
      */
     public final LanguageSetActivity injectLanguageSetActivity2(LanguageSetActivity instance) {
-      LanguageSetActivityMembersInjector.injectDeviceStateModel(instance, AppComponent.getDeviceStateModelProvider(parentComponent).get());
+      LanguageSetActivityMembersInjector.injectLanguageSetDeviceState(instance, AppComponent.getDeviceStateModelProvider(parentComponent).get());
       return instance;
     }
 
@@ -2836,7 +3348,7 @@ public final class AppComponent extends AppSingletonComponent {
      * Same pattern as the About injector, applied to the sport record detail screen.
      */
     public final TalteNiaActivity injectTalteNiaActivity2(TalteNiaActivity instance) {
-      TalteNiaMembersInjector.injectDeviceStateModel(instance, AppComponent.getDeviceStateModelProvider(parentComponent).get());
+      TalteNiaMembersInjector.injectDeviceState(instance, AppComponent.getDeviceStateModelProvider(parentComponent).get());
       return instance;
     }
 
@@ -2870,11 +3382,49 @@ public final class AppComponent extends AppSingletonComponent {
 
     /**
      * Delegates to the helper above. The interface method returns void, so the instance the helper
-     * returns is dropped.
+     * returns is dropped. The overrides after it do the same for their helpers.
      */
     @Override
     public void injectMineActivity(MineActivity activity) {
       injectMineActivity2(activity);
+    }
+
+    @Override
+    public void injectAboutActivity(AboutActivity activity) {
+      injectAboutActivity2(activity);
+    }
+
+    @Override
+    public void injectLanguageSetActivity(LanguageSetActivity activity) {
+      injectLanguageSetActivity2(activity);
+    }
+
+    @Override
+    public void injectOtaActivity(OtaActivity activity) {
+      injectOtaActivity2(activity);
+    }
+
+    @Override
+    public void injectTalteNiaActivity(TalteNiaActivity activity) {
+      injectTalteNiaActivity2(activity);
+    }
+
+    @Override
+    public void injectUnitSetActivity(UnitSetActivity activity) {
+      injectUnitSetActivity2(activity);
+    }
+
+    @Override
+    public void injectWeatherActivity(WeatherActivity activity) {
+      injectWeatherActivity2(activity);
+    }
+
+    /**
+     * AppSetActivity takes the app-wide user model.
+     */
+    @Override
+    public void injectAppSetActivity(AppSetActivity activity) {
+      AppSetActivityMembersInjector.injectUserModel(activity, AppComponent.getUserModelProvider(parentComponent).get());
     }
 
     /**
@@ -3028,7 +3578,7 @@ public final class AppComponent extends AppSingletonComponent {
      * the top. The fully qualified name keeps the two apart.
      */
     @Override
-    public void injectDeviceMessageActivity(com.valrevo.device.message.MessageActivity activity) {
+    public void injectMessageActivity(com.valrevo.device.message.MessageActivity activity) {
     }
 
     @Override
@@ -3402,7 +3952,7 @@ public final class AppComponent extends AppSingletonComponent {
         }
   }
 
-    public static final class FragmentComponent extends BaseFragmentComponent {
+    public static final class FragmentComponent extends com.valrevo.frame.FragmentComponent {
         public final AppComponent component;
 
         public final ActivityComponent activityComponent;
@@ -3422,8 +3972,8 @@ public final class AppComponent extends AppSingletonComponent {
          * the same factory source.
          */
         @Override
-        public ViewModelFactories.FactoryFactory viewModelFactories() {
-            return activityComponent.viewModelFactories();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -3442,7 +3992,7 @@ public final class AppComponent extends AppSingletonComponent {
          * The fragment is returned so the call can be chained.
          */
         public final MineFragment injectMineFragmentMembers(final MineFragment fragment) {
-            app.mine.MineFragmentInjector.injectUserModel(fragment, (UserModel) AppComponent.getUserModelProvider(component).get());
+            app.mine.MineFragmentMembersInjector.injectUserModel(fragment, (UserModel) AppComponent.getUserModelProvider(component).get());
             return fragment;
         }
 
@@ -3462,23 +4012,18 @@ public final class AppComponent extends AppSingletonComponent {
          * them therefore depends on how that provider is bound.
          */
         public final DeviceFragment injectDeviceFragmentMembers(final DeviceFragment fragment) {
-            app.device2.DeviceFragmentInjector.injectDeviceStateModel(fragment, (DeviceStateModel) AppComponent.getDeviceStateModelProvider(component).get());
+            app.device2.DeviceFragmentMembersInjector.injectDeviceStateModel(fragment, (DeviceStateModel) AppComponent.getDeviceStateModelProvider(component).get());
             return fragment;
         }
 
         public final StateFragment injectStateFragmentMembers(final StateFragment fragment) {
-            stateinject.StateFragmentInjector.injectDeviceStateModel(fragment, (DeviceStateModel) AppComponent.getDeviceStateModelProvider(component).get());
+            state.StateFragmentMembersInjector.injectDeviceStateModel(fragment, (DeviceStateModel) AppComponent.getDeviceStateModelProvider(component).get());
             return fragment;
         }
 
         public final UserFragment injectUserFragmentMembers(final UserFragment fragment) {
-            app.user.di.UserFragmentInjector.injectDeviceStateModel(fragment, (DeviceStateModel) AppComponent.getDeviceStateModelProvider(component).get());
+            app.user.di.UserFragmentMembersInjector.injectDeviceStateModel(fragment, (DeviceStateModel) AppComponent.getDeviceStateModelProvider(component).get());
             return fragment;
-        }
-
-        // Overload called by the builder; the tag argument only selects this constructor.
-        public FragmentComponent(final AppComponent component, final ActivityRetainedComponent retainedComponent, final ActivityComponent activityComponent, final Fragment fragment, final components.FragmentComponentTag tag) {
-            this(component, retainedComponent, activityComponent, fragment);
         }
 
         /**
@@ -3630,7 +4175,7 @@ public final class AppComponent extends AppSingletonComponent {
      * Collects the Service for a service-level component. build does not clear the field, so one
      * builder can build several components, each around whichever service was bound last.
      */
-    public static final class ServiceCBuilder implements BaseServiceComponent.Builder {
+    public static final class ServiceCBuilder implements ServiceSubcomponent.Builder {
         public Service service;
 
         public final AppComponent component;
@@ -3640,24 +4185,19 @@ public final class AppComponent extends AppSingletonComponent {
         }
 
         @Override
-        public BaseServiceComponent build() {
-            // service stays null until bindService is called. Checks.requireSet runs on it before
-            // the component is constructed, so construction never starts ahead of that check.
-            Checks.requireSet(service, Service.class);
-            return new ServiceComponentImpl(component, service, null);
+        public dagger.hilt.android.components.ServiceComponent build() {
+            // service stays null until service() is called. Preconditions.checkFieldSet runs on it
+            // before the component is constructed, so construction never starts ahead of that check.
+            Preconditions.checkFieldSet(service, Service.class);
+            return new ServiceComponentImpl(component, service);
         }
 
         @Override
-        public ServiceCBuilder bindService(final Service service) {
-            // The value passes through Checks.requireNonNull before it is stored. Binding again
-            // overwrites the earlier service, and the last call wins.
-            this.service = Checks.requireNonNull(service);
+        public ServiceCBuilder service(final Service service) {
+            // The value passes through Preconditions.requireNonNull before it is stored. Binding
+            // again overwrites the earlier service, and the last call wins.
+            this.service = Preconditions.requireNonNull(service);
             return this;
-        }
-
-        // Overload called by generated code; the tag argument only selects this constructor.
-        public ServiceCBuilder(final AppComponent component, final components.ServiceBuilderTag tag) {
-            this(component);
         }
     }
 
@@ -3666,8 +4206,10 @@ public final class AppComponent extends AppSingletonComponent {
      * components it is built from. The handle field is not cleared by build, so repeated builds
      * reuse the last bound handle.
      */
-    public static final class ViewModelComponentBuilder implements BaseViewModelComponent.Builder {
+    public static final class ViewModelComponentBuilder implements com.valrevo.frame.ViewModelComponent.Builder {
         public SavedStateHandle savedStateHandle;
+
+        public ViewModelLifecycle viewModelLifecycle;
 
         public final AppComponent component;
 
@@ -3678,25 +4220,29 @@ public final class AppComponent extends AppSingletonComponent {
             this.retainedComponent = retainedComponent;
         }
 
+        /**
+         * Both the handle and the lifecycle must be set; the view-model component takes only the
+         * handle, as none of its view models asks for the lifecycle.
+         */
         @Override
-        public BaseViewModelComponent build() {
-            // savedStateHandle stays null until bindSavedState is called. Checks.requireSet runs
-            // on it before the view-model component is constructed.
-            Checks.requireSet(savedStateHandle, SavedStateHandle.class);
-            return new ViewModelComponent(component, retainedComponent, savedStateHandle, null);
+        public dagger.hilt.android.components.ViewModelComponent build() {
+            Preconditions.checkFieldSet(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkFieldSet(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelComponent(component, retainedComponent, savedStateHandle);
         }
 
         @Override
-        public ViewModelComponentBuilder bindSavedState(final SavedStateHandle handle) {
-            // The handle passes through Checks.requireNonNull before it is stored. A second call
-            // replaces the first handle.
-            this.savedStateHandle = Checks.requireNonNull(handle);
+        public ViewModelComponentBuilder savedStateHandle(final SavedStateHandle handle) {
+            // The handle passes through Preconditions.requireNonNull before it is stored. A second
+            // call replaces the first handle.
+            this.savedStateHandle = Preconditions.requireNonNull(handle);
             return this;
         }
 
-        // Overload called by generated code; the tag argument only selects this constructor.
-        public ViewModelComponentBuilder(final AppComponent component, final ActivityRetainedComponent retainedComponent, final components.ViewModelBuilderTag tag) {
-            this(component, retainedComponent);
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(final ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = Preconditions.requireNonNull(lifecycle);
+            return this;
         }
     }
 
@@ -3704,7 +4250,7 @@ public final class AppComponent extends AppSingletonComponent {
      * Collects the Fragment and keeps the activity component, so the built fragment component can
      * delegate view-model factories to it.
      */
-    public static final class FragmentComponentBuilder implements BaseFragmentComponent.Builder {
+    public static final class FragmentComponentBuilder implements com.valrevo.frame.FragmentComponent.Builder {
         public Fragment fragment;
 
         public final AppComponent component;
@@ -3720,26 +4266,19 @@ public final class AppComponent extends AppSingletonComponent {
         }
 
         @Override
-        public BaseFragmentComponent build() {
-            // fragment stays null until bindFragment is called. Checks.requireSet runs on it
-            // before the fragment component is constructed.
-            Checks.requireSet(fragment, Fragment.class);
-            // The null goes to the tag parameter of the five-argument constructor. That
-            // constructor ignores it and delegates to the four-argument one.
-            return new FragmentComponent(component, retainedComponent, activityComponent, fragment, null);
+        public dagger.hilt.android.components.FragmentComponent build() {
+            // fragment stays null until fragment() is called. Preconditions.checkFieldSet runs on
+            // it before the fragment component is constructed.
+            Preconditions.checkFieldSet(fragment, Fragment.class);
+            return new FragmentComponent(component, retainedComponent, activityComponent, fragment);
         }
 
         @Override
-        public FragmentComponentBuilder bindFragment(final Fragment fragment) {
-            // The fragment passes through Checks.requireNonNull before it is stored. A second call
-            // replaces the first fragment.
-            this.fragment = Checks.requireNonNull(fragment);
+        public FragmentComponentBuilder fragment(final Fragment fragment) {
+            // The fragment passes through Preconditions.requireNonNull before it is stored. A
+            // second call replaces the first fragment.
+            this.fragment = Preconditions.requireNonNull(fragment);
             return this;
-        }
-
-        // Overload called by generated code; the tag argument only selects this constructor.
-        public FragmentComponentBuilder(final AppComponent component, final ActivityRetainedComponent retainedComponent, final ActivityComponent activityComponent, final components.FragmentBuilderTag tag) {
-            this(component, retainedComponent, activityComponent);
         }
     }
 
@@ -3760,31 +4299,26 @@ public final class AppComponent extends AppSingletonComponent {
         }
 
         @Override
-        public ActivityCBuilder bindActivity(final Activity activity) {
-            // The activity passes through Checks.requireNonNull before it is stored. Binding again
-            // overwrites the earlier activity.
-            this.activity = Checks.requireNonNull(activity);
+        public ActivityCBuilder activity(final Activity activity) {
+            // The activity passes through Preconditions.requireNonNull before it is stored. Binding
+            // again overwrites the earlier activity.
+            this.activity = Preconditions.requireNonNull(activity);
             return this;
         }
 
         @Override
-        public ActivitySubcomponent build() {
-            // activity stays null until bindActivity is called. Checks.requireSet runs on it
-            // before the activity component is constructed.
-            Checks.requireSet(activity, Activity.class);
-            return new ActivityComponent(component, retainedComponent, activity, null);
-        }
-
-        // Overload called by generated code; the tag argument only selects this constructor.
-        public ActivityCBuilder(final AppComponent component, final ActivityRetainedComponent retainedComponent, final components.ActivityBuilderTag tag) {
-            this(component, retainedComponent);
+        public dagger.hilt.android.components.ActivityComponent build() {
+            // activity stays null until activity() is called. Preconditions.checkFieldSet runs on
+            // it before the activity component is constructed.
+            Preconditions.checkFieldSet(activity, Activity.class);
+            return new ActivityComponent(component, retainedComponent, activity);
         }
     }
 
     /**
      * Nothing is bound for the retained component, so build has no precondition.
      */
-    public static final class ActivityRetainedComponentBuilder implements BaseActivityRetainedComponent.Builder {
+    public static final class ActivityRetainedComponentBuilder implements AppSubcomponent.Builder {
         public final AppComponent component;
 
         public ActivityRetainedComponentBuilder(final AppComponent component) {
@@ -3792,40 +4326,34 @@ public final class AppComponent extends AppSingletonComponent {
         }
 
         @Override
-        public BaseActivityRetainedComponent build() {
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
             // Each call makes a new retained component. Two builds from one builder never share an
             // instance.
-            return new ActivityRetainedComponent(component, null);
-        }
-
-        // Overload called by generated code; the tag argument only selects this constructor.
-        public ActivityRetainedComponentBuilder(final AppComponent component, final components.RetainedBuilderTag tag) {
-            this(component);
+            return new ActivityRetainedComponent(component);
         }
     }
 
     /**
-     * The no-argument constructor is private, so outside code obtains a builder through the tag
-     * overload. serviceModule and networkModule have no setter in this class and are filled with
-     * defaults by build when null.
+     * Outside code obtains a builder through AppComponent.builder(). serviceModule and
+     * networkModule have no setter in this class and are filled with defaults by build when null.
      */
     public static final class Builder {
-        public ApplicationContextModule appModule;
+        public app.di2.AppModule appModule;
 
         public ServiceModule serviceModule;
 
         public AppModule networkModule;
 
-        private Builder() {
+        Builder() {
 
         }
 
         /**
-         * The module passes through Checks.requireNonNull before it is stored. Setting it twice
+         * The module passes through Preconditions.requireNonNull before it is stored. Setting it twice
          * keeps the last module.
          */
-        public Builder appModule(final ApplicationContextModule appModule) {
-            this.appModule = Checks.requireNonNull(appModule);
+        public Builder appModule(final app.di2.AppModule appModule) {
+            this.appModule = Preconditions.requireNonNull(appModule);
             return this;
         }
 
@@ -3835,24 +4363,18 @@ public final class AppComponent extends AppSingletonComponent {
          * builder fields, so a second call to build on the same builder reuses the modules created
          * by the first call.
          */
-        public AppSingletonComponent build() {
-            // appModule stays null until appModule is called. Checks.requireSet runs on it
-            // before any default module is created or the component is constructed.
-            Checks.requireSet(appModule, ApplicationContextModule.class);
+        public frame.di.AppComponent build() {
+            // appModule stays null until appModule is called. Preconditions.checkFieldSet runs on
+            // it before any default module is created or the component is constructed.
+            Preconditions.checkFieldSet(appModule, app.di2.AppModule.class);
             if (serviceModule == null) {
                 this.serviceModule = new ServiceModule();
             }
             if (networkModule == null) {
                 this.networkModule = new AppModule();
             }
-            // The three modules are passed in this order: app, service, network. The trailing null
-            // fills the last constructor parameter.
-            return new AppComponent(appModule, serviceModule, networkModule, null);
-        }
-
-        // Overload called by generated code; the tag argument only selects this constructor.
-        public Builder(final components.BuilderTag tag) {
-            this();
+            // The three modules are passed in this order: app, service, network.
+            return new AppComponent(appModule, serviceModule, networkModule);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.valrevo.frame;
 
-import app.di.builders.AppComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;
 
 /**
- * Makes AppSubcomponent a child of the installing component, exposed only as AppComponentBuilder.
+ * Makes AppSubcomponent a child of the installing component, exposed only as ActivityRetainedComponentBuilder.
  */
 @Module(subcomponents = AppSubcomponent.class)
 public interface AppSubcomponentModule {
   @Binds
-  AppComponentBuilder bindApp(AppSubcomponent.Builder builder);
+  ActivityRetainedComponentBuilder bindApp(AppSubcomponent.Builder builder);
 }

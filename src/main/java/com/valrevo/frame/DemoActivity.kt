@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import app.mvvm.base.LoadingView
-import app.prompt.AppHelper
 import app.ui.ext.hide
 import app.ui.ext.setTextColorCompat
 import app.ui.ext.setVisibleOrGone
@@ -23,9 +22,10 @@ import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
+import app.prompt.getWeekDaysStartingFromLocale
 
 @AndroidEntryPoint
-class DemoActivity : BaseActivity<ActivityDemoBinding, DemoViewModel>() {
+class DemoActivity : Hilt_DemoActivity<DemoViewModel, ActivityDemoBinding>() {
     private var selectedDate: LocalDate? = null
     /**
      * Fixed when the activity is created, so "today" does not roll over if the screen stays open
@@ -66,7 +66,7 @@ class DemoActivity : BaseActivity<ActivityDemoBinding, DemoViewModel>() {
 
         viewBinding.noOpButton.setOnClickListener(::onNoOpClick)
 
-        val daysOfWeek = AppHelper.getWeekDaysStartingFromLocale()
+        val daysOfWeek = getWeekDaysStartingFromLocale()
 
         viewBinding.legendLayout.root.children.forEachIndexed { index, view ->
             val label = view as TextView
@@ -148,7 +148,7 @@ class DemoActivity : BaseActivity<ActivityDemoBinding, DemoViewModel>() {
         }
     }
 
-    override fun observeWordLiveData(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         viewModel?.wordLiveData?.observe(this) { word ->
             setWordText(word)
         }

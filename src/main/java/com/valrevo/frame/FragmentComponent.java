@@ -1,10 +1,10 @@
 package com.valrevo.frame;
 
-import androidx.fragment.app.Fragment;
-import androidx.hilt.lifecycle.ViewModelFactoryModules;
-
-import dagger.BindsInstance;
 import dagger.Subcomponent;
+
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.calorie.inject.CalorieWeekInjector;
 import app.calorie.inject.CalorieYearInjector;
@@ -13,6 +13,14 @@ import app.device2.DeviceFragmentInjector;
 
 import app.heartrate.fragment.HeartrateWeekFragmentInjector;
 import app.heartrate.fragment.HeartrateYearFragmentInjector;
+
+import app.mine.MineFragmentInjector;
+
+import app.user.di.UserFragmentInjector;
+
+import dialinjectors.DialListInjector;
+
+import o00O0000.DialClassificationFragmentMembersInjector;
 
 import sleep.fragment.di.SleepDayFragmentInjector;
 import sleep.fragment.di.SleepMonthFragmentInjector;
@@ -33,32 +41,27 @@ import dortanix.SportPathInjector;
 
 import dalvavik.StressFragmentInjector;
 
-import components.FragmentScopedComponent;
-
-import factory.HiltViewModelFactories;
+import selvarix.StepsDayFragmentInjector;
+import selvarix.StepsMonthFragmentInjector;
+import selvarix.StepsWeekFragmentInjector;
+import selvarix.StepsYearFragmentInjector;
 
 import state.StateFragmentInjector;
 
 /**
  * Fragment 作用域的 Hilt 子组件，汇总各 Fragment 的注入接口
  **/
-@Subcomponent(modules = {base.BaseFragmentModule.class, ViewModelFactoryModules.FragmentModule.class})
-public abstract class FragmentComponent implements app.calorie.inject.CalorieDayInjector, app.calorie.inject.CalorieMonthInjector, CalorieWeekInjector, CalorieYearInjector, DeviceFragmentInjector, bloodpressure.BloodPressureFragmentInjector,
-        temperature.TemperatureFragmentInjector, app.heartrate.fragment.HeartrateDayFragmentInjector, app.heartrate.fragment.HeartrateMonthFragmentInjector, HeartrateWeekFragmentInjector, HeartrateYearFragmentInjector, weight.WeightFragmentInjector, SleepDayFragmentInjector,
+@Subcomponent
+public abstract class FragmentComponent implements app.calorie.inject.CalorieDayInjector, app.calorie.inject.CalorieMonthInjector, CalorieWeekInjector, CalorieYearInjector, DeviceFragmentInjector,
+        app.heartrate.fragment.HeartrateDayFragmentInjector, app.heartrate.fragment.HeartrateMonthFragmentInjector, HeartrateWeekFragmentInjector, HeartrateYearFragmentInjector, SleepDayFragmentInjector,
         SleepMonthFragmentInjector, SleepWeekFragmentInjector, SleepYearFragmentInjector, spo.fragment.di.SpoDayFragmentInjector, SpoMonthFragmentInjector, SpoWeekFragmentInjector, SpoYearFragmentInjector, SportFragmentInjector, OutdoorSportFragmentInjector, SportChartInjector,
-        SportDataInjector, SportPathInjector, StateFragmentInjector, step.StepDayFragmentInjector, step.StepWeekFragmentInjector, step.StepMonthFragmentInjector, step.StepYearFragmentInjector, StressFragmentInjector,
-        ecg.EcgFragmentInjector, FragmentScopedComponent, HiltViewModelFactories.FragmentEntryPoint, injection.GeneratedComponentMarker {
+        SportDataInjector, SportPathInjector, StateFragmentInjector, StepsDayFragmentInjector, StepsWeekFragmentInjector, StepsMonthFragmentInjector, StepsYearFragmentInjector, StressFragmentInjector,
+        MineFragmentInjector, UserFragmentInjector, DialListInjector, DialClassificationFragmentMembersInjector,
+        dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     // Each injector interface this component implements contributes inject methods that Dagger
     // fills in here. A fragment can be injected through this component only if its injector is in
     // the implements list. Adding a fragment means adding its injector interface there.
     @Subcomponent.Builder
-    public interface Builder extends app.component.builder.FragmentComponentBuilder {
-        /**
-         * The fragment passed here becomes a graph instance, so bindings from BaseFragmentModule
-         * and the fragment factory module can depend on Fragment. Null is rejected, and this
-         * method must be called before building.
-         */
-        @Override
-        app.component.builder.FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
+    public interface Builder extends FragmentComponentBuilder {
     }
 }

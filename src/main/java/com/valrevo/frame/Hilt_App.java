@@ -8,14 +8,14 @@ import app.di2.AppModule;
 
 import app.di.support.Casts;
 
-import app.di.support.ObjectSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 import frame.di.AppInjector;
 
-public abstract class Hilt_App extends BaseApp implements ObjectSupplier {
+public abstract class Hilt_App extends BaseApp implements GeneratedComponentManagerHolder {
 
   /**
    * The manager calls this supplier once, on the first generatedComponent() call, and caches the
@@ -30,7 +30,8 @@ public abstract class Hilt_App extends BaseApp implements ObjectSupplier {
     }
   });
 
-  public final ApplicationComponentManager getComponentManager() {
+  @Override
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 
@@ -41,12 +42,12 @@ public abstract class Hilt_App extends BaseApp implements ObjectSupplier {
   @CallSuper
   @Override
   public void onCreate() {
-      ((AppInjector) get2()).injectApp((App) Casts.cast(this));
+      ((AppInjector) generatedComponent()).injectApp((App) Casts.cast(this));
     super.onCreate();
   }
 
   @Override
-  public final Object get2() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

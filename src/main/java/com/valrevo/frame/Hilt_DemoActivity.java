@@ -16,15 +16,13 @@ import frame.di.DemoActivityInjector;
 
 import app.di.support.Casts;
 
-import app.di.support.ObjectSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.di.viewmodel.HiltViewModelFactories;
-
-public abstract class Hilt_DemoActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements
-    ObjectSupplier {
+public abstract class Hilt_DemoActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile plus componentManagerLock form double-checked locking, so concurrent callers of
-   * getComponentManager() share one manager.
+   * componentManager() share one manager.
    */
   public volatile ActivityComponentManager componentManager;
 
@@ -40,8 +38,8 @@ public abstract class Hilt_DemoActivity<VM extends BaseViewModel<? extends BaseM
   }
 
   @Override
-  public final Object get2() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void setupOnContextAvailableListener() {
@@ -54,7 +52,7 @@ public abstract class Hilt_DemoActivity<VM extends BaseViewModel<? extends BaseM
   }
 
   /** Returns the ComponentManager for this Activity. */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -77,7 +75,7 @@ public abstract class Hilt_DemoActivity<VM extends BaseViewModel<? extends BaseM
     // activity twice.
     if (!injected) {
       injected = true;
-        ((DemoActivityInjector) get2()).inject((DemoActivity) Casts.cast(this));
+        ((DemoActivityInjector) generatedComponent()).injectDemoActivity((DemoActivity) Casts.cast(this));
     }
   }
 
@@ -86,7 +84,7 @@ public abstract class Hilt_DemoActivity<VM extends BaseViewModel<? extends BaseM
    */
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getInstance(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -11,21 +11,19 @@ import app.weather.WeatherServiceInjector;
 
 import fitness.convert.UploadGoogleFitServiceInjector;
 
-import app.component.builder.ServiceComponentBuilder;
-
-import app.di.components.ServiceComponent;
-
-import app.di.support.Marker2;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * This component has no modules of its own. Services using these injectors see only ancestor
- * bindings plus the Service passed to bindService.
+ * bindings plus the Service passed to service().
  */
 @Subcomponent
-public abstract class ServiceSubcomponent implements DeviceServiceInjector, WeatherServiceInjector, UploadGoogleFitServiceInjector, ServiceComponent, Marker2 {
+public abstract class ServiceSubcomponent implements DeviceServiceInjector, WeatherServiceInjector, UploadGoogleFitServiceInjector, ServiceComponent, GeneratedComponent {
 	@Subcomponent.Builder
 	public interface Builder extends ServiceComponentBuilder {
 		@Override
-		ServiceComponentBuilder bindService(@BindsInstance Service service);
+		ServiceComponentBuilder service(@BindsInstance Service service);
 	}
 }

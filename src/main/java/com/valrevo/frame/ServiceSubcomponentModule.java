@@ -1,6 +1,6 @@
 package com.valrevo.frame;
 
-import app.component.builder.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;

@@ -1,6 +1,6 @@
 package com.valrevo.frame;
 
-import app.component.builder.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;

@@ -1,6 +1,6 @@
 package com.valrevo.frame;
 
-import app.component.builder.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;

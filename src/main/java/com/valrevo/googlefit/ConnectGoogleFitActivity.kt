@@ -15,14 +15,14 @@ import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.GoogleLoginDialog
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setDebouncedClickListener
-import extensions.showToast
-import logging.AppLogger
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
 
 @Route(path = "/googlefit/ConnectGoogleFitActivity")
 @AndroidEntryPoint
 class ConnectGoogleFitActivity :
-    BaseActivity<ConnectGoogleFitViewModel, ActivityConnectGoogleFitBinding>() {
+    Hilt_ConnectGoogleFitActivity<ConnectGoogleFitViewModel, ActivityConnectGoogleFitBinding>() {
 
     override fun inflateBinding(): ActivityConnectGoogleFitBinding {
         return ActivityConnectGoogleFitBinding.inflate(layoutInflater)
@@ -160,7 +160,7 @@ class ConnectGoogleFitActivity :
      * Request and result codes are logged so a failed sign-in can be traced.
      */
     private fun showSignInError(requestCode: Int, resultCode: Int) {
-        AppLogger.e(
+        Logger.error(
             """
             There was an error signing into Fit. Check the troubleshooting section of the README
             for potential issues.
@@ -168,7 +168,7 @@ class ConnectGoogleFitActivity :
             Result code was: $resultCode
         """.trimIndent())
         showConnectState()
-        showToast(this, getString(R.string.google_fit_conntect_error))
+        showToast(getString(R.string.google_fit_conntect_error))
     }
 
     /**

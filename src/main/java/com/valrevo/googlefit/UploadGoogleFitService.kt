@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import date.DateUtils
-import app.prompt.AppHelper
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -37,7 +36,6 @@ import fitness.convert.FitDataConverter
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.TimeZone
-import logging.AppLogger
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Date
@@ -49,6 +47,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import logging.Logger
+import app.prompt.gson
 
 class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     private lateinit var job: Job
@@ -120,11 +120,11 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     var stepCount = 0
 
     private fun onDeleteSuccess(void: Void?) {
-        AppLogger.d("Successfully deleted today's step count data.")
+        Logger.d("Successfully deleted today's step count data.")
     }
 
     private fun onDeleteFailure(e: Exception) {
-        AppLogger.e("Failed to delete today's step count data.=$e")
+        Logger.error("Failed to delete today's step count data.=$e")
     }
 
     /**
@@ -132,9 +132,9 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
      * the next run sends the same steps again over a wider interval.
      */
     private fun onInsertSuccess(void: Void?) {
-        AppLogger.d("Data insert was successful!" + "$stepCount")
+        Logger.d("Data insert was successful!" + "$stepCount")
         val key = "upload_google_fit_steps_$userId"
-        AppLogger.d("key  is $key")
+        Logger.d("key  is $key")
         SPUtils.getInstance().put(key, stepCount)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The insert time is stored in epoch seconds, and createStepDataSet reads it in the
@@ -147,7 +147,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     }
 
     private fun onInsertFailure(e: Exception) {
-        AppLogger.e("There was a problem inserting the dataset.=$e")
+        Logger.error("There was a problem inserting the dataset.=$e")
     }
 
     /**
@@ -170,7 +170,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     }
 
     private fun deleteTodaysStepData() {
-        AppLogger.d("Deleting today's step count data.")
+        Logger.d("Deleting today's step count data.")
 
         // Set a start and end time for our data, using a start time of 1 day before this moment.
         val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
@@ -179,7 +179,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         val endTime: Long = cal.timeInMillis
         cal.add(Calendar.DAY_OF_YEAR, -1)
         val startTime: Long = cal.timeInMillis
-        AppLogger.d("startTime = $startTime,endTime = $endTime")
+        Logger.d("startTime = $startTime,endTime = $endTime")
         val request = DataDeleteRequest.Builder()
                 .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS)
                 .addDataType(DataType.TYPE_STEP_COUNT_DELTA).build()
@@ -265,16 +265,16 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         val dbItems = model!!.googleFitSteps
         val dataSets = mutableListOf<DataSet>()
         dbItems.forEach { dbStepsBean: DBStepsBean ->
-            val stepsRecords = AppHelper.gson.fromJson<List<StepsBody.Record>>(
+            val stepsRecords = gson.fromJson<List<StepsBody.Record>>(
                 dbStepsBean.stepdetailed, StepsRecordListType().type
             )
             // Days whose record list is empty are skipped and produce no data set.
             if (stepsRecords.size > 0) {
-                AppLogger.d("dbStepsBean.records = %s", dbStepsBean.stepdetailed)
+                Logger.d("dbStepsBean.records = %s", dbStepsBean.stepdetailed)
                 val datetime = DateUtils.getStartTimeByDateAndYearAndTime(
                     dbStepsBean.year, dbStepsBean.month, dbStepsBean.day, dbStepsBean.time
                 )
-                AppLogger.d("datetime = %s", datetime)
+                Logger.d("datetime = %s", datetime)
                 FitDataConverter.toStepsDataSet(
                     dataSource, datetime, stepsRecords
                 ).let {
@@ -302,7 +302,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
          * list is empty.
          */
         dbItems.forEach { dbSleepBean ->
-            val sleepRecords = AppHelper.gson.fromJson<List<SleepRecord>>(
+            val sleepRecords = gson.fromJson<List<SleepRecord>>(
                 dbSleepBean.records, SleepRecordListType().type
             )
             val time = DateUtils.getStartTime(
@@ -313,7 +313,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
                 dbSleepBean.end_time_hour,
                 dbSleepBean.end_time_minute,
             )
-            AppLogger.d("startTime = %s", time)
+            Logger.d("startTime = %s", time)
             FitDataConverter.toSleepDataSet(dataSource, time, sleepRecords).let {
                 dataSets.add(it)
             }
@@ -326,17 +326,17 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         val dbHeartList = model!!.weekHeartRates
         val dataSets = mutableListOf<DataSet>()
         dbHeartList.forEach { dbHeart ->
-            val heartRecords = AppHelper.gson.fromJson<List<HeartRateDbItem>>(
+            val heartRecords = gson.fromJson<List<HeartRateDbItem>>(
                 dbHeart.records, HeartRateListType().type
             )
             // Rows with no heart records are skipped.
             if (heartRecords.size > 0) {
-                AppLogger.d("dbHeart.records = %s", dbHeart.records)
+                Logger.d("dbHeart.records = %s", dbHeart.records)
 
                 val datetime = DateUtils.getStartTimeByDateAndYearAndTime(
                     dbHeart.year, dbHeart.month, dbHeart.day, dbHeart.minute_offset
                 )
-                AppLogger.d("datetime_Heart = %s", datetime)
+                Logger.d("datetime_Heart = %s", datetime)
                 FitDataConverter.toHeartRateDataSet(
                     dataSource, datetime, heartRecords
                 ).let {
@@ -371,7 +371,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
 
     /** Creates a [DataSet] instance  */
     @SuppressLint("NewApi") private fun createStepDataSet(): DataSet {
-        AppLogger.d("Creating a new data insert request.")
+        Logger.d("Creating a new data insert request.")
         // Without a stored upload time, the data starts 1 hour before this moment.
 
         val dataSource: DataSource =
@@ -387,7 +387,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         // With no stored value for this key, the baseline is 0, so the first upload sends the
         // whole of today's count.
         val lastStepCount = SPUtils.getInstance().getInt(key, 0)
-        AppLogger.d("key = $key")
+        Logger.d("key = $key")
         // The upload is the growth since the last successful insert. For example, 5200 now and
         // 4800 stored gives 400. A count below the stored baseline, such as 300 against 4800, is
         // clamped to 0 so no negative step value is sent.
@@ -395,7 +395,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         if (intervalSteps < 0) {
             intervalSteps = 0
         }
-        AppLogger.d("stepCountDelta = %s", intervalSteps)
+        Logger.d("stepCountDelta = %s", intervalSteps)
         val nowDateTime = LocalDateTime.now().atZone(ZoneId.systemDefault())
         val lastStartTime = SPUtils.getInstance().getLong("upload_google_fit_steps_start_time", 0)
         var dataPoint: DataPoint
@@ -449,13 +449,13 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         withContext(Dispatchers.IO) {
             val dataSets = buildHeartDataSets()
 
-            AppLogger.d("Inserting the dataset Heart in the History API.")
+            Logger.d("Inserting the dataset Heart in the History API.")
 
             dataSets.forEachIndexed { index, dataSet ->
                 com.google.android.gms.fitness.Fitness.getHistoryClient(
                     this@UploadGoogleFitService, signedInAccount
                 ).insertData(dataSet).addOnSuccessListener {
-                    AppLogger.d("Heart Data insert was successful!")
+                    Logger.d("Heart Data insert was successful!")
                     // Only the success of the last-indexed data set stops the service. If that
                     // insert fails, or there are no heart data sets, the service keeps running.
                     if (index == dataSets.size - 1) {
@@ -463,7 +463,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
                         this@UploadGoogleFitService.stopService(serviceIntent)
                     }
                 }.addOnFailureListener { e ->
-                    AppLogger.e("There was a problem inserting the dataset.= %s", e)
+                    Logger.error("There was a problem inserting the dataset.= %s", e)
                 }
             }
         }
@@ -477,17 +477,17 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
                 com.google.android.gms.fitness.Fitness.getSessionsClient(
                     this@UploadGoogleFitService, signedInAccount
                 )
-            AppLogger.d("client")
+            Logger.d("client")
 
             // Each session insert runs on its own, so one failure does not stop the others.
             sleepSessions.forEach { sleepSession: SessionInsertRequest ->
                 client.insertSession(sleepSession).addOnSuccessListener {
                     sleepSession.getSession().let { session ->
                         val (startTime, endTime) = formatSessionTimes(session)
-                        AppLogger.d("Added sleep: $startTime - $endTime")
+                        Logger.d("Added sleep: $startTime - $endTime")
                     }
                 }.addOnFailureListener { e: Exception ->
-                    AppLogger.e("Failed to insert session for %s", e)
+                    Logger.error("Failed to insert session for %s", e)
                     e.printStackTrace()
                 }
             }
@@ -523,9 +523,9 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
                     com.google.android.gms.fitness.Fitness.getHistoryClient(
                         this@UploadGoogleFitService, signedInAccount
                     ).updateData(request).addOnSuccessListener {
-                        AppLogger.d(" seteps Data update was successful.")
+                        Logger.d(" seteps Data update was successful.")
                     }.addOnFailureListener { e ->
-                        AppLogger.e("There was a problem updating the dataset.=$e")
+                        Logger.error("There was a problem updating the dataset.=$e")
                     }
                 }
             }

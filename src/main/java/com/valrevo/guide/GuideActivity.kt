@@ -13,16 +13,17 @@ import com.valrevo.databinding.ActivityGuideBinding
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import com.youth.banner.indicator.CircleIndicator
 import dagger.hilt.android.AndroidEntryPoint
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
-import app.router.RouterHelper
+import router.RouterHelper
 import app.ui.ext.PermissionUtils
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.showToast
 import app.date.PrefKeys
-import app.log.Logger
 import listener.o00OOOOo_2
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
+import app.prompt.showStoragePermissionPrompt
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
 
 /**
  * desc 引导页
@@ -30,7 +31,7 @@ import listener.o00OOOOo_2
 @AndroidEntryPoint
 @Route(path = "/login/guideActivity")
 class GuideActivity(
-) : Hilt_GuideActivity() {
+) : Hilt_GuideActivity<GuideViewModel, ActivityGuideBinding>() {
 
     /**
      * Set in initView; reading it earlier throws.
@@ -60,10 +61,9 @@ class GuideActivity(
         } else if (permanentlyDenied.isNotEmpty()) {
             // At least one permanent denial sends the user to app settings rather than repeating
             // the request.
-            PermissionPrompts.showAppLaunchPermissionPrompt(
-                this,
-                onCancel = { finish() },
-                onGoToSettings = { AppHelper.openAppSettingsFromActivity(this) }
+            this.showAppLaunchPermissionPrompt(
+                negativeClick = { finish() },
+                positiveClick = { this.openAppSettingsFromActivity() }
             )
         } else {
             // Denied but still askable: the guide closes instead of asking again.
@@ -72,7 +72,7 @@ class GuideActivity(
         }
     }
 
-    override fun createViewBinding(): ActivityGuideBinding = ActivityGuideBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityGuideBinding = ActivityGuideBinding.inflate(layoutInflater)
 
     override fun isStatusBarDarkFont() = true
     override fun isImmersive() = true
@@ -181,13 +181,13 @@ class GuideActivity(
         } else {
             // Despite its name, onGoToSettings starts the runtime permission request; cancelling
             // closes the guide.
-            PermissionPrompts.showStoragePermissionPrompt(this,
-                onCancel = { finish() },
-                onGoToSettings = { storagePermissionsLauncher.launch(PermissionUtils.storagePermissions) })
+            this.showStoragePermissionPrompt(
+                negativeClick = { finish() },
+                positiveClick = { storagePermissionsLauncher.launch(PermissionUtils.STORAGE_PERMISSIONS) })
         }
     }
 
-    private fun hasPermissions(): Boolean = PermissionUtils.checkPermissions(this, PermissionUtils.storagePermissions)
+    private fun hasPermissions(): Boolean = PermissionUtils.checkPermissions(this, PermissionUtils.STORAGE_PERMISSIONS)
 
     private fun proceed() {
         navigateToRegister()

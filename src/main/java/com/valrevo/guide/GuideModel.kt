@@ -1,6 +1,6 @@
 package com.valrevo.guide
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
@@ -22,7 +22,7 @@ class GuideModel @Inject constructor(
      * Call failures are not caught here and reach the caller.
      */
     suspend fun fetchAgreement(): BaseResponse<String> {
-        return apiService.getAgreement()
+        return apiService.getUserAgreement()
     }
 
     suspend fun fetchPrivacyPolicy(): BaseResponse<String> {

@@ -6,10 +6,10 @@ import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import com.valrevo.mvvm.base.http.ApiException
-import ext.showToast
-import ext.showToastMessage
 import router.RouterHelper
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class GuideViewModel @Inject constructor(
         val app: Application,
@@ -18,15 +18,15 @@ class GuideViewModel @Inject constructor(
     fun agreementClick() {
         // Returns before any request is made when offline, so only the connection toast appears.
         if (!NetworkUtils.isConnected()) {
-            app.showToast(R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
-        request(true, {
+        launch(true, {
             var baseResponse: BaseResponse<String> = model.getAgreementUrl()
             // A null or empty URL opens nothing and shows no message. Only a non-empty URL routes
             // to the web page.
             if ((baseResponse.data?.length ?: 0) > 0) {
-                RouterHelper.instance.build("/web/activity")
+                RouterHelper.getInstance().build("/web/activity")
                     .withString("web_title", app.getString(R.string.agreement_back))
                     .withString("web_url", baseResponse.data).navigation(app)
             }
@@ -34,31 +34,31 @@ class GuideViewModel @Inject constructor(
             // An ApiException shows its own message, or the generic network error if that message
             // is null. Any other failure always shows the generic error.
             if (it is ApiException) {
-                app.showToastMessage(it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                app.showToast(R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }
 
     fun privacyClick() {
         if (!NetworkUtils.isConnected()) {
-            app.showToast(R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
-        request(true, {
+        launch(true, {
             var baseResponse: BaseResponse<String> = model.getPrivacyUrl()
             // Same rule as the agreement link.
             if ((baseResponse.data?.length ?: 0) > 0) {
-                RouterHelper.instance.build("/web/activity")
+                RouterHelper.getInstance().build("/web/activity")
                     .withString("web_title", app.getString(R.string.privary_back))
                     .withString("web_url", baseResponse.data).navigation(app)
             }
         }, {
             if (it is ApiException) {
-                app.showToastMessage(it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                app.showToast(R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

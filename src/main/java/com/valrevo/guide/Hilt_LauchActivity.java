@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.guide.LauchInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class that injects {@link LauchActivity} once its context becomes available.
  */
-public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Created lazily by getComponentManager; volatile so the unlocked null check sees a fully
      * built manager.
@@ -39,7 +39,7 @@ public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends Base
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -51,7 +51,7 @@ public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends Base
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the second null check under the lock keeps two threads from each
         // creating a manager.
         if (this.componentManager == null) {
@@ -73,13 +73,13 @@ public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends Base
         // The flag is set before the injector call, so repeated calls inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((LauchInjector) this.generatedComponent()).inject((LauchActivity) Casts.cast(this));
+            ((LauchInjector) this.generatedComponent()).injectLauchActivity((LauchActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the superclass default factory instead of replacing it.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

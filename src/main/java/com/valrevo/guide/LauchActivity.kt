@@ -16,16 +16,18 @@ import com.valrevo.loginregist.LoginRegistViewModel
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.PermissionUtils
-import ext.showToast
 import app.date.PrefKeys
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import router.RouterHelper
 import app.user.session.UserSession
+import app.ui.ext.showToast
+import app.prompt.showStoragePermissionPrompt
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.setDomainByCountry
+import app.prompt.openAppSettingsFromActivity
 
 @Route(path = "/login/lauchActivity")
 @AndroidEntryPoint
-class LauchActivity : BaseActivity<LauchViewModel, ActivityLauchBinding>() {
+class LauchActivity : Hilt_LauchActivity<LauchViewModel, ActivityLauchBinding>() {
     private lateinit var splashScreen: SplashScreen   // 保存 SplashScreen 对象
     private var navigationStarted = false             // 是否已经开始页面跳转
     private lateinit var handler: Handler             // 简化的延时机制
@@ -40,7 +42,7 @@ class LauchActivity : BaseActivity<LauchViewModel, ActivityLauchBinding>() {
     /**
      * 配置启动页的保持条件与超时，并初始化域名
      */
-    override fun setupSplash(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 设置启动页隐藏条件
         splashScreen.setKeepOnScreenCondition {
             !navigationStarted  // 当 navigationStarted 为 false 时，启动页一直显示
@@ -52,7 +54,7 @@ class LauchActivity : BaseActivity<LauchViewModel, ActivityLauchBinding>() {
         // 初始化域名配置
         val countryCode = SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey, "1")
         // An unset area code falls back to "1" before the domain is chosen.
-        AppHelper.setDomainByCountry(countryCode)
+        setDomainByCountry(countryCode)
     }
 
     /**
@@ -115,7 +117,7 @@ class LauchActivity : BaseActivity<LauchViewModel, ActivityLauchBinding>() {
     }
 
     private fun hasRequiredPermissions(): Boolean {
-        return PermissionUtils.arePermissionsGranted(this, PermissionUtils.getStoragePermissions())
+        return PermissionUtils.checkPermissions(this, PermissionUtils.STORAGE_PERMISSIONS)
     }
 
     private fun checkPermission() {
@@ -132,11 +134,10 @@ class LauchActivity : BaseActivity<LauchViewModel, ActivityLauchBinding>() {
         } else {
             // Cancelling closes this screen; confirming starts the system request, whose result
             // arrives in storagePermissionsLauncher.
-            PermissionPrompts.showStoragePermissionPrompt(
-                context = this,
-                onCancel = { finish() },
-                onConfirm = {
-                    storagePermissionsLauncher.launch(PermissionUtils.getStoragePermissions())
+            this.showStoragePermissionPrompt(
+                negativeClick = { finish() },
+                positiveClick = {
+                    storagePermissionsLauncher.launch(PermissionUtils.STORAGE_PERMISSIONS)
                 }
             )
 
@@ -225,12 +226,11 @@ class LauchActivity : BaseActivity<LauchViewModel, ActivityLauchBinding>() {
                 // Denied permissions with no rationale to show send the user to system settings
                 // instead of being requested again.
                 if (remainingPermissions.isNotEmpty()) {
-                    PermissionPrompts.showAppLaunchPermissionPrompt(
-                        context = this,
-                        onCancel = { finish() },
-                        onConfirm = {
+                    this.showAppLaunchPermissionPrompt(
+                        negativeClick = { finish() },
+                        positiveClick = {
                             // 用户选择去设置，跳转系统设置页面
-                            AppHelper.openAppSettingsFromActivity(this)
+                            this.openAppSettingsFromActivity()
                         }
                     )
                 } else {
@@ -351,7 +351,7 @@ class LauchActivity : BaseActivity<LauchViewModel, ActivityLauchBinding>() {
     }
 
     // 是否沉浸式StatusBar
-    override fun isImmersiveStatusBar() = true
+    override fun isImmersive() = true
 
     // 设置状态栏字体黑色
     override fun isStatusBarDarkFont() = false

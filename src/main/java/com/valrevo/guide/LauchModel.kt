@@ -15,8 +15,8 @@ class LauchModel @Inject constructor(dataRepository: DataRepository) :
     private val apiService: ApiService by lazy { createService(ApiService::class.java) }
 
     suspend fun fetchPrimary(): BaseResponse<String> =
-        apiService.getPrimary()
+        apiService.getUserAgreement()
 
     suspend fun fetchSecondary(): BaseResponse<String> =
-        apiService.getSecondary()
+        apiService.getPrivacyPolicy()
 }

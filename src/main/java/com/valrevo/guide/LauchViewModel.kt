@@ -7,15 +7,15 @@ import com.blankj.utilcode.util.SPUtils
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
-import ext.showToast
-import ext.showToastRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import log.AppLogger
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
 import app.user.session.UserSession
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
 
 class LauchViewModel @Inject constructor(val app: Application, private val model: LauchModel) :
     BaseViewModel<LauchModel>(app, model) {
@@ -23,11 +23,11 @@ class LauchViewModel @Inject constructor(val app: Application, private val model
     fun openAgreement() {
         // Checked before the request, so offline taps never reach the network.
         if (NetworkUtils.isConnected().not()) {
-            showToastRes(app, R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
 
-        request(true, {
+        launch(true, {
             val data = model.fetchPrimary().data
             // A null or empty URL means no navigation and no toast, so the tap does nothing.
             if (data.isNullOrEmpty().not()) {
@@ -40,9 +40,9 @@ class LauchViewModel @Inject constructor(val app: Application, private val model
             if (it is ApiException) {
                 // Server errors show their own message; other failures show the generic network
                 // text.
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }
@@ -63,7 +63,7 @@ class LauchViewModel @Inject constructor(val app: Application, private val model
             // 检查登录状态
             val isLoggedIn = isLoggedIn()
             if (isLoggedIn) {
-                AppLogger.d("已登录过")
+                Logger.d("已登录过")
                 // 检查用户是否完成信息录入
                 callback(isLoggedIn, UserSession.getLoginResult()?.isCompletedProfile() ?: false)
             } else {
@@ -77,10 +77,10 @@ class LauchViewModel @Inject constructor(val app: Application, private val model
 
     fun openPrivacy() {
         if (NetworkUtils.isConnected().not()) {
-            showToastRes(app, R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
-        request(true, {
+        launch(true, {
             val data = model.fetchSecondary().data
             if (data.isNullOrEmpty().not()) {
                 RouterHolder.getInstance().build("/web/activity")
@@ -90,9 +90,9 @@ class LauchViewModel @Inject constructor(val app: Application, private val model
             }
         }, {
             if (it is ApiException) {
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -21,18 +21,18 @@ import com.valrevo.databinding.ActivityBindAccountBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.NavigationHelper
-import ext.setDebouncedClickListener
 import app.date.PrefKeys
 import router.RouterHelper
 import ui.span.ListenerSpan
 import ui.span.TextLinkSpan
+import app.ui.ext.setDebouncedClickListener
 
 /*
  * 绑定账号
  */
 @AndroidEntryPoint
 @Route(path = "/login/bindAccountAuActivity")
-class BindAccountAuActivity : BaseActivity<BindAccountViewModel, ActivityBindAccountBinding>() {
+class BindAccountAuActivity : Hilt_BindAccountAuActivity<BindAccountViewModel, ActivityBindAccountBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
@@ -60,11 +60,11 @@ class BindAccountAuActivity : BaseActivity<BindAccountViewModel, ActivityBindAcc
     }
 
     private fun onAgreementLinkClick(view: View, span: TextLinkSpan) {
-        getViewModel(PrivacyAndAgreementViewModel::class.java).agreementClick()
+        provideViewModel(PrivacyAndAgreementViewModel::class.java).agreementClick()
     }
 
     private fun onPrivacyLinkClick(view: View, span: TextLinkSpan) {
-        getViewModel(PrivacyAndAgreementViewModel::class.java).privacyClick()
+        provideViewModel(PrivacyAndAgreementViewModel::class.java).privacyClick()
     }
 
     /**
@@ -114,7 +114,7 @@ class BindAccountAuActivity : BaseActivity<BindAccountViewModel, ActivityBindAcc
         viewBinding.agreementActivity.highlightColor = Color.TRANSPARENT
     }
 
-    override fun createViewBinding(): ActivityBindAccountBinding {
+    override fun inflateBinding(): ActivityBindAccountBinding {
         return ActivityBindAccountBinding.inflate(layoutInflater)
     }
 
@@ -133,7 +133,7 @@ class BindAccountAuActivity : BaseActivity<BindAccountViewModel, ActivityBindAcc
          * 忘记密码
          */
         viewBinding.forgetpasswordActivityBindAccount.setDebouncedClickListener {
-            RouterHelper.getRouter()
+            RouterHelper.getInstance()
                 .build("/login/forgetPasswordActivity")
                 .withString("last_activity", javaClass.toString())
                 .navigation(this)

@@ -14,11 +14,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityGuideBinding
-import com.valrevo.mvvm.base.BaseVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import m7.AppSettings
-import n8.click
 import t8.SpKeys
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * 首次启动引导页Activity
@@ -64,23 +64,23 @@ class GuideActivity : BaseVMActivity<GuideViewModel, ActivityGuideBinding>() {
 
         // 使用 handler 延迟执行
         handler.postDelayed(timeoutAction, 2000)
-        mViewModel!!.setupTextSizes(this, mBinding)
+        viewModel!!.setupTextSizes(this, viewBinding)
         // If the guide was already shown, go straight to the launch screen and close this one. The
         // code below still runs on the finishing activity.
         if (SPUtils.getInstance().getBoolean(SpKeys.IsGuideShown())) {
             ARouter.getInstance().build("/login/lauchActivity").navigation(this)
             finish()
         }
-        mBinding.experienceActivityGuide.click {
+        viewBinding.experienceActivityGuide.setDebouncedClickListener {
             // The flag is saved before navigating so that the next start takes the shortcut above.
             SPUtils.getInstance().put(SpKeys.IsGuideShown(), true)
             ARouter.getInstance().build("/login/lauchActivity").navigation(this)
             finish()
         }
-        mBinding.guideViewPager.adapter = ViewPagerAdapter(viewList)
+        viewBinding.guideViewPager.adapter = ViewPagerAdapter(viewList)
 
         // Setup listener
-        mBinding.guideViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        viewBinding.guideViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 arg0: Int,
                 arg1: Float,
@@ -94,13 +94,13 @@ class GuideActivity : BaseVMActivity<GuideViewModel, ActivityGuideBinding>() {
                 // There are only two dot indicators. Any index above 1 leaves them unchanged.
                 when (index) {
                     0 -> {
-                        mBinding.guideDotOne.setImageResource(R.drawable.shape_guide_circle)
-                        mBinding.guideDotTwo.setImageResource(R.drawable.shape_guide_circle_normal)
+                        viewBinding.guideDotOne.setImageResource(R.drawable.shape_guide_circle)
+                        viewBinding.guideDotTwo.setImageResource(R.drawable.shape_guide_circle_normal)
                     }
 
                     1 -> {
-                        mBinding.guideDotOne.setImageResource(R.drawable.shape_guide_circle_normal)
-                        mBinding.guideDotTwo.setImageResource(R.drawable.shape_guide_circle)
+                        viewBinding.guideDotOne.setImageResource(R.drawable.shape_guide_circle_normal)
+                        viewBinding.guideDotTwo.setImageResource(R.drawable.shape_guide_circle)
                     }
                     else -> {
                     }

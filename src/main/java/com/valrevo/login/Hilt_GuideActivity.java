@@ -13,11 +13,11 @@ import com.valrevo.mvvm.base.BaseModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factory.ViewModelFactories;
-import component.ContextUnwrapper;
-import component.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
-public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentProvider {
+public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends Base
      * @return
      * 获取ActivityComponentManager管理类
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager== null) {
             // The lock and second null check make racing threads create only one manager. The
             // volatile field makes the assignment visible to readers that skip the lock.
@@ -68,7 +68,7 @@ public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends Base
         // re-entrant call cannot inject twice.
         if (!injected) {
             injected = true;
-            ((GuideActivityInjector) this.generatedComponent()).injectGuideActivity(((GuideActivity) ContextUnwrapper.cast(this)));
+            ((GuideActivityInjector) this.generatedComponent()).injectGuideActivity(((GuideActivity) Casts.cast(this)));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends Base
     @Override
     public final Object generatedComponent() {
         // Delegates to the lazily created manager, so the first call here also creates it.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -88,6 +88,6 @@ public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends Base
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return ViewModelFactories.forActivity(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
     }
 }

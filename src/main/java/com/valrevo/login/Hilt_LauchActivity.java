@@ -13,11 +13,11 @@ import com.valrevo.mvvm.base.BaseModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import factory.ViewModelFactories;
-import component.ContextUnwrapper;
-import component.GeneratedComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
-public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM,VB> implements GeneratedComponentProvider {
+public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM,VB> implements GeneratedComponentManagerHolder {
 
     //hilt 管理类ActivityComponentManager
     public volatile ActivityComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends Base
      * @return
      * 获取ActivityComponentManager管理类
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager== null) {
             // Checked again under the lock so only one thread creates the manager. The volatile
             // write lets later unlocked reads see it.
@@ -70,7 +70,7 @@ public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends Base
         // so re-entry through it is a no-op.
         if (!injected) {
             injected = true;
-            ((LauchActivityInjector) this.generatedComponent()).injectLauchActivity(((LauchActivity) ContextUnwrapper.cast(this)));
+            ((LauchActivityInjector) this.generatedComponent()).injectLauchActivity(((LauchActivity) Casts.cast(this)));
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends Base
     @Override
     public final Object generatedComponent() {
         // The first call here creates the component manager through the locked getter.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class Hilt_LauchActivity<VM extends BaseViewModel<? extends Base
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return ViewModelFactories.forActivity(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -12,14 +12,14 @@ import com.blankj.utilcode.util.SPUtils
 import com.valrevo.databinding.ActivityLauchBinding
 import com.valrevo.login.view.LaunchDialog
 import com.valrevo.loginregist.LoginRegistViewModel
-import com.valrevo.mvvm.base.BaseVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import g8.UserSession
 import m7.AppSettings
 import m7.PermissionDialogs
 import n8.PermissionHelper
-import n8.toast
 import t8.SpKeys
+import app.ui.ext.showToast
 
 @AndroidEntryPoint
 @Route(path = "/login/lauchActivity")
@@ -55,7 +55,7 @@ class LauchActivity : BaseVMActivity<LauchViewModel, ActivityLauchBinding>() {
                 { AppSettings.openAppSettings(this) },
             )
         } else {
-            toast("Permissions not granted by the user.")
+            showToast("Permissions not granted by the user.")
             finish()
         }
     }
@@ -88,7 +88,7 @@ class LauchActivity : BaseVMActivity<LauchViewModel, ActivityLauchBinding>() {
                             userEnty.setPhone(2)
                         }
                     }
-                    getViewModel(LoginRegistViewModel::class.java).continueLogin(true)
+                    provideViewModel(LoginRegistViewModel::class.java).continueLogin(true)
                 }
                 finish()
             }
@@ -125,27 +125,27 @@ class LauchActivity : BaseVMActivity<LauchViewModel, ActivityLauchBinding>() {
         val isAgreement = SPUtils.getInstance().getBoolean(SpKeys.IsAgreement())
         // Once the agreement is accepted, the dialog is skipped and privacy is accepted directly.
         if (isAgreement) {
-            mViewModel?.acceptPrivacy { navigateToRegister() }
+            viewModel?.acceptPrivacy { navigateToRegister() }
             return
         }
         LaunchDialog.create()
             .withListener(
                 object : LaunchDialog.WelcomeDialogListener {
                     override fun onPositive() {
-                        mViewModel?.acceptPrivacy { navigateToRegister() }
+                        viewModel?.acceptPrivacy { navigateToRegister() }
                     }
 
                     override fun onNegative() {
                         // Rejecting privacy exits the whole app, not only this screen.
-                        mViewModel?.rejectPrivacy { AppUtils.exitApp() }
+                        viewModel?.rejectPrivacy { AppUtils.exitApp() }
                     }
 
                     override fun onAgreement() {
-                        mViewModel?.onAgreementClick()
+                        viewModel?.onAgreementClick()
                     }
 
                     override fun onPrivacy() {
-                        mViewModel?.onPrivacyClick()
+                        viewModel?.onPrivacyClick()
                     }
                 },
             ).show(supportFragmentManager)
@@ -167,21 +167,21 @@ class LauchActivity : BaseVMActivity<LauchViewModel, ActivityLauchBinding>() {
     }
 
     override fun initView() {
-        mViewModel?.checkLoginAndProfile { isLoggedIn, hasCompletedProfile ->
+        viewModel?.checkLoginAndProfile { isLoggedIn, hasCompletedProfile ->
             if (isLoggedIn) {
                 if (hasCompletedProfile) {
                     ARouter.getInstance().build("/main/activity").withBoolean("is_login", false).navigation(this)
                 } else {
                     val enty = UserSession.getLoginData()
                     if (enty != null &&
-                        (getViewModel(LoginRegistViewModel::class.java)).checkBindPhone(enty, true)
+                        (provideViewModel(LoginRegistViewModel::class.java)).checkBindPhone(enty, true)
                     ) {
                         // Returns without finish(), so this screen stays open, unlike the other
                         // logged-in paths.
                         return@checkLoginAndProfile
                     }
                     if (enty != null &&
-                        (getViewModel(LoginRegistViewModel::class.java)).checkFillProfile(enty, true)
+                        (provideViewModel(LoginRegistViewModel::class.java)).checkFillProfile(enty, true)
                     ) {
                         // Finishes here and skips the fill-profile route below.
                         finish()

@@ -13,11 +13,12 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
-import logging.printLog
 import prefs.SpKeys
-import router.ArouterNavigator
+import router.RouterHelper as ArouterNavigator
 import session.UserSession
-import toast.ToastUtils
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
 
 class LauchViewModel @Inject constructor(
     @SuppressLint("StaticFieldLeak")
@@ -31,14 +32,14 @@ class LauchViewModel @Inject constructor(
     fun onPrivacyClick() {
         // Offline taps show a toast and send no request.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showToast(app, R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
-        launchCatch(true, {
+        launch(true, {
             val result = lauchModel.getPrivacyUrl()
             // A null or empty URL opens nothing and shows no message.
             if (!result.data.isNullOrEmpty()) {
-                ArouterNavigator.get()
+                ArouterNavigator.getInstance()
                     .build("/web/activity")
                     .withString("web_title", getApp().getString(R.string.privary_back))
                     .withString("web_url", result.data)
@@ -47,9 +48,9 @@ class LauchViewModel @Inject constructor(
         }, { throwable ->
             if (throwable is ApiException) {
                 // Server errors show their own message, or the generic text when it is null.
-                ToastUtils.showToast(app, throwable.message ?: getApp().getString(R.string.toast_network_error))
+                app.showToast(throwable.message ?: getApp().getString(R.string.toast_network_error))
             } else {
-                ToastUtils.showToast(getApp(), R.string.toast_network_error)
+                getApp().showToastRes(R.string.toast_network_error)
             }
         })
     }
@@ -57,13 +58,13 @@ class LauchViewModel @Inject constructor(
     //用户协议动作
     fun onAgreementClick() {
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showToast(app, R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
-        launchCatch(true, {
+        launch(true, {
             val result = lauchModel.getAgreementUrl()
             if (!result.data.isNullOrEmpty()) {
-                ArouterNavigator.get()
+                ArouterNavigator.getInstance()
                     .build("/web/activity")
                     .withString("web_title", getApp().getString(R.string.agreement_back))
                     .withString("web_url", result.data)
@@ -71,9 +72,9 @@ class LauchViewModel @Inject constructor(
             }
         }, { throwable ->
             if (throwable is ApiException) {
-                ToastUtils.showToast(app, throwable.message ?: getApp().getString(R.string.toast_network_error))
+                app.showToast(throwable.message ?: getApp().getString(R.string.toast_network_error))
             } else {
-                ToastUtils.showToast(getApp(), R.string.toast_network_error)
+                getApp().showToastRes(R.string.toast_network_error)
             }
         })
     }
@@ -118,7 +119,7 @@ class LauchViewModel @Inject constructor(
 
             val isLoggedIn = isLoggedIn()
             if (isLoggedIn) {
-                printLog("已登录过")
+                Logger.d("已登录过")
             } else {
                 // With no login result in the session, the stored access token is dropped.
                 SPUtils.getInstance().remove("access_token")

@@ -33,18 +33,18 @@ import com.valrevo.databinding.ActivityLoginBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import router.RouterHelper
-import logging.AppLogger
 import app.date.PrefKeys
 import utils.PasswordUtils
 import app.date.WindowStyler
 import dialog.DialogHelper
 import app.login.wechat.WechatToken
-import extensions.setDebouncedClickListener
-import extensions.setVisibleOrGone
-import extensions.showToast
 import java.util.Arrays
 import org.json.JSONException
 import org.json.JSONObject
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import logging.Logger
 
 /**
  *类型:  类
@@ -53,7 +53,7 @@ import org.json.JSONObject
  */
 @AndroidEntryPoint
 @Route(path = "/login/loginActivity")
-class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
+class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>() {
 
     private var facebookCallbackManager: CallbackManager? = null
     var popDialog: AlertDialog? = null
@@ -101,7 +101,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
     }
     private val lineRequestCode = 1
 
-    override fun createViewBinding(): ActivityLoginBinding {
+    override fun inflateBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)
     }
 
@@ -147,7 +147,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                     viewBinding.passwordActivityLogin.text.toString(), viewBinding
                 )
             } else {
-                showToast(this, R.string.toast_network_error)
+                showToastRes(R.string.toast_network_error)
             }
         }
         viewBinding.thirdPartyLoginActivityLogin.setDebouncedClickListener {
@@ -221,7 +221,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
 
     private fun startFacebookLogin() {
         if (!WindowStyler.isNetworkAvailable(this)) {
-            showToast(this, R.string.toast_network_error)
+            showToastRes(R.string.toast_network_error)
             return
         }
         if (facebookCallbackManager == null) {
@@ -253,18 +253,18 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginViewModel>() {
                 }
 
                 override fun onCancel() {
-                    AppLogger.i("Facebook Login onCancel()")
+                    Logger.info("Facebook Login onCancel()")
                 }
 
                 override fun onError(exception: FacebookException) {
-                    AppLogger.e(exception)
+                    Logger.error(exception)
                 }
             })
     }
 
     private fun startLineLogin() {
         if (!WindowStyler.isNetworkAvailable(this)) {
-            showToast(this, R.string.toast_network_error)
+            showToastRes(R.string.toast_network_error)
             return
         }
         val intent = LineLoginApi.getLoginIntent(

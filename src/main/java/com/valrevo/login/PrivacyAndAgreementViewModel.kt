@@ -6,8 +6,10 @@ import com.renrolin.talbeto.R
 import com.valrevo.login.http.PrivacyAndAgreementModel
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
-import extensions.showToast
 import javax.inject.Inject
+import router.RouterHelper
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class PrivacyAndAgreementViewModel @Inject constructor(
     val app: Application,
@@ -23,7 +25,7 @@ class PrivacyAndAgreementViewModel @Inject constructor(
         // Connectivity is checked before launching, so no request is sent offline. The user gets a
         // toast and the method returns.
         if (!NetworkUtils.isConnected()) {
-            app.showToast(R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
         launch(true, {
@@ -31,7 +33,7 @@ class PrivacyAndAgreementViewModel @Inject constructor(
                 // Routing happens only when the response holds a non-empty URL. A null or empty
                 // value shows a toast instead.
                 if (data.isNullOrEmpty().not()) {
-                    RouterHelper.RouterHolder.instance
+                    RouterHelper.getInstance()
                         .build("/web/activity")
                         .withString("web_title", app.getString(R.string.agreement_back))
                         .withString("web_url", data)
@@ -48,7 +50,7 @@ class PrivacyAndAgreementViewModel @Inject constructor(
             if (it is ApiException) {
                 app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                app.showToast(R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }
@@ -58,14 +60,14 @@ class PrivacyAndAgreementViewModel @Inject constructor(
      */
     fun privacyClick() {
         if (!NetworkUtils.isConnected()) {
-            app.showToast(R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
         launch(true, {
             model.getUserAgreement().apply {
                 // Same rule as above: only a non-empty URL is routed.
                 if (data.isNullOrEmpty().not()) {
-                    RouterHelper.RouterHolder.instance
+                    RouterHelper.getInstance()
                         .build("/web/activity")
                         .withString("web_title", app.getString(R.string.privary_back))
                         .withString("web_url", data)
@@ -80,7 +82,7 @@ class PrivacyAndAgreementViewModel @Inject constructor(
             if (it is ApiException) {
                 app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                app.showToast(R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -21,20 +21,20 @@ import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.date.KeyboardUtils
 import app.date.PrefKeys
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.showToast
 import router.RouterHelper
 import ui.span.ListenerSpan
 import ui.span.TextLinkSpan
+import app.ui.ext.setDebouncedClickListener
 
 @Route(path = "/login/registerActivity")
 @AndroidEntryPoint
-class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding>() {
+class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, ActivityRegisterBinding>() {
 
     override fun isStatusBarDarkFont(): Boolean {
         return true
     }
-    override fun initContent(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         setupAgreementText()
         // When the stored area code is "86", the field takes digits only, capped at 11 characters.
         // A missing key reads as "", which takes the email branch.
@@ -107,7 +107,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
         viewBinding.tvAgreement.highlightColor = Color.TRANSPARENT
     }
 
-    override fun createViewBinding() = ActivityRegisterBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityRegisterBinding.inflate(layoutInflater)
 
     override fun initView() {
 
@@ -124,7 +124,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
             if(text.contains(getString(R.string.register_activity_get_security_code))) {
                 viewModel!!.sendSecurityCode(this, numberE, viewBinding)
             }else{
-                showToast(this, getString(R.string.register_do_not_operate_frequently))
+                showToast(getString(R.string.register_do_not_operate_frequently))
             }
         }
         viewBinding.passwordisvisibleActivityRegister.setDebouncedClickListener {

@@ -13,11 +13,10 @@ import com.valrevo.mvvm.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.support.Casts;
-import hilt.GeneratedComponentManagerHolder;
-
 import app.login.thirdparty.SetPasswordInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SetPasswordActivity. It holds the activity's Hilt component and injects the activity's
@@ -72,13 +71,13 @@ public abstract class Hilt_SetPasswordActivity<VM extends BaseViewModel<? extend
         // retry it.
         if (!injected) {
             injected = true;
-            ((SetPasswordInjector) generatedComponent()).inject((SetPasswordActivity) Casts.unsafeCast(this));
+            ((SetPasswordInjector) generatedComponent()).injectSetPasswordActivity((SetPasswordActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

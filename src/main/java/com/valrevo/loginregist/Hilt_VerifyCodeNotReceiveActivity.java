@@ -15,9 +15,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.login.thirdparty.VerifyCodeNotReceiveInjector;
 
 import app.di.support.Casts;
-import hilt.GeneratedComponentManagerHolder;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VerifyCodeNotReceiveActivity. It owns the Hilt component and performs one-time member
@@ -70,7 +69,7 @@ public abstract class Hilt_VerifyCodeNotReceiveActivity<VM extends BaseViewModel
     public void inject() {
         if (!injected) {
             injected = true;
-            ((VerifyCodeNotReceiveInjector) generatedComponent()).inject((VerifyCodeNotReceiveActivity) Casts.unsafeCast(this));
+            ((VerifyCodeNotReceiveInjector) generatedComponent()).injectVerifyCodeNotReceiveActivity((VerifyCodeNotReceiveActivity) Casts.cast(this));
         }
     }
 
@@ -78,7 +77,7 @@ public abstract class Hilt_VerifyCodeNotReceiveActivity<VM extends BaseViewModel
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The activity's default factory is handed to the Hilt factory, so view models obtained
         // here go through it.
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,5 @@
 package com.valrevo.main
-
-import app.prompt.AppHelper
+import app.prompt.openAppSettingsFromActivity
 
 internal class BgLocationOpenSettings(
     private val activity: MainActivity,
@@ -9,6 +8,6 @@ internal class BgLocationOpenSettings(
      * Keeps a strong reference to the activity until this callback is dropped.
      */
     override fun invoke() {
-        AppHelper.openAppSettingsFromActivity(activity)
+        activity.openAppSettingsFromActivity()
     }
 }

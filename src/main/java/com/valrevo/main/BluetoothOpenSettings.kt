@@ -1,6 +1,5 @@
 package com.valrevo.main
-
-import app.prompt.AppHelper
+import app.prompt.openAppSettingsFromActivity
 
 internal class BluetoothOpenSettings(
     private val activity: MainActivity,
@@ -9,6 +8,6 @@ internal class BluetoothOpenSettings(
      * Uses the same settings call as the location, call and storage prompts.
      */
     override fun invoke() {
-        AppHelper.openAppSettingsFromActivity(activity)
+        activity.openAppSettingsFromActivity()
     }
 }

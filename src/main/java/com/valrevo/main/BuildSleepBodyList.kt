@@ -1,11 +1,11 @@
 package com.valrevo.main
 
 import dateutil.DateUtils
-import json.GsonProvider
-import logging.AppLogger
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.device.bean.DeviceConfig
 import com.valrevo.main.bean.SleepBody
+import logging.Logger
+import app.prompt.gson
 
 /**
  * Output skips rows whose records are null, empty or fail to parse.
@@ -33,11 +33,11 @@ fun MainModel.buildSleepBodyList(dbSleepBeanList: List<DBSleepBean>): ArrayList<
     meta.eye_move_sleep_minute = dbSleepBean.eye_move_sleep_minute
     // Malformed records JSON is logged rather than thrown; the row is then skipped below.
     try {
-      sleepBody.records = GsonProvider.getGson().fromJson(
+      sleepBody.records = gson.fromJson(
           dbSleepBean.records, SleepRecordListTypeToken().type
       )
     } catch (e: Exception) {
-      AppLogger.logException(e)
+      Logger.logError(e)
     }
     if (sleepBody.records.isNullOrEmpty()) continue
     // Without a context, start_time is left unset, but the row is still added.
@@ -45,7 +45,7 @@ fun MainModel.buildSleepBodyList(dbSleepBeanList: List<DBSleepBean>): ArrayList<
       var totalTime = 0
       val dbUserDevice =
         deviceDaoOf().getUserDevice(dbSleepBean.userId, dbSleepBean.device_id)
-      val deviceConfig = GsonProvider.getGson().fromJson(
+      val deviceConfig = gson.fromJson(
           dbUserDevice?.config, DeviceConfig::class.java
       )
       val capability = deviceConfig?.capability

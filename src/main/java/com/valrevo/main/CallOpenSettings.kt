@@ -1,6 +1,5 @@
 package com.valrevo.main
-
-import app.prompt.AppHelper
+import app.prompt.openAppSettingsFromActivity
 
 internal class CallOpenSettings(
     private val activity: MainActivity,
@@ -9,6 +8,6 @@ internal class CallOpenSettings(
      * Opens this activity's app settings page and holds the activity until released.
      */
     override fun invoke() {
-        AppHelper.openAppSettingsFromActivity(activity)
+        activity.openAppSettingsFromActivity()
     }
 }

@@ -1,10 +1,9 @@
 package com.valrevo.main
-
-import logging.AppLogger
+import logging.Logger
 
 /**
  * Only logs the error; callers are not told it failed.
  */
 private fun handleRequestTodayDataError(e: Throwable) {
-  AppLogger.logError(e)
+  Logger.logError(e)
 }

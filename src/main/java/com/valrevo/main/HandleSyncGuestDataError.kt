@@ -1,11 +1,10 @@
 package com.valrevo.main
-
-import logging.AppLogger
+import logging.Logger
 
 /**
  * Logs first, then runs the callback, which does not receive the exception.
  */
 private fun handleSyncGuestDataError(e: Throwable, error: () -> Unit) {
-  AppLogger.logException(e)
+  Logger.logError(e)
   error()
 }

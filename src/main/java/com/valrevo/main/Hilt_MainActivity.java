@@ -13,11 +13,10 @@ import com.valrevo.mvvm.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.support.Casts;
-import hilt.GeneratedComponentManagerHolder;
-
-import viewmodel.HiltViewModelFactories;
-
 import main.di.MainActivityInjector;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MainActivity. It supplies the component used to inject MainActivity and its view
@@ -72,13 +71,13 @@ public abstract class Hilt_MainActivity<VM extends BaseViewModel<? extends BaseM
             // Set first, so repeated context dispatches or direct calls leave the members injected
             // only once.
             injected = true;
-            ((MainActivityInjector) generatedComponent()).inject((MainActivity) Casts.unsafeCast(this));
+            ((MainActivityInjector) generatedComponent()).injectMainActivity((MainActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,5 @@
 package com.valrevo.main
-
-import app.prompt.AppHelper
+import app.prompt.openAppSettingsFromActivity
 
 internal class LocationOpenSettings(
     private val activity: MainActivity,
@@ -9,6 +8,6 @@ internal class LocationOpenSettings(
      * Holds the activity strongly, so drop this callback with the activity.
      */
     override fun invoke() {
-        AppHelper.openAppSettingsFromActivity(activity)
+        activity.openAppSettingsFromActivity()
     }
 }

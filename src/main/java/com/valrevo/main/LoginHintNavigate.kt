@@ -1,6 +1,6 @@
 package com.valrevo.main
 
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 import com.blankj.utilcode.util.SPUtils
 import java.util.Date
 

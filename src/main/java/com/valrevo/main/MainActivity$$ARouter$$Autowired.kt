@@ -1,6 +1,6 @@
 package com.valrevo.main
 
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.ISyringe
 class `MainActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(`object`: Any?) {
-        serializationService = RouterHolder.getInstance().findService(
+        serializationService = RouterHolder.getInstance().navigation(
             SerializationService::class.java
         )
         val substitute = `object` as MainActivity

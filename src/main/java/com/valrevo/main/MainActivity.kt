@@ -41,24 +41,29 @@ import com.valrevo.user.UserViewModel
 import com.valrevo.widget.AppUpdateDialog
 import com.valrevo.widget.HintDialog
 import com.valrevo.widget.ProgressDialog
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import date.DateUtils
 import app.ui.ext.PermissionUtils
-import ext.hasPermissions
-import ext.isGpsEnabled
-import ext.isIgnoringBatteryOptimizations
-import ext.openLocationSettings
-import ext.requestIgnoreBatteryOptimizations
-import ext.showToastRes
-import ext.visibleOrGone
-import log.Logger
 import router.RouterHelper
 import app.user.session.UserSession
 import java.util.Date
+import app.ui.ext.showToastRes
+import app.ui.ext.setVisibleOrGone
+import logging.Logger
+import app.prompt.showStoragePermissionPrompt
+import app.prompt.showLocationPermissionPrompt
+import app.prompt.showEnableLocationPrompt
+import app.prompt.showCallPermissionPrompt
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.isValidAddress
+import app.prompt.gson
+import app.ui.ext.requestIgnoreBatteryOptimizations
+import app.ui.ext.openLocationSettings
+import app.ui.ext.isIgnoringBatteryOptimizations
+import app.ui.ext.isGpsEnabled
+import app.ui.ext.hasPermissions
 
 @Route(path = "/main/activity")
-class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
+class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
     private var lastBackPressTime = 0L
     private lateinit var currentFragment: Fragment
     private var fragmentManager: FragmentManager? = null
@@ -80,7 +85,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
     @Autowired(name = "is_login")
     var isLogin: Boolean = true
 
-    override fun isImmersionBarEnabled(): Boolean = true
+    override fun isImmersive(): Boolean = true
 
     override fun initData(savedInstanceState: Bundle?) {
         //记住上次切换的界面
@@ -123,13 +128,13 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         }
         setStatusBar(currentTag)
         // Injects isLogin from the router extras; it stays true when the extra is absent.
-        RouterHelper.navigation().inject(this)
+        RouterHelper.getInstance().inject(this)
         val activity = this
-        getViewModel(ManageViewModel::class.java).deviceListLiveData().observe(this, Observer { devices ->
+        provideViewModel(ManageViewModel::class.java).deviceListLiveData().observe(this, Observer { devices ->
             viewModel?.requestGuestTodayData(devices)
         })
-        getViewModel(ManageViewModel::class.java).initManage()
-        if (!this.isIgnoringBatteryOptimizations()) {
+        provideViewModel(ManageViewModel::class.java).initManage()
+        if (!this.isIgnoringBatteryOptimizations) {
             this.requestIgnoreBatteryOptimizations()
         }
         // Message what 6 is consumed here and not forwarded; every other message goes on to
@@ -137,18 +142,17 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         viewModel?.messageEvent?.observe(activity) { msg ->
             if (msg?.what == 6) {
                 //检测定位权限
-                var permissions = PermissionUtils.getLocationPermissions()
+                var permissions = PermissionUtils.LOCATION_PERMISSIONS
                 if (Build.VERSION.SDK_INT >= 29) {
                     // Background location is a separate runtime permission from API 29, so it
                     // joins the set that must already be granted.
                     permissions = permissions.plus("android.permission.ACCESS_BACKGROUND_LOCATION")
                 }
-                if (activity.hasPermissions(*permissions)) {
+                if (activity.hasPermissions(permissions)) {
                     viewModel?.requestSyncData()
                     return@observe
                 }
-                PermissionPrompts.showLocationPermissionPromptInActivity(
-                    activity,
+                activity.showLocationPermissionPrompt(
                     {
                     },
                     {
@@ -186,7 +190,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         }
         observeReadyEvent()
         observeSyncSettingsError()
-        getViewModel(AppSetViewModel::class.java).loadingEvent.observe(activity) {
+        provideViewModel(AppSetViewModel::class.java).loadingEvent.observe(activity) {
             if (it) {
                 activity.showLoading(false)
             } else {
@@ -199,7 +203,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 activity.viewModel?.uploadPhoneDortaNix()
             }
         }
-        getViewModel(ManageViewModel::class.java).loadingEvent.observe(activity) {
+        provideViewModel(ManageViewModel::class.java).loadingEvent.observe(activity) {
             // Compared with true so a null value hides the loading view.
             if (it == true) {
                 activity.showLoading(true)
@@ -207,20 +211,20 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 activity.hideLoading()
             }
         }
-        getViewModel(ManageViewModel::class.java).setUnbindCallback {
+        provideViewModel(ManageViewModel::class.java).setUnbindCallback {
             if (it) {
-                getViewModel(ManageViewModel::class.java).refreshBindState()
+                provideViewModel(ManageViewModel::class.java).refreshBindState()
             } else {
-                Logger.e("服务打开失败")
+                Logger.error("服务打开失败")
             }
         }
-        getViewModel(ManageViewModel::class.java).locationEvent.observe(activity) {
+        provideViewModel(ManageViewModel::class.java).locationEvent.observe(activity) {
             // Null device ids are ignored.
             it?.let { deviceId ->
-                getViewModel(ManageViewModel::class.java).deviceSelected(deviceId)
+                provideViewModel(ManageViewModel::class.java).deviceSelected(deviceId)
             }
         }
-        getViewModel(PrivacySettingViewModel::class.java).loadingEvent.observe(activity) {
+        provideViewModel(PrivacySettingViewModel::class.java).loadingEvent.observe(activity) {
             if (it) {
                 activity.showLoading(false)
             } else {
@@ -243,7 +247,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         // The "mine" tab button is made visible only when that tag is registered; otherwise its
         // layout visibility is kept.
         if (fragmentTags.contains("mine")) {
-            viewBinding.mineRb.visibleOrGone(true)
+            viewBinding.mineRb.setVisibleOrGone(true)
         }
         fragmentManager = supportFragmentManager
         viewBinding.selectPageGroup.setOnCheckedChangeListener(this)
@@ -256,12 +260,12 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         }
         val isClosed = SPUtils.getInstance().getBoolean("close_background_running_dialog", false)
         if (isClosed) {
-            viewBinding.floatSettingView.visibleOrGone(false)
+            viewBinding.floatSettingView.setVisibleOrGone(false)
         } else {
-            viewBinding.floatSettingView.visibleOrGone(true)
+            viewBinding.floatSettingView.setVisibleOrGone(true)
         }
         viewBinding.floatSettingView.setOnSettingClick {
-            getViewModel(AppSetViewModel::class.java).openFaq()
+            provideViewModel(AppSetViewModel::class.java).openFaq()
         }
     }
 
@@ -274,7 +278,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
 
     private fun checkFirmwareVersion() {
         Logger.d("checkFirmwareVersion")
-        getViewModel(OtaViewModel::class.java).checkUpdate { info ->
+        provideViewModel(OtaViewModel::class.java).checkUpdate { info ->
             if (info != null && (info.isForceUpdate || shouldCheckOta())) {
                 // The time is stored before the dialog, so restoreCachedOtaInfo below sees today's
                 // check and posts the info.
@@ -309,7 +313,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 msg.what = 32
                 // A passed-in info wins. The stored JSON, written by the OTA dialog's negative
                 // button, is the fallback.
-                msg.obj = otaInfo ?: AppHelper.getGson().fromJson(cachedInfo, OtaInfo::class.java)
+                msg.obj = otaInfo ?: gson.fromJson(cachedInfo, OtaInfo::class.java)
                 MessageBus.getDefault().post(msg)
             }
         }
@@ -320,7 +324,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun checkGuestLoginHint() {
-        val isLoggedIn = getViewModel(UserViewModel::class.java).isLoggedIn()
+        val isLoggedIn = provideViewModel(UserViewModel::class.java).isLoggedIn()
         if (isLoggedIn) {
             // A missing login time defaults to now, so the elapsed time is 0 and the hint does not
             // show until a time is stored.
@@ -338,7 +342,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
             }
         } else {
             showUploadDataDialog()
-            getViewModel(PrivacySettingViewModel::class.java).requestPrivacySetting()
+            provideViewModel(PrivacySettingViewModel::class.java).requestPrivacySetting()
         }
     }
 
@@ -346,10 +350,10 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         // Bluetooth runtime permissions exist only from API 31; older versions go straight to the
         // location checks.
         if (Build.VERSION.SDK_INT >= 31) {
-            if (!this.hasPermissions(*PermissionUtils.getBluetoothPermissions())) {
+            if (!this.hasPermissions(PermissionUtils.BLUETOOTH_PERMISSIONS)) {
                 val launcher = bluetoothPermissionLauncher
                 launcher?.launch(
-                    PermissionUtils.getBluetoothPermissions()
+                    PermissionUtils.BLUETOOTH_PERMISSIONS
                 )
             } else {
                 checkLocationEnable()
@@ -360,8 +364,8 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun checkLocationEnable() {
-        if (!this.isGpsEnabled()) {
-            PermissionPrompts.showEnableLocationPrompt(this, {
+        if (!this.isGpsEnabled) {
+            this.showEnableLocationPrompt({
                 checkCallPermission()
             }, {
                 openLocationSettings()
@@ -375,13 +379,13 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun checkLocationPermission() {
-        if (!this.hasPermissions(*PermissionUtils.getLocationPermissions())) {
-            PermissionPrompts.showAppLaunchPermissionPrompt(this, {
+        if (!this.hasPermissions(PermissionUtils.LOCATION_PERMISSIONS)) {
+            this.showAppLaunchPermissionPrompt({
                 checkCallPermission()
             }, {
                 val launcher = locationPermissionLauncher
                 launcher?.launch(
-                    PermissionUtils.getLocationPermissions()
+                    PermissionUtils.LOCATION_PERMISSIONS
                 )
             })
         } else {
@@ -389,8 +393,8 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
             // granted.
             if (Build.VERSION.SDK_INT >= 29) {
                 val permissions = arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION")
-                if (!this.hasPermissions(*permissions)) {
-                    PermissionPrompts.showLocationPermissionPromptInActivity(this, {
+                if (!this.hasPermissions(permissions)) {
+                    this.showLocationPermissionPrompt({
                         checkCallPermission()
                     }, {
                         val launcher = bgLocationPermissionLauncher
@@ -406,13 +410,13 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun checkStoragePermission() {
-        if (!this.hasPermissions(*PermissionUtils.getStoragePermissions())) {
-            PermissionPrompts.showStoragePermissionPrompt(this, {
+        if (!this.hasPermissions(PermissionUtils.STORAGE_PERMISSIONS)) {
+            this.showStoragePermissionPrompt({
                 checkBluetoothPermission()
             }, {
                 val launcher = storagePermissionLauncher
                 launcher?.launch(
-                    PermissionUtils.getStoragePermissions()
+                    PermissionUtils.STORAGE_PERMISSIONS
                 )
             })
         } else {
@@ -421,14 +425,13 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun checkCallPermission() {
-        if (!this.hasPermissions(*PermissionUtils.getCallPermissions())) {
-            PermissionPrompts.showCallPermissionPrompt(
-                this,
+        if (!this.hasPermissions(PermissionUtils.CALL_PERMISSIONS)) {
+            this.showCallPermissionPrompt(
                 { checkUserLogin() },
                 {
                     val launcher = callPermissionLauncher
                     launcher?.launch(
-                        PermissionUtils.getCallPermissions()
+                        PermissionUtils.CALL_PERMISSIONS
                     )
                 })
         } else {
@@ -464,8 +467,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 activity.checkBluetoothPermission()
             } else {
                 if (deniedForeverList.isNotEmpty()) {
-                    PermissionPrompts.showPermissionSettingPrompt(
-                        activity,
+                    activity.showAppLaunchPermissionPrompt(
                         {
                             // Returning from app settings with code 4099 lands in
                             // onActivityResult, which restarts the chain at the storage check.
@@ -513,8 +515,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 activity.checkUserLogin()
             } else {
                 if (deniedForeverList.isNotEmpty()) {
-                    PermissionPrompts.showPermissionSettingPrompt(
-                        activity,
+                    activity.showAppLaunchPermissionPrompt(
                         { activity.checkUserLogin() }, {
                             activity.startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 val uri = Uri.fromParts("package", packageName, null)
@@ -608,8 +609,8 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
     }
 
     private fun unbindDevice() {
-        getViewModel(ManageViewModel::class.java).unbind { _, address ->
-            if (AppHelper.isValidAddress(address)) {
+        provideViewModel(ManageViewModel::class.java).unbind { _, address ->
+            if (isValidAddress(address)) {
                 unbindSuccessTips()
             }
         }
@@ -757,8 +758,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 }
             } else {
                 if (deniedForeverList.isNotEmpty()) {
-                    PermissionPrompts.showPermissionSettingPrompt(
-                        activity,
+                    activity.showAppLaunchPermissionPrompt(
                         { activity.checkLocationEnable() }, {
                             activity.startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 val uri = Uri.fromParts("package", packageName, null)
@@ -799,8 +799,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 activity.checkCallPermission()
             } else {
                 if (deniedForeverList.isNotEmpty()) {
-                    PermissionPrompts.showPermissionSettingPrompt(
-                        activity,
+                    activity.showAppLaunchPermissionPrompt(
                         { activity.checkLocationEnable() }, {
                             activity.startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 val uri = Uri.fromParts("package", packageName, null)
@@ -885,11 +884,11 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         super.onNewIntent(intent)
         // force_ota_not_completed is checked first and wins if both extras are present.
         if (intent?.hasExtra("force_ota_not_completed") == true) {
-            getViewModel(ManageViewModel::class.java).disconnectDevice()
+            provideViewModel(ManageViewModel::class.java).disconnectDevice()
             finish()
         } else if (intent?.hasExtra("from_bind") == true) {
-            getViewModel(ManageViewModel::class.java).initManage()
-            getViewModel(UserViewModel::class.java).isLoggedIn()
+            provideViewModel(ManageViewModel::class.java).initManage()
+            provideViewModel(UserViewModel::class.java).isLoggedIn()
         }
     }
 
@@ -898,7 +897,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         // Set only when the user was sent to location settings; cleared after one run so later
         // resumes do nothing.
         if (needLocationRecheck) {
-            if (this@MainActivity.isGpsEnabled()) {
+            if (this@MainActivity.isGpsEnabled) {
                 checkLocationPermission()
             } else {
                 checkCallPermission()
@@ -913,7 +912,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         super.onSaveInstanceState(outState)
     }
 
-    override fun createViewBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityMainBinding = ActivityMainBinding.inflate(layoutInflater)
 
     private fun bluetoothPermissionLauncher(): ActivityResultLauncher<Array<String>> {
         val activity = this
@@ -942,8 +941,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
                 activity.checkLocationEnable()
             } else {
                 if (deniedForeverList.isNotEmpty()) {
-                    PermissionPrompts.showPermissionSettingPrompt(
-                        activity,
+                    activity.showAppLaunchPermissionPrompt(
                         { activity.checkLocationEnable() }, {
                             activity.startActivityForResult(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                                 val uri = Uri.fromParts("package", packageName, null)
@@ -991,7 +989,7 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         // Stops a second OTA dialog when the settings-done event fires again; both buttons clear
         // the flag.
         if (otaDialogShowing) {
-            Logger.i("已显示了固件升级框")
+            Logger.info("已显示了固件升级框")
             return
         }
         otaDialogShowing = true
@@ -1001,14 +999,14 @@ class MainActivity : Hilt_MainActivity(), RadioGroup.OnCheckedChangeListener {
         val hintDialog = HintDialog.newInstance()
         hintDialog.setTitle(titleStr).setMessage(message).setOnPositiveClickListener(R.string.main_ota_update_now) {
             otaDialogShowing = false
-            RouterHelper.navigation().build("/device/ota/dial/activity").withString("from",
+            RouterHelper.getInstance().build("/device/ota/dial/activity").withString("from",
                 "main").navigation(this@MainActivity)
         }.setOnNegativeClickListener {
             // “暂不更新”时缓存OTA信息
             otaDialogShowing = false
             viewModel?.requestRefresh()
             // Cached so restoreCachedOtaInfo can rebuild the OTA info later the same day.
-            SPUtils.getInstance().put("fw_ota_info_" + UserSession.getDeviceId(), AppHelper.getGson().toJson(info))
+            SPUtils.getInstance().put("fw_ota_info_" + UserSession.getDeviceId(), gson.toJson(info))
             val msg = Message.obtain()
             msg.what = 32
             msg.obj = info

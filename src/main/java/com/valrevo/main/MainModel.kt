@@ -30,16 +30,16 @@ import com.valrevo.main.bean.StepsBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import date.DateUtils
-import app.prompt.AppHelper
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
 import repository.DataRepository
 import app.user.session.UserSession
+import logging.Logger
+import app.prompt.gson
 
 /**
  * Data layer for the main screen. It reads and writes per-day health rows in the local database,
@@ -143,7 +143,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
                 val sleepType = object : TypeToken<List<SleepBody.SleepRecord?>?>() {}
                 // A parse error is logged and the loop goes on. The body is added below only if
                 // records holds at least one entry.
-                sleepBody.records = AppHelper.gson.fromJson(sleepData.records, sleepType.type)
+                sleepBody.records = gson.fromJson(sleepData.records, sleepType.type)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -267,7 +267,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
             try {
                 val type = object : TypeToken<List<HeartRateBody.Record?>?>() {}
                 heartRateBody.records =
-                    AppHelper.gson.fromJson(dbHeartBean.records, type.type)
+                    gson.fromJson(dbHeartBean.records, type.type)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -296,7 +296,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
             try {
                 val type = object : TypeToken<List<SaveStressRequest.Record?>?>() {}
                 request.records =
-                    AppHelper.gson.fromJson(dbStressBean.records, type.type)
+                    gson.fromJson(dbStressBean.records, type.type)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -358,7 +358,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
             try {
                 val type = object : TypeToken<List<SpoBody.SpoRecord?>?>() {}
                 spoBody.records =
-                    AppHelper.gson.fromJson(bean.records, type.type)
+                    gson.fromJson(bean.records, type.type)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -395,7 +395,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
             try {
                 val type = object : TypeToken<List<StepsBody.StepsRecord?>?>() {}
                 stepsBody.records =
-                    AppHelper.gson.fromJson(dbSteps.stepdetailed, type.type)
+                    gson.fromJson(dbSteps.stepdetailed, type.type)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -431,7 +431,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
     }
 
     suspend fun refreshGuestToken(): BaseResponse<String> = withContext(Dispatchers.IO) {
-        return@withContext service.refreshGuestToken()
+        return@withContext service.getVisitorToken()
     }
 
     /**
@@ -468,36 +468,36 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
                 "tomorrow" to tomorrow
             )
         )
-        return@withContext service.requestHomeData(requestBody(parm))
+        return@withContext service.getHomeDate(parm)
     }
 
     suspend fun uploadSleepData(sleepBodyList: List<SleepBody>) = withContext(Dispatchers.IO) {
-        return@withContext service.uploadSleepData(sleepBodyList)
+        return@withContext service.saveSlumberSync(sleepBodyList.toMutableList())
     }
 
     suspend fun uploadSportRecords(
         body: List<DortaNixBody>
     ) = withContext(Dispatchers.IO) {
-        return@withContext service.uploadSportRecords(body)
+        return@withContext service.saveDortaNix(body.toMutableList())
     }
 
     suspend fun uploadSteps(
         body: List<StepsBody>
     ) = withContext(Dispatchers.IO) {
-        return@withContext service.uploadSteps(body)
+        return@withContext service.saveStep(body.toMutableList())
     }
 
     suspend fun uploadSpoList(bodyList: List<SpoBody>) = withContext(Dispatchers.IO) {
-        return@withContext service.uploadSpoList(bodyList)
+        return@withContext service.saveBloodOxygen(bodyList.toMutableList())
     }
 
     suspend fun uploadHeartRates(bodyList: List<HeartRateBody>) = withContext(Dispatchers.IO) {
-        return@withContext service.uploadHeartRates(bodyList)
+        return@withContext service.saveHeartRatesSync(bodyList.toMutableList())
     }
 
     suspend fun uploadStressList(uploadBodyList: List<SaveStressRequest>) =
         withContext(Dispatchers.IO) {
-            return@withContext service.uploadStressList(uploadBodyList)
+            return@withContext service.saveStress(uploadBodyList.toMutableList())
         }
 
     /**
@@ -639,6 +639,6 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
     }
 
     suspend fun getAppNewVersion(): BaseResponse<AppNewVersion> = withContext(Dispatchers.IO) {
-        return@withContext service.getAppNewVersion()
+        return@withContext service.upgradeApp()
     }
 }

@@ -34,14 +34,14 @@ import app.device2.SportStatusListener
 import app.device2.SyncTaskListener
 import dortanix.DortaNixHelper
 import app.ui.ext.PermissionUtils
-import permission.hasPermissions
 import app.user.session.UserSession
 import events.EventBusHolder
-import logging.Logger
-import router.Router
+import router.RouterHelper as Router
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import logging.Logger
+import app.ui.ext.hasPermissions
 
 /**
  * Main-screen view model. onCreate registers its device listeners and event-bus subscription, and
@@ -172,7 +172,7 @@ class MainViewModel @Inject constructor(
      * 支持Q-以上的后台定位权限
      */
     private fun checkLocationPermissions() {
-        val basePermissions = PermissionUtils.locationPermissions
+        val basePermissions = PermissionUtils.LOCATION_PERMISSIONS
         // From Q (API 29) background location is a separate permission, so it is added to the
         // request only there.
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -184,7 +184,7 @@ class MainViewModel @Inject constructor(
         if (!app.hasPermissions(permissions)) {
             // No service is bound on this path. The check runs again on the next READY, START or
             // RESUME.
-            postMessage(6)
+            sendEvent(6)
             return
         }
         bindLocationService()
@@ -208,7 +208,7 @@ class MainViewModel @Inject constructor(
      * 检查APP是否有新版本
      */
     fun checkAppNewVersion(callback: (AppNewVersion?) -> Unit) {
-        launchRequest(showLoading = false) {
+        launch(showLoading = false) {
             val apiResponse = model.getAppNewVersion()
             // The callback is not invoked on a failed response, and on success it may receive
             // null.
@@ -248,15 +248,15 @@ class MainViewModel @Inject constructor(
             } else {
                 disconnectDevice()
             }
-            postMessage(25)
+            sendEvent(25)
         }
 
         override fun onError(errorType: Int) {
-            Logger.log("onReadyListener, errorCode=$errorType")
+            Logger.info("onReadyListener, errorCode=$errorType")
             // The bind page handles its own failures, so errors are not forwarded while it is
             // active.
             if (DeviceManager.get(app).isBindPageActive()) {
-                Logger.log("不响应绑定页面的失败回调")
+                Logger.info("不响应绑定页面的失败回调")
             } else {
                 readyErrorEvent.postValue(errorType)
             }
@@ -281,26 +281,26 @@ class MainViewModel @Inject constructor(
      */
     private val syncSettingsListener = object : SyncTaskListener {
         override fun onStart() {
-            Logger.log("开始同步设置")
+            Logger.info("开始同步设置")
         }
 
         override fun onProgress(progress: Int) {
         }
 
         override fun onError(errorCode: Int, message: String) {
-            Logger.log("onSyncSettings--->onError()---code:$errorCode--->$message")
+            Logger.info("onSyncSettings--->onError()---code:$errorCode--->$message")
             if (DeviceManager.get(app).isBindPageActive()) {
-                Logger.log("不响应绑定页面的失败回调")
+                Logger.info("不响应绑定页面的失败回调")
             } else {
                 syncSettingsErrorEvent.postValue(errorCode)
             }
         }
 
         override fun onCompleted() {
-            Logger.log("同步设置完成")
+            Logger.info("同步设置完成")
             // Completion is also suppressed while the bind page is active, the same as errors.
             if (DeviceManager.get(app).isBindPageActive()) {
-                Logger.log("不响应绑定页面的失败回调")
+                Logger.info("不响应绑定页面的失败回调")
             } else {
                 syncSettingsDoneEvent.postValue(true)
             }
@@ -314,7 +314,7 @@ class MainViewModel @Inject constructor(
      * 设备连接状态检查
      */
     fun requestRefresh(showTips: Boolean = false) {
-        Logger.log("requestRefresh, showTips=$showTips")
+        Logger.info("requestRefresh, showTips=$showTips")
         // Each call advances only one step: enable Bluetooth, connect, or refresh. After enabling
         // or connecting, the caller must call again to refresh. Nothing happens when the state is
         // not ready.
@@ -338,14 +338,14 @@ class MainViewModel @Inject constructor(
      * 设备连接状态检查
      */
     fun requestSyncData() {
-        Logger.log("requestSyncData")
+        Logger.info("requestSyncData")
         if (deviceStateModel.isReady()) {
             if (isBluetoothEnabled()) {
                 if (DeviceManager.get(app).isDeviceConnected()) {
                     // Message 4 is posted only when no sync is running. The same message is posted
                     // on sync error.
                     if (!DeviceManager.get(app).isSyncing()) {
-                        postMessage(4)
+                        sendEvent(4)
                     }
                 } else {
                     DeviceManager.get(app).connect()
@@ -368,22 +368,22 @@ class MainViewModel @Inject constructor(
      */
     private val syncProgressListener = object : DeviceService.SyncCallback {
         override fun onStart() {
-            Logger.log("同步开始")
-            postMessage(1)
+            Logger.info("同步开始")
+            sendEvent(1)
         }
 
         override fun onCompleted() {
-            Logger.log("同步完成")
-            postMessage(3)
+            Logger.info("同步完成")
+            sendEvent(3)
         }
 
         override fun onError(code: Int, message: String) {
-            Logger.log("同步出错")
-            postMessage(4)
+            Logger.info("同步出错")
+            sendEvent(4)
         }
 
         override fun onProgress(progress: Int) {
-            Logger.log("同步进度 progress=$progress")
+            Logger.info("同步进度 progress=$progress")
             // Progress travels in arg1 of a pooled Message with what = 2.
             val msg = Message.obtain()
             msg.what = 2
@@ -477,17 +477,17 @@ class MainViewModel @Inject constructor(
     fun requestTodayData(dateLong: List<Long>) {
         // Visitors never reach the server here. Message 5 is posted instead.
         if (userModel.isVisitor) {
-            postMessage(5)
+            sendEvent(5)
             return
         }
         // Dates are fetched one after another. A non-success response skips only that date. An
         // exception ends the loop for the remaining dates, and the empty errorBlock reports
         // nothing.
-        launchRequestWithError(showLoading = false, requestBlock = {
+        launch(showLoading = false, block = {
             dateLong.forEach {
                 requestTodayData(it)
             }
-        }, errorBlock = { })
+        }, error = { })
     }
 
 
@@ -499,13 +499,13 @@ class MainViewModel @Inject constructor(
         completed: () -> Unit,
         error: () -> Unit,
     ) {
-        launchRequestWithError(showLoading = true, requestBlock = {
+        launch(showLoading = true, block = {
             val uid = userModel.userId
             val guestDevices = model.getGuestDevices()
             val deviceInfoList = manageModel.requestDeviceInfoList(uid).data
             val localDeviceList = guestDevices ?: kotlin.run {
                 completed.invoke()
-                return@launchRequestWithError
+                return@launch
             }
             for (i in localDeviceList.indices) {
                 val device = localDeviceList[i]
@@ -524,14 +524,14 @@ class MainViewModel @Inject constructor(
                 }
             }
             completed.invoke()
-        }, errorBlock = { error.invoke() })
+        }, error = { error.invoke() })
     }
 
     /**
      * 上传数据到服务器
      */
     fun uploadData() {
-        launchRequest(showLoading = false, requestBlock = {
+        launch(showLoading = false, block = {
             val uid = userModel.userId
             val deviceId = userModel.currentDeviceId
             //步数
@@ -553,7 +553,7 @@ class MainViewModel @Inject constructor(
      * 上传手机的运动数据到服务器
      */
     fun uploadPhoneDortaNix() {
-        launchRequest(showLoading = false, requestBlock = {
+        launch(showLoading = false, block = {
             if (userModel.isExerciseDataAllowed) {
                 val uid = userModel.userId
                 val deviceId = userModel.currentDeviceId
@@ -619,7 +619,7 @@ class MainViewModel @Inject constructor(
                 model.updateSportRecords(sportRecords)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -645,7 +645,7 @@ class MainViewModel @Inject constructor(
                 model.updateSteps(sleepData)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -676,7 +676,7 @@ class MainViewModel @Inject constructor(
                 model.updateSleepData(uploadSleepData)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -705,7 +705,7 @@ class MainViewModel @Inject constructor(
                 model.updateHeartRates(heartRates)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -734,7 +734,7 @@ class MainViewModel @Inject constructor(
                 model.updateSpoList(spoData)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -764,7 +764,7 @@ class MainViewModel @Inject constructor(
                 model.updateStressList(stressData)
             }
         } catch (e: Exception) {
-            Logger.logException(e)
+            Logger.logError(e)
         }
     }
 
@@ -773,7 +773,7 @@ class MainViewModel @Inject constructor(
      * 游客模式下刷新token
      */
     fun refreshGuestToken() {
-        launchRequest(false) {
+        launch(false) {
             val refreshGuestToken = model.refreshGuestToken()
             val token = refreshGuestToken.data
             // A missing token replaces the stored one instead of keeping the previous value.

@@ -1,6 +1,5 @@
 package com.valrevo.main
-
-import app.prompt.AppHelper
+import app.prompt.openAppSettingsFromActivity
 
 internal class StorageOpenSettings(
     private val activity: MainActivity,
@@ -9,6 +8,6 @@ internal class StorageOpenSettings(
      * Opens app settings and keeps the activity referenced until released.
      */
     override fun invoke() {
-        AppHelper.openAppSettingsFromActivity(activity)
+        activity.openAppSettingsFromActivity()
     }
 }

@@ -15,9 +15,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.message.MessageInjector;
 
 import app.di.support.Casts;
-import hilt.GeneratedComponentManagerHolder;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MessageActivity. It provides its Hilt component and injects MessageActivity's members
@@ -70,7 +69,7 @@ public abstract class Hilt_MessageActivity<VM extends BaseViewModel<? extends Ba
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MessageInjector) generatedComponent()).inject((MessageActivity) Casts.unsafeCast(this));
+            ((MessageInjector) generatedComponent()).injectMessageActivity((MessageActivity) Casts.cast(this));
         }
     }
 
@@ -78,7 +77,7 @@ public abstract class Hilt_MessageActivity<VM extends BaseViewModel<? extends Ba
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory receives the activity's own default factory, so view model lookups on
         // this activity use it.
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/message/activity")
 @AndroidEntryPoint
-class MessageActivity : BaseActivity<MessageViewModel, ActivityMessageBinding>() {
+class MessageActivity : Hilt_MessageActivity<MessageViewModel, ActivityMessageBinding>() {
 
     override fun inflateBinding(): ActivityMessageBinding {
         return ActivityMessageBinding.inflate(layoutInflater)

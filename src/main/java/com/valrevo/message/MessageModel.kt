@@ -1,6 +1,6 @@
 package com.valrevo.message
 
-import inject.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 

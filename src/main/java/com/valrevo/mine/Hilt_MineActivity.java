@@ -15,9 +15,8 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.mine.MineInjector;
 
 import app.di.support.Casts;
-import hilt.GeneratedComponentManagerHolder;
-
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MineActivity. It holds its Hilt component and injects MineActivity's members once.
@@ -70,13 +69,13 @@ public abstract class Hilt_MineActivity<VM extends BaseViewModel<? extends BaseM
             // Flag first, then inject. If the call fails, later calls skip it rather than
             // injecting twice.
             injected = true;
-            ((MineInjector) generatedComponent()).inject((MineActivity) Casts.unsafeCast(this));
+            ((MineInjector) generatedComponent()).injectMineActivity((MineActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,11 +19,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.mine.MineFragmentInjector;
 
-import hilt.GeneratedComponentManagerHolder;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MineFragment. It wraps the fragment's context with Hilt's component context and injects
@@ -71,7 +71,7 @@ public abstract class Hilt_MineFragment<VM extends BaseViewModel<? extends BaseM
     public void inject() {
         if (!injected) {
             injected = true;
-            ((MineFragmentInjector) generatedComponent()).inject((MineFragment) Casts.unsafeCast(this));
+            ((MineFragmentInjector) generatedComponent()).injectMineFragment((MineFragment) Casts.cast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_MineFragment<VM extends BaseViewModel<? extends BaseM
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this, super.getDefaultViewModelProviderFactory());
     }
 

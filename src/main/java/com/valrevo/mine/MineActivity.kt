@@ -1,9 +1,7 @@
 package com.valrevo.mine
 
 import android.os.Bundle
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import router.Router
+import router.RouterHelper as Router
 import app.user.session.UserSession
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renrolin.talbeto.R
@@ -14,10 +12,12 @@ import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.user.UserModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 @Route(path = "/user/activity")
 @AndroidEntryPoint
-class MineActivity : BaseActivity<MineViewModel, ActivityMineBinding>() {
+class MineActivity : Hilt_MineActivity<MineViewModel, ActivityMineBinding>() {
 
     @JvmField
     @Inject
@@ -29,7 +29,7 @@ class MineActivity : BaseActivity<MineViewModel, ActivityMineBinding>() {
         provideViewModel(AppSetViewModel::class.java).appSetChangedLiveData.observe(this) {
             // The !! throws if the LiveData ever emits null. true shows the loading view and false
             // dismisses it.
-            if (it!!) showLoading(false) else dismissLoading()
+            if (it!!) showLoading(false) else hideLoading()
         }
     }
 

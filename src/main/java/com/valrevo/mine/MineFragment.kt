@@ -2,8 +2,6 @@ package com.valrevo.mine
 
 import android.os.Bundle
 import android.widget.TextView
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
 import app.user.session.UserSession
 import router.RouterHelper
 import com.valrevo.appset.AppSetViewModel
@@ -12,30 +10,32 @@ import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 /**
  * @describe:个人中心
  */
-class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
+class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>() {
 
     @JvmField
     @Inject
     var userModel: UserModel? = null
     lateinit var viewHolder: ViewHolder
 
-    override fun observeData(saveInstanceState: Bundle?) {
+    override fun initData(saveInstanceState: Bundle?) {
         (viewModel as MineViewModel?)?.getLoginResultLiveData()?.observe(this) {
             updateUserInfo(it)
         }
 
-        (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).loadingLiveData.observe(
+        (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).loadingEvent.observe(
             this
         ) {
             // Loading state comes from AppSetViewModel, so actions like the FAQ and
             // troubleshooting entries drive this spinner.
             when (it) {
                 true -> showLoading(false)
-                false -> dismissLoading()
+                false -> hideLoading()
             }
         }
     }
@@ -72,31 +72,31 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
     override fun initView() {
         viewHolder = ViewHolder.create(viewBinding.root)
         viewBinding.ivAvatar.setOnClickListener {
-            RouterHelper.router().build("/user/profile/activity").navigation(context)
+            RouterHelper.getInstance().build("/user/profile/activity").navigation(context)
         }
         // The view may not exist in this layout; the safe call then skips the listener.
         viewHolder.findView<TextView>(com.renrolin.talbeto.R.id.tvUpdateUserInfo)
             ?.setOnClickListener {
-                RouterHelper.router().build("/user/profile/activity").navigation(context)
+                RouterHelper.getInstance().build("/user/profile/activity").navigation(context)
             }
 
         // The set_device flag is passed as true when opening the goals screen.
         viewBinding.tvSetGoals.setDebouncedClickListener {
-            RouterHelper.router().build("/device/target/v2/activity")
+            RouterHelper.getInstance().build("/device/target/v2/activity")
                 .withBoolean("set_device", true).navigation(context)
         }
 
         viewBinding.tvMessage.setDebouncedClickListener {
-            RouterHelper.router().build("/message/activity").navigation(context)
+            RouterHelper.getInstance().build("/message/activity").navigation(context)
         }
 
         viewBinding.tvGooglefit.setDebouncedClickListener {
             // Visitors are sent to login instead of data sharing.
             if (userModel != null && userModel!!.isVisitor()) {
-                RouterHelper.router().build("/login_regist/activity")
+                RouterHelper.getInstance().build("/login_regist/activity")
                     .navigation(context)
             } else {
-                RouterHelper.router().build("/datasharing/DataSharingAcitivity")
+                RouterHelper.getInstance().build("/datasharing/DataSharingAcitivity")
                     .navigation(context)
             }
         }
@@ -104,24 +104,24 @@ class MineFragment : Hilt_MineFragment<FragmentMineBinding>() {
             (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).openFaq()
         }
         viewBinding.tvFeedback.setDebouncedClickListener {
-            RouterHelper.router().build("/appset/feedbackActivity")
+            RouterHelper.getInstance().build("/appset/feedbackActivity")
                 .navigation(context)
         }
         viewBinding.tvTroubleshooting.setDebouncedClickListener {
             (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).openBackgroundProtect()
         }
         viewBinding.tvSettingMore.setDebouncedClickListener {
-            RouterHelper.router().build("/appset/AppSetActivity")
+            RouterHelper.getInstance().build("/appset/AppSetActivity")
                 .navigation(context)
         }
 
         viewBinding.tvAbout.setDebouncedClickListener {
-            RouterHelper.router().build("/appset/appVersionActivity")
+            RouterHelper.getInstance().build("/appset/appVersionActivity")
                 .navigation(context)
         }
 
         viewBinding.tvLoginImmediately.setDebouncedClickListener {
-            RouterHelper.router().build("/login_regist/activity")
+            RouterHelper.getInstance().build("/login_regist/activity")
                 .navigation(context)
         }
         // Evaluated once when the view is built; a later change of visitor state does not update

@@ -11,12 +11,12 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityHeightBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.prompt.AppHelper
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
+import app.prompt.getDefaultSize
 
 @AndroidEntryPoint
 @Route(path = "/persondata/heightActivity")
-class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
+class HeightActivity : Hilt_HeightActivity<HeightViewModel, ActivityHeightBinding>() {
 
     private val defaultHeightCm = 170 // 默认身高cm
     private val defaultHeightInches = 66 // 默认身高inche
@@ -69,7 +69,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
         viewBinding.metricUnitText.setOnClickListener { onMetricClick(it) }
         viewBinding.unitImperial.setOnClickListener { onImperialClick(it) }
         // 0 opens on the metric tab; any other value opens on the imperial tab.
-        val unit = AppHelper.getDefaultSize()
+        val unit = getDefaultSize()
         switchUnit(if (unit == 0) viewBinding.metricUnitText else viewBinding.unitImperial, unit == 0)
         viewBinding.nextButton.setOnClickListener { onConfirmClick(it) }
     }
@@ -120,7 +120,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
             val nickname = intent.getStringExtra("nickname")
             // Sends centimetres as text, e.g. "170", with height_unit true.
             val height:String = heights[viewBinding.metricBinding.heightPicker.getSelectIndex()]
-            RouterHolder.getRouter().build("/login/weightActivity").withString("birthday", birthday)
+            RouterHolder.getInstance().build("/login/weightActivity").withString("birthday", birthday)
                 .withString("sex", sex).withString("nickname", "$nickname").withString("height_data", height)
                 .withBoolean("height_unit", isMetric).navigation(this)
         } else {
@@ -131,7 +131,7 @@ class HeightActivity : BaseActivity<HeightViewModel, ActivityHeightBinding>() {
             val birthday = intent.getStringExtra("birthday")
             val sex = intent.getStringExtra("sex")
             val nickname = intent.getStringExtra("nickname")
-            RouterHolder.getRouter().build("/login/weightActivity").withString("birthday", birthday)
+            RouterHolder.getInstance().build("/login/weightActivity").withString("birthday", birthday)
                 .withString("sex", sex).withString("nickname", "$nickname").withString("height_data", "$inche")
                 .withBoolean("height_unit", isMetric).navigation(this)
         }

@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import persondata.di.BirthdayActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_BirthdayActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_BirthdayActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that passes the unlocked null check in getComponentManager sees a fully
    * built manager.
@@ -39,7 +39,7 @@ public abstract class Hilt_BirthdayActivity<VM extends BaseViewModel<? extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void registerOnContextAvailableListener() {
@@ -55,7 +55,7 @@ public abstract class Hilt_BirthdayActivity<VM extends BaseViewModel<? extends B
   /**
    * @return The component managing Hilt dependencies for this activity.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The outer check skips the lock once the manager exists. The inner check, under the lock,
     // stops two racing threads from each creating one.
     if (componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class Hilt_BirthdayActivity<VM extends BaseViewModel<? extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import persondata.di.BodyHeightActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_BodyHeightActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_BodyHeightActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread that sees a non-null value outside the lock also sees the manager fully
    * built.
@@ -39,7 +39,7 @@ public abstract class Hilt_BodyHeightActivity<VM extends BaseViewModel<? extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void registerOnContextAvailableListener() {
@@ -55,7 +55,7 @@ public abstract class Hilt_BodyHeightActivity<VM extends BaseViewModel<? extends
   /**
    * @return The component managing Hilt dependencies for this activity.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The outer check skips locking once the manager is set. The inner check, under the lock,
     // keeps racing threads from creating two managers.
     if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_BodyHeightActivity<VM extends BaseViewModel<? extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import persondata.di.NicknameActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_NicknameActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_NicknameActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a thread passing the unlocked null check in getComponentManager sees a fully
    * constructed manager.
@@ -39,7 +39,7 @@ public abstract class Hilt_NicknameActivity<VM extends BaseViewModel<? extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void registerOnContextAvailableListener() {
@@ -55,7 +55,7 @@ public abstract class Hilt_NicknameActivity<VM extends BaseViewModel<? extends B
   /**
    * @return The component managing Hilt dependencies for this activity.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // The first check avoids the lock once the manager exists. The second, under the lock, stops
     // two racing threads from each creating one.
     if (componentManager == null) {
@@ -86,7 +86,7 @@ public abstract class Hilt_NicknameActivity<VM extends BaseViewModel<? extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,13 +11,14 @@ import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.NavigationHelper
 import ext.getByteLength
-import ext.setDebouncedClickListener
-import ext.showToast
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
 @Route(path = "/login/nicknameActivity")
-class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding>() {
+class NicknameActivity : Hilt_NicknameActivity<NicknameViewModel, ActivityNicknameBinding>() {
 
     /**
      * Starts at 0, so the first back press always shows the toast instead of exiting.
@@ -56,18 +57,18 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
             val nickname = viewBinding.nicknameInput.text
             // Catches null and empty text, but a nickname of only spaces still passes.
             if (TextUtils.isEmpty(nickname)) {
-                showToast(this, getString(R.string.nickname_is_null))
+                showToast(getString(R.string.nickname_is_null))
                 return@setDebouncedClickListener
             }
             // Anything over 16 as counted by getByteLength is rejected, whatever its character
             // count.
             if (getByteLength(nickname.toString()) > 16) {
-                showToast(this, R.string.nickname_too_length)
+                showToastRes(R.string.nickname_too_length)
                 return@setDebouncedClickListener
             }
             val sex =
                 if (viewBinding.manCheck.visibility == View.VISIBLE) "man" else "woman"
-            RouterHolder.getRouter().build("/login/birthdayActivity")
+            RouterHolder.getInstance().build("/login/birthdayActivity")
                 .withString("sex", sex)
                 .withString("nickname", "$nickname")
                 .navigation(this)
@@ -90,7 +91,7 @@ class NicknameActivity : BaseActivity<NicknameViewModel, ActivityNicknameBinding
             ActivityUtils.finishAllActivities()
         } else {
             lastBackPressTime = System.currentTimeMillis()
-            showToast(this, R.string.press_agagin_exit)
+            showToastRes(R.string.press_agagin_exit)
         }
     }
 

@@ -3,7 +3,6 @@ package com.valrevo.persondata
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
-import app.ui.ext.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
@@ -11,6 +10,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityWeightBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * The weight unit starts from the "height_unit" extra, so it matches the unit picked on the height
@@ -18,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/login/weightActivity")
 @AndroidEntryPoint
-class WeightActivity : BaseActivity<WeighttViewModel, ActivityWeightBinding>() {
+class WeightActivity : Hilt_WeightActivity<WeighttViewModel, ActivityWeightBinding>() {
     private var kiloUnit = true
-    override fun createViewBinding(): ActivityWeightBinding {
+    override fun inflateBinding(): ActivityWeightBinding {
         return ActivityWeightBinding.inflate(layoutInflater)
     }
 

@@ -12,19 +12,20 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import privacysetting.di.PrivacySettingActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodelsupport.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_PrivacySettingActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
         extends BaseActivity<VM, VB>
-        implements ObjectSupplier {
+        implements GeneratedComponentManagerHolder {
     /**
      * Volatile, so a thread that reads it non-null outside the lock also sees a fully built
      * manager.
      */
-    public volatile dagger.hilt.android.internal.managers.OooO00o_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -36,8 +37,8 @@ public abstract class Hilt_PrivacySettingActivity<VM extends BaseViewModel<? ext
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().OooO0OO();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 
@@ -56,7 +57,7 @@ public abstract class Hilt_PrivacySettingActivity<VM extends BaseViewModel<? ext
      *
      * @return The component manager used to bring objects into scope for this Activity.
      */
-    public final dagger.hilt.android.internal.managers.OooO00o_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Checked again under the lock, so two threads that both saw null build only one
@@ -73,8 +74,8 @@ public abstract class Hilt_PrivacySettingActivity<VM extends BaseViewModel<? ext
      * Creates the component manager. This method can be overridden to change the behavior of the component manager
      * that is retrieved by this Activity.
      */
-    public dagger.hilt.android.internal.managers.OooO00o_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.OooO00o_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -86,12 +87,12 @@ public abstract class Hilt_PrivacySettingActivity<VM extends BaseViewModel<? ext
             // Set before injecting, so a re-entrant call does nothing and a failed injection is
             // not retried.
             injected = true;
-            ((PrivacySettingActivityInjector) getComponent()).injectPrivacySettingActivity((PrivacySettingActivity) Casts.cast(this));
+            ((PrivacySettingActivityInjector) generatedComponent()).injectPrivacySettingActivity((PrivacySettingActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,12 +1,12 @@
 package com.valrevo.privacysetting
 
 import android.os.Bundle
-import app.ui.ext.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.valrevo.databinding.ActivityPrivacySettingBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * Callers reach this screen only through this path string, so it must match their ARouter build
@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @Route(path = "/privacy_setting/activity")
 @AndroidEntryPoint
-class PrivacySettingActivity : BaseActivity<PrivacySettingViewModel, ActivityPrivacySettingBinding>() {
-    override fun createViewBinding(): ActivityPrivacySettingBinding {
+class PrivacySettingActivity : Hilt_PrivacySettingActivity<PrivacySettingViewModel, ActivityPrivacySettingBinding>() {
+    override fun inflateBinding(): ActivityPrivacySettingBinding {
        return  ActivityPrivacySettingBinding.inflate(layoutInflater)
     }
 

@@ -1,6 +1,6 @@
 package com.valrevo.privacysetting
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import com.valrevo.privacysetting.cloudstorage.bean.CloudStorageConfig
@@ -32,13 +32,13 @@ class PrivacySettingModel @Inject constructor(dataRepository: DataRepository) :
 
     suspend fun getCloudStorageConfig(): BaseResponse<CloudStorageConfig>? {
         return withContext(Dispatchers.IO) {
-            api.getCloudStorageConfig()
+            api.getAppDataUploadConfig()
         }
     }
 
     suspend fun saveCloudStorageConfig(config: CloudStorageConfig): BaseResponse<Long?>? {
         return withContext(Dispatchers.IO) {
-            api.saveCloudStorageConfig(config)
+            api.saveAppDataUploadConfig(config)
         }
     }
 }

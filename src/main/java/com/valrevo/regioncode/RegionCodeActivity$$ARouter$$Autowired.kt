@@ -1,6 +1,6 @@
 package com.valrevo.regioncode
 
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valrevo.regioncode.v2.RegionHost

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.date.PrefKeys
 import app.date.RecyclerScrollHelper
-import app.prompt.AppHelper
 import app.ui.ext.hide
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.show
@@ -33,15 +32,17 @@ import com.valrevo.regioncode.v2.RegionHost
 import com.valrevo.regioncode.viewbinder.RegionCodeViewBinder
 import com.valrevo.regioncode.viewbinder.RegionGroupViewBinder
 import com.valrevo.user.UserViewModel
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 import dagger.hilt.android.AndroidEntryPoint
+import app.prompt.setDomainByCountry
+import app.prompt.isChineseLanguage
 
 /**
  *  Description : get the country code of the mobile phone number
  */
 @AndroidEntryPoint
 @Route(path = "/region_code/activity")
-class RegionCodeActivity : BaseVBActivity<RegionCodeViewModel, ActivityCountryCodeBinding>() {
+class RegionCodeActivity : Hilt_RegionCodeActivity<RegionCodeViewModel, ActivityCountryCodeBinding>() {
 
     /**
      * region code type
@@ -78,17 +79,17 @@ class RegionCodeActivity : BaseVBActivity<RegionCodeViewModel, ActivityCountryCo
 
     override fun initView() {
         if (regionItem != null) {
-            show(viewBinding.rlCurrentCountryCode)
+            viewBinding.rlCurrentCountryCode.show()
             // Chinese UI shows name, any other language shows englishName, and the current-area
             // suffix is appended to either.
-            viewBinding.tvCurrentArea.text = (if (AppHelper.isChineseLanguage()) regionItem!!.name else regionItem!!.englishName) + getString(R.string.area_set_current_area)
+            viewBinding.tvCurrentArea.text = (if (isChineseLanguage()) regionItem!!.name else regionItem!!.englishName) + getString(R.string.area_set_current_area)
             viewBinding.tvCurrentCountryCode.text = "+" + regionItem!!.code
             // Type 2 shows the dialing code for the current region; other types show a selected
             // mark instead.
             viewBinding.tvCurrentCountryCode.setVisibleOrGone(regionCodeType == 2)
             viewBinding.ivCurrentCountrySelected.setVisibleOrGone(regionCodeType != 2)
         } else {
-            hide(viewBinding.rlCurrentCountryCode)
+            viewBinding.rlCurrentCountryCode.hide()
         }
         viewBinding.toolbar.setBackAction { onBackClick(it) }
         adapter.register(RegionData::class.java, RegionGroupViewBinder())
@@ -159,7 +160,7 @@ class RegionCodeActivity : BaseVBActivity<RegionCodeViewModel, ActivityCountryCo
         val areaCode = regionHost.code ?: "1"
         // The domain is switched before the code is persisted and the session region is set, so
         // later requests go to the new region.
-        AppHelper.setDomainByCountry(areaCode)
+        setDomainByCountry(areaCode)
         SPUtils.getInstance().put(PrefKeys.CURRENT_AREA_CODE_KEY, areaCode)
         UserSession.setRegion(regionHost)
         if (isRefreshGuestToken) {

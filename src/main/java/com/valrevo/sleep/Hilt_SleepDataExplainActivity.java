@@ -8,7 +8,7 @@ import com.valrevo.web.WebActivity;
 
 import sleep.di.SleepDataExplainActivityInjector;
 
-import app.di.support.ObjectSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.support.Casts;
 
 public abstract class Hilt_SleepDataExplainActivity extends WebActivity {
@@ -31,13 +31,13 @@ public abstract class Hilt_SleepDataExplainActivity extends WebActivity {
 
     /**
      * This does not call super.inject(), so any listener calling inject() runs this body. Its own
-     * flag limits it to one run, and the object must be an ObjectSupplier.
+     * flag limits it to one run, and the object must be a GeneratedComponentManagerHolder.
      */
     @Override
     public void inject() {
         if (!explainInjected) {
             explainInjected = true;
-            ((SleepDataExplainActivityInjector) ((ObjectSupplier) Casts.cast(this)).getComponent())
+            ((SleepDataExplainActivityInjector) ((GeneratedComponentManagerHolder) Casts.cast(this)).generatedComponent())
                     .injectSleepDataExplainActivity((SleepDataExplainActivity) Casts.cast(this));
         }
     }

@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/sleep_explain/activity")
-class SleepDataExplainActivity : WebDetailsActivity() {
+class SleepDataExplainActivity : Hilt_SleepDataExplainActivity() {
     override fun initData(bundle: Bundle?) {
         super.initData(bundle)
         // The type picks the explanation page. The default 0 shows the sleep score page, and an

@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.arouter.RouterHelper
-import app.routing.PostcardCompleter
+import router.RouterHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 import app.ui.ext.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.tabs.TabLayout
@@ -23,10 +23,11 @@ import com.valrevo.sleep.fragment.SleepYearFragment
 import com.valrevo.widget.MyTabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
+import com.valrevo.mvvm.base.BaseViewModel
 
 @AndroidEntryPoint
 @Route(path = "/sleep/activity")
-class SleepDetailsActivity: BaseDetailsBindActivity<ActivitySleepDetailsBinding>() {
+class SleepDetailsActivity: Hilt_SleepDetailsActivity<BaseViewModel<*>, ActivitySleepDetailsBinding>() {
     /**
      * This is lazy because getString needs the activity context. The order must match the
      * fragments list.
@@ -65,7 +66,7 @@ class SleepDetailsActivity: BaseDetailsBindActivity<ActivitySleepDetailsBinding>
             }
         }
     }
-    override fun createViewBinding(): ActivitySleepDetailsBinding {
+    override fun inflateBinding(): ActivitySleepDetailsBinding {
         return ActivitySleepDetailsBinding.inflate(layoutInflater)
     }
 
@@ -96,7 +97,7 @@ class SleepDetailsActivity: BaseDetailsBindActivity<ActivitySleepDetailsBinding>
                 // calendarLauncher. That way the result comes back to the callback in initData.
                 setRigthAction { // 右边的日历按钮
                     val postcard = RouterHelper.getInstance().build("/calendar/activity")
-                    PostcardCompleter.complete(postcard)
+                    LogisticsCenter.completion(postcard)
                     val intent = Intent(this@SleepDetailsActivity, postcard.destination)
                     intent.putExtras(postcard.extras)
                     calendarLauncher?.launch(intent)

@@ -14,18 +14,18 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import spo.details.di.SpoDetailsInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base for {@link SpoDetailsActivity}: lazily creates the component manager and
  * injects the activity once its context is available.
  */
 public abstract class Hilt_SpoDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
         extends BaseActivity<VM, VB>
-        implements ObjectSupplier {
+        implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -39,9 +39,9 @@ public abstract class Hilt_SpoDetailsActivity<VM extends BaseViewModel<? extends
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // The component comes from the lazily created manager; the first call creates it.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -55,7 +55,7 @@ public abstract class Hilt_SpoDetailsActivity<VM extends BaseViewModel<? extends
     }
 
     // Double-checked locking so the component manager is created only once.
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -75,15 +75,14 @@ public abstract class Hilt_SpoDetailsActivity<VM extends BaseViewModel<? extends
             // Set before injecting so a repeated callback injects only once; the plain field gives
             // no guard across threads.
             injected = true;
-            ((SpoDetailsInjector) get()).injectActivity((SpoDetailsActivity)Casts.cast(this));
+            ((SpoDetailsInjector) generatedComponent()).injectSpoDetailsActivity((SpoDetailsActivity)Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the factory from super rather than replacing it.
-        return HiltViewModelFactories
-                .create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -19,14 +19,15 @@ import com.valrevo.spo.fragment.SpoWeekFragment
 import com.valrevo.spo.fragment.SpoYearFragment
 import com.valrevo.widget.MyTabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
-import routing.Router
-import routingcore.RouteCenter
-import viewext.setVisibleOrGone
+import router.RouterHelper as Router
+import com.alibaba.android.arouter.core.LogisticsCenter
 import java.util.Date
+import com.valrevo.mvvm.base.BaseViewModel
+import app.ui.ext.setVisibleOrGone
 
 @AndroidEntryPoint
 @Route(path = "/spo/activity")
-class SpoDetailsActivity : BaseHealthAc<ActivitySpoDetailsBinding>() {
+class SpoDetailsActivity : Hilt_SpoDetailsActivity<BaseViewModel<*>, ActivitySpoDetailsBinding>() {
 
     private val tabTitles: Array<String> by lazy {
         arrayOf(
@@ -51,10 +52,9 @@ class SpoDetailsActivity : BaseHealthAc<ActivitySpoDetailsBinding>() {
      * This tracks the current tab so the calendar result goes to the matching fragment.
      */
     private var selectPosition = 0
-    override val isImmersive: Boolean
-        get() = true
+    override fun isImmersive(): Boolean = true
 
-    override fun createViewBinding(): ActivitySpoDetailsBinding {
+    override fun inflateBinding(): ActivitySpoDetailsBinding {
         return ActivitySpoDetailsBinding.inflate(layoutInflater)
     }
 
@@ -69,7 +69,7 @@ class SpoDetailsActivity : BaseHealthAc<ActivitySpoDetailsBinding>() {
             // complete is called first so that destination and extras are filled in before the
             // Intent is built from them.
             val card = Router.getInstance().build("/calendar/activity")
-            RouteCenter.complete(card)
+            LogisticsCenter.completion(card)
             val intent = Intent(this, card.destination)
             intent.putExtras(card.extras)
             activityLauncher?.launch(intent)

@@ -17,8 +17,8 @@ import com.valrevo.amap.GMapModel
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.BaseViewModel
 import location.LocationHelper
-import logging.Logger
 import com.amap.api.maps.LocationSource as AMapLocationSource
+import logging.Logger
 
 abstract class BaseMapViewModel<M : BaseModel>(val app: Application, model: M) :
     BaseViewModel<M>(app, model) {
@@ -58,14 +58,14 @@ abstract class BaseMapViewModel<M : BaseModel>(val app: Application, model: M) :
      */
     fun startMapTracking() {
         if (!mapReady) return
-        if (!isGpsEnabled(app)) return
+        if (!app.isGpsEnabled) return
         locationHelper?.start()
         gMapModel?.startTracking(app)
     }
 
     fun stopMapTracking() {
         if (!mapReady) return
-        if (!isGpsEnabled(app)) return
+        if (!app.isGpsEnabled) return
         locationHelper?.stop()
         gMapModel?.stopTracking()
     }
@@ -124,7 +124,7 @@ abstract class BaseMapViewModel<M : BaseModel>(val app: Application, model: M) :
 
                 // Without location permission the map is kept, but no location source is attached,
                 // onMapLoaded is not called and mapReady stays false.
-                if (!hasLocationPermission(app)) return@getMapAsync
+                if (!app.hasLocationPermission) return@getMapAsync
 
                 gMapModel?.attachLocationSource(googleMap, object : LocationSource {
                     override fun activate(listener: LocationSource.OnLocationChangedListener) {

@@ -19,17 +19,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.sport.label.SportFragmentInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SportFragment. It owns a fragment-level component manager and a context wrapper bound
  * to this fragment, and injects dependencies once on attach.
  */
-public abstract class Hilt_SportFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseFragment<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_SportFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseFragment<VM, VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -37,7 +37,7 @@ public abstract class Hilt_SportFragment<VM extends BaseViewModel<? extends Base
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -50,7 +50,7 @@ public abstract class Hilt_SportFragment<VM extends BaseViewModel<? extends Base
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once the manager is set, and
         // the second check under the lock keeps racing threads from creating two managers.
         if (componentManager == null) {
@@ -76,7 +76,7 @@ public abstract class Hilt_SportFragment<VM extends BaseViewModel<? extends Base
             // Set before injecting, so a repeated or nested call does nothing. It stays set even
             // if injection throws.
             injected = true;
-            ((SportFragmentInjector) generatedComponent()).injectFragment((SportFragment) Casts.cast(this));
+            ((SportFragmentInjector) generatedComponent()).injectSportFragment((SportFragment) Casts.cast(this));
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_SportFragment<VM extends BaseViewModel<? extends Base
     @Override
     public
     ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,11 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.prompt.PermissionPrompts
 import app.sport.label.SportLabels
 import app.ui.ext.isGpsEnabled
 import app.ui.ext.openLocationSettings
-import app.ui.ext.setDebouncedClickListener
 import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -21,9 +19,12 @@ import com.valrevo.mvvm.base.BaseFragment
 import com.valrevo.sport.outdoor.OutdoorSportFragment
 import com.valrevo.state.StateViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import router.RouterHelper
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.showEnableLocationPromptInFragment
 
 @AndroidEntryPoint
-class SportFragment : BaseFragment<FragmentSportBinding, StateViewModel>() {
+class SportFragment : Hilt_SportFragment<StateViewModel, FragmentSportBinding>() {
 
     /**
      * Index into tabFragments. When the fragment is shown again, only this tab is resumed.
@@ -39,7 +40,7 @@ class SportFragment : BaseFragment<FragmentSportBinding, StateViewModel>() {
 
     override fun inflateBinding() = FragmentSportBinding.inflate(layoutInflater)
 
-    override fun onRestoreExtras(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.loginResult?.observe(this) { loginEntity ->
             if (loginEntity != null && loginEntity.isMan) {
                 viewBinding.toolbarRightBtn.setImageResource(R.drawable.svg_man_select)
@@ -89,7 +90,7 @@ class SportFragment : BaseFragment<FragmentSportBinding, StateViewModel>() {
 
     override fun initView() {
         viewBinding.toolbarRightBtn.setDebouncedClickListener {
-            RouterHelper.RouterHolder.router()
+            RouterHelper.getInstance()
                 .build("/user/activity").navigation(requireContext())
         }
 
@@ -170,11 +171,11 @@ class SportFragment : BaseFragment<FragmentSportBinding, StateViewModel>() {
                 tabFragment.viewModel?.startMapTracking()
             }
 
-            if (!permissionRequested && !isGpsEnabled(requireContext())) {
-                PermissionPrompts.showEnableLocationPromptInFragment(this,
-                    onEnable = {},
-                    onDisable = {
-                        openLocationSettings(requireContext())
+            if (!permissionRequested && !requireContext().isGpsEnabled) {
+                this.showEnableLocationPromptInFragment(
+                    negativeClick = {},
+                    positiveClick = {
+                        requireContext().openLocationSettings()
                     })
                 permissionRequested = true
             }
@@ -187,11 +188,11 @@ class SportFragment : BaseFragment<FragmentSportBinding, StateViewModel>() {
         // A hidden fragment does not prompt here. That case is handled when onHiddenChanged shows
         // it.
         if (!permissionRequested && isVisible) {
-            if (!isGpsEnabled(requireContext())) {
-                PermissionPrompts.showEnableLocationPromptInFragment(this,
-                    onEnable = {},
-                    onDisable = {
-                        openLocationSettings(requireContext())
+            if (!requireContext().isGpsEnabled) {
+                this.showEnableLocationPromptInFragment(
+                    negativeClick = {},
+                    positiveClick = {
+                        requireContext().openLocationSettings()
                     })
                 permissionRequested = true
             }

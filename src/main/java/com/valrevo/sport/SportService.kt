@@ -27,17 +27,18 @@ import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.sport.bean.GpsEntity
 import com.valrevo.sport.bean.TempSportData
 import com.valrevo.sport.execute.SportExecuteActivity
-import app.prompt.AppHelper
 import bus.EventBusHolder
 import app.date.MathUtils
 import app.result.ResultBundle
 import ext.isNumber
 import geo.GeoHelper
-import log.Logger
 import notification.NotificationHelper
 import app.user.session.UserSession
 import tracking.LocationHelper
 import kotlin.math.ceil
+import logging.Logger
+import app.prompt.isChinaRegionAlias
+import app.prompt.gson
 
 /**
  * Foreground service that times a sport session, records its route and derives distance, pace and
@@ -96,7 +97,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         super.onCreate()
         // Only one of tracker and mapModel is ever created, so each ?. call below reaches a single
         // provider.
-        if (AppHelper.isChinaRegionAlias()) {
+        if (isChinaRegionAlias()) {
             tracker = LocationHelper()
             tracker?.start(this, this)
         } else {
@@ -268,7 +269,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
                 }
             }
             // The route is serialized as JSON, with each point's third field set to 0.
-            gps = AppHelper.gson.toJson(gpsEntity)
+            gps = gson.toJson(gpsEntity)
             this.paceMap = this@SportService.paceMap
             SPUtils.getInstance().remove("temp_sport_data")
             onSportStopListerer.onSportStopped(this)
@@ -314,7 +315,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
             val usedCount = stateList.sum()
             // 有信号的卫星不超过1颗时视为无信号
             val gpsState = if (usedCount <= 1) 0 else 1
-            Logger.log("gps state=$gpsState, $usedCount")
+            Logger.info("gps state=$gpsState, $usedCount")
             listeners.forEach {
                 it.onGpsStateChanged(gpsState)
             }
@@ -322,7 +323,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
     }
 
     override fun onLocationChanged(location: AMapLocation?) {
-        Logger.log("高德定位回调：${location?.latitude},${location?.longitude} | ${location?.speed}")
+        Logger.info("高德定位回调：${location?.latitude},${location?.longitude} | ${location?.speed}")
         location?.let {
             listeners.forEach { checkedLocationChanged ->
                 checkedLocationChanged.onLocationChanged(it)
@@ -361,7 +362,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
 
 
     override fun onLocationChanged(location: Location?) {
-        Logger.log("谷歌定位回调：${location?.latitude},${location?.longitude} | ${location?.speed}")
+        Logger.info("谷歌定位回调：${location?.latitude},${location?.longitude} | ${location?.speed}")
         location?.let {
 
             listeners.forEach { checkedLocationChanged ->
@@ -493,7 +494,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
             this.seconds = this@SportService.seconds
             this.distance = this@SportService.distance
             this.gps = routePoints
-            val json = AppHelper.gson.toJson(this)
+            val json = gson.toJson(this)
             SPUtils.getInstance().put("temp_sport_data", json)
         }
     }
@@ -528,7 +529,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
     private val screenOffReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == Intent.ACTION_SCREEN_OFF) {
-                Logger.log("收到锁屏广播")
+                Logger.info("收到锁屏广播")
                 // Turning the screen off brings the execute screen forward. This happens only
                 // between registerScreenOffReceiver and unregisterScreenOffReceiver.
                 startSportActivity()

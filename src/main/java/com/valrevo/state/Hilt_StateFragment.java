@@ -17,20 +17,19 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodelfactory.HiltViewModelFactories;
-
-import stateinjection.StateFragmentInjector;
+import state.StateFragmentInjector;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for StateFragment that injects it through its Hilt component and hands out a context
  * wrapped with this fragment.
  */
 public abstract class Hilt_StateFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseFragment<VM, VB>
-        implements ObjectSupplier {
+        implements GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -39,7 +38,7 @@ public abstract class Hilt_StateFragment<VM extends BaseViewModel<? extends Base
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void ensureContextWrapper() {
@@ -60,7 +59,7 @@ public abstract class Hilt_StateFragment<VM extends BaseViewModel<? extends Base
         return contextWrapper;
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -79,7 +78,7 @@ public abstract class Hilt_StateFragment<VM extends BaseViewModel<? extends Base
         // Set before injecting, so any repeat call skips injection.
         if (!injected) {
             injected = true;
-            ((StateFragmentInjector) generatedComponent()).injectFragment((StateFragment) Casts.unsafeCast(this));
+            ((StateFragmentInjector) generatedComponent()).injectStateFragment((StateFragment) Casts.cast(this));
         }
     }
 
@@ -87,7 +86,7 @@ public abstract class Hilt_StateFragment<VM extends BaseViewModel<? extends Base
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created, with the default factory
         // as fallback.
-        return HiltViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

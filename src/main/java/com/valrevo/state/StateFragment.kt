@@ -53,30 +53,31 @@ import com.valrevo.state.viewdelegate.StepsItemViewBinder
 import com.valrevo.state.viewdelegate.StressItemViewBinder
 import com.valrevo.state.viewdelegate.WomenHealthStateViewBinder
 import com.valrevo.user.UserViewModel
-import common.CommonUtil
 import dagger.hilt.android.AndroidEntryPoint
-import ext.clickNoRepeat
-import ext.toast
-import ext.toastText
-import ext.visible
 import listener.OnItemClickListener
-import log.Logger
 import message.BusMessage
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.Router
-import routing.PostcardCompletion
+import router.RouterHelper as Router
+import com.alibaba.android.arouter.core.LogisticsCenter
 import dortanix.DortaNixCache
 import timeutil.TimeHelper
 import java.time.LocalDate
 import java.util.Date
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import logging.Logger
+import app.prompt.formatMessageTime
+import app.prompt.gson
 
 /**
  * 首页-状态
  */
 @AndroidEntryPoint
-class StateFragment : Hilt_StateFragment() {
+class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>() {
 
     /**
      * 是否已绑定设备
@@ -162,9 +163,9 @@ class StateFragment : Hilt_StateFragment() {
         if (msg.what == refreshMessageId) {
             // This fires only if no completion, failure or progress-stop event stopped the spinner
             // within refreshTimeout (60 s).
-            binding.toolbarRefresh.visible(false)
+            viewBinding.toolbarRefresh.setVisibleOrGone(false)
             isRefreshing = false
-            binding.toolbarRefresh.clearAnimation()
+            viewBinding.toolbarRefresh.clearAnimation()
         }
         // Returning false lets the message fall through to the Handler's own handleMessage.
         false
@@ -183,7 +184,7 @@ class StateFragment : Hilt_StateFragment() {
         activityLauncher = registerActivityLauncher()
     }
 
-    override fun createViewBinding(): FragmentStateBinding {
+    override fun inflateBinding(): FragmentStateBinding {
         return FragmentStateBinding.inflate(layoutInflater)
     }
 
@@ -221,16 +222,16 @@ class StateFragment : Hilt_StateFragment() {
      */
     override fun initView() {
         // 头像点击事件
-        binding.ivAvatar.clickNoRepeat {
+        viewBinding.ivAvatar.setDebouncedClickListener {
             Router.getInstance().build("/user/activity").navigation(requireContext())
         }
         // 搜索设备
-        binding.toolbarRightBtn.clickNoRepeat {
+        viewBinding.toolbarRightBtn.setDebouncedClickListener {
             Router.getInstance().build("/bind/searchDevice/activity").withInt("type_id", 0)
                 .navigation(requireContext())
         }
         // 关闭加载更多
-        binding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
         // 加载刷新动画
         refreshAnimation = AnimationUtils.loadAnimation(
             context, R.anim.refresh_rotate_anim
@@ -239,7 +240,7 @@ class StateFragment : Hilt_StateFragment() {
         val lin = LinearInterpolator()
         refreshAnimation?.interpolator = lin
         // 下拉刷新
-        binding.refreshLayout.setOnRefreshListener {
+        viewBinding.refreshLayout.setOnRefreshListener {
             syncData()
             // A sync is started first. The tip flag is touched only when a device id is set.
             if (UserInfoHolder.getDeviceId() > 0L) {
@@ -254,7 +255,7 @@ class StateFragment : Hilt_StateFragment() {
             }
         }
         // 初始化列表和布局管理器
-        binding.rvRemainingBody.adapter = adapter
+        viewBinding.rvRemainingBody.adapter = adapter
         val layoutManager = GridLayoutManager(context, 2)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -266,7 +267,7 @@ class StateFragment : Hilt_StateFragment() {
                 }
             }
         }
-        binding.rvRemainingBody.layoutManager = layoutManager
+        viewBinding.rvRemainingBody.layoutManager = layoutManager
         // Defaults to true until the first pull-to-refresh with a bound device clears it. It must
         // be loaded before the refresh listener can fire.
         App.setFlag(SPUtils.getInstance().getBoolean("pull_sync_tip", true))
@@ -277,7 +278,7 @@ class StateFragment : Hilt_StateFragment() {
                     if (UserInfoHolder.getDeviceId() > 0L) {
                         Router.getInstance().build("/step/activity").navigation(context)
                     } else {
-                        requireContext().toast(R.string.not_device)
+                        requireContext().showToastRes(R.string.not_device)
                     }
                 }
             })
@@ -301,8 +302,8 @@ class StateFragment : Hilt_StateFragment() {
                         .withInt("sport_type", it.type).withParcelable("sport_record", bean)
                         .navigation(context)
                 } catch (e: Exception) {
-                    Logger.e(e)
-                    requireContext().toastText("unknown error")
+                    Logger.error(e)
+                    requireContext().showToast("unknown error")
                 }
             }
             setOnButtonClickListener {
@@ -315,7 +316,7 @@ class StateFragment : Hilt_StateFragment() {
                     if (UserInfoHolder.getDeviceId() > 0L) {
                         Router.getInstance().build("/sleep/activity").navigation(context)
                     } else {
-                        requireContext().toast(R.string.not_device)
+                        requireContext().showToastRes(R.string.not_device)
                     }
                 }
             })
@@ -326,7 +327,7 @@ class StateFragment : Hilt_StateFragment() {
                 override fun onItemClick(model: DBHeartBean) {
                     if (UserInfoHolder.getDeviceId() > 0L) {
                         Router.getInstance().build("/heartrate/activity").navigation(context)
-                    } else requireContext().toast(R.string.not_device)
+                    } else requireContext().showToastRes(R.string.not_device)
                 }
             })
         })
@@ -335,7 +336,7 @@ class StateFragment : Hilt_StateFragment() {
                 override fun onItemClick(model: DBSpoBean) {
                     if (UserInfoHolder.getDeviceId() > 0L) {
                         Router.getInstance().build("/spo/activity").navigation(context)
-                    } else requireContext().toast(R.string.not_device)
+                    } else requireContext().showToastRes(R.string.not_device)
                 }
             })
         })
@@ -344,7 +345,7 @@ class StateFragment : Hilt_StateFragment() {
                 override fun onItemClick(model: CalorieBean) {
                     if (UserInfoHolder.getDeviceId() > 0L) {
                         Router.getInstance().build("/calorie/activity").navigation(context)
-                    } else requireContext().toast(R.string.not_device)
+                    } else requireContext().showToastRes(R.string.not_device)
                 }
             })
         })
@@ -354,7 +355,7 @@ class StateFragment : Hilt_StateFragment() {
                     if (UserInfoHolder.getDeviceId() > 0L) {
                         Router.getInstance().build("/stress/activity").navigation(context)
                     } else {
-                        requireContext().toast(R.string.not_device)
+                        requireContext().showToastRes(R.string.not_device)
                     }
                 }
             })
@@ -368,7 +369,7 @@ class StateFragment : Hilt_StateFragment() {
                     // The route is completed so its destination and extras can go into an Intent.
                     // It is launched through activityLauncher so that result codes 1 and 8 come
                     // back to registerActivityLauncher.
-                    PostcardCompletion.complete(route)
+                    LogisticsCenter.completion(route)
                     val intent = Intent(getActivity(), route.destination).apply {
                         putExtras(route.extras)
                     }
@@ -387,7 +388,7 @@ class StateFragment : Hilt_StateFragment() {
                                 .withString("from", "main")
                                 .navigation(context)
                         } else {
-                            requireContext().toast(R.string.user_toast_not_connected)
+                            requireContext().showToastRes(R.string.user_toast_not_connected)
                         }
                     }
                     // 通知通道授权提示
@@ -408,14 +409,14 @@ class StateFragment : Hilt_StateFragment() {
                         )
                         // Launched through activityLauncher rather than Router navigation, so
                         // result code 8 can trigger a women's health refresh.
-                        PostcardCompletion.complete(route)
+                        LogisticsCenter.completion(route)
                         val intent = Intent(getActivity(), route.destination).apply {
                             putExtras(route.extras)
                         }
                         // 去女性健康界面
                         activityLauncher.launch(intent)
                     } else {
-                        requireContext().toast(R.string.not_device)
+                        requireContext().showToastRes(R.string.not_device)
                     }
                 }
             })
@@ -451,7 +452,7 @@ class StateFragment : Hilt_StateFragment() {
         }
         // 显示固件升级提示
         showOtaTipIfNeeded()
-        getViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
+        provideViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
         // 刷新性别图标
         updateGenderIcon()
     }
@@ -470,7 +471,7 @@ class StateFragment : Hilt_StateFragment() {
                 // 32 is 0x20, so this uses the same firmware-tip branch of onMessageEvent as a bus
                 // event would.
                 message.what = 32
-                message.obj = CommonUtil.getGson().fromJson(otaInfoJson, OtaInfo::class.java)
+                message.obj = gson.fromJson(otaInfoJson, OtaInfo::class.java)
                 onMessageEvent(message)
             }
         }
@@ -561,14 +562,14 @@ class StateFragment : Hilt_StateFragment() {
             replaceVisibleItem<DBStressBean>(it)
         }
         // 设备连接状态
-        getViewModel(UserViewModel::class.java).connectedState.observe(
+        provideViewModel(UserViewModel::class.java).connectedState.observe(
             this
         ) {
             // syncData uses this flag to choose a full device sync.
             this.loggedIn = it
         }
         // 登录信息变化
-        getViewModel(UserViewModel::class.java).loginResult.observe(
+        provideViewModel(UserViewModel::class.java).loginResult.observe(
             this
         ) {
             refreshStepsItem()
@@ -589,16 +590,16 @@ class StateFragment : Hilt_StateFragment() {
             // editMode follows getDeviceOnline. syncData reads it as "bound but not connected"
             // once loggedIn is false.
             this.editMode = it
-            binding.toolbarRightBtn.visible(!it)
-            binding.toolbarRightTxt.visible(it)
-            binding.toolbarSubTitle.visible(it)
+            viewBinding.toolbarRightBtn.setVisibleOrGone(!it)
+            viewBinding.toolbarRightTxt.setVisibleOrGone(it)
+            viewBinding.toolbarSubTitle.setVisibleOrGone(it)
             if (it) {
                 updateSyncTimeText(false)
             } else {
-                binding.toolbarRefresh.visible(false)
+                viewBinding.toolbarRefresh.setVisibleOrGone(false)
                 isRefreshing = false
-                binding.toolbarRefresh.clearAnimation()
-                binding.toolbarSubTitle.text = getString(R.string.state_please_add_device)
+                viewBinding.toolbarRefresh.clearAnimation()
+                viewBinding.toolbarSubTitle.text = getString(R.string.state_please_add_device)
                 visibleItems.clear()
                 // This rebuilds from the full set, which always includes the stress card. The
                 // women's health card is present unless the login result says isMan.
@@ -608,7 +609,7 @@ class StateFragment : Hilt_StateFragment() {
             }
         }
         // 大于0时刷新数据
-        getActivityViewModel(requireActivity(), ManageViewModel::class.java).getReadyStatus()
+        provideViewModelFrom(requireActivity(), ManageViewModel::class.java).getReadyStatus()
             .observe(requireActivity()) { time ->
                 if ((time ?: 0L) > 0L) {
                     loadData(false)
@@ -621,24 +622,24 @@ class StateFragment : Hilt_StateFragment() {
             // Only the part before the first "_" is shown: "Watch_A1B2" shows "Watch". A name with
             // no "_" is shown whole, and a null name falls back to the app name.
             val name = it.deviceName?.substringBefore("_")
-            binding.toolbarRightTxt.text = name ?: getString(R.string.app_name)
+            viewBinding.toolbarRightTxt.text = name ?: getString(R.string.app_name)
             // Only state 1 changes the text and spins the icon. Other states leave the subtitle as
             // it is.
             if (it.connectState == 1) {
-                binding.toolbarSubTitle.text = getString(R.string.connecting)
+                viewBinding.toolbarSubTitle.text = getString(R.string.connecting)
                 startRefreshAnimation()
             }
         }
         // 停止刷新动画
-        getViewModel(MainViewModel::class.java).syncProgressEvent.observe(
+        provideViewModel(MainViewModel::class.java).syncProgressEvent.observe(
             requireActivity()
         ) {
             isRefreshing = false
-            binding.toolbarRefresh.clearAnimation()
-            binding.toolbarRefresh.visible(false)
+            viewBinding.toolbarRefresh.clearAnimation()
+            viewBinding.toolbarRefresh.setVisibleOrGone(false)
         }
         // 女性健康数据处理
-        getViewModel(WomenHealthViewModel_v2::class.java).getWomenHealthData()
+        provideViewModel(WomenHealthViewModel_v2::class.java).getWomenHealthData()
             .observe(this) { data ->
                 if (data == null) {
                     // A null result resets the last women's health card to an empty state rather
@@ -651,16 +652,16 @@ class StateFragment : Hilt_StateFragment() {
                         adapter.notifyItemChanged(index)
                     }
                 } else {
-                    getViewModel(WomenHealthViewModel_v2::class.java).handleWomenHealData(data)
+                    provideViewModel(WomenHealthViewModel_v2::class.java).handleWomenHealData(data)
                 }
             }
         // 重新加载数据后刷新
-        getViewModel(WomenHealthViewModel_v2::class.java).getGuestMap()
+        provideViewModel(WomenHealthViewModel_v2::class.java).getGuestMap()
             .observe(this) {
                 loadWomenHealthData()
             }
         // 女性健康状态更新
-        getViewModel(WomenHealthViewModel_v2::class.java).getWomenHealthState()
+        provideViewModel(WomenHealthViewModel_v2::class.java).getWomenHealthState()
             .observe(this) { state ->
                 updateWomenHealthState(state)
             }
@@ -690,7 +691,7 @@ class StateFragment : Hilt_StateFragment() {
      * 加载当天的女性健康状态
      */
     private fun loadWomenHealthData() {
-        getViewModel(WomenHealthViewModel_v2::class.java)
+        provideViewModel(WomenHealthViewModel_v2::class.java)
             .loadWomenHealthState(requireContext(), LocalDate.now())
     }
 
@@ -700,9 +701,9 @@ class StateFragment : Hilt_StateFragment() {
      */
     private fun updateGenderIcon() {
         if (UserInfoHolder.getLoginResult()?.isMan == true) {
-            binding.ivAvatar.setImageResource(R.drawable.svg_man_select)
+            viewBinding.ivAvatar.setImageResource(R.drawable.svg_man_select)
         } else {
-            binding.ivAvatar.setImageResource(R.drawable.svg_woman_select)
+            viewBinding.ivAvatar.setImageResource(R.drawable.svg_woman_select)
         }
     }
 
@@ -713,9 +714,9 @@ class StateFragment : Hilt_StateFragment() {
      */
     private fun updateSyncTimeText(isSuccess: Boolean) {
         val time = if (isSuccess) {
-            binding.toolbarRefresh.clearAnimation()
+            viewBinding.toolbarRefresh.clearAnimation()
             val curTime = Date()
-            val curTimeText = CommonUtil.formatTime(requireContext(), curTime.time)
+            val curTimeText = formatMessageTime(requireContext(), curTime.time)
             // Only a successful sync updates the stored time. Other callers redisplay the last
             // stored value.
             SPUtils.getInstance().put("sync_ble_completed_time", curTime.time)
@@ -729,9 +730,9 @@ class StateFragment : Hilt_StateFragment() {
                 0L
             }
             // "--:--" is shown until a sync has completed at least once.
-            if (lastTime > 0L) CommonUtil.formatTime(requireContext(), lastTime) else "--:--"
+            if (lastTime > 0L) formatMessageTime(requireContext(), lastTime) else "--:--"
         }
-        binding.toolbarSubTitle.text = ("${getString(R.string.state_toolbar_recent)} $time")
+        viewBinding.toolbarSubTitle.text = ("${getString(R.string.state_toolbar_recent)} $time")
     }
 
     /**
@@ -752,9 +753,9 @@ class StateFragment : Hilt_StateFragment() {
         // This is a no-op before initView loads the animation, and while the icon is already
         // spinning.
         if (animation != null && !isRefreshing) {
-            binding.toolbarRefresh.visible(true)
-            binding.toolbarRefresh.clearAnimation()
-            binding.toolbarRefresh.startAnimation(animation)
+            viewBinding.toolbarRefresh.setVisibleOrGone(true)
+            viewBinding.toolbarRefresh.clearAnimation()
+            viewBinding.toolbarRefresh.startAnimation(animation)
             isRefreshing = true
         }
     }
@@ -768,21 +769,21 @@ class StateFragment : Hilt_StateFragment() {
             // when editMode is also true.
             loggedIn -> { // 已连接设备，拉起刷新动画并同步
                 startSyncAnimation()
-                getActivityViewModel(
+                provideViewModelFrom(
                     requireActivity(), MainViewModel::class.java
                 ).startDeviceSync()
             }
             editMode -> { // 已绑定但未连接，拉起刷新动画并同步
                 startSyncAnimation()
-                getActivityViewModel(
+                provideViewModelFrom(
                     requireActivity(), MainViewModel::class.java
                 ).startSync(false)
             }
             else -> { // 未绑定设备
                 Logger.d("未绑定设备")
                 // The pull-down indicator is closed here, because no sync will run to close it.
-                binding.refreshLayout.finishRefresh()
-                context?.toast(R.string.not_device)
+                viewBinding.refreshLayout.finishRefresh()
+                context.showToastRes(R.string.not_device)
             }
         }
     }
@@ -794,10 +795,10 @@ class StateFragment : Hilt_StateFragment() {
         // Each call queues another timeout without removing one already pending. Whichever fires
         // first stops the spinner.
         refreshHandler.sendEmptyMessageDelayed(refreshMessageId, refreshTimeout)
-        binding.refreshLayout.finishRefresh()
-        binding.toolbarRefresh.visible(true)
+        viewBinding.refreshLayout.finishRefresh()
+        viewBinding.toolbarRefresh.setVisibleOrGone(true)
         isRefreshing = true
-        binding.toolbarRefresh.startAnimation(refreshAnimation)
+        viewBinding.toolbarRefresh.startAnimation(refreshAnimation)
     }
 
     /**
@@ -815,7 +816,7 @@ class StateFragment : Hilt_StateFragment() {
                     refreshItems()
                     viewModel?.getCurDayData()
                 }
-                8 -> getViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
+                8 -> provideViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
             }
         }
     }
@@ -937,7 +938,7 @@ class StateFragment : Hilt_StateFragment() {
                 // The progress value comes from arg1. It is also posted on the bus as message 2
                 // with extra_progress.
                 val syncProgress = message.arg1
-                binding.toolbarSubTitle.text = String.format(
+                viewBinding.toolbarSubTitle.text = String.format(
                     getString(R.string.state_sync_progress), syncProgress
                 )
                 val bundle = Bundle().apply {
@@ -951,15 +952,15 @@ class StateFragment : Hilt_StateFragment() {
                 // true stamps the current time as the last sync before the spinner is stopped.
                 loadData(true)
                 isRefreshing = false
-                binding.toolbarRefresh.clearAnimation()
-                binding.toolbarRefresh.visible(false)
+                viewBinding.toolbarRefresh.clearAnimation()
+                viewBinding.toolbarRefresh.setVisibleOrGone(false)
             }
             // 同步失败
             0x04 -> {
-                binding.toolbarRefresh.visible(false)
+                viewBinding.toolbarRefresh.setVisibleOrGone(false)
                 isRefreshing = false
-                binding.toolbarRefresh.clearAnimation()
-                binding.toolbarSubTitle.text = getString(R.string.state_sync_failure)
+                viewBinding.toolbarRefresh.clearAnimation()
+                viewBinding.toolbarSubTitle.text = getString(R.string.state_sync_failure)
                 // 发送同步进度消息
                 val bundle = Bundle().apply {
                     // -1 tells bus listeners that the sync failed, not a progress value.
@@ -1069,6 +1070,6 @@ class StateFragment : Hilt_StateFragment() {
             visibleItems.addAll(items)
             adapter.notifyDataSetChanged()
         }
-        getViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
+        provideViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
     }
 }

@@ -30,14 +30,14 @@ class StateModel @Inject constructor(dataRepository: DataRepository) : BaseModel
      * Each DAO is created on first use, so building this model does not open the database.
      * Kotlin's default lazy is synchronized, so concurrent IO calls share one instance.
      */
-    private val userInfoDaoLazy = lazy { getDatabase(AppDatabase::class.java).getUserInfoDao() }
-    private val stepsDaoLazy = lazy { getDatabase(AppDatabase::class.java).getStepsDao() }
-    private val dortaNixDaoLazy = lazy { getDatabase(AppDatabase::class.java).getDortaNixDao() }
-    private val heartrateDaoLazy = lazy { getDatabase(AppDatabase::class.java).getHeartrateDao() }
-    private val sleepDaoLazy = lazy { getDatabase(AppDatabase::class.java).getSleepDao() }
-    private val spoDaoLazy = lazy { getDatabase(AppDatabase::class.java).getSpoDao() }
-    private val gpsDaoLazy = lazy { getDatabase(AppDatabase::class.java).getGpsDao() }
-    private val stressDaoLazy = lazy { getDatabase(AppDatabase::class.java).getStressDao() }
+    private val userInfoDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getUserInfoDao() }
+    private val stepsDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getStepsDao() }
+    private val dortaNixDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getDortaNixDao() }
+    private val heartrateDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getHeartrateDao() }
+    private val sleepDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getSleepDao() }
+    private val spoDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getSpoDao() }
+    private val gpsDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getGpsDao() }
+    private val stressDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getStressDao() }
 
     private val userInfoDao: UserInfoDao get() = userInfoDaoLazy.value
     private val stepsDao: StepsDao get() = stepsDaoLazy.value

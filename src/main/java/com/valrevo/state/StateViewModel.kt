@@ -29,11 +29,11 @@ import com.valrevo.user.UserModel
 import date.DateUtils
 import app.result.ResultBundle
 import eventbus.EventBusHolder
-import logging.print
 import app.user.session.UserSession
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
+import logging.Logger
 
 class StateViewModel @Inject constructor(
     private val app: Application,
@@ -143,7 +143,7 @@ class StateViewModel @Inject constructor(
                 // it false.
                 isFirstEnter = cardJson.isNullOrEmpty()
             } catch (e: Exception) {
-                e.print()
+                Logger.logError(e)
             }
 
             run {
@@ -213,7 +213,7 @@ class StateViewModel @Inject constructor(
 
 
     fun getCurDayData() {
-        launch(isShowProgress = false, {
+        launch(showLoading = false, {
             // Waits 200 ms before the reads start.
             delay(200)
             val result = getCurDayStepData()
@@ -242,7 +242,7 @@ class StateViewModel @Inject constructor(
             stressRecord.postValue(getCurStressRecord())
             getCurSpoRecord()
         }, {
-            it.print()
+            Logger.logError(it)
         })
     }
 
@@ -267,7 +267,7 @@ class StateViewModel @Inject constructor(
                     )
                 result.recordList = datas
             } catch (e: Exception) {
-                e.print()
+                Logger.logError(e)
             }
         }
         return result
@@ -291,14 +291,14 @@ class StateViewModel @Inject constructor(
                     )
                 result.recordList = datas
             } catch (e: Exception) {
-                e.print()
+                Logger.logError(e)
             }
         }
         return result
     }
 
     fun loadCurDortaNix() {
-        launchAsFlow(false) {
+        launch(false) {
             dortaNix.postValue(getCurDortaNix())
         }
     }
@@ -338,7 +338,7 @@ class StateViewModel @Inject constructor(
                     )
                 result.recordList = datas
             } catch (e: Exception) {
-                e.print()
+                Logger.logError(e)
             }
         }
         return result
@@ -362,7 +362,7 @@ class StateViewModel @Inject constructor(
                     )
                 result.recordList = datas
             } catch (e: Exception) {
-                e.print()
+                Logger.logError(e)
             }
         }
         // The comparator starts its running total at the record's minute offset, or 0 when there
@@ -410,7 +410,7 @@ class StateViewModel @Inject constructor(
                         )
                     this@stepsBean?.recordList = datas
                 } catch (e: Exception) {
-                    e.print()
+                    Logger.logError(e)
                 }
             }
         }

@@ -14,17 +14,17 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.step.di.StepDetailsActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for StepDetailsActivity that injects its dependencies through the activity's Hilt component
  * the first time a context is available.
  */
 public abstract class Hilt_StepDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB>
-        implements ObjectSupplier {
+        implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_StepDetailsActivity<VM extends BaseViewModel<? extend
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -53,7 +53,7 @@ public abstract class Hilt_StepDetailsActivity<VM extends BaseViewModel<? extend
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets other threads see a fully built manager,
         // and the lock keeps a second one from being created.
         if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class Hilt_StepDetailsActivity<VM extends BaseViewModel<? extend
         if (!injected) {
             // Set before injecting, so any repeat call skips injection.
             injected = true;
-            ((StepDetailsActivityInjector) generatedComponent()).injectActivity((StepDetailsActivity) Casts.unsafeCast(this));
+            ((StepDetailsActivityInjector) generatedComponent()).injectStepDetailsActivity((StepDetailsActivity) Casts.cast(this));
         }
     }
 
@@ -82,6 +82,6 @@ public abstract class Hilt_StepDetailsActivity<VM extends BaseViewModel<? extend
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created, with the default factory
         // as fallback.
-        return HiltViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

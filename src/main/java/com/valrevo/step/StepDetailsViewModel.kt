@@ -41,7 +41,7 @@ class StepDetailsViewModel @Inject constructor(
     fun requestData() {
         val userId = userModel.getUserId()
         val deviceId = userModel.getCurrentDeviceId()
-        launchRequest(true,
+        launch(true,
             {
                 // The health-data permission decides whether steps come from fetchSteps or from
                 // the data field of the response.

@@ -19,17 +19,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.user.di.UserFragmentInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the user fragment. It wraps the host context and injects the fragment when it is
  * attached.
  */
-public abstract class Hilt_UserFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_UserFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Context wrapper returned from getContext(); also used to detect re-attachment to another activity.
      */
@@ -55,10 +55,10 @@ public abstract class Hilt_UserFragment<VM extends BaseViewModel<? extends BaseM
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation. The volatile read avoids locking after the first call, and the
         // inner check prevents a second manager.
         if (componentManager == null) {
@@ -91,14 +91,14 @@ public abstract class Hilt_UserFragment<VM extends BaseViewModel<? extends BaseM
             // androidx onAttach(Context) also calls onAttach(Activity), so both paths reach here.
             // The flag keeps injection to a single run.
             injected = true;
-            ((UserFragmentInjector) generatedComponent()).injectFragment(Casts
+            ((UserFragmentInjector) generatedComponent()).injectUserFragment(Casts
                     .<UserFragment>cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -30,17 +30,19 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.device2.DeviceState
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import app.ui.ext.PermissionUtils
-import ext.hasPermissions
-import ext.setDebouncedClickListener
-import ext.showToastRes
 import app.date.PrefKeys
 import router.RouterHelper
 import listener.OnItemClickListener
 import java.util.ArrayList
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.updateNotificationDialogInFragment
+import app.prompt.showEnableNotificationDialogInFragment
+import app.prompt.showCallPermissionPrompt
+import app.prompt.isNotificationListenerEnabled
+import app.ui.ext.hasPermissions
 
 @AndroidEntryPoint
 class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
@@ -58,12 +60,12 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
      * reassigned.
      */
     private val items = ArrayList<Any>()
-    override fun createBinding(): FragmentUserBinding {
+    override fun inflateBinding(): FragmentUserBinding {
         return FragmentUserBinding.inflate(layoutInflater)
     }
 
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.loginResult?.observe(this) { enty ->
             bindUserInfo(enty)
         }
@@ -82,7 +84,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
             adapter.notifyDataSetChanged()
         }
         viewModel?.remindCallEnabled?.observe(this) { isCheck ->
-            val isChecked = isCheck && hasPermissions(requireContext(), PermissionUtils.callPermissions)
+            val isChecked = isCheck && requireContext().hasPermissions(PermissionUtils.CALL_PERMISSIONS)
             viewBinding.switchCallRemind.isChecked = isChecked
             val provideViewModel = DeviceManager.provideDeviceViewModel(requireContext())
             // This passes the stored flag, not the permission-filtered value shown on the switch.
@@ -94,13 +96,12 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
         super.onVisible()
         // A refresh is requested only while a device is connected.
         if (connected) {
-            val mainActivityViewModel = provideActivityViewModel(requireActivity(), MainViewModel::class.java)
+            val mainActivityViewModel = provideViewModelFrom(requireActivity(), MainViewModel::class.java)
             mainActivityViewModel.requestRefresh()
         }
         // This uses the same tag as showEnableNotificationHintDialog, so an open prompt is updated
         // instead of being shown twice.
-        PermissionPrompts.updateNotificationDialogInFragment(
-            this,
+        this.updateNotificationDialogInFragment(
             { viewBinding.switchMusic.isChecked = false },
             { openNotificationSettings() },
             childFragmentManager,
@@ -128,7 +129,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
         notificationSettingsLauncher = registerNotificationLauncher()
         viewBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _: AppBarLayout?, _: Int ->
         })
-        setDebouncedClickListener(viewBinding.tvProfile) {
+        viewBinding.tvProfile.setDebouncedClickListener {
             RouterHelper.getInstance().build("/user/profile/activity")
                 .navigation(context)
         }
@@ -140,8 +141,8 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
         viewBinding.ivSettings.setOnClickListener {
             RouterHelper.getInstance().build("/appset/AppSetActivity").navigation(context)
         }
-        setDebouncedClickListener(viewBinding.ivRefresh) {
-            val mainViewModel = provideActivityViewModel(requireActivity(), MainViewModel::class.java)
+        viewBinding.ivRefresh.setDebouncedClickListener {
+            val mainViewModel = provideViewModelFrom(requireActivity(), MainViewModel::class.java)
             mainViewModel.requestRefresh(true)
         }
         viewBinding.switchCallRemind.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
@@ -157,49 +158,49 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
 
         // SPUtils returns false when the key is missing, so the switch starts off the first time.
         var isSwitch =SPUtils.getInstance().getBoolean("music_switch")
-        viewBinding.switchMusic.setChecked(isSwitch && AppHelper.isNotificationListenerEnabled(
+        viewBinding.switchMusic.setChecked(isSwitch && isNotificationListenerEnabled(
             requireContext()
         ))
 
-        setDebouncedClickListener(viewBinding.tvDrinkingRemind){
+        viewBinding.tvDrinkingRemind.setDebouncedClickListener {
             if (!connected) {
-                showToastRes(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             RouterHelper.getInstance().build("/device/drinking/activity")
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvSedentaryRemind){
+        viewBinding.tvSedentaryRemind.setDebouncedClickListener {
             if (!connected) {
-                showToastRes(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             RouterHelper.getInstance().build("/device/sedentary/activity")
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvAlarmRemind){
+        viewBinding.tvAlarmRemind.setDebouncedClickListener {
             if (!connected) {
-                showToastRes(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             RouterHelper.getInstance().build("/device/alarm/activity")
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvMessageRemind){
+        viewBinding.tvMessageRemind.setDebouncedClickListener {
             if (!connected) {
-                showToastRes(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             RouterHelper.getInstance().build("/device/message/remind/activity")
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvTargetRemind){
+        viewBinding.tvTargetRemind.setDebouncedClickListener {
             if (!connected) {
-                showToastRes(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             RouterHelper.getInstance().build("/device/target/activity")
@@ -207,30 +208,30 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvHeartRateMonitor){
+        viewBinding.tvHeartRateMonitor.setDebouncedClickListener {
             if (!connected) {
-                showToastRes(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             RouterHelper.getInstance().build("/device/heartrate/activity")
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvSpo2Monitor){
+        viewBinding.tvSpo2Monitor.setDebouncedClickListener {
             if (!connected) {
-                showToastRes(requireContext(), R.string.user_toast_not_connected)
+                requireContext().showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             RouterHelper.getInstance().build("/device/spo2/activity")
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvMoreSettings){
+        viewBinding.tvMoreSettings.setDebouncedClickListener {
             RouterHelper.getInstance().build("/device/more/settings/dial/activity")
                 .navigation(context)
         }
 
-        setDebouncedClickListener(viewBinding.tvManageDevice){
+        viewBinding.tvManageDevice.setDebouncedClickListener {
             // A bound device opens device management with the current connection state. Otherwise
             // the device search opens.
             if (deviceStateModel?.isBound() == true){
@@ -261,7 +262,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
             if (allGranted) {
                 performCallRemind(true)
             } else {
-                showToastRes(requireActivity(), R.string.permisssion_denied)
+                requireActivity().showToastRes(R.string.permisssion_denied)
                 viewBinding.switchCallRemind.isChecked = false
             }
         }
@@ -272,7 +273,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
         // the switch follows the real state whatever the user did there.
         return registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             val enable =
-                AppHelper.isNotificationListenerEnabled(requireContext())
+                isNotificationListenerEnabled(requireContext())
             if (enable) {
                 NotificationMonitorService.rebindIfNotRunning(requireContext())
                 performMusicSwitch(enable)
@@ -349,7 +350,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
      */
     private fun requestMusicSwitch(checked: Boolean) {
         if (checked) {
-            if (!AppHelper.isNotificationListenerEnabled(requireContext())) {
+            if (!isNotificationListenerEnabled(requireContext())) {
                 showEnableNotificationHintDialog()
             } else {
                 performMusicSwitch(checked)
@@ -362,8 +363,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
     }
 
     private fun showEnableNotificationHintDialog() {
-        PermissionPrompts.showEnableNotificationDialog(
-            this,
+        this.showEnableNotificationDialogInFragment(
             R.string.message_enable_notification_hints,
             { viewBinding.switchMusic.isChecked = false },
             { openNotificationSettings() },
@@ -429,23 +429,22 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
                 val provideViewModel = DeviceManager.provideDeviceViewModel(requireContext())
                 provideViewModel.setConnectedState(isChecked)
             } else {
-                showToastRes(requireContext(), R.string.user_remind_call_set_error_toast)
+                requireContext().showToastRes(R.string.user_remind_call_set_error_toast)
             }
         }
     }
 
     private fun callRemind(isCheck: Boolean) {
         if (isCheck) {
-            if (hasPermissions(requireContext(), PermissionUtils.callPermissions)) {
+            if (requireContext().hasPermissions(PermissionUtils.CALL_PERMISSIONS)) {
                 performCallRemind(isCheck)
             } else {
-                PermissionPrompts.showCallPermissionPrompt(
-                    requireActivity() as BaseActivity,
+                (requireActivity() as BaseActivity<*, *>).showCallPermissionPrompt(
                     { viewBinding.switchCallRemind.isChecked = false },
                     {
                         // The launcher is null until initView has run, and the safe call then does
                         // nothing.
-                        permissionLauncher?.launch(PermissionUtils.callPermissions)
+                        permissionLauncher?.launch(PermissionUtils.CALL_PERMISSIONS)
                     })
             }
         }else{
@@ -500,7 +499,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
                 val group = viewBinding.stubAddDevice.inflate() as ViewGroup?
                 addDeviceView = group
                 group?.findViewById<TextView>(R.id.tv_add_device)?.let { addDevice ->
-                    setDebouncedClickListener(addDevice) {
+                    addDevice.setDebouncedClickListener {
                         RouterHelper.getInstance().build("/bind/searchDevice/activity")
                             .withInt("type_id", 0)
                             .navigation(requireContext())
@@ -514,7 +513,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
     }
 
     private fun initDialView() {
-        setDebouncedClickListener(viewBinding.tvMoreWatchDial) {
+        viewBinding.tvMoreWatchDial.setDebouncedClickListener {
             RouterHelper.getInstance().build("/device/watch/dial/activity").withInt("type", 0)
                 .navigation(context)
         }

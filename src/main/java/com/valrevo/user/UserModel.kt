@@ -10,13 +10,13 @@ import com.valrevo.mvvm.base.bean.BaseResponse
 import com.valrevo.privacysetting.cloudstorage.bean.CloudStorageConfig
 import com.valrevo.user.bean.RemindCall
 import helper.DistanceConverter
-import inject.DataRepository
+import repository.DataRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.prompt.AppHelper
 import app.user.session.UserSession
+import app.prompt.gson
 
 @Singleton
 class UserModel @Inject constructor(dataRepository: DataRepository) :
@@ -72,17 +72,17 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
                 nickname = nickname,
                 gender = gender,
                 birthday = birthday,
-                step = step,
-                calorie = calorie,
+                steps_goal = step,
+                calories = calorie,
                 unit = unit,
-                standing_times = standing_times,
-                activity_duration = activity_duration
+                stand_num = standing_times,
+                sports_time = activity_duration
             )
         }
 
     suspend fun enableRemindCall(remindCall: RemindCall?): BaseResponse<Void> =
         withContext(Dispatchers.IO) {
-            service.enableRemindCall(remindCall)
+            service.deviceConfigCall(remindCall!!)
         }
 
     private var cloudStorageConfig: CloudStorageConfig? = null
@@ -126,7 +126,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
                 return null
             }
             cloudStorageConfig = try {
-                AppHelper.gson.fromJson(cloudStorageConfigStr, CloudStorageConfig::class.java)
+                gson.fromJson(cloudStorageConfigStr, CloudStorageConfig::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -141,7 +141,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
         if (config != null) {
             SPUtils.getInstance().put(
                 "cloud_storage_config",
-                AppHelper.gson.toJson(config)
+                gson.toJson(config)
             )
         } else {
             SPUtils.getInstance().remove("cloud_storage_config")
@@ -171,7 +171,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
 
     suspend fun setTempUnit(deviceId: Long, unit: Int): BaseResponse<Void> =
         withContext(Dispatchers.IO) {
-            service.setTempUnit(userId, deviceId, unit)
+            service.configWeatherUnit(userId, deviceId, unit)
         }
 
     suspend fun setWeight(unit: Int, value: String?): BaseResponse<LoginResultDataEnty> =

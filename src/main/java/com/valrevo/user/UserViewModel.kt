@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import device.DeviceState
-import extensions.showToast
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel
@@ -17,6 +16,8 @@ import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.bean.RemindCall
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 /**
  * 文案: 我的视图模型类
@@ -83,7 +84,7 @@ class UserViewModel @Inject constructor(
     fun refreshMyDials() {
         // The `!!` throws NullPointerException when no current device address is set; a missing
         // data or list sets myDials to null.
-        launchRequest(loadingView = false, request = {
+        launch(showLoading = false, block = {
             //请求网络数据
             myDials.value =
                 dialModel.getMyDials(userModel.userId, 1, deviceStateModel.currentDeviceAddress!!)
@@ -92,9 +93,9 @@ class UserViewModel @Inject constructor(
             if (it is ApiException) {
                 // Server errors show their own message, or the generic network text when it has
                 // none.
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

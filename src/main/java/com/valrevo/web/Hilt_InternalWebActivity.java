@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.web.di.InternalWebActivityInjector;
 
-import app.di.support.ObjectSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.support.Casts;
 
 /**
@@ -37,7 +37,7 @@ public abstract class Hilt_InternalWebActivity extends WebActivity {
             internalInjected = true;
 
             InternalWebActivityInjector injector =
-                    (InternalWebActivityInjector) ((ObjectSupplier) Casts.cast(this)).generatedComponent();
+                    (InternalWebActivityInjector) ((GeneratedComponentManagerHolder) Casts.cast(this)).generatedComponent();
 
             injector.injectInternalWebActivity(Casts.cast(this));
         }

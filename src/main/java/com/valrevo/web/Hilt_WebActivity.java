@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.web.di.WebActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_WebActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-        extends BaseActivity<VM, VB> implements ObjectSupplier {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so a manager created under the lock is seen fully built by threads that read it
@@ -87,7 +87,7 @@ public abstract class Hilt_WebActivity<VM extends BaseViewModel<? extends BaseMo
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -35,19 +35,18 @@ import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.lang.ref.WeakReference
-import app.log.Logger
 import app.date.LanguageManager
 import app.helper.PermissionHelper
-import app.ui.ext.setDebouncedClickListener
-import app.ui.ext.showToast
 import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
 
 /**
  * description : webview页面
  */
 @Route(path = "/web/activity")
 @AndroidEntryPoint
-class WebActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>() {
+open class WebActivity : Hilt_WebActivity<WebViewModel, ActivityWebviewBinding>() {
 
     private lateinit var webView: WebView
     var webUrl: String? = null
@@ -69,7 +68,7 @@ class WebActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>() {
      * 注册权限请求回调，并读取 Intent 中传入的网址和标题
      * @param savedInstanceState Activity重新初始化时需要处理的数据
      */
-    override fun readIntentExtras(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         permissionLauncher = registerPermissionLauncher()
         webUrl = intent.getStringExtra("web_url")
         webTitle = intent.getStringExtra("web_title")
@@ -80,7 +79,7 @@ class WebActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>() {
             try {
                 this.filePathCallback?.onReceiveValue(null)
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
             this.filePathCallback = null
         }
@@ -90,7 +89,7 @@ class WebActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>() {
             startActivityForResult(intent, this.fileChooserRequestCode)
             return true
         } catch (e: ActivityNotFoundException) {
-            Logger.logException(e)
+            Logger.logError(e)
             return false
         }
     }
@@ -135,7 +134,7 @@ class WebActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>() {
      * 创建 binding 对象
      * @return ActivityWebviewBinding 对象，用于绑定 Activity 视图
      */
-    override fun createViewBinding(): ActivityWebviewBinding {
+    override fun inflateBinding(): ActivityWebviewBinding {
         return ActivityWebviewBinding.inflate(layoutInflater)
     }
 
@@ -242,7 +241,7 @@ class WebActivity : BaseActivity<ActivityWebviewBinding, WebViewModel>() {
         if (!TextUtils.isEmpty(webTitle)) {
             viewBinding.toolbar.setToolbarTitle(webTitle)
         }
-        Logger.logInfo(webUrl)
+        Logger.info(webUrl)
         webUrl?.let { webView.loadUrl(it) }
     }
 

@@ -3,10 +3,10 @@ package com.valrevo.widget
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.TextView
-import ext.setDebouncedClickListener
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * 带提出的确认框

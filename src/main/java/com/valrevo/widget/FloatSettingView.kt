@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import ext.setDebouncedClickListener
 import com.blankj.utilcode.util.SPUtils
 import com.renrolin.talbeto.R
+import app.ui.ext.setDebouncedClickListener
 
 class FloatSettingView : CardView {
 

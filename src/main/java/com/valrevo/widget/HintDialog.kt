@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import ext.hide
-import ext.setVisibleOrGone
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrGone
 
 class HintDialog : BaseDialog() {
 

@@ -16,12 +16,12 @@ import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
-import ext.hide
-import ext.setDebouncedClickListener
-import ext.setVisibleOrInvisible
-import ext.show
 import listener.ItemClickListener
 import app.date.SystemBarUtils
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrInvisible
+import app.ui.ext.show
 
 /**
  * 多项提示对话框

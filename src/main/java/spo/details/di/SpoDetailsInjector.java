@@ -10,6 +10,6 @@ public interface SpoDetailsInjector {
     /**
      * Inject into the {@link SpoDetailsActivity}.
      */
-    void injectActivity(SpoDetailsActivity activity);
+    void injectSpoDetailsActivity(SpoDetailsActivity activity);
 
 }

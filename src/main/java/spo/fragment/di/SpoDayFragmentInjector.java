@@ -10,6 +10,6 @@ public interface SpoDayFragmentInjector {
     /**
      * Inject into the {@link SpoDayFragment}.
      */
-    void injectFragment(SpoDayFragment fragment);
+    void injectSpoDayFragment(SpoDayFragment fragment);
 
 }

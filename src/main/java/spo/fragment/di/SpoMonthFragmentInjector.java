@@ -10,6 +10,6 @@ public interface SpoMonthFragmentInjector {
     /**
      * Inject into the {@link SpoMonthFragment}.
      */
-    void injectFragment(SpoMonthFragment fragment);
+    void injectSpoMonthFragment(SpoMonthFragment fragment);
 
 }

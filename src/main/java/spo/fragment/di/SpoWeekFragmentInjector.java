@@ -10,6 +10,6 @@ public interface SpoWeekFragmentInjector {
     /**
      * Inject into the {@link SpoWeekFragment}.
      */
-    void injectFragment(SpoWeekFragment fragment);
+    void injectSpoWeekFragment(SpoWeekFragment fragment);
 
 }

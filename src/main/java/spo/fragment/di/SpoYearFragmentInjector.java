@@ -10,6 +10,6 @@ public interface SpoYearFragmentInjector {
     /**
      * Inject into the {@link SpoYearFragment}.
      */
-    void injectFragment(SpoYearFragment fragment);
+    void injectSpoYearFragment(SpoYearFragment fragment);
 
 }

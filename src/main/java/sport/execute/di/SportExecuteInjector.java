@@ -10,6 +10,6 @@ public interface SportExecuteInjector {
     /**
      * Inject into the {@link SportExecuteActivity}.
      */
-    void injectActivity(SportExecuteActivity activity);
+    void injectSportExecuteActivity(SportExecuteActivity activity);
 
 }

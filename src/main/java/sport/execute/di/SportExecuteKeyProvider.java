@@ -2,10 +2,10 @@ package sport.execute.di;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 /**
- * Hands out the SportExecuteViewModel key after o00O0O_2.OooO0Oo; get() always returns
+ * Hands out the SportExecuteViewModel key after Preconditions.checkProvidesNotNull; get() always returns
  * resolveKey().
  */
 public final class SportExecuteKeyProvider implements Provider<String> {
@@ -16,7 +16,7 @@ public final class SportExecuteKeyProvider implements Provider<String> {
 	 * @return resolved key
 	 */
 	public static String resolveKey() {
-		return o00O0O_2.OooO0Oo(SportExecuteKeyModule.provideKey());
+		return Preconditions.checkProvidesNotNull(SportExecuteKeyModule.provideKey());
 	}
 	
 	@Override

@@ -10,5 +10,5 @@ public interface DortaNixListInjector {
     /**
      * Inject into the {@link DortaNixListActivity}.
      */
-    void injectActivity(DortaNixListActivity activity);
+    void injectDortaNixListActivity(DortaNixListActivity activity);
 }

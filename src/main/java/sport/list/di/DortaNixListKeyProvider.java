@@ -2,10 +2,10 @@ package sport.list.di;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 /**
- * Hands out the DortaNixListViewModel key after o00O0O_2.OooO0Oo; get() always returns
+ * Hands out the DortaNixListViewModel key after Preconditions.checkProvidesNotNull; get() always returns
  * resolveKey().
  */
 public final class DortaNixListKeyProvider implements Provider<String> {
@@ -15,7 +15,7 @@ public final class DortaNixListKeyProvider implements Provider<String> {
      * @return resolved key
      */
     public static String resolveKey() {
-        return o00O0O_2.OooO0Oo(DortaNixListKeyModule.provideKey());
+        return Preconditions.checkProvidesNotNull(DortaNixListKeyModule.provideKey());
     }
 
     @Override

@@ -10,5 +10,5 @@ public interface SportMapInjector {
     /**
      * Inject into the {@link SportMapActivity}.
      */
-    void injectActivity(SportMapActivity activity);
+    void injectSportMapActivity(SportMapActivity activity);
 }

@@ -10,6 +10,6 @@ public interface OutdoorSportFragmentInjector {
 	/**
 	 * Inject into the {@link OutdoorSportFragment}.
 	 */
-	void injectFragment(OutdoorSportFragment fragment);
+	void injectOutdoorSportFragment(OutdoorSportFragment fragment);
 
 }

@@ -2,10 +2,10 @@ package sport.outdoor.di;
 
 import javax.inject.Provider;
 
-import app.common.util.o00O0O_2;
+import app.common.util.Preconditions;
 
 /**
- * Hands out the OutdoorSportViewModel key after o00O0O_2.OooO0Oo; get() always returns
+ * Hands out the OutdoorSportViewModel key after Preconditions.checkProvidesNotNull; get() always returns
  * resolveKey().
  */
 public final class OutdoorSportKeyProvider implements Provider<String> {
@@ -16,7 +16,7 @@ public final class OutdoorSportKeyProvider implements Provider<String> {
 	 * @return resolved key
 	 */
 	public static String resolveKey() {
-		return o00O0O_2.OooO0Oo(OutdoorSportKeyModule.provideKey());
+		return Preconditions.checkProvidesNotNull(OutdoorSportKeyModule.provideKey());
 	}
 	
 	@Override

@@ -368,6 +368,30 @@ public class BleCommandParser {
         return bytes;
     }
 
+    /**
+     * Hex text, with or without spaces between the bytes, to bytes; "09 16 68" gives {9, 22, 104}.
+     * An odd trailing digit is ignored.
+     */
+    public static byte[] hexStringToBytes(String hex) {
+        String digits = hex.replace(" ", "");
+        byte[] bytes = new byte[digits.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(digits.substring(i * 2, i * 2 + 2), 16);
+        }
+        return bytes;
+    }
+
+    /**
+     * The bits of b, bit 0 first: 0x05 gives {1, 0, 1, 0, 0, 0, 0, 0}.
+     */
+    public static byte[] byteToBitArray(byte b) {
+        byte[] bits = new byte[8];
+        for (int i = 0; i < 8; i++) {
+            bits[i] = (byte) ((b >> i) & 1);
+        }
+        return bits;
+    }
+
     public static String bytesToHex(byte[] bytes) {
         StringBuilder ret = new StringBuilder(bytes.length);
         if(bytes.length > 0) {

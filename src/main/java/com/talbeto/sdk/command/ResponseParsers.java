@@ -370,6 +370,23 @@ public class ResponseParsers {
         };
     }
 
+    public static ResultProtocol<String> modelNameParser() {
+        return new ResultProtocol<String>((byte) 2, (byte) 3) {
+            @Override
+            public String parseResult(byte[] payloads) {
+                int size = 0;
+                // Same text rule as nullTerminatedStringParser: from index 2 up to the first 0 or
+                // 0xFF byte.
+                for (int i = 2; i < payloads.length; i++) {
+                    if (payloads[i] == 0 || payloads[i] == (byte) 0xFF)
+                        break;
+                    size++;
+                }
+                return new String(payloads, 2, size);
+            }
+        };
+    }
+
     public static ResultProtocol<byte[]> rawBytesParser() {
         return new ResultProtocol<byte[]>((byte) 2, (byte) 7) {
             @Override

@@ -62,4 +62,18 @@ public interface Protocol<T> {
      * 释放协议相关资源。
      */
     void release();
+
+    /**
+     * 生成下一包待发送数据（同 {@link #buildChunk(int)}）。
+     *
+     * @param maxPacketSize 单包最大字节数
+     */
+    default byte[] createPacket(int maxPacketSize) {
+        return buildChunk(maxPacketSize);
+    }
+
+    /** 协议名称（类名 + header），用于日志。 */
+    default String getName() {
+        return getClass().getName() + "[" + getHeaderHex() + "]";
+    }
 }

@@ -20,11 +20,11 @@ import com.valrevo.databinding.ActivityBindBinding
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.widget.HintDialog
-import ext.hide
-import log.Logger
+import app.ui.ext.hide
+import logging.Logger
 
 @Route(path = "/bind/binding/activity")
-class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>() {
+class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>() {
 
     @Autowired(name = "name")
     @JvmField
@@ -87,13 +87,13 @@ class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>
         viewModel?.setFromQrCode(fromQrCode)
     }
 
-    override fun getViewBinding(): ActivityBindBinding {
+    override fun inflateBinding(): ActivityBindBinding {
         return ActivityBindBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        binding.toolbar.setToolbarTitle(deviceName)
-        binding.toolbar.setBackAction {
+        viewBinding.toolbar.setToolbarTitle(deviceName)
+        viewBinding.toolbar.setBackAction {
             // While a bind is running, back only cancels it and stays here. After a success it
             // goes to the main screen instead of simply finishing.
             if (viewModel?.isBinding() == true) {
@@ -107,9 +107,9 @@ class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>
             }
         }
 
-        binding.imgBg.start()
+        viewBinding.imgBg.start()
 
-        binding.cancel.setOnClickListener {
+        viewBinding.cancel.setOnClickListener {
             if (viewModel?.isBinding() == true) {
                 viewModel?.cancelBind()
             } else {
@@ -119,13 +119,13 @@ class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>
 
         val rotateAnim = AnimationUtils.loadAnimation(this, R.anim.binding_rotate_anim)
         rotateAnim.interpolator = LinearInterpolator()
-        binding.backgroundImage.startAnimation(rotateAnim)
+        viewBinding.backgroundImage.startAnimation(rotateAnim)
 
         // Throws if the intent carried no "product" extra. For MY products the tip text is set but
         // kept hidden.
         if (product!!.isMY()) {
-            binding.tvTips.text = getString(R.string.bind_tips)
-            binding.tvTips.hide()
+            viewBinding.tvTips.text = getString(R.string.bind_tips)
+            viewBinding.tvTips.hide()
         }
         startBindDevice()
     }
@@ -206,14 +206,14 @@ class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>
 
     private fun hideBindFailView() {
         bindFailView?.visibility = View.GONE
-        binding.contentLayout.visibility = View.VISIBLE
+        viewBinding.contentLayout.visibility = View.VISIBLE
     }
 
     private fun startBindDevice() {
         // Retry also enters here, so any shown failure view is hidden before binding restarts.
         hideBindFailView()
         viewModel?.startBind { currentStep, status ->
-            Logger.e("stepNo=$currentStep, status=$status")
+            Logger.error("stepNo=$currentStep, status=$status")
             when {
                 // Checked first, so status 4 wins at any step. Success needs step 8 with status 2;
                 // status 3 fails at any step; every other pair is ignored.
@@ -238,7 +238,7 @@ class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>
     private fun showBindFailView() {
         // Inflated on the first failure only and reused on later retries.
         if (bindFailView == null) {
-            bindFailView = binding.failureLayout.inflate()
+            bindFailView = viewBinding.failureLayout.inflate()
         }
         val txtTips = bindFailView!!.findViewById<TextView>(R.id.tv_tips)
         setHelpView(txtTips)
@@ -249,9 +249,9 @@ class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>
         bindFailView!!.findViewById<TextView>(R.id.tv_not_bind_now).setOnClickListener {
             navigateToMain()
         }
-        binding.failureLayout.visibility = View.VISIBLE
-        binding.contentLayout.visibility = View.GONE
-        binding.successLayout.visibility = View.GONE
+        viewBinding.failureLayout.visibility = View.VISIBLE
+        viewBinding.contentLayout.visibility = View.GONE
+        viewBinding.successLayout.visibility = View.GONE
         // Restores the cached device without quitting, so the user can still retry or leave.
         restoreCacheDevice(false)
     }
@@ -269,14 +269,14 @@ class BindActivity : Hilt_BindActivity<ActivityBindBinding, BindDeviceViewModel>
         // Set first so that back and the toolbar action route to the main screen from now on.
         bindSucceeded = true
         if (bindSuccessView == null) {
-            bindSuccessView = binding.successLayout.inflate()
+            bindSuccessView = viewBinding.successLayout.inflate()
         }
         bindSuccessView!!.findViewById<TextView>(R.id.tv_finish).setOnClickListener {
             navigateToMain()
         }
         bindSuccessView!!.visibility = View.VISIBLE
-        binding.contentLayout.visibility = View.GONE
-        binding.failureLayout.visibility = View.GONE
+        viewBinding.contentLayout.visibility = View.GONE
+        viewBinding.failureLayout.visibility = View.GONE
         // Refreshes the managed device data after the new bind.
         refreshManageViewModel()
     }

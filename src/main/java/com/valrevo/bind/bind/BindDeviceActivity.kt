@@ -26,20 +26,20 @@ import com.valrevo.databinding.ActivityBindDeviceBinding
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.main.MainActivity
-import com.valrevo.mvvm.base.BaseViewModelActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.PermissionUtils
-import ext.gone
-import ext.hasPermissions
-import ext.visible
-import log.Logger
-import notification.isNotificationListenerEnabled
 import app.pair.IntPair
+import app.ui.ext.hide
+import app.ui.ext.show
+import logging.Logger
+import app.prompt.isNotificationListenerEnabled
+import app.ui.ext.hasPermissions
 
 @AndroidEntryPoint
 @Route(path = "/bind/bindDevice/activity")
-class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBindDeviceBinding>() {
+class BindDeviceActivity : Hilt_BindDeviceActivity<BindDeviceViewModel, ActivityBindDeviceBinding>() {
 
     @JvmField
     @Autowired(name = "name")
@@ -80,9 +80,9 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
 
     override fun initView() {
         bindName = bindName  // no-op self-assignment of the injected name
-        statusBar(R.color.search_bind_status_bar)
+        setStatusBarColor(R.color.search_bind_status_bar)
         viewBinding.toolbar.setBackAction { onBackClick(it) }
-        viewBinding.toolbar.tvToolbarIcon?.gone()
+        viewBinding.toolbar.tvToolbarIcon?.hide()
         viewBinding.ivImgBg.start()
         loadAnimation.interpolator = LinearInterpolator()
         viewBinding.ivImg2.startAnimation(loadAnimation)
@@ -100,7 +100,7 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
         startBindDevice()
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         loadCachedDevices()
         viewModel?.bondedEvent()?.observe(this) { onBondedChanged(it) }
         viewModel?.alreadyBoundEvent()?.observe(this) { onAlreadyBound(it) }
@@ -131,7 +131,7 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
         return false
     }
 
-    override fun createBinding(): ActivityBindDeviceBinding {
+    override fun inflateBinding(): ActivityBindDeviceBinding {
         return ActivityBindDeviceBinding.inflate(layoutInflater)
     }
 
@@ -156,19 +156,19 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
         // Once set, back, toolbar back and the action button all lead to navigateNext instead of
         // closing or retrying.
         bindFinished = true
-        viewBinding.toolbar.tvToolbarIcon?.visible()
-        viewBinding.tvErrorHints.gone()
+        viewBinding.toolbar.tvToolbarIcon?.show()
+        viewBinding.tvErrorHints.hide()
         viewBinding.tvOperation.text = getString(R.string.done)
-        viewBinding.tvOperation.visible()
+        viewBinding.tvOperation.show()
         viewBinding.ivImgBg.stop()
         viewBinding.ivImg2.clearAnimation()
-        viewBinding.ivImg2.gone()
+        viewBinding.ivImg2.hide()
         onBindFinished()
     }
 
     private fun showBindError(stepType: Int) {
-        viewBinding.toolbar.tvToolbarIcon?.visible()
-        viewBinding.tvErrorHints.visible()
+        viewBinding.toolbar.tvToolbarIcon?.show()
+        viewBinding.tvErrorHints.show()
         // Only step types 4, 5 and 6 have their own hint; any other failing step gets the generic
         // help text.
         val tipsTextRes = when (stepType) {
@@ -183,10 +183,10 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
             stepType
         )
         viewBinding.tvOperation.text = getString(R.string.retry)
-        viewBinding.tvOperation.visible()
+        viewBinding.tvOperation.show()
         viewBinding.ivImgBg.stop()
         viewBinding.ivImg2.clearAnimation()
-        viewBinding.ivImg2.gone()
+        viewBinding.ivImg2.hide()
         // Passing false reconnects the cached device without closing the page, so Retry stays
         // usable.
         restoreCacheDevice(false)
@@ -215,13 +215,13 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
     private fun buildPermissionGuides(): ArrayList<PermissionGuide> {
         // 提示用户，连接上来电和消息的授权
         val permissionGuides = arrayListOf<PermissionGuide>()
-        if (!hasPermissions(this, PermissionUtils.callPermissions)) {
+        if (!this.hasPermissions(PermissionUtils.CALL_PERMISSIONS)) {
             permissionGuides.add(PermissionGuide(1, R.string.permission_guide_title1, R.string.permission_guide_hints1))
         }
         if (!isNotificationListenerEnabled(this)) {
             permissionGuides.add(PermissionGuide(2, R.string.permission_guide_title2, R.string.permission_guide_hints2))
         }
-        if (!hasPermissions(this, PermissionUtils.locationPermissions)) {
+        if (!this.hasPermissions(PermissionUtils.LOCATION_PERMISSIONS)) {
             permissionGuides.add(PermissionGuide(3, R.string.permission_guide_title3, R.string.permission_guide_hints3))
         }
         if (permissionGuides.isNotEmpty()) {
@@ -314,9 +314,9 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
     }
 
     private fun showBindingProgress() {
-        viewBinding.toolbar.tvToolbarIcon?.gone()
-        viewBinding.tvErrorHints.gone()
-        viewBinding.tvOperation.gone()
+        viewBinding.toolbar.tvToolbarIcon?.hide()
+        viewBinding.tvErrorHints.hide()
+        viewBinding.tvOperation.hide()
         viewBinding.ivImgBg.start()
         viewBinding.ivImg2.startAnimation(loadAnimation)
         refreshSteps()
@@ -329,7 +329,7 @@ class BindDeviceActivity : BaseViewModelActivity<BindDeviceViewModel, ActivityBi
     private fun startBindDevice() {
         showBindingProgress()
         viewModel?.startBind { stepNo, status ->
-            Logger.log("stepNo=$stepNo, status=$status")
+            Logger.info("stepNo=$stepNo, status=$status")
             updateStep(IntPair(stepNo, status))
             // status 4 ends the binding and closes the page, step 8 with status 2 is bound, status 3 is an error
             if (status == 4) {

@@ -1,6 +1,6 @@
 package com.valrevo.bind.bind
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.bind.bean.DeviceBind
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse

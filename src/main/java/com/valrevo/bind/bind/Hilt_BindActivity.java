@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.pair.BindActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies this activity's component and injects BindActivity's fields once, when the context
  * first becomes available.
  */
-public abstract class Hilt_BindActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_BindActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,8 +37,8 @@ public abstract class Hilt_BindActivity<VM extends BaseViewModel<? extends BaseM
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -50,7 +50,7 @@ public abstract class Hilt_BindActivity<VM extends BaseViewModel<? extends BaseM
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field lets later reads skip the lock; the inner check stops two threads
         // from each building a manager.
         if (this.componentManager == null) {
@@ -72,12 +72,12 @@ public abstract class Hilt_BindActivity<VM extends BaseViewModel<? extends BaseM
         if (!this.injected) {
             // Set first, so repeat calls do nothing, even when injection threw.
             this.injected = true;
-            ((BindActivityInjector) this.getComponent()).inject((BindActivity) Casts.cast(this));
+            ((BindActivityInjector) this.generatedComponent()).injectBindActivity((BindActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.pair.BindDeviceActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for BindDeviceActivity: holds one component manager per instance and injects fields from
  * its component at most once.
  */
-public abstract class Hilt_BindDeviceActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_BindDeviceActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -33,8 +33,8 @@ public abstract class Hilt_BindDeviceActivity<VM extends BaseViewModel<? extends
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -50,7 +50,7 @@ public abstract class Hilt_BindDeviceActivity<VM extends BaseViewModel<? extends
      * Built lazily under a dedicated lock; volatile keeps another thread from reading a partly
      * built manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -74,12 +74,12 @@ public abstract class Hilt_BindDeviceActivity<VM extends BaseViewModel<? extends
         // The flag is raised before injecting, so a failed injection is never retried.
         if (!this.injected) {
             this.injected = true;
-            ((BindDeviceActivityInjector) this.getComponent()).inject((BindDeviceActivity) Casts.cast(this));
+            ((BindDeviceActivityInjector) this.generatedComponent()).injectBindDeviceActivity((BindDeviceActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,5 @@
 package com.valrevo.bind.bind
-
-import logging.AppLogger
+import logging.Logger
 
 fun handleStartBindError(
     viewModel: BindDeviceViewModel,
@@ -8,7 +7,7 @@ fun handleStartBindError(
     callback: (resId: Int, type: Int) -> Unit
 ) {
     // Every error is logged, including cancellations.
-    AppLogger.error(error);
+    Logger.error(error);
     // A cancelled bind is not reported through the callback
     val isCancelException = error.cause is BindDeviceViewModel.CancelBindException;
     if (!isCancelException) {

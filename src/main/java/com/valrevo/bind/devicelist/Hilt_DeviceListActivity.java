@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import devicelist.DeviceListActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DeviceListActivity; its component must implement DeviceListActivityInjector, or the
  * cast in inject throws ClassCastException.
  */
-public abstract class Hilt_DeviceListActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_DeviceListActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,8 +37,8 @@ public abstract class Hilt_DeviceListActivity<VM extends BaseViewModel<? extends
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -54,7 +54,7 @@ public abstract class Hilt_DeviceListActivity<VM extends BaseViewModel<? extends
      * Without volatile, the unlocked null check could return a manager whose fields are not yet
      * visible to this thread.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -74,12 +74,12 @@ public abstract class Hilt_DeviceListActivity<VM extends BaseViewModel<? extends
         // Guards against injecting twice when the context-available callback runs again.
         if (!this.injected) {
             this.injected = true;
-            ((DeviceListActivityInjector) this.getComponent()).inject((DeviceListActivity) Casts.cast(this));
+            ((DeviceListActivityInjector) this.generatedComponent()).injectDeviceListActivity((DeviceListActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import permission.PermissionGuideActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PermissionGuideActivity; getComponent and getComponentManager are final so every caller
  * shares the one manager held here.
  */
-public abstract class Hilt_PermissionGuideActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_PermissionGuideActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,8 +37,8 @@ public abstract class Hilt_PermissionGuideActivity<VM extends BaseViewModel<? ex
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -54,7 +54,7 @@ public abstract class Hilt_PermissionGuideActivity<VM extends BaseViewModel<? ex
      * Checked twice: outside the lock for speed, inside it so only the first thread to enter
      * creates the manager.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -74,12 +74,12 @@ public abstract class Hilt_PermissionGuideActivity<VM extends BaseViewModel<? ex
         // One-shot guard; the flag stays true even if the injector call below throws.
         if (!this.injected) {
             this.injected = true;
-            ((PermissionGuideActivityInjector) this.getComponent()).inject((PermissionGuideActivity) Casts.cast(this));
+            ((PermissionGuideActivityInjector) this.generatedComponent()).injectPermissionGuideActivity((PermissionGuideActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,8 +6,8 @@ import com.valrevo.bind.permission.bean.PermissionGuide
 import com.valrevo.config.ConfigModel
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.BaseViewModel
-import logging.AppLogger
 import javax.inject.Inject
+import logging.Logger
 
 class PermissionGuideViewModel @Inject constructor(
     app: Application, model: PermissionGuideModel, val configModel: ConfigModel
@@ -36,7 +36,7 @@ class PermissionGuideViewModel @Inject constructor(
         currentIndex = index
         // Both the success and error paths post the current guide, so the screen still advances
         // without images. Set guides before calling this.
-        launchRequest(showResultLoading = true, {
+        launch(showLoading = true, {
             val response = configModel.getDeviceImages(deviceType)
             guides?.forEach {
                 // A guide with no matching file code gets a null imgUrl, replacing any earlier
@@ -47,7 +47,7 @@ class PermissionGuideViewModel @Inject constructor(
             }
             guideLiveData.postValue(getGuideAt(currentIndex))
         }, {
-            AppLogger.logError(it)
+            Logger.logError(it)
             guideLiveData.postValue(getGuideAt(currentIndex))
         })
     }

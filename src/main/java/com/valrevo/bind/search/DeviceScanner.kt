@@ -6,9 +6,9 @@ import android.bluetooth.le.ScanResult
 import android.os.Handler
 import android.os.Looper
 import app.device2.DeviceScanListener
-import app.log.AppLogger
 import com.valrevo.device.bean.DeviceEntity
 import java.util.concurrent.ConcurrentLinkedDeque
+import logging.Logger
 
 /**
  * 设备扫描
@@ -135,17 +135,17 @@ class DeviceScanner private constructor() {
     @Synchronized
     fun startScan(timeout: Int): Boolean {
         if (!initAdapter()) {
-            AppLogger.error("initialize failure")
+            Logger.error("initialize failure")
             return false
         }
         if (!bluetoothAdapter!!.isEnabled) {
-            AppLogger.info("蓝牙未打开")
+            Logger.info("蓝牙未打开")
             return false
         }
         // When a scan is already running, only the timer restarts and the callback is not
         // registered twice. A timeout of 5 gives 5000 ms, and 0 or less gives 10000 ms.
         return if (scanning) {
-            AppLogger.info("正在搜索设备...")
+            Logger.info("正在搜索设备...")
             handler.removeCallbacks(stopScanTask)
             handler.postDelayed(
                 stopScanTask,
@@ -179,11 +179,11 @@ class DeviceScanner private constructor() {
      */
     fun stopScan(keepListeners: Boolean): Boolean {
         if (bluetoothAdapter == null) {
-            AppLogger.error("bluetoothAdapter is null")
+            Logger.error("bluetoothAdapter is null")
             return false
         }
         if (!scanning) {
-            AppLogger.info("未搜索设备")
+            Logger.info("未搜索设备")
             return true
         }
         // 非强制停止时，仍有其他监听器则继续扫描

@@ -1,6 +1,6 @@
 package com.valrevo.bind.search
 
-import app.router.RouterHelper
+import router.RouterHelper
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.valrevo.bind.selectproduct.Product
@@ -11,7 +11,7 @@ class `GuideActivity$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(obj: Any) {
         serializationService =
-            RouterHelper.get().service(
+            RouterHelper.getInstance().navigation(
                 SerializationService::class.java
             )
         val target = obj as GuideActivity

@@ -1,18 +1,19 @@
 package com.valrevo.bind.search
 
 import android.os.Bundle
-import app.router.RouterHelper
-import app.ui.ext.setDebouncedClickListener
+import router.RouterHelper
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valrevo.bind.selectproduct.Product
 import com.valrevo.databinding.ActivityBindSearchGuideBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
+import com.valrevo.mvvm.base.BaseViewModel
 
 @AndroidEntryPoint
 @Route(path = "/bind/bind/search/guide/activity")
-class GuideActivity : BaseActivity<ActivityBindSearchGuideBinding>() {
+class GuideActivity : Hilt_GuideActivity<BaseViewModel<*>, ActivityBindSearchGuideBinding>() {
 
     @JvmField
     @Autowired(name = "name")
@@ -22,7 +23,7 @@ class GuideActivity : BaseActivity<ActivityBindSearchGuideBinding>() {
     @Autowired(name = "products")
     var products: ArrayList<Product?>? = null
 
-    override fun onCreateHook(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     /**
@@ -30,10 +31,10 @@ class GuideActivity : BaseActivity<ActivityBindSearchGuideBinding>() {
      * reads them.
      */
     override fun onPreCreate() {
-        RouterHelper.get().inject(this)
+        RouterHelper.getInstance().inject(this)
     }
 
-    override fun createBinding(): ActivityBindSearchGuideBinding {
+    override fun inflateBinding(): ActivityBindSearchGuideBinding {
         return ActivityBindSearchGuideBinding.inflate(layoutInflater)
     }
 
@@ -43,7 +44,7 @@ class GuideActivity : BaseActivity<ActivityBindSearchGuideBinding>() {
         // This forwards the received products to the search page and closes the guide, so Back
         // from search does not return here.
         viewBinding.tvStartSearch.setDebouncedClickListener {
-            RouterHelper.get()
+            RouterHelper.getInstance()
                 .build("/bind/searchDevice/activity")
                 .withParcelableArrayList("products", products)
                 .navigation(it.context)

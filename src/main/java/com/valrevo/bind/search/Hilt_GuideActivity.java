@@ -14,17 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.qrcode.GuideActivityInjector;
 
-import app.di.support.OooOo00_2;
-import app.di.support.Oooo000_2;
-
-import o00oo000.o0Oo0oo_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
 /*
  * Injection base for GuideActivity.
  * @see dagger.hilt.android.internal.managers.ActivityComponentManager for details.
  */
 public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-    extends BaseActivity<VM, VB> implements OooOo00_2 {
+    extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check in getComponentManager never sees a manager that another
    * thread has not finished publishing.
@@ -48,8 +47,8 @@ public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends Base
   }
 
   @Override
-  public final Object OooO0OO() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void registerContextListener() {
@@ -65,7 +64,7 @@ public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends Base
   /**
    * @return The ActivityComponentManager used for Dagger/Hilt injection.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -89,14 +88,14 @@ public abstract class Hilt_GuideActivity<VM extends BaseViewModel<? extends Base
       // Set before injecting, so a second call, even one made during injection, returns without
       // injecting again.
       injected = true;
-      ((GuideActivityInjector) OooO0OO()).inject((GuideActivity) Oooo000_2.OooO00o(this));
+      ((GuideActivityInjector) generatedComponent()).injectGuideActivity((GuideActivity) Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory instead of replacing it.
-    return o0Oo0oo_2.OooO00o(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

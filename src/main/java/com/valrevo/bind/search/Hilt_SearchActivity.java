@@ -14,17 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.qrcode.SearchActivityInjector;
 
-import app.di.support.OooOo00_2;
-import app.di.support.Oooo000_2;
-
-import o00oo000.o0Oo0oo_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
 /*
  * Injection base for SearchActivity.
  * @see dagger.hilt.android.internal.managers.ActivityComponentManager for details.
  */
 public abstract class Hilt_SearchActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-    extends BaseActivity<VM, VB> implements OooOo00_2 {
+    extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the first, unlocked null check in getComponentManager only sees a fully published
    * manager.
@@ -48,8 +47,8 @@ public abstract class Hilt_SearchActivity<VM extends BaseViewModel<? extends Bas
   }
 
   @Override
-  public final Object OooO0OO() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void registerContextListener() {
@@ -65,7 +64,7 @@ public abstract class Hilt_SearchActivity<VM extends BaseViewModel<? extends Bas
   /**
    * @return The ActivityComponentManager used for Dagger/Hilt injection.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -88,13 +87,13 @@ public abstract class Hilt_SearchActivity<VM extends BaseViewModel<? extends Bas
     if (!injected) {
       // Flag goes up before the call, so repeated or re-entrant calls inject only once.
       injected = true;
-      ((SearchActivityInjector) OooO0OO()).inject((SearchActivity) Oooo000_2.OooO00o(this));
+      ((SearchActivityInjector) generatedComponent()).injectSearchActivity((SearchActivity) Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o0Oo0oo_2.OooO00o(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

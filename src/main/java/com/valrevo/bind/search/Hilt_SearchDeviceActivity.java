@@ -14,17 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.qrcode.SearchDeviceActivityInjector;
 
-import app.di.support.OooOo00_2;
-import app.di.support.Oooo000_2;
-
-import o00oo000.o0Oo0oo_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
 /*
  * Injection base for SearchDeviceActivity.
  * @see dagger.hilt.android.internal.managers.ActivityComponentManager for details.
  */
 public abstract class Hilt_SearchDeviceActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-    extends BaseActivity<VM, VB> implements OooOo00_2 {
+    extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile is what makes the double-checked locking in getComponentManager correct across
    * threads.
@@ -48,9 +47,9 @@ public abstract class Hilt_SearchDeviceActivity<VM extends BaseViewModel<? exten
   }
 
   @Override
-  public final Object OooO0OO() {
+  public final Object generatedComponent() {
     // The first call also creates the component manager.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void registerContextListener() {
@@ -66,7 +65,7 @@ public abstract class Hilt_SearchDeviceActivity<VM extends BaseViewModel<? exten
   /**
    * @return The ActivityComponentManager used for Dagger/Hilt injection.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -90,14 +89,14 @@ public abstract class Hilt_SearchDeviceActivity<VM extends BaseViewModel<? exten
       // Set before the injector runs, so a call made during injection returns at once instead of
       // injecting twice.
       injected = true;
-      ((SearchDeviceActivityInjector) OooO0OO()).inject((SearchDeviceActivity) Oooo000_2.OooO00o(this));
+      ((SearchDeviceActivityInjector) generatedComponent()).injectSearchDeviceActivity((SearchDeviceActivity) Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory rather than replacing it.
-    return o0Oo0oo_2.OooO00o(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -9,10 +9,9 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import app.qrcode.QrCodeParser
-import app.router.RouterHelper
+import router.RouterHelper
 import app.ui.ext.PermissionUtils
 import app.ui.ext.hide
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.showToastRes
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -22,10 +21,11 @@ import com.valrevo.databinding.ActivityBindSearchBinding
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
 @Route(path = "/bind/search/activity")
-class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
+class SearchActivity : Hilt_SearchActivity<SearchViewModel, ActivityBindSearchBinding>() {
     companion object {
         private const val REQUEST_CODE_REQUEST_PERMISSIONS = 1000
         private const val REQUEST_CODE_QRCODE_SCAN = 1001
@@ -39,17 +39,17 @@ class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
      * Retry restarts it.
      */
     private var showingError = false
-    override fun onCreateHook(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // "Not found" and "scan error" both lead to the same error state with a Retry button.
         viewModel?.messageEvent?.observe(this) {
-            when (it) {
+            when (it?.obj) {
                 "message_not_found_device" -> showErrorState(true)
                 "message_scan_device_error" -> showErrorState(true)
             }
         }
         // Any delivered device list opens the list page and finishes this screen.
         viewModel?.deviceList?.observe(this) {
-            RouterHelper.get()
+            RouterHelper.getInstance()
                 .build("/bind/device_list/activity")
                 .withParcelable("product", product)
                 .withParcelableArrayList("devices", it)
@@ -59,10 +59,10 @@ class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
     }
 
     override fun onPreCreate() {
-        RouterHelper.get().inject(this)
+        RouterHelper.getInstance().inject(this)
     }
 
-    override fun createBinding() = ActivityBindSearchBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityBindSearchBinding.inflate(layoutInflater)
 
     override fun initView() {
 
@@ -72,7 +72,7 @@ class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
         // hidden.
         if (product?.isTG == true) {
             viewBinding.toolbar.setRigthAction {
-                RouterHelper.get()
+                RouterHelper.getInstance()
                     .build("/bind/scan_qrcode/activity")
                     .navigation(this@SearchActivity, REQUEST_CODE_QRCODE_SCAN)
             }
@@ -96,9 +96,9 @@ class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
         // needs location permission.
         val permissions =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-                PermissionUtils.bluetoothPermissions
+                PermissionUtils.BLUETOOTH_PERMISSIONS
             else
-                PermissionUtils.locationPermissions
+                PermissionUtils.LOCATION_PERMISSIONS
         // The scan starts only when every permission is already granted. Otherwise they are
         // requested, after a rationale dialog if the system asks for one, and the outcome arrives
         // in onRequestPermissionsResult.
@@ -141,7 +141,7 @@ class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
             if (PermissionUtils.checkPermissions(this, permissions)) {
                 startScanning()
             } else {
-                showToastRes(this, R.string.toast_not_location_permissions)
+                showToastRes(R.string.toast_not_location_permissions)
                 showErrorState(true)
             }
         }
@@ -185,7 +185,7 @@ class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
                     "${product?.prefix}_${address.replace(":", "").let { it.substring(it.length - 3) }}", address
                 )
             } else {
-                showToastRes(this, R.string.toast_invalid_qrcode)
+                showToastRes(R.string.toast_invalid_qrcode)
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data)
@@ -197,7 +197,7 @@ class SearchActivity : BaseActivity<ActivityBindSearchBinding>() {
      * DeviceEntity. fromQrcode marks that the device came from a QR code and not from a scan.
      */
     fun navigateToBinding(name: String, address: String) {
-        RouterHelper.get()
+        RouterHelper.getInstance()
             .build("/bind/binding/activity")
             .withString("name", name)
             .withString("address", address)

@@ -28,18 +28,18 @@ import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.PermissionUtils
-import ext.hasPermissions
-import ext.hide
-import ext.setDebouncedClickListener
-import ext.show
-import ext.showToastRes
 import listener.ItemClickListener
-import logging.AppLogger
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import app.qrcode.QrCodeParser
 import router.RouterHelper
-import routing.RouterUtils
+import com.alibaba.android.arouter.core.LogisticsCenter
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.show
+import logging.Logger
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
+import app.ui.ext.hasPermissions
 
 /**
  * 设备搜索页面
@@ -47,7 +47,7 @@ import routing.RouterUtils
  */
 @AndroidEntryPoint
 @Route(path = "/bind/searchDevice/activity")
-class SearchDeviceActivity : BaseActivity<ActivityBindSearchDeviceBinding, SearchDeviceViewModel>() {
+class SearchDeviceActivity : Hilt_SearchDeviceActivity<SearchDeviceViewModel, ActivityBindSearchDeviceBinding>() {
 
     @JvmField
     @Autowired(name = "products")
@@ -128,10 +128,9 @@ class SearchDeviceActivity : BaseActivity<ActivityBindSearchDeviceBinding, Searc
             viewModel?.startScan()
         } else if (neverAskAgainList.isNotEmpty()) {
             // 有权限被拒绝且请求过了，显示权限屏蔽引导
-            PermissionPrompts.showAppLaunchPermissionPrompt(
-                this@SearchDeviceActivity,
-                onCancel = { updateStatusUI(6) },
-                onOpenSettings = { AppHelper.openAppSettingsFromActivity(this@SearchDeviceActivity) }
+            this@SearchDeviceActivity.showAppLaunchPermissionPrompt(
+                negativeClick = { updateStatusUI(6) },
+                positiveClick = { this@SearchDeviceActivity.openAppSettingsFromActivity() }
             )
         } else {
             // 有权限被拒绝，但未被永久拒绝
@@ -140,7 +139,7 @@ class SearchDeviceActivity : BaseActivity<ActivityBindSearchDeviceBinding, Searc
         }
     }
 
-    override fun createViewBinding() = ActivityBindSearchDeviceBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityBindSearchDeviceBinding.inflate(layoutInflater)
 
     override fun isImmersive(): Boolean = false
 
@@ -201,7 +200,7 @@ class SearchDeviceActivity : BaseActivity<ActivityBindSearchDeviceBinding, Searc
             val postcard = RouterHelper.getInstance()
                 .build("/bind/scan_qrcode/activity")
             // 准备Postcard的路由信息
-            RouterUtils.prepare(postcard)
+            LogisticsCenter.completion(postcard)
             val intent = Intent(this, postcard.getDestination())
             intent.putExtras(postcard.extras)
             // 启动扫描二维码Activity
@@ -304,7 +303,7 @@ class SearchDeviceActivity : BaseActivity<ActivityBindSearchDeviceBinding, Searc
             // 获取最后完全可见项的位置
             val layoutManager = viewBinding.recyclerView.layoutManager as LinearLayoutManager
             val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
-            AppLogger.d("lastVisiblePos=%s", lastVisibleItemPosition)
+            Logger.d("lastVisiblePos=%s", lastVisibleItemPosition)
             // currentStep moves 0→1 here and 1→2 when the search2 transition completes. Odd values
             // block re-entry while a transition is running, so step 2 fires only once per search.
             if (devices.size > 0 && currentStep == 0) {
@@ -362,9 +361,9 @@ class SearchDeviceActivity : BaseActivity<ActivityBindSearchDeviceBinding, Searc
         // Android 12 and later scan with the Bluetooth runtime permissions. Earlier versions need
         // location permission for BLE scans.
         val requiredPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PermissionUtils.getBluetoothPermissions()
+            PermissionUtils.BLUETOOTH_PERMISSIONS
         } else {
-            PermissionUtils.getLocationPermissions()
+            PermissionUtils.LOCATION_PERMISSIONS
         }
         if (hasPermissions(requiredPermissions)) {
             updateStatusUI(1) // 更新UI状态

@@ -29,6 +29,6 @@ class SearchDeviceModel @Inject constructor(
 		params["page"] = page
 		// The page size goes out under the key "size", not "pageSize".
 		params["size"] = pageSize
-		service.getSeries(params)
+		service.getV2AppDevice(params)
 	}
 }

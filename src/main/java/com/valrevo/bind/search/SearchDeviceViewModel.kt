@@ -12,11 +12,11 @@ import com.valrevo.bind.selectproduct.Product
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.device.manage.ManageModel
 import com.valrevo.mvvm.base.BaseViewModel
-import log.Logger
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
+import logging.Logger
 
 /**
  * 设备扫描视图模型
@@ -123,7 +123,7 @@ class SearchDeviceViewModel @Inject constructor(
     }
 
     fun initProducts(products: ArrayList<Product>? = null) {
-        launch(false, success = {
+        launch(false, block = {
             if (products != null) {
                 this.products.addAll(products)
                 sendEvent(20, true) // 产品信息加载完成
@@ -142,8 +142,8 @@ class SearchDeviceViewModel @Inject constructor(
                 // 产品信息下载完成
                 sendEvent(20, true)
             }
-        }, failed = {
-            Logger.e(it)
+        }, error = {
+            Logger.error(it)
             sendEvent(22, true) // 扫描出错
         })
     }
@@ -209,12 +209,12 @@ class SearchDeviceViewModel @Inject constructor(
      * 启用蓝牙
      */
     fun enableBluetooth() {
-        launch(false, success = {
+        launch(false, block = {
             val enable = withTimeout(12000L) {
                 openBluetooth()
             }
             Logger.d("蓝牙状态：$enable")
-        }, failed = {
+        }, error = {
             stopScan(false)
             sendEvent(22, true) // 扫描出错
         })

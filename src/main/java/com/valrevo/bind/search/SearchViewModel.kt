@@ -18,8 +18,7 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
-import logging.AppLogger
-
+import logging.Logger
 class SearchViewModel @Inject constructor(app: Application, baseModel: BaseModel) :
     DataViewModel(app, baseModel) {
 
@@ -84,12 +83,12 @@ class SearchViewModel @Inject constructor(app: Application, baseModel: BaseModel
     }
 
     fun enableBluetooth() {
-        runSafely(isLoading = false, block = {
+        launch(showLoading = false, block = {
             val enable = withTimeout(12000L) {
                 awaitOpenBluetooth()
             }
-            AppLogger.log("蓝牙状态：${enable}")
-        }, failure = {
+            Logger.info("蓝牙状态：${enable}")
+        }, error = {
             stopScan()
             showMessage("message_scan_device_error", true)
         })

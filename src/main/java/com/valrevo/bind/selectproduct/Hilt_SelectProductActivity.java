@@ -14,17 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.product.SelectProductActivityInjector;
 
-import app.di.support.OooOo00_2;
-import app.di.support.Oooo000_2;
-
-import o00oo000.o0Oo0oo_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
 /*
  * Injection base for SelectProductActivity.
  * @see dagger.hilt.android.internal.managers.ActivityComponentManager for details.
  */
 public abstract class Hilt_SelectProductActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-    extends BaseActivity<VM, VB> implements OooOo00_2 {
+    extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Read once without the lock and again under it. Volatile keeps the unlocked read from seeing a
    * half-built manager.
@@ -47,8 +46,8 @@ public abstract class Hilt_SelectProductActivity<VM extends BaseViewModel<? exte
   }
 
   @Override
-  public final Object OooO0OO() {
-    return getComponentManager().generatedComponent();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void registerContextListener() {
@@ -64,7 +63,7 @@ public abstract class Hilt_SelectProductActivity<VM extends BaseViewModel<? exte
   /**
    * @return The ActivityComponentManager used for Dagger/Hilt injection.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -88,13 +87,13 @@ public abstract class Hilt_SelectProductActivity<VM extends BaseViewModel<? exte
     if (!injected) {
       // Set first, so repeated or re-entrant calls skip injection.
       injected = true;
-      ((SelectProductActivityInjector) OooO0OO()).inject((SelectProductActivity) Oooo000_2.OooO00o(this));
+      ((SelectProductActivityInjector) generatedComponent()).injectSelectProductActivity((SelectProductActivity) Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return o0Oo0oo_2.OooO00o(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

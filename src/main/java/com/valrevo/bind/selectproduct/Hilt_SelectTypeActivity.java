@@ -14,17 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.product.SelectTypeActivityInjector;
 
-import app.di.support.OooOo00_2;
-import app.di.support.Oooo000_2;
-
-import o00oo000.o0Oo0oo_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
 /*
  * Injection base for SelectTypeActivity.
  * @see dagger.hilt.android.internal.managers.ActivityComponentManager for details.
  */
 public abstract class Hilt_SelectTypeActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-    extends BaseActivity<VM, VB> implements OooOo00_2 {
+    extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so threads skipping the lock never read a partly constructed manager.
    */
@@ -47,9 +46,9 @@ public abstract class Hilt_SelectTypeActivity<VM extends BaseViewModel<? extends
   }
 
   @Override
-  public final Object OooO0OO() {
+  public final Object generatedComponent() {
     // Creates the manager lazily on first use.
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void registerContextListener() {
@@ -65,7 +64,7 @@ public abstract class Hilt_SelectTypeActivity<VM extends BaseViewModel<? extends
   /**
    * @return The ActivityComponentManager used for Dagger/Hilt injection.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -88,14 +87,14 @@ public abstract class Hilt_SelectTypeActivity<VM extends BaseViewModel<? extends
     if (!injected) {
       // Raised before injecting, so a second or nested call returns without injecting again.
       injected = true;
-      ((SelectTypeActivityInjector) OooO0OO()).inject((SelectTypeActivity) Oooo000_2.OooO00o(this));
+      ((SelectTypeActivityInjector) generatedComponent()).injectSelectTypeActivity((SelectTypeActivity) Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Builds on the inherited factory rather than replacing it.
-    return o0Oo0oo_2.OooO00o(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

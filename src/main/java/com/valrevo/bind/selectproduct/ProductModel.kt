@@ -4,7 +4,7 @@ import network.api.ApiService
 import com.valrevo.http.Page
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import inject.DataRepository
+import repository.DataRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,9 +24,9 @@ class ProductModel @Inject constructor(dataRepository: DataRepository) :
         pageSize: Int
     ): BaseResponse<Page<Product>> = withContext(Dispatchers.IO) {
         // The paging query keys are "page" and "size".
-        val map: MutableMap<String, Any?> = hashMapOf()
+        val map: MutableMap<String, Any> = hashMapOf()
         map["page"] = page
         map["size"] = pageSize
-        service.getProducts(map)
+        service.getAppDevice(map)
     }
 }

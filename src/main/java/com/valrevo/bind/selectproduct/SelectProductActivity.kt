@@ -10,13 +10,13 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityBindSelectProductBinding
 import com.valrevo.frame.divider.RecycleViewDivider
 import dagger.hilt.android.AndroidEntryPoint
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
 import router.RouterHelper
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 @AndroidEntryPoint
 @Route(path = "/bind/selectproduct/activity")
-class SelectProductActivity : AbsActivity<ActivityBindSelectProductBinding, SelectProductViewModel>() {
+class SelectProductActivity : Hilt_SelectProductActivity<SelectProductViewModel, ActivityBindSelectProductBinding>() {
 
     @Autowired(name = "type_id")
     @JvmField
@@ -37,7 +37,7 @@ class SelectProductActivity : AbsActivity<ActivityBindSelectProductBinding, Sele
         RouterHelper.getInstance().inject(this)
     }
 
-    override fun getViewBinding(): ActivityBindSelectProductBinding {
+    override fun inflateBinding(): ActivityBindSelectProductBinding {
         return ActivityBindSelectProductBinding.inflate(layoutInflater)
     }
 

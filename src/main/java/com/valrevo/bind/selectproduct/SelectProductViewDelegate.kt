@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.renrolin.talbeto.R
-import ext.isGpsEnabled
 import ext.loadImageUrl
-import ext.openLocationSettings
 import router.RouterHelper
+import app.ui.ext.openLocationSettings
+import app.ui.ext.isGpsEnabled
 
 class SelectProductViewDelegate :
     ItemViewDelegate<Product, SelectProductViewDelegate.ViewHolder>() {
@@ -53,7 +53,7 @@ class SelectProductViewDelegate :
             itemView.setOnClickListener {
                 // Search opens only with location turned on, and it gets the prefix and the whole
                 // Product. Otherwise location settings open and nothing else happens.
-                if (it.context.isGpsEnabled()) {
+                if (it.context.isGpsEnabled) {
                     RouterHelper.getInstance().build("/bind/search/activity")
                         .withString("prefix", product!!.prefix)
                         .withParcelable("product", product)

@@ -2,12 +2,13 @@ package com.valrevo.bind.selectproduct
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.ui.ext.showToast
 import com.renrolin.talbeto.R
 import com.valrevo.http.Page
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class SelectProductViewModel @Inject constructor(val app: Application, val model: ProductModel) :
     DataViewModel(app, model) {
@@ -20,7 +21,7 @@ class SelectProductViewModel @Inject constructor(val app: Application, val model
     }
 
     fun requestProducts(typeId: Int) {
-        request(true, {
+        launch(true, {
 
             val res = model.getProducts(0, 20)
             // Appends to the current list instead of replacing it. An empty or missing page still
@@ -33,17 +34,17 @@ class SelectProductViewModel @Inject constructor(val app: Application, val model
             }
             productList.value = list
             // 1 marks a finished load
-            loadingState.value = 1
+            statusLiveData.value = 1
         }, {
             // Shows the server's message for ApiException when there is one; all other errors use
             // the generic network text.
             if (it is ApiException) {
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
             // 2 marks a failed load
-            loadingState.value = 2
+            statusLiveData.value = 2
         })
     }
 }

@@ -13,25 +13,25 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/bind/selecttype/activity")
-class SelectTypeActivity : BaseActivity<ActivityBindSelectTypeBinding, SelectTypeViewModel>() {
+class SelectTypeActivity : Hilt_SelectTypeActivity<SelectTypeViewModel, ActivityBindSelectTypeBinding>() {
 
     private val items: ArrayList<Any> by lazy { ArrayList<Any>() }
     /**
      * The adapter wraps this same list, so changes to items appear only after a notify call.
      */
     private val adapter: MultiTypeAdapter by lazy { MultiTypeAdapter(items) }
-    override fun onCreate3(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Each emission replaces every row. That is why the list is cleared and the whole adapter
         // refreshed instead of updating single rows.
-        viewModel2?.productTypeList?.observe(this, {
+        viewModel?.productTypeList?.observe(this, {
             items.clear()
             items.addAll(it)
             adapter.notifyDataSetChanged()
         })
-        viewModel2?.loadProductTypes()
+        viewModel?.loadProductTypes()
     }
 
-    override fun createBinding(): ActivityBindSelectTypeBinding {
+    override fun inflateBinding(): ActivityBindSelectTypeBinding {
         return ActivityBindSelectTypeBinding.inflate(layoutInflater)
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.product.ProductType
 import com.drakeet.multitype.ItemViewDelegate
 import com.renrolin.talbeto.R
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 
 class SelectTypeViewDelegate : ItemViewDelegate<ProductType, SelectTypeViewDelegate.ViewHolder>() {
     override fun onBindViewHolder(holder: ViewHolder, item: ProductType) {

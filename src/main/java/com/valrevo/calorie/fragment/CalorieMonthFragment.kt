@@ -15,13 +15,13 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import date.DateUtils
-import ext.setDebouncedClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
-class CalorieMonthFragment : Hilt_CalorieMonthFragment<FragmentCalorieMonthBinding, CalorieDetailsViewModel>() {
+class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, FragmentCalorieMonthBinding>() {
 
     /**
      * Cached by the currentDate observer so the marker can build a full date from the bar's day
@@ -101,7 +101,7 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<FragmentCalorieMonthBindi
         viewModel?.refreshData()
     }
 
-    override fun createViewBinding(): FragmentCalorieMonthBinding {
+    override fun inflateBinding(): FragmentCalorieMonthBinding {
         return FragmentCalorieMonthBinding.inflate(layoutInflater)
     }
 

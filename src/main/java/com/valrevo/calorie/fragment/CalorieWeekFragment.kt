@@ -18,11 +18,10 @@ import dateutil.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import viewext.setDebouncedClickListener
-
+import app.ui.ext.setDebouncedClickListener
 @AndroidEntryPoint
-class CalorieWeekFragment : Hilt_CalorieWeekFragment() {
-    override fun createViewBinding(): FragmentCalorieWeekBinding {
+class CalorieWeekFragment : Hilt_CalorieWeekFragment<CalorieDetailsViewModel, FragmentCalorieWeekBinding>() {
+    override fun inflateBinding(): FragmentCalorieWeekBinding {
         return FragmentCalorieWeekBinding.inflate(layoutInflater)
     }
 

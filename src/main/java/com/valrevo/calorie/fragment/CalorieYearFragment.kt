@@ -16,18 +16,18 @@ import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import dateutil.DateUtils
 import app.prompt.ChartUtils
-import viewext.setDebouncedClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
-class CalorieYearFragment : Hilt_CalorieYearFragment() {
+class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, FragmentCalorieYearBinding>() {
 
     private var year = 0
 
 
-    override fun createBinding(): FragmentCalorieYearBinding {
+    override fun inflateBinding(): FragmentCalorieYearBinding {
         return FragmentCalorieYearBinding.inflate(layoutInflater)
     }
 
@@ -47,7 +47,7 @@ class CalorieYearFragment : Hilt_CalorieYearFragment() {
         showEmptyState()
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 观察数据变化
         viewModel?.yearDate?.observe(this, Observer { date ->
             showYearDate(date)

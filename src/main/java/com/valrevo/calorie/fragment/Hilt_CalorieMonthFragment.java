@@ -19,13 +19,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.calorie.inject.CalorieMonthInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import lifecycle.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CalorieMonthFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_CalorieMonthFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -34,7 +34,7 @@ public abstract class Hilt_CalorieMonthFragment<VM extends BaseViewModel<? exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
 
@@ -42,7 +42,7 @@ public abstract class Hilt_CalorieMonthFragment<VM extends BaseViewModel<? exten
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock ensures at most one manager is created per fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_CalorieMonthFragment<VM extends BaseViewModel<? exten
         // one injects.
         if (!injected) {
             injected = true;
-            ((CalorieMonthInjector) generatedComponent()).inject((CalorieMonthFragment) Casts.unsafeCast(this));
+            ((CalorieMonthInjector) generatedComponent()).injectCalorieMonthFragment((CalorieMonthFragment) Casts.cast(this));
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_CalorieMonthFragment<VM extends BaseViewModel<? exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

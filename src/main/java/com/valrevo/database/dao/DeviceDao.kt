@@ -59,5 +59,5 @@ interface DeviceDao {
      * Returns the rows changed, 0 if none matched.
      */
     @Query("UPDATE DBDeviceBean SET userId = :userId, deviceId=:deviceId WHERE userId = 0 AND deviceId=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

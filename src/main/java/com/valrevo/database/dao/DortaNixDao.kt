@@ -86,5 +86,5 @@ interface DortaNixDao {
      * 0 are not touched.
      */
     @Query("UPDATE DBDortaNixBean SET userId = :userId, device_id=:deviceId WHERE userId = 0 AND device_id=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

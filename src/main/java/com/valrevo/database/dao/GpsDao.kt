@@ -34,5 +34,5 @@ interface GpsDao {
      * and need the same call, or their data stays under userId 0.
      */
     @Query("UPDATE DBGpsBean SET userId = :userId, device_id=:deviceId WHERE userId = 0 AND device_id=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

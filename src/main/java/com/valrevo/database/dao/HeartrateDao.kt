@@ -57,5 +57,5 @@ interface HeartrateDao {
     fun delete(heart: DBHeartBean)
 
     @Query("UPDATE DBHeartBean SET userId = :userId, deviceId=:deviceId WHERE userId = 0 AND deviceId=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

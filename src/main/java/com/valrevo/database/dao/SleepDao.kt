@@ -51,5 +51,5 @@ interface SleepDao {
      * of rows changed.
      */
     @Query("UPDATE DBSleepBean SET userId = :userId, device_id=:deviceId WHERE userId = 0 AND device_id=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

@@ -49,5 +49,5 @@ interface SpoDao {
      * Same re-keying of userId 0 rows as in the other DAOs. Returns the rows changed.
      */
     @Query("UPDATE DBSpoBean SET userId = :userId, device_id=:deviceId WHERE userId = 0 AND device_id=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

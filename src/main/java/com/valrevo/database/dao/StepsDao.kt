@@ -73,5 +73,5 @@ interface StepsDao {
      * rows changed.
      */
     @Query("UPDATE DBStepsBean SET userId = :userId, device_id=:deviceId WHERE userId = 0 AND device_id=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

@@ -48,5 +48,5 @@ interface StressDao {
      * Same re-keying of userId 0 rows as in the other data tables.
      */
     @Query("UPDATE DBStressBean SET userId = :userId, device_id=:deviceId WHERE userId = 0 AND device_id=:localId")
-    fun updateDeviceId(userId: Long, deviceId: Long, localId: Long): Int
+    fun updateDeviceId(localId: Long, userId: Long, deviceId: Long): Int
 }

@@ -10,10 +10,11 @@ import com.valrevo.mvvm.base.BaseActivity
 import app.ui.ext.loadImageUrl
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import com.valrevo.mvvm.base.BaseViewModel
 
 @AndroidEntryPoint
 @Route(path = "/device/about/activity")
-class AboutActivity : BaseActivity<ActivityDeviceAboutBinding>() {
+class AboutActivity : Hilt_AboutActivity<BaseViewModel<*>, ActivityDeviceAboutBinding>() {
 
     /**
      * Read through ?. below, so a null model leaves the name and MAC text empty and skips the
@@ -31,7 +32,7 @@ class AboutActivity : BaseActivity<ActivityDeviceAboutBinding>() {
         provideViewModel(DeviceViewModel::class.java).queryVersion()
     }
 
-    override fun createViewBinding(): ActivityDeviceAboutBinding {
+    override fun inflateBinding(): ActivityDeviceAboutBinding {
         return ActivityDeviceAboutBinding.inflate(layoutInflater)
     }
 

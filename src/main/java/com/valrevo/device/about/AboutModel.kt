@@ -1,6 +1,6 @@
 package com.valrevo.device.about
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import network.api.ApiService
 import javax.inject.Inject

@@ -14,7 +14,7 @@ class AboutViewModel @Inject constructor(
     model: AboutModel,
     deviceModel: DeviceModel,
     deviceStateModel: DeviceStateModel
-) : DataViewModel<AboutModel>(app, model) {
+) : DataViewModel(app, model) {
 
 
 }

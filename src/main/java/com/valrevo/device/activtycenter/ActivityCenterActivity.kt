@@ -18,16 +18,16 @@ import com.valrevo.device.activtycenter.viewbinder.ItemEditActivityCenterGroupVi
 import com.valrevo.device.activtycenter.viewbinder.ItemEditActivityCenterHintViewBinder
 import com.valrevo.device.activtycenter.viewbinder.ItemEditActivityCenterViewBinder
 import com.valrevo.mvvm.base.BaseActivity
-import app.ui.ext.showToastRes
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventBusHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
+import app.ui.ext.showToastRes
 
 @AndroidEntryPoint
 @Route(path = "/device_activity_center/activity")
-class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
+class ActivityCenterActivity : Hilt_ActivityCenterActivity<ActivityCenterViewModel, ActivityActivityCenterBinding>() {
 
     private var fromActivityCenterStyle = false
     /**
@@ -81,7 +81,7 @@ class ActivityCenterActivity : BaseActivity<ActivityActivityCenterBinding>() {
         return result
     }
 
-    override fun createViewBinding(): ActivityActivityCenterBinding {
+    override fun inflateBinding(): ActivityActivityCenterBinding {
         return ActivityActivityCenterBinding.inflate(layoutInflater)
     }
 

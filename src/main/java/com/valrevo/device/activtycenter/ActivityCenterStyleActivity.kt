@@ -15,13 +15,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import listener.ItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import router.RouterHolder
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import router.RouterHelper as RouterHolder
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 @AndroidEntryPoint
 @Route(path = "/device_activity_center_style/activity")
-class ActivityCenterStyleActivity : BaseActivity<ActivityActivityCenterStyleBinding, ActivityCenterViewModel>() {
+class ActivityCenterStyleActivity : Hilt_ActivityCenterStyleActivity<ActivityCenterViewModel, ActivityActivityCenterStyleBinding>() {
 
     private val styleList = ArrayList<ActivityCenterStyleBean>()
     /**

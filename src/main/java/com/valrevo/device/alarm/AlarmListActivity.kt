@@ -12,15 +12,15 @@ import com.valrevo.device.AlarmEntity
 import com.valrevo.frame.divider.RecycleViewDivider
 import dagger.hilt.android.AndroidEntryPoint
 import router.RouterHelper
-import app.prompt.AppHelper
-import ext.hide
-import ext.show
-import ext.showToast
-import ext.showToastRes
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.ui.ext.hide
+import app.ui.ext.show
+import app.prompt.isMagicDevice
 
 @AndroidEntryPoint
 @Route(path = "/device/alarm/activity")
-class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmListBinding>() {
+class AlarmListActivity : Hilt_AlarmListActivity<AlarmListViewModel, ActivityDeviceAlarmListBinding>() {
 
     private var editMode = false
     /**
@@ -47,7 +47,7 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
             }
         }
         viewModel?.sync { success ->
-            if (!success) showToastRes(this, R.string.device_alarm_sync_failure)
+            if (!success) showToastRes(R.string.device_alarm_sync_failure)
         }
     }
 
@@ -83,7 +83,7 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
         val viewDelegate = AlarmViewDelegate(object : AlarmViewDelegate.AlarmActionListener {
             override fun onSwitchChanged(sort: Int, enabled: Boolean) {
                 viewModel?.setAlarmEnabled(sort, enabled) { success ->
-                    if (!success) showToastRes(this@AlarmListActivity, R.string.toast_set_error)
+                    if (!success) this@AlarmListActivity.showToastRes(R.string.toast_set_error)
                 }
             }
 
@@ -126,7 +126,7 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
                     setEditMode(!editMode)
                     adapter.notifyDataSetChanged()
                 } else {
-                    showToastRes(this, R.string.device_alarm_delete_failure)
+                    showToastRes(R.string.device_alarm_delete_failure)
                 }
             }
         } else {
@@ -138,7 +138,7 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
     private fun setEditMode(edit: Boolean) {
         // On this device type editMode never changes, so the list stays in normal style and
         // onRightClick only refreshes.
-        if (AppHelper.isMagicDevice(this)) {
+        if (this.isMagicDevice()) {
             return
         }
         editMode = edit
@@ -161,14 +161,10 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
         // Adding is allowed only while hidden alarms exist; otherwise the toast reports
         // alarmCount.
         if (vm == null || !vm.hasHiddenAlarms()) {
-            showToast(
-                this,
-                String.format(
+            showToast(String.format(
                     getString(R.string.toast_device_cannot_add_alarm),
                     vm?.alarmCount
-                )
-
-            )
+                ))
         } else {
             RouterHelper.getInstance().build("/device/alarm/add/activity").navigation(this, 1000)
         }
@@ -187,17 +183,11 @@ class AlarmListActivity : BaseActivity<AlarmListViewModel, ActivityDeviceAlarmLi
                 if (id >= 0) {
                     // time!! throws if the result carries no "time" extra.
                     viewModel?.updateAlarm(id, time!!, repeat, type) { success ->
-                        showToastRes(
-                            this,
-                            if (success) R.string.toast_set_success else R.string.toast_set_error
-                        )
+                        showToastRes(if (success) R.string.toast_set_success else R.string.toast_set_error)
                     }
                 } else {
                     viewModel?.addAlarm(time!!, repeat, type) { success ->
-                        showToastRes(
-                            this,
-                            if (success) R.string.toast_set_success else R.string.toast_set_error
-                        )
+                        showToastRes(if (success) R.string.toast_set_success else R.string.toast_set_error)
                     }
                 }
             }

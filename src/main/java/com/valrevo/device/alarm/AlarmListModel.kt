@@ -1,8 +1,7 @@
 package com.valrevo.device.alarm
 
 import app.date.DateUtils
-import app.inject.DataRepository
-import app.prompt.AppHelper
+import repository.DataRepository
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.device.AlarmEntity
 import com.valrevo.device.bean.AlarmBody
@@ -13,6 +12,7 @@ import kotlinx.coroutines.withContext
 import network.api.ApiService
 import java.util.Date
 import javax.inject.Inject
+import app.prompt.gson
 
 /**
  * Alarms are cached per user and device in the "alarms" preferences file, one JSON list per pair.
@@ -28,7 +28,7 @@ class AlarmListModel @Inject constructor(dataRepository: DataRepository) : BaseM
     }
 
     suspend fun getAlarmList(userId: Long, deviceId: Long): BaseResponse<List<AlarmEntity>> = withContext(Dispatchers.IO) {
-        service.getAlarmList(userId, deviceId)
+        service.getAramsList(userId, deviceId)
     }
 
     suspend fun getAlarmListFromLocal(userId: Long, deviceId: Long): List<AlarmEntity> = withContext(Dispatchers.IO) {
@@ -39,18 +39,18 @@ class AlarmListModel @Inject constructor(dataRepository: DataRepository) : BaseM
         // Key is "alarms_<userId>_<deviceId>", e.g. "alarms_5_12"; saving uses the same format.
         val json: String? = sp.getString("alarms_${userId}_$deviceId", "")
         // A missing or empty entry yields a fresh empty list rather than null.
-        return if (json.isNullOrEmpty()) ArrayList<AlarmEntity>() else AppHelper.gson.fromJson(
+        return if (json.isNullOrEmpty()) ArrayList<AlarmEntity>() else gson.fromJson(
             json,
             AlarmEntityListType().type
         )
     }
 
     fun saveLocalAlarms(userId: Long, deviceId: Long, alarms: ArrayList<AlarmEntity>) {
-        sp.put("alarms_${userId}_$deviceId", AppHelper.gson.toJson(alarms))
+        sp.put("alarms_${userId}_$deviceId", gson.toJson(alarms))
     }
 
     suspend fun updateAlarm(alarm: AlarmBody): BaseResponse<Void> = withContext(Dispatchers.IO) {
-        service.updateAlarm(alarm)
+        service.updateAlarms(alarm)
     }
 
     suspend fun updateAlarmToLocal(alarm: AlarmBody) = withContext(Dispatchers.IO) {
@@ -64,7 +64,7 @@ class AlarmListModel @Inject constructor(dataRepository: DataRepository) : BaseM
     }
 
     suspend fun addAlarm(alarm: AlarmBody): BaseResponse<AlarmEntity> = withContext(Dispatchers.IO) {
-        service.addAlarm(alarm)
+        service.addAlarms(alarm)
     }
 
     suspend fun addAlarmToLocal(alarm: AlarmBody): AlarmEntity = withContext(Dispatchers.IO) {
@@ -81,7 +81,7 @@ class AlarmListModel @Inject constructor(dataRepository: DataRepository) : BaseM
     }
 
     suspend fun deleteAlarm(alarmId: Long): BaseResponse<Void> = withContext(Dispatchers.IO) {
-        service.deleteAlarm(alarmId)
+        service.delAlarms(alarmId)
     }
 
     suspend fun deleteAlarmFromLocal(userId: Long, deviceId: Long, alarmId: Long) = withContext(Dispatchers.IO) {

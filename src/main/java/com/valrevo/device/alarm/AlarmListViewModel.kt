@@ -10,12 +10,12 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import app.prompt.AppHelper
 import javax.inject.Inject
 import app.device2.CompletionListener
-import logger.AppLogger
-import toast.showToast
-import toast.showToastRes
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
+import app.prompt.isServerSyncDevice
 
 /**
  * Listens for alarm changes reported by the device and re-syncs; the listener is added in init and
@@ -45,12 +45,12 @@ class AlarmListViewModel @Inject constructor(
 
     private val listener = object : CompletionListener {
         override fun onUpdated() {
-            AppLogger.log("更新闹钟事件")
+            Logger.info("更新闹钟事件")
             sync { success ->
                 if (success) {
-                    AppLogger.log("更新闹钟成功")
+                    Logger.info("更新闹钟成功")
                 } else {
-                    AppLogger.log("更新闹钟失败")
+                    Logger.info("更新闹钟失败")
                 }
             }
         }
@@ -68,7 +68,7 @@ class AlarmListViewModel @Inject constructor(
         // the first slot that is not shown yet takes the new alarm
         var entity = allAlarms.firstOrNull { !it.isShow }
         if (entity == null) {
-            showToastRes(app, R.string.toast_set_error)
+            app.showToastRes(R.string.toast_set_error)
             return
         }
         // Expects "H:M" with two integer parts; anything else makes toInt or the index throw.
@@ -80,7 +80,7 @@ class AlarmListViewModel @Inject constructor(
         entity.repeat = week
         entity.isShow = true
         entity.type = type
-        if (AppHelper.isServerSyncDevice(app)) {
+        if (app.isServerSyncDevice()) {
             addToServer(entity, callback)
         } else {
             addToDevice(entity, callback)
@@ -88,10 +88,10 @@ class AlarmListViewModel @Inject constructor(
     }
 
     private fun addToDevice(entity: AlarmEntity, callback: (Boolean) -> Unit) {
-        showLoadingState()
+        showLoading()
         // Writes all slots, so unshown ones go to the device as well.
         DeviceManager.getInstance(app).setAlarms(allAlarms) {
-            hideLoadingState()
+            hideLoading()
             if (it) {
                 alarms.postValue(allAlarms.filter { alarm -> alarm.isShow })
                 callback(true)
@@ -102,7 +102,7 @@ class AlarmListViewModel @Inject constructor(
     }
 
     private fun addToServer(entity: AlarmEntity, callback: (Boolean) -> Unit) {
-        request(true, {
+        launch(true, {
             // 闹钟信息
             val body = AlarmBody()
             body.userId = userModel.getUserId()
@@ -124,9 +124,9 @@ class AlarmListViewModel @Inject constructor(
             addToDevice(entity, callback)
         }, {
             if (it is ApiException) {
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
             callback(false)
         })
@@ -139,9 +139,9 @@ class AlarmListViewModel @Inject constructor(
      * success, so a failed write can still be undone.
      */
     private fun deleteFromDevice(callback: (Boolean) -> Unit) {
-        showLoadingState()
+        showLoading()
         DeviceManager.getInstance(app).setAlarms(allAlarms) {
-            hideLoadingState()
+            hideLoading()
             if (it) {
                 deletedIndexes.clear()
                 alarms.postValue(alarms.value)
@@ -184,7 +184,7 @@ class AlarmListViewModel @Inject constructor(
      * device.
      */
     fun deleteFromServer(callback: (Boolean) -> Unit) {
-        request(true, {
+        launch(true, {
             deletedIndexes.forEach { index ->
                 findAlarmBySort(index)?.let {
                     if (userModel.isSettingInfoAllowed()) {
@@ -201,9 +201,9 @@ class AlarmListViewModel @Inject constructor(
             deleteFromDevice(callback)
         }, {
             if (it is ApiException) {
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
             callback(false)
         })
@@ -221,7 +221,7 @@ class AlarmListViewModel @Inject constructor(
         entity.minute = minute
         entity.repeat = week
         entity.type = type
-        if (AppHelper.isServerSyncDevice(app)) {
+        if (app.isServerSyncDevice()) {
             update2Service(entity, callback)
         } else {
             update2Device(entity, callback)
@@ -229,10 +229,10 @@ class AlarmListViewModel @Inject constructor(
     }
 
     private fun enableToDevice(entity: AlarmEntity, oldValue: Int, callback: (Boolean) -> Unit) {
-        showLoadingState()
+        showLoading()
         // Sends only the shown list.
         DeviceManager.getInstance(app).setAlarms(alarms.value!!) {
-            hideLoadingState()
+            hideLoading()
             if (it) {
                 alarms.postValue(alarms.value)
                 callback(true)
@@ -257,7 +257,7 @@ class AlarmListViewModel @Inject constructor(
         } else {
             entity.repeat = (entity.repeat and 1.inv())
         }
-        if (AppHelper.isServerSyncDevice(app)) {
+        if (app.isServerSyncDevice()) {
             enableToServer(entity, oldValue, callback)
         } else {
             enableToDevice(entity, oldValue, callback)
@@ -265,8 +265,8 @@ class AlarmListViewModel @Inject constructor(
     }
 
     private fun enableToServer(entity: AlarmEntity, oldValue: Int, callback: (Boolean) -> Unit) {
-        showLoadingState()
-        request(false, {
+        showLoading()
+        launch(false, {
             val body = AlarmBody()
             body.id = entity.id
             body.sort = entity.sort
@@ -277,7 +277,7 @@ class AlarmListViewModel @Inject constructor(
             body.repeat = entity.repeat
             model.updateAlarm(body)
             DeviceManager.getInstance(app).setAlarms(alarms.value!!) {
-                hideLoadingState()
+                hideLoading()
                 if (it) {
                     alarms.postValue(alarms.value)
                     callback(true)
@@ -290,7 +290,7 @@ class AlarmListViewModel @Inject constructor(
             }
         }, {
             callback(false)
-            AppLogger.logException(it)
+            Logger.logError(it)
         })
     }
 
@@ -309,7 +309,7 @@ class AlarmListViewModel @Inject constructor(
     }
 
     fun deleteAll(callback: (Boolean) -> Unit) {
-        if (AppHelper.isServerSyncDevice(app)) {
+        if (app.isServerSyncDevice()) {
             deleteFromServer(callback)
         } else {
             deleteFromDevice(callback)
@@ -329,7 +329,7 @@ class AlarmListViewModel @Inject constructor(
     }
 
     private fun syncWithServer(callback: (Boolean) -> Unit) {
-        request(
+        launch(
             true,
             {
                 val serverAlarms = if (!userModel.isSettingInfoAllowed()) {
@@ -360,11 +360,11 @@ class AlarmListViewModel @Inject constructor(
             },
             {
                 if (it is ApiException) {
-                    showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                    app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                 } else {
-                    showToastRes(app, R.string.toast_network_error)
+                    app.showToastRes(R.string.toast_network_error)
                 }
-                AppLogger.logException(it)
+                Logger.logError(it)
                 // On failure the slots are still reloaded from the device, but an empty list is
                 // shown.
                 DeviceManager.getInstance(app).syncAlarms { x ->
@@ -380,7 +380,7 @@ class AlarmListViewModel @Inject constructor(
     }
 
     private fun update2Device(entity: AlarmEntity, callback: (Boolean) -> Unit) {
-        showLoadingState()
+        showLoading()
         // Sends only the shown list; loading is hidden after the callback has run.
         DeviceManager.getInstance(app).setAlarms(alarms.value!!) {
             if (it) {
@@ -389,12 +389,12 @@ class AlarmListViewModel @Inject constructor(
             } else {
                 callback(false)
             }
-            hideLoadingState()
+            hideLoading()
         }
     }
 
     private fun update2Service(entity: AlarmEntity, callback: (Boolean) -> Unit) {
-        request(true, {
+        launch(true, {
             val body = AlarmBody()
             body.id = entity.id
             body.userId = userModel.getUserId()
@@ -412,16 +412,16 @@ class AlarmListViewModel @Inject constructor(
             update2Device(entity, callback)
         }, {
             if (it is ApiException) {
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
             callback(false)
         })
     }
 
     fun sync(callback: (Boolean) -> Unit) {
-        if (AppHelper.isServerSyncDevice(app)) {
+        if (app.isServerSyncDevice()) {
             syncWithServer(callback)
         } else {
             syncWithDevice(callback)

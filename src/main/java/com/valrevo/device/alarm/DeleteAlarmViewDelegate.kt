@@ -11,7 +11,6 @@ import com.drakeet.multitype.ItemViewDelegate
 import com.renrolin.talbeto.R
 import com.valrevo.device.AlarmEntity
 import app.ui.ext.setDebouncedClickListener
-
 /**
  * 闹钟删除列表项视图代理，负责显示单个闹钟条目与处理交互事件。
  */

@@ -14,13 +14,14 @@ import com.valrevo.databinding.ActivityDeviceEditAlarmBinding
 import com.valrevo.mvvm.base.widget.toolbar.TouchelxToolbar
 import app.date.NumberPickerHelper
 import dagger.hilt.android.AndroidEntryPoint
+import com.valrevo.mvvm.base.BaseViewModel
 
 /**
  * 编辑或新增闹钟的界面：配置时间与重复规则。
  */
 @Route(path = "/device/alarm/add/activity")
 @AndroidEntryPoint
-class EditAlarmActivity : BaseActivity<ActivityDeviceEditAlarmBinding>() {
+class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDeviceEditAlarmBinding>() {
 
     private val labelResIds = intArrayOf(R.string.morning, R.string.afternoon)
     private val repeatCheckBoxes = ArrayList<CheckBox>()
@@ -37,7 +38,7 @@ class EditAlarmActivity : BaseActivity<ActivityDeviceEditAlarmBinding>() {
 
     private fun amPmLabel(index: Int): String = getString(labelResIds[index])
 
-    override fun onSetupContent(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun inflateBinding(): ActivityDeviceEditAlarmBinding = ActivityDeviceEditAlarmBinding.inflate(layoutInflater)

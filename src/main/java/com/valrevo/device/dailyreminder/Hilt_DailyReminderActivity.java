@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.dailyreminder.injection.DailyReminderActivityMembersInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DailyReminderActivity that injects its members once a context is available and exposes
- * the component through get().
+ * the component through generatedComponent().
  */
-public abstract class Hilt_DailyReminderActivity <VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_DailyReminderActivity <VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -35,9 +35,9 @@ public abstract class Hilt_DailyReminderActivity <VM extends BaseViewModel<? ext
     }
 
     @Override
-    public final Object get() {
+    public final Object generatedComponent() {
         // The component must implement the injector type that inject() casts it to.
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener(){
@@ -50,7 +50,7 @@ public abstract class Hilt_DailyReminderActivity <VM extends BaseViewModel<? ext
     }
 
     // Lazily created once, with double-checked locking
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -70,14 +70,14 @@ public abstract class Hilt_DailyReminderActivity <VM extends BaseViewModel<? ext
             // Set before the call so a second callback never injects twice; there is no lock
             // around it.
             injected = true;
-            ((DailyReminderActivityMembersInjector) get()).injectDailyReminderActivity(Casts.<DailyReminderActivity>cast(this));
+            ((DailyReminderActivityMembersInjector) generatedComponent()).injectDailyReminderActivity(Casts.<DailyReminderActivity>cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the activity's default factory rather than dropping it.
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

@@ -2,7 +2,6 @@ package com.valrevo.device.dial
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.database.entities.DBDialBean
@@ -16,8 +15,10 @@ import com.valrevo.device.dial.custom.zh.DialCustomItemViewBinder
 import com.valrevo.device.dial.custom.zh.bean.GetDialWallpaperData
 import com.valrevo.device.dial.local.LocalDialItemViewBinder
 import listener.ItemClickListener
+import router.RouterHelper
+import app.ui.ext.setDebouncedClickListener
 
-class DialListFragment : Hilt_DialListFragment() {
+class DialListFragment : Hilt_DialListFragment<DialListViewModel, FragmentDeviceDialListBinding>() {
 
     private lateinit var adapter: MultiTypeAdapter
 
@@ -71,7 +72,7 @@ class DialListFragment : Hilt_DialListFragment() {
         }
     }
 
-    override fun observeViewModel(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         viewModel?.listLiveData?.observe(this) {
             // The whole list is replaced with no diff, so the full data-set change is signalled.
             // An empty list shows the no-data layout instead.

@@ -1,7 +1,6 @@
 package com.valrevo.device.dial
 
-import inject.DataRepository
-import app.prompt.AppHelper
+import repository.DataRepository
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.dao.DeviceDao
 import com.valrevo.database.dao.DialDao
@@ -13,6 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.ApiService
+import app.prompt.gson
 
 class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseModel(dataRepository) {
 
@@ -33,23 +33,23 @@ class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseMo
         // A missing device or a null globalConfig is turned into an empty string, so the parse
         // always gets non-null input; the result may still be null, hence the safe calls below.
         val config = deviceDao.getUserDevice(userId, deviceId)?.globalConfig.let {
-            AppHelper.gson.fromJson(it ?: "", GlobalConfig::class.java)
+            gson.fromJson(it ?: "", GlobalConfig::class.java)
         }
         // Only a flag of exactly 1 counts as support; a null config or any missing level yields
         // false.
         config?.deviceConfig?.functions?.photoWatchFace == 1
     }
 
-    suspend fun getRecommendDials(deviceType: String) = withContext(Dispatchers.IO) { service.getRecommendDials(deviceType) }
+    suspend fun getRecommendDials(deviceType: String) = withContext(Dispatchers.IO) { service.getTouchLinkArrposidCloudWatch(deviceType) }
 
     suspend fun getAllDial(deviceType: String, pageNum: Int) =
-        withContext(Dispatchers.IO) { service.getAllDial(deviceType, pageNum) }
+        withContext(Dispatchers.IO) { service.getCloudWatch(deviceType, pageNum) }
 
     suspend fun getDialClassification(deviceType: String) =
-        withContext(Dispatchers.IO) { service.getDialClassification(deviceType) }
+        withContext(Dispatchers.IO) { service.getCloudWatchType(deviceType) }
 
     suspend fun getDialClassificationDetail(id: Long, pageNum: Int, deviceType: String) =
-        withContext(Dispatchers.IO) { service.getDialClassificationDetail(id, pageNum, deviceType) }
+        withContext(Dispatchers.IO) { service.getTouchLinkCloudWatch(id, pageNum, deviceType) }
 
     suspend fun getCustomWatchWallpaper(body: GetDialCustomBody) =
         withContext(Dispatchers.IO) { service.getCustomWatchWallpaper(body) }
@@ -58,10 +58,10 @@ class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseMo
         withContext(Dispatchers.IO) { service.getTGCustomWatchWallpaper(body) }
 
     suspend fun getLctWatchWallpaper(userId: Long, deviceType: String) =
-        withContext(Dispatchers.IO) { service.getLctWatchWallpaper(userId, deviceType) }
+        withContext(Dispatchers.IO) { service.getLctCustomWatchWallpaper(userId, deviceType) }
 
     suspend fun getMyDials(userId: Long, pageNum: Int, deviceType: String) =
-        withContext(Dispatchers.IO) { service.getMyDials(userId, pageNum, deviceType) }
+        withContext(Dispatchers.IO) { service.getUserWatch(userId, pageNum, deviceType) }
 
     /**
      * Reads the stored dials from the database rather than the network.

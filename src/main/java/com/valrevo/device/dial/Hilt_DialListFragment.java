@@ -19,17 +19,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dialinjectors.DialListInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DialListFragment that injects its members on attach and hands out a context wrapper
  * tied to this fragment.
  */
-public abstract class Hilt_DialListFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_DialListFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
 
@@ -40,12 +40,12 @@ public abstract class Hilt_DialListFragment<VM extends BaseViewModel<? extends B
     public boolean injected = false;
 
     @Override
-    public final Object get() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Lazily created once, with double-checked locking
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_DialListFragment<VM extends BaseViewModel<? extends B
         // Both onAttach overloads call inject(), so this flag turns the second call into a no-op.
         if (!injected) {
             injected = true;
-            ((DialListInjector) get()).injectDialListFragment(Casts.<DialListFragment>cast(this));
+            ((DialListInjector) generatedComponent()).injectDialListFragment(Casts.<DialListFragment>cast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_DialListFragment<VM extends BaseViewModel<? extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

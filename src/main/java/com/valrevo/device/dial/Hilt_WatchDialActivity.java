@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dialinjectors.WatchDialInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WatchDialActivity that injects its members once a context is available and exposes the
- * component through get().
+ * component through generatedComponent().
  */
-public abstract class Hilt_WatchDialActivity <VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_WatchDialActivity <VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -35,8 +35,8 @@ public abstract class Hilt_WatchDialActivity <VM extends BaseViewModel<? extends
     }
 
     @Override
-    public final Object get() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener(){
@@ -49,7 +49,7 @@ public abstract class Hilt_WatchDialActivity <VM extends BaseViewModel<? extends
     }
 
     // Lazily created once, with double-checked locking
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -69,14 +69,14 @@ public abstract class Hilt_WatchDialActivity <VM extends BaseViewModel<? extends
             // The flag is set before injecting, so a repeated callback does nothing; it is a plain
             // field with no lock.
             injected = true;
-            ((WatchDialInjector) get()).injectWatchDialActivity(Casts.<WatchDialActivity>cast(this));
+            ((WatchDialInjector) generatedComponent()).injectWatchDialActivity(Casts.<WatchDialActivity>cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The activity's default factory is handed on, not replaced.
-        return HiltViewModelFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory()
         );
     }

@@ -15,31 +15,32 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceWatchDialBinding
 import com.valrevo.device.dial.classification.DialClassificationFragment
+import com.valrevo.mvvm.base.BaseViewModel
 
 @Route(path = "/device/watch/dial/activity")
-class WatchDialActivity : Hilt_WatchDialActivity() {
+class WatchDialActivity : Hilt_WatchDialActivity<BaseViewModel<*>, ActivityDeviceWatchDialBinding>() {
 
     override fun inflateBinding(): ActivityDeviceWatchDialBinding {
         return ActivityDeviceWatchDialBinding.inflate(layoutInflater)
     }
 
-    override fun onPreCreate(savedInstanceState: Bundle?) {
+    override fun onPreCreate() {
     }
 
     /**
      * The index is ignored, so every tab shows the same toolbar title.
      */
     private fun showToolbarTitle(index: Int) {
-        dataBinding.toolbar.setToolbarTitle(R.string.more_watch_dial)
+        viewBinding.toolbar.setToolbarTitle(R.string.more_watch_dial)
     }
 
     override fun initView() {
-        dataBinding.toolbar.setBackAction { finish() }
+        viewBinding.toolbar.setBackAction { finish() }
         // Page order must match getTabTitles: the market first, then the custom list (-2).
         val tabs = ArrayList<Fragment>()
         tabs.add(DialClassificationFragment())
         tabs.add(DialListFragment.newInstance(-2))
-        dataBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
+        viewBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return tabs.size
             }
@@ -49,14 +50,14 @@ class WatchDialActivity : Hilt_WatchDialActivity() {
             }
         }
         // With two pages this keeps both alive, so switching tabs does not reload either list.
-        dataBinding.viewPager.offscreenPageLimit = 1
+        viewBinding.viewPager.offscreenPageLimit = 1
         // The first page is styled as selected when the tabs are first created.
-        TabLayoutMediator(dataBinding.tabLayout, dataBinding.viewPager, true) { tab, position ->
+        TabLayoutMediator(viewBinding.tabLayout, viewBinding.viewPager, true) { tab, position ->
             tab.customView = createTabView(this@WatchDialActivity, position)
             updateTabStyle(tab, position == 0)
         }.attach()
         // Tab styling follows the tab's own isSelected state on both select and unselect.
-        dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabStyle(tab, tab.isSelected)
                 showToolbarTitle(tab.position)

@@ -9,57 +9,57 @@ import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerIntervalDialog
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
-import helper.DeviceHelper
-
+import app.prompt.isNoNoonBreakDevice
+import app.prompt.isLongIntervalDevice
 @Route(path = "/device/drinking/activity")
 @AndroidEntryPoint
-class DrinkingActivity : BaseActivity<ActivityDeviceDrinkingBinding, DrinkingViewModel>() {
+class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDeviceDrinkingBinding>() {
 
     override fun initView() {
         // Toolbar back goes through onBackPressed, so it saves first, the same as the system back
         // button.
-        mViewBinding.toolbar.setBackAction {
+        viewBinding.toolbar.setBackAction {
             onBackPressed()
         }
-        mViewBinding.toolbar.setToolbarTitle(R.string.device_remind_drinking_title)
+        viewBinding.toolbar.setToolbarTitle(R.string.device_remind_drinking_title)
         // The isPressed guard passes only user taps to the view model. The observers below also
         // set isChecked, which fires this listener, and without the guard each update would be
         // written back.
-        mViewBinding.enableSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.enableSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                mViewModel?.setEnable(isChecked)
+                viewModel?.setEnable(isChecked)
             }
         }
-        mViewBinding.startTimeLayout.setOnClickListener {
+        viewBinding.startTimeLayout.setOnClickListener {
             // The picker must return "H:mm"-style text. Anything without a numeric part on each
             // side of the colon makes toInt or the index throw.
             val dialog = PickerTimeDialog.newInstance().setOnSelectedListener { strTime ->
                 strTime.split(":").apply {
-                    mViewModel?.setStartTime(this[0].toInt(), this[1].toInt())
+                    viewModel?.setStartTime(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_start_time))
-                .setSelected(mViewModel?.getStartTimeLiveData()?.value)
+                .setSelected(viewModel?.getStartTimeLiveData()?.value)
             dialog.show(supportFragmentManager)
         }
-        mViewBinding.stopTimeLayout.setOnClickListener {
+        viewBinding.stopTimeLayout.setOnClickListener {
             val dialog = PickerTimeDialog.newInstance().setOnSelectedListener { strTime ->
                 strTime.split(":").apply {
-                    mViewModel?.setEndTime(this[0].toInt(), this[1].toInt())
+                    viewModel?.setEndTime(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_stop_time))
-                .setSelected(mViewModel?.getEndTimeLiveData()?.value)
+                .setSelected(viewModel?.getEndTimeLiveData()?.value)
             dialog.show(supportFragmentManager)
         }
-        mViewBinding.intervalLayout.setOnClickListener {
+        viewBinding.intervalLayout.setOnClickListener {
             // This throws if the interval LiveData has no value yet. Only this local copy is
             // changed below, so the stored interval stays the same until the user picks one.
-            var intervalTime = mViewModel?.getIntervalLiveData()?.value!!
+            var intervalTime = viewModel?.getIntervalLiveData()?.value!!
             val dialog = PickerIntervalDialog.newInstance().setOnSelectedListener {
                 // The cast relies on the range lists below holding only Int values.
-                mViewModel?.setInterval(it as Int)
+                viewModel?.setInterval(it as Int)
             }
             // these devices only offer whole-hour intervals, so 90 falls back to 60
-            val strValueList = if (DeviceHelper.isLongIntervalDevice(this)) {
+            val strValueList = if (isLongIntervalDevice()) {
                 if (intervalTime == 90) {
                     intervalTime = 60
                 }
@@ -72,32 +72,32 @@ class DrinkingActivity : BaseActivity<ActivityDeviceDrinkingBinding, DrinkingVie
                 .setRangeList(strValueList).setSelected(intervalTime)
                 .show(supportFragmentManager)
         }
-        mViewBinding.enableNoonBreakSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
+        viewBinding.enableNoonBreakSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             if (buttonView.isPressed) {
-                mViewModel?.setNoonBreakEnable(isChecked)
+                viewModel?.setNoonBreakEnable(isChecked)
             }
         }
-        mViewBinding.noonBreakStartTimeLayout.setOnClickListener {
+        viewBinding.noonBreakStartTimeLayout.setOnClickListener {
             val dialog = PickerTimeDialog.newInstance().setOnSelectedListener { strTime ->
                 strTime.split(":").apply {
-                    mViewModel?.setNoonStart(this[0].toInt(), this[1].toInt())
+                    viewModel?.setNoonStart(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_start_time))
-                .setSelected(mViewModel?.getNoonStartLiveData()?.value)
+                .setSelected(viewModel?.getNoonStartLiveData()?.value)
             dialog.show(supportFragmentManager)
         }
-        mViewBinding.noonBreakStopTimeLayout.setOnClickListener {
+        viewBinding.noonBreakStopTimeLayout.setOnClickListener {
             val dialog = PickerTimeDialog.newInstance().setOnSelectedListener { strTime ->
                 strTime.split(":").apply {
-                    mViewModel?.setNoonEnd(this[0].toInt(), this[1].toInt())
+                    viewModel?.setNoonEnd(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_stop_time))
-                .setSelected(mViewModel?.getNoonEndLiveData()?.value)
+                .setSelected(viewModel?.getNoonEndLiveData()?.value)
             dialog.show(supportFragmentManager)
         }
-        mViewBinding.saveText.setOnClickListener {
+        viewBinding.saveText.setOnClickListener {
             // The screen stays open when save reports failure, so the user can retry.
-            mViewModel?.save {
+            viewModel?.save {
                 if (it) {
                     finish()
                 }
@@ -108,74 +108,74 @@ class DrinkingActivity : BaseActivity<ActivityDeviceDrinkingBinding, DrinkingVie
         updateSwitchVisibility()
     }
 
-    override fun onCreate5(savedInstanceState: Bundle?) {
-        mViewModel?.getEnableLiveData()?.observe(this) {
-            mViewBinding.enableSwitch.isChecked = it
+    override fun initData(savedInstanceState: Bundle?) {
+        viewModel?.getEnableLiveData()?.observe(this) {
+            viewBinding.enableSwitch.isChecked = it
             // The noon break rows depend on the main switch, so visibility is recomputed whenever
             // the switch changes.
             updateSwitchVisibility()
         }
-        mViewModel?.getStartTimeLiveData()?.observe(this) {
-            mViewBinding.startTimeText.text = it
+        viewModel?.getStartTimeLiveData()?.observe(this) {
+            viewBinding.startTimeText.text = it
         }
-        mViewModel?.getEndTimeLiveData()?.observe(this) {
-            mViewBinding.stopTimeText.text = it
+        viewModel?.getEndTimeLiveData()?.observe(this) {
+            viewBinding.stopTimeText.text = it
         }
-        mViewModel?.getIntervalLiveData()?.observe(this) {
-            mViewBinding.intervalText.text = getString(R.string.device_drinking_interval_format, it)
+        viewModel?.getIntervalLiveData()?.observe(this) {
+            viewBinding.intervalText.text = getString(R.string.device_drinking_interval_format, it)
         }
-        mViewModel?.getNoonBreakEnableLiveData()?.observe(this) {
-            mViewBinding.enableNoonBreakSwitch.isChecked = it
+        viewModel?.getNoonBreakEnableLiveData()?.observe(this) {
+            viewBinding.enableNoonBreakSwitch.isChecked = it
             // On long-interval or no-noon-break devices these rows stay hidden, as
             // updateSwitchVisibility left them. Toggling noon break must not reveal them.
-            if (!DeviceHelper.isLongIntervalDevice(this) && !DeviceHelper.isNoNoonBreakDevice(this)) {
-                mViewBinding.noonBreakStartTimeLayout.visibility = if (it) View.VISIBLE else View.GONE
-                mViewBinding.noonBreakStopTimeLayout.visibility = if (it) View.VISIBLE else View.GONE
+            if (!isLongIntervalDevice() && !isNoNoonBreakDevice()) {
+                viewBinding.noonBreakStartTimeLayout.visibility = if (it) View.VISIBLE else View.GONE
+                viewBinding.noonBreakStopTimeLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        mViewModel?.getNoonStartLiveData()?.observe(this) {
-            mViewBinding.noonBreakStartTimeText.text = it
+        viewModel?.getNoonStartLiveData()?.observe(this) {
+            viewBinding.noonBreakStartTimeText.text = it
         }
-        mViewModel?.getNoonEndLiveData()?.observe(this) {
-            mViewBinding.noonBreakStopTimeText.text = it
+        viewModel?.getNoonEndLiveData()?.observe(this) {
+            viewBinding.noonBreakStopTimeText.text = it
         }
     }
 
     // noon break settings are hidden on devices that do not support them
     private fun updateSwitchVisibility() {
-        if (DeviceHelper.isLongIntervalDevice(this) || DeviceHelper.isNoNoonBreakDevice(this)) {
-            mViewBinding.divider.visibility = View.GONE
-            mViewBinding.enableNoonBreakLayout.visibility = View.GONE
-            mViewBinding.noonBreakStartTimeLayout.visibility = View.GONE
-            mViewBinding.noonBreakStopTimeLayout.visibility = View.GONE
+        if (isLongIntervalDevice() || isNoNoonBreakDevice()) {
+            viewBinding.divider.visibility = View.GONE
+            viewBinding.enableNoonBreakLayout.visibility = View.GONE
+            viewBinding.noonBreakStartTimeLayout.visibility = View.GONE
+            viewBinding.noonBreakStopTimeLayout.visibility = View.GONE
         } else {
-            if (mViewBinding.enableSwitch.isChecked) {
-                mViewBinding.divider.visibility = View.VISIBLE
-                mViewBinding.enableNoonBreakLayout.visibility = View.VISIBLE
-                if (mViewBinding.enableNoonBreakSwitch.isChecked) {
-                    mViewBinding.noonBreakStartTimeLayout.visibility = View.VISIBLE
-                    mViewBinding.noonBreakStopTimeLayout.visibility = View.VISIBLE
+            if (viewBinding.enableSwitch.isChecked) {
+                viewBinding.divider.visibility = View.VISIBLE
+                viewBinding.enableNoonBreakLayout.visibility = View.VISIBLE
+                if (viewBinding.enableNoonBreakSwitch.isChecked) {
+                    viewBinding.noonBreakStartTimeLayout.visibility = View.VISIBLE
+                    viewBinding.noonBreakStopTimeLayout.visibility = View.VISIBLE
                 } else {
-                    mViewBinding.noonBreakStartTimeLayout.visibility = View.GONE
-                    mViewBinding.noonBreakStopTimeLayout.visibility = View.GONE
+                    viewBinding.noonBreakStartTimeLayout.visibility = View.GONE
+                    viewBinding.noonBreakStopTimeLayout.visibility = View.GONE
                 }
             } else {
-                mViewBinding.divider.visibility = View.GONE
-                mViewBinding.enableNoonBreakLayout.visibility = View.GONE
-                mViewBinding.noonBreakStartTimeLayout.visibility = View.GONE
-                mViewBinding.noonBreakStopTimeLayout.visibility = View.GONE
+                viewBinding.divider.visibility = View.GONE
+                viewBinding.enableNoonBreakLayout.visibility = View.GONE
+                viewBinding.noonBreakStartTimeLayout.visibility = View.GONE
+                viewBinding.noonBreakStopTimeLayout.visibility = View.GONE
             }
         }
     }
 
-    override fun createBinding() = ActivityDeviceDrinkingBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityDeviceDrinkingBinding.inflate(layoutInflater)
 
     /**
      * Leaving waits until save invokes its callback and ignores the result passed. The save
      * button, by contrast, finishes only when save reports success.
      */
     override fun onBackPressed() {
-        mViewModel?.save {
+        viewModel?.save {
             super.onBackPressed()
         }
     }

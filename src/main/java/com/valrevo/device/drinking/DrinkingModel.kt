@@ -1,6 +1,6 @@
 package com.valrevo.device.drinking
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.device.bean.RemindDrinkingBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
@@ -13,12 +13,12 @@ class DrinkingModel @Inject constructor(dataRepository: DataRepository) : BaseMo
     /**
      * Built on first use, then reused.
      */
-    private val service: ApiService by lazy { getService(ApiService::class.java) }
+    private val service: ApiService by lazy { createService(ApiService::class.java) }
 
     suspend fun remindDrinking(body: RemindDrinkingBody): BaseResponse<Void> {
         // Runs the request on the IO dispatcher so callers on the main thread stay unblocked.
         return withContext(Dispatchers.IO) {
-            service.remindDrinking(body)
+            service.configNewWaterNotify(body)
         }
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.date.DateUtils
-import app.ui.ext.showToast
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -17,6 +16,8 @@ import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 /**
  * This holds editable copies of the water reminder settings and saves them only after the time and
@@ -101,23 +102,21 @@ class DrinkingViewModel @Inject constructor(
         // callback.
         if (DateUtils.compareTime(startTime.value, endTime.value) == 2) return
         if (DateUtils.compareTime(startTime.value, endTime.value) >= 0) {
-            app.showToast(R.string.start_time_must_before_stop_time)
+            app.showToastRes(R.string.start_time_must_before_stop_time)
             return
         }
         // The noon window must also start before it ends, even when the noon break is off.
         if (DateUtils.compareTime(noonStart.value, noonEnd.value) >= 0) {
-            app.showToast(R.string.start_time_must_before_stop_time)
+            app.showToastRes(R.string.start_time_must_before_stop_time)
             return
         }
         // The span from start to end must be strictly longer than the interval; an equal value is
         // rejected too.
         if (DateUtils.diffMinutes(startTime.value, endTime.value) <= interval.value!!) {
-            app.showToast(
-                String.format(
+            app.showToast(String.format(
                     app.getString(R.string.effective_time_error_format),
                     interval.value
-                )
-            )
+                ))
             return
         }
         val remindDrinking = RemindDrinkingBody(
@@ -144,7 +143,7 @@ class DrinkingViewModel @Inject constructor(
         // The order is server (only when settings sync is allowed), then local config, then
         // device. If the server call throws, the local and device writes are skipped, and the
         // error branch reports false.
-        request(showToast = true, {
+        launch(showLoading = true, {
             // 允许时同步到服务器，再保存到本地并下发到设备
             if (userModel.isSettingInfoAllowed) model.remindDrinking(remindDrinking)
             localConfigModel.updateRemindDrinking(remindDrinking)
@@ -155,7 +154,7 @@ class DrinkingViewModel @Inject constructor(
             if (it is ApiException) {
                 app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                app.showToast(R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -12,14 +12,13 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
-
-import hiltlifecycle.HiltViewModelFactories;
-
 import drinking.di.DrinkingActivityInjector;
 
-public abstract class Hilt_DrinkingActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
+
+public abstract class Hilt_DrinkingActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the lock-free null check in getComponentManager sees only a fully built manager.
    */
@@ -46,10 +45,10 @@ public abstract class Hilt_DrinkingActivity<VM extends BaseViewModel<? extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Check again inside the lock, since another thread may have created the manager
@@ -70,7 +69,7 @@ public abstract class Hilt_DrinkingActivity<VM extends BaseViewModel<? extends B
     if (!injected) {
       // Raised before injecting so a repeated context callback leaves injected fields as they are.
       injected = true;
-      ((DrinkingActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((DrinkingActivityInjector) generatedComponent()).injectDrinkingActivity(Casts.cast(this));
     }
   }
 
@@ -78,6 +77,6 @@ public abstract class Hilt_DrinkingActivity<VM extends BaseViewModel<? extends B
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models get their dependencies here; other view models fall back to the default
     // factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.TextView
 import dateutil.DateUtils
 import inputfilter.MaxLengthFilter
-import viewext.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityAddEventReminderBinding
@@ -16,13 +15,14 @@ import com.valrevo.frame.dialog.RepeatDialog
 import com.valrevo.widget.PickerTimeDialog
 import java.util.Calendar
 import java.util.Date
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * Screen for adding or editing one event reminder. The result goes back to the caller as intent
  * extras, with result code 0 for add and 1 for edit.
  */
 @Route(path = "/device_add_event_reminder/activity")
-class AddEventReminderActivity : Hilt_AddEventReminderActivity<ActivityAddEventReminderBinding, AddEventReminderViewModel>() {
+class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderViewModel, ActivityAddEventReminderBinding>() {
 
     private var addMode = false
     /**
@@ -46,7 +46,7 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<ActivityAddEventR
     
     override fun inflateBinding() = ActivityAddEventReminderBinding.inflate(layoutInflater)
 
-    override fun readIntentExtras(bundle: Bundle) {
+    override fun initData(bundle: Bundle?) {
         // Values are read from the activity intent, not from the bundle argument.
         addMode = intent.getBooleanExtra("EVENT_ADD_TYPE", false)
         dataId = intent.getIntExtra("EVENT_REMINDER_DATA_ID", -100)

@@ -12,19 +12,19 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceEventReminderListBinding
 import com.valrevo.device.eventreminder.bean.EventReminderInfo
-import com.valrevo.mvvm.base.BaseVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setDebouncedClickListener
-import extensions.setVisibleOrGone
 import listener.ItemClickListener
 import router.RouterHelper
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 /**
  * 事件提醒页
  */
 @Route(path = "/device_event_reminder/activity")
 @AndroidEntryPoint
-class EventReminderActivity : BaseVMActivity<ActivityDeviceEventReminderListBinding, EventReminderViewModel>() {
+class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel, ActivityDeviceEventReminderListBinding>() {
     val adapter: MultiTypeAdapter = MultiTypeAdapter()
 
     /** 返回键点击事件 */
@@ -52,12 +52,12 @@ class EventReminderActivity : BaseVMActivity<ActivityDeviceEventReminderListBind
     }
 
     /** 加载数据 */
-    override fun loadData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.loadData()
     }
 
     /** 创建ViewBinding实例 */
-    override fun createBinding(): ActivityDeviceEventReminderListBinding {
+    override fun inflateBinding(): ActivityDeviceEventReminderListBinding {
         return ActivityDeviceEventReminderListBinding.inflate(layoutInflater)
     }
 

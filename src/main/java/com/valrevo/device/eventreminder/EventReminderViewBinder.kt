@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.view.MotionEventCompat
 import app.date.DateUtils
 import app.listener.ItemClickListener
-import app.log.Logger
 import app.ui.ext.hide
 import app.ui.ext.show
 import com.renrolin.talbeto.R
@@ -21,6 +20,7 @@ import com.valrevo.databinding.ViewdelegateEventReminderBinding
 import com.valrevo.device.eventreminder.bean.EventReminderInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import kotlin.math.abs
+import logging.Logger
 
 /**
  * Swipe state lives on the binder, not on each holder. All rows share one touch-down point, one
@@ -53,7 +53,7 @@ class EventReminderViewBinder(private val context: Context) : BaseItemViewBinder
          * hidden and dropped from swipedViews. 0 means it is open, so it joins the list.
          */
         override fun onAnimationEnd(animation: Animator) {
-            Logger.log("translationX:${targetView.translationX}")
+            Logger.info("translationX:${targetView.translationX}")
             targetView.apply {
                 if (translationX > 0) {
                     hide()

@@ -2,8 +2,6 @@ package com.valrevo.device.eventreminder
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.log.Logger
-import app.ui.ext.showToastRes
 import com.renrolin.talbeto.R
 import com.valrevo.device.IData
 import com.valrevo.device.eventreminder.bean.EventReminderConfig
@@ -11,6 +9,8 @@ import com.valrevo.device.eventreminder.bean.EventReminderInfo
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import logging.Logger
 
 class EventReminderViewModel @Inject constructor(val app: Application, model: EventReminderModel) :
     BaseViewModel<EventReminderModel>(app, model) {
@@ -51,7 +51,7 @@ class EventReminderViewModel @Inject constructor(val app: Application, model: Ev
             items.add(eventReminderInfo)
             handleData(null)
         } else
-            Logger.log("事件提醒已满")
+            Logger.info("事件提醒已满")
     }
 
     /**

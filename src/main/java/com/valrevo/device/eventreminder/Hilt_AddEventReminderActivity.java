@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.eventreminder.injection.AddEventReminderActivityMembersInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for AddEventReminderActivity: fields are injected once a context is available, and get()
+ * Base for AddEventReminderActivity: fields are injected once a context is available, and generatedComponent()
  * exposes the activity component.
  */
-public abstract class Hilt_AddEventReminderActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_AddEventReminderActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked null check in componentManager() sees a fully built manager.
      */
@@ -32,7 +32,7 @@ public abstract class Hilt_AddEventReminderActivity<VM extends BaseViewModel<? e
     public boolean injected = false;
 
     @Override // app.di.support.ObjectSupplier
-    public final Object get() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -76,13 +76,13 @@ public abstract class Hilt_AddEventReminderActivity<VM extends BaseViewModel<? e
             // that throws is not retried.
             this.injected = true;
             // Throws ClassCastException if the component does not implement this injector.
-            AddEventReminderActivityMembersInjector addEventReminderActivityMembersInjector = (AddEventReminderActivityMembersInjector) get();
+            AddEventReminderActivityMembersInjector addEventReminderActivityMembersInjector = (AddEventReminderActivityMembersInjector) generatedComponent();
             addEventReminderActivityMembersInjector.injectAddEventReminderActivity((AddEventReminderActivity) Casts.cast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.eventreminder.injection.EventReminderActivityMembersInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Same pattern for EventReminderActivity: get() returns the generated activity component.
+ * Same pattern for EventReminderActivity: generatedComponent() returns the generated activity component.
  */
-public abstract class Hilt_EventReminderActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_EventReminderActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile pairs with the unlocked null check in componentManager().
      */
@@ -31,7 +31,7 @@ public abstract class Hilt_EventReminderActivity<VM extends BaseViewModel<? exte
     public boolean injected = false;
 
     @Override // app.di.support.ObjectSupplier
-    public final Object get() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -73,12 +73,12 @@ public abstract class Hilt_EventReminderActivity<VM extends BaseViewModel<? exte
             // The flag flips first, so later calls skip and a failed injection is not retried. The
             // cast below fails if this instance is not an EventReminderActivity.
             this.injected = true;
-            ((EventReminderActivityMembersInjector) get()).injectEventReminderActivity((EventReminderActivity) Casts.cast(this));
+            ((EventReminderActivityMembersInjector) generatedComponent()).injectEventReminderActivity((EventReminderActivity) Casts.cast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

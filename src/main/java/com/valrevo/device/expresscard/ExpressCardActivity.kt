@@ -19,11 +19,11 @@ import java.util.Collections
 
 @Route(path = "/device_express_card/activity")
 @AndroidEntryPoint
-class ExpressCardActivity : BaseActivity<ExpressCardViewModel, ActivityExpressCardBinding>() {
+class ExpressCardActivity : Hilt_ExpressCardActivity<ExpressCardViewModel, ActivityExpressCardBinding>() {
 
     private val adapter = MultiTypeAdapter()
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.itemsLiveData?.observe(this) {
             adapter.items = groupItems(it)
             adapter.notifyDataSetChanged()
@@ -56,7 +56,7 @@ class ExpressCardActivity : BaseActivity<ExpressCardViewModel, ActivityExpressCa
         return groupItems
     }
 
-    override fun createBinding() = ActivityExpressCardBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityExpressCardBinding.inflate(layoutInflater)
 
     override fun initView() {
         viewBinding.titleBar.setBackAction {

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.expresscard.ExpressCardActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for ExpressCardActivity: fields are injected once, when a context becomes available.
  */
-public abstract class Hilt_ExpressCardActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_ExpressCardActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager component;
     /**
      * Dedicated lock guarding the one-time creation of component.
@@ -31,7 +31,7 @@ public abstract class Hilt_ExpressCardActivity<VM extends BaseViewModel<? extend
     public boolean injected = false;
 
     @Override // app.di.support.ObjectSupplier
-    public final Object get() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_ExpressCardActivity<VM extends BaseViewModel<? extend
             // Marked before the injector call, so inject() runs its body only once, even if the
             // injector throws partway.
             this.injected = true;
-            ((ExpressCardActivityInjector) get()).inject((ExpressCardActivity) Casts.cast(this));
+            ((ExpressCardActivityInjector) generatedComponent()).injectExpressCardActivity((ExpressCardActivity) Casts.cast(this));
         }
     }
 
@@ -83,6 +83,6 @@ public abstract class Hilt_ExpressCardActivity<VM extends BaseViewModel<? extend
      */
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

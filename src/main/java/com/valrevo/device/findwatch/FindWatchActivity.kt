@@ -6,29 +6,29 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.findwatch.DeviceRequest
 import ext.loadImageUrl
-import ext.setDebouncedClickListener
-import ext.showToastRes
-import logging.Logger
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityFindWatchBinding
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseActivity
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
 
 /**
  * @Description 寻找手表页面
  */
 @AndroidEntryPoint
 @Route(path = "/device_find_watch/activity")
-class FindWatchActivity : BaseActivity<FindWatchViewModel, ActivityFindWatchBinding>() {
+class FindWatchActivity : Hilt_FindWatchActivity<FindWatchViewModel, ActivityFindWatchBinding>() {
 
     var imageUrl = ""
 
     override fun initData(bundle: Bundle?) {
         imageUrl = intent.getStringExtra("url").toString()
-        Logger.log("imageUrl = $imageUrl")
+        Logger.info("imageUrl = $imageUrl")
     }
 
-    override fun createViewBinding() = ActivityFindWatchBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityFindWatchBinding.inflate(layoutInflater)
 
     override fun initView() {
         viewBinding.toolbar.setBackAction {
@@ -47,7 +47,7 @@ class FindWatchActivity : BaseActivity<FindWatchViewModel, ActivityFindWatchBind
             // The callback's flag is true on success; loading is dismissed on either outcome
             // before the toast.
             DeviceManager.getInstance(this).sendRequest(DeviceRequest()) {
-                dismissLoading()
+                hideLoading()
                 if (it) {
                     showToastRes(R.string.toast_set_success)
                 } else {

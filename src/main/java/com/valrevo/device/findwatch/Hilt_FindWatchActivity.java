@@ -14,21 +14,21 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.findwatch.FindWatchActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for FindWatchActivity: get() yields the activity component that is cast to its injector.
+ * Base for FindWatchActivity: generatedComponent() yields the activity component that is cast to its injector.
  */
-public abstract class Hilt_FindWatchActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_FindWatchActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override // app.di.support.ObjectSupplier
-    public final Object get() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_FindWatchActivity<VM extends BaseViewModel<? extends 
     }
 
     /**
-     * Casting get() throws ClassCastException when the component does not implement
+     * Casting generatedComponent() throws ClassCastException when the component does not implement
      * FindWatchActivityInjector.
      */
     public void inject() {
@@ -74,12 +74,12 @@ public abstract class Hilt_FindWatchActivity<VM extends BaseViewModel<? extends 
             // The guard is set first, so any later context callback returns without injecting
             // again.
             this.injected = true;
-            ((FindWatchActivityInjector) get()).inject((FindWatchActivity) Casts.cast(this));
+            ((FindWatchActivityInjector) generatedComponent()).injectFindWatchActivity((FindWatchActivity) Casts.cast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

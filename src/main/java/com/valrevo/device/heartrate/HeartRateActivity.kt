@@ -12,13 +12,13 @@ import com.valrevo.databinding.ActivityDeviceHeartRateBinding
 import com.valrevo.mvvm.base.widget.HeartRateRangeView
 import com.valrevo.widget.PickerIntervalDialog
 import dagger.hilt.android.AndroidEntryPoint
-import app.prompt.AppHelper
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import app.prompt.isOyDevice
 
 @Route(path = "/device/heartrate/activity")
 @AndroidEntryPoint
-class HeartRateActivity : BaseVmActivity<ActivityDeviceHeartRateBinding, HeartRateViewModel>() {
+class HeartRateActivity : Hilt_HeartRateActivity<HeartRateViewModel, ActivityDeviceHeartRateBinding>() {
 
     override fun inflateBinding(): ActivityDeviceHeartRateBinding {
         return ActivityDeviceHeartRateBinding.inflate(layoutInflater)
@@ -33,7 +33,7 @@ class HeartRateActivity : BaseVmActivity<ActivityDeviceHeartRateBinding, HeartRa
                 viewModel?.setHeartOn(isChecked)
                 // Devices where isOyDevice is false save the switch at once. On other devices the
                 // change waits for Save or back.
-                if (!AppHelper.isOyDevice(this)) {
+                if (!this.isOyDevice()) {
                     viewModel?.save {}
                 }
             }
@@ -111,7 +111,7 @@ class HeartRateActivity : BaseVmActivity<ActivityDeviceHeartRateBinding, HeartRa
             }
         }
         // Sets the first state from the device type alone. The heart-on observer then narrows it.
-        updateControlsState(AppHelper.isOyDevice(this@HeartRateActivity))
+        updateControlsState(this@HeartRateActivity.isOyDevice())
     }
 
     fun buildHeartRateRanges(minHeartRate: Int, maxHeartRate: Int): ArrayList<HeartRateRangeView.ItemData> {
@@ -134,11 +134,11 @@ class HeartRateActivity : BaseVmActivity<ActivityDeviceHeartRateBinding, HeartRa
         return items
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.heartOnData?.observe(this) {
             viewBinding.enableSwitch.isChecked = it
             // The extra controls show only while monitoring is on and isOyDevice is true.
-            updateControlsState(it && AppHelper.isOyDevice(this))
+            updateControlsState(it && this.isOyDevice())
         }
         viewModel?.intervalData?.observe(this) {
             viewBinding.monitorIntervalText.text = String.format(getString(R.string.device_format_heart_rate_monitor_interval), it)
@@ -146,7 +146,7 @@ class HeartRateActivity : BaseVmActivity<ActivityDeviceHeartRateBinding, HeartRa
         viewModel?.alertOnData?.observe(this) {
             viewBinding.enableRemindSwitch.isChecked = it
             // The limit sections need monitoring on, the alert on and isOyDevice true all at once.
-            val isSubArgsEnable = viewBinding.enableSwitch.isChecked && it && AppHelper.isOyDevice(this)
+            val isSubArgsEnable = viewBinding.enableSwitch.isChecked && it && this.isOyDevice()
             setSectionsEnabled(isSubArgsEnable)
         }
         viewModel?.maxHeartRateData?.observe(this) {

@@ -1,6 +1,6 @@
 package com.valrevo.device.heartrate
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.device.bean.HeartRateMonitorConfigBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
@@ -21,7 +21,7 @@ class HeartRateModel @Inject constructor(dataRepository: DataRepository) : BaseM
     suspend fun setHeartRateMonitorConfig(body: HeartRateMonitorConfigBody) : BaseResponse<Void> {
         // Runs on the IO dispatcher so main-thread callers are not blocked.
         return withContext(Dispatchers.IO) {
-            service.setHeartRateMonitorConfig(body)
+            service.configHeartMonitor(body)
         }
     }
 

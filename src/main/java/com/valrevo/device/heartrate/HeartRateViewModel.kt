@@ -14,8 +14,9 @@ import com.valrevo.device.bean.HeartRateMonitorConfigBody
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import app.ui.ext.showToast
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class HeartRateViewModel @Inject constructor(
     val app: Application,
@@ -105,7 +106,7 @@ class HeartRateViewModel @Inject constructor(
         if (configData.value != null && configData.value!!.equals(body)) {
             callback(true)
         } else {
-            request(true, {
+            launch(true, {
                 // The server copy is updated only when setting info is allowed. The local config
                 // and the device are updated either way, and the result passed back comes from the
                 // device write.
@@ -122,7 +123,7 @@ class HeartRateViewModel @Inject constructor(
                 if (it is ApiException) {
                     app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                 } else {
-                    app.showToast(R.string.toast_network_error)
+                    app.showToastRes(R.string.toast_network_error)
                 }
             })
         }

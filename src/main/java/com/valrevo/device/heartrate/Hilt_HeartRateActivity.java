@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.heartrate.HeartRateActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HeartRateActivity: injection is wired in the constructor and runs once.
  */
-public abstract class Hilt_HeartRateActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_HeartRateActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Written only under componentLock. Volatile makes the unlocked read see a completely
      * constructed manager.
@@ -32,7 +32,7 @@ public abstract class Hilt_HeartRateActivity<VM extends BaseViewModel<? extends 
     public boolean injected = false;
 
     @Override // app.di.support.ObjectSupplier
-    public final Object get() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -76,12 +76,12 @@ public abstract class Hilt_HeartRateActivity<VM extends BaseViewModel<? extends 
             // Set before the injector call, so no second injection happens even when the first one
             // fails.
             this.injected = true;
-            ((HeartRateActivityInjector) get()).inject((HeartRateActivity) Casts.cast(this));
+            ((HeartRateActivityInjector) generatedComponent()).injectHeartRateActivity((HeartRateActivity) Casts.cast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

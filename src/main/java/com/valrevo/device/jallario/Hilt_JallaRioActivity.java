@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import jallario.di.JallaRioActivityInjector;
 
-import injection.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_JallaRioActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-        extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a manager assigned under the lock is fully visible to threads reading it without
    * the lock.
@@ -40,7 +40,7 @@ public abstract class Hilt_JallaRioActivity<VM extends BaseViewModel<? extends B
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void _initHiltInternal() {
@@ -52,7 +52,7 @@ public abstract class Hilt_JallaRioActivity<VM extends BaseViewModel<? extends B
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // A second check inside the lock stops two threads from each creating a manager.
@@ -72,13 +72,13 @@ public abstract class Hilt_JallaRioActivity<VM extends BaseViewModel<? extends B
     if (!injected) {
       // Raised first so later or re-entrant calls skip injection.
       injected = true;
-      ((JallaRioActivityInjector) generatedComponent()).inject((JallaRioActivity) Casts.cast(this));
+      ((JallaRioActivityInjector) generatedComponent()).injectJallaRioActivity((JallaRioActivity) Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default-factory view model lookups go through HiltViewModelFactories.
-    return HiltViewModelFactories.attach(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

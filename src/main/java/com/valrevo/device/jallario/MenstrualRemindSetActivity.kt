@@ -12,18 +12,18 @@ import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.widget.PickerDayDialog
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
-import RouterHelper.RouterHolder
-import app.prompt.AppHelper
-import ext.hide
-import ext.setDebouncedClickListener
-import ext.show
+import router.RouterHelper as RouterHolder
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.show
+import app.prompt.isRemindDaysUnsupported
 
 /**
  * 生理周期提醒设置
  */
 @AndroidEntryPoint
 @Route(path = "/menstrual_remind_set/activity")
-class MenstrualRemindSetActivity : BaseMVVMActivity<WonmanHealthViewModel, ActivityMenstrualRemindSetBinding>() {
+class MenstrualRemindSetActivity : Hilt_MenstrualRemindSetActivity<WonmanHealthViewModel, ActivityMenstrualRemindSetBinding>() {
 
     @JvmField
     @Autowired(name = "woman_health_data")
@@ -40,7 +40,7 @@ class MenstrualRemindSetActivity : BaseMVVMActivity<WonmanHealthViewModel, Activ
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        binding.apply {
+        viewBinding.apply {
             titleBar.setBackAction { onBackPressed() }
             val menstrualRemindDay = viewModel?.menstrualRemindDay()
             val ovulationRemindDay = viewModel?.ovulationRemindDay()
@@ -133,7 +133,7 @@ class MenstrualRemindSetActivity : BaseMVVMActivity<WonmanHealthViewModel, Activ
                     .show(supportFragmentManager)
             }
             // Only the day rows are hidden. The remind-time row stays visible.
-            if (AppHelper.isCycleRemindHidden(this@MenstrualRemindSetActivity)) {
+            if (this@MenstrualRemindSetActivity.isRemindDaysUnsupported()) {
                 tvMenstrualRemindTitle.hide()
                 tvMenstrualRemind.hide()
                 tvMenstrualRemindDays.hide()
@@ -149,11 +149,11 @@ class MenstrualRemindSetActivity : BaseMVVMActivity<WonmanHealthViewModel, Activ
      * Hides only the computed reminder line. The day label keeps the "no remind" text.
      */
     private fun showMenstrualRemindNone() {
-        binding.tvMenstrualRemind.hide()
+        viewBinding.tvMenstrualRemind.hide()
     }
 
     private fun showOvulationRemindNone() {
-        binding.tvOvulationDayRemind.hide()
+        viewBinding.tvOvulationDayRemind.hide()
     }
 
     /**
@@ -161,14 +161,14 @@ class MenstrualRemindSetActivity : BaseMVVMActivity<WonmanHealthViewModel, Activ
      */
     private fun updateMenstrualRemindText() {
         val time = viewModel?.menstrualRemindTimeText()
-        binding.tvMenstrualRemind.text = String.format(getString(R.string.menstrual_remind_time), time)
-        binding.tvMenstrualRemind.show()
+        viewBinding.tvMenstrualRemind.text = String.format(getString(R.string.menstrual_remind_time), time)
+        viewBinding.tvMenstrualRemind.show()
     }
 
     private fun updateOvulationRemindText() {
         val time = viewModel?.ovulationRemindTimeText()
-        binding.tvOvulationDayRemind.text = String.format(getString(R.string.menstrual_remind_time), time)
-        binding.tvOvulationDayRemind.show()
+        viewBinding.tvOvulationDayRemind.text = String.format(getString(R.string.menstrual_remind_time), time)
+        viewBinding.tvOvulationDayRemind.show()
     }
 
     override fun onBackPressed() {

@@ -1,6 +1,6 @@
 package com.valrevo.device.jallario
 
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 
 import pickerbuilder.DatePickerBuilder
 
@@ -26,13 +26,12 @@ import java.util.Calendar
 
 import dateutil.DateUtils
 
-import viewext.setDebouncedClickListener
-
+import app.ui.ext.setDebouncedClickListener
 import logging.Logger
 
 @AndroidEntryPoint
 @Route(path = "/menstrual_set/activity")
-class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstrualPeriodsSetBinding>(){
+class MenstrualSetActivity : Hilt_MenstrualSetActivity<WonmanHealthViewModel, ActivityMenstrualPeriodsSetBinding>(){
     private var pickerDialog: PickerDialog? = null
 
     @Autowired(name = "woman_health_data")
@@ -57,7 +56,7 @@ class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstru
              val  parseTime = DateUtils.parse(lastDate!!)
                 selectedDate.time = parseTime
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
         }
 
@@ -179,7 +178,7 @@ class MenstrualSetActivity : BaseActivity<WonmanHealthViewModel, ActivityMenstru
 
     }
 
-    override fun createViewBinding(): ActivityMenstrualPeriodsSetBinding {
+    override fun inflateBinding(): ActivityMenstrualPeriodsSetBinding {
         return ActivityMenstrualPeriodsSetBinding.inflate(layoutInflater)
     }
 

@@ -41,13 +41,13 @@ class WonmanHealthModel @Inject constructor(dataRepository: DataRepository):
 
 
     //------------------------------- api ---------------------------------
-    suspend fun saveWomenHealth(data: WomenHealData) = withContext(Dispatchers.IO) { api.saveWomenHealthData(data) }
+    suspend fun saveWomenHealth(data: WomenHealData) = withContext(Dispatchers.IO) { api.saveWomenHealth(data) }
 
     /**
      * The user id is read from the session at call time, unlike the local queries, which take it
      * from the caller.
      */
-    suspend fun getWomenHealth() = withContext(Dispatchers.IO) { api.getWomenHealthData(UserSession.userId) }
+    suspend fun getWomenHealth() = withContext(Dispatchers.IO) { api.getWomenHealth(UserSession.getUserId()) }
 
 
 }

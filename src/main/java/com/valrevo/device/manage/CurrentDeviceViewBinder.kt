@@ -11,10 +11,9 @@ import com.valrevo.databinding.ActivityDeviceManageItemBinding
 import com.valrevo.device.bean.CurrentDevice
 
 import ext.loadImageUrl
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-
 import listener.OnItemClickListener
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 class CurrentDeviceViewBinder :
     ItemViewBinder<CurrentDevice, CurrentDeviceViewBinder.ViewHolder>() {

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.manage.ManageActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
- * Base for ManageActivity: get() supplies the activity component, and inject() fills fields once.
+ * Base for ManageActivity: generatedComponent() supplies the activity component, and inject() fills fields once.
  */
-public abstract class Hilt_ManageActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_ManageActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager component;
     /**
      * Plain field, read and written only from inject().
@@ -31,7 +31,7 @@ public abstract class Hilt_ManageActivity<VM extends BaseViewModel<? extends Bas
     public boolean injected = false;
 
     @Override // app.di.support.ObjectSupplier
-    public final Object get() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_ManageActivity<VM extends BaseViewModel<? extends Bas
             // The flag is set first, so repeated context callbacks or a throwing injector never
             // cause a second injection.
             this.injected = true;
-            ((ManageActivityInjector) get()).inject((ManageActivity) Casts.cast(this));
+            ((ManageActivityInjector) generatedComponent()).injectManageActivity((ManageActivity) Casts.cast(this));
         }
     }
 
@@ -80,6 +80,6 @@ public abstract class Hilt_ManageActivity<VM extends BaseViewModel<? extends Bas
      */
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

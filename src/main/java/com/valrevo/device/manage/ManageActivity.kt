@@ -19,16 +19,16 @@ import com.valrevo.mvvm.base.livedata.StatusEvent
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.device2.DeviceState
-import app.prompt.AppHelper
 import listener.ItemClickListener
 import router.RouterHelper
 import app.user.session.UserSession
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import app.prompt.isBluetoothDeviceBonded
 
 @Route(path = "/device/manage/activity")
 @AndroidEntryPoint
-class ManageActivity : BaseActivity<ManageViewModel, ActivityDeviceManageBinding>() {
+class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManageBinding>() {
 
     lateinit var adapter: MultiTypeAdapter
 
@@ -238,12 +238,12 @@ class ManageActivity : BaseActivity<ManageViewModel, ActivityDeviceManageBinding
     }
 
     fun unbindCurrentDevice() {
-        val viewModel: ManageViewModel = getViewModel(ManageViewModel::class.java)
+        val viewModel: ManageViewModel = provideViewModel(ManageViewModel::class.java)
         // The hint appears only when the phone still holds a system Bluetooth bond for the address
         // but the app no longer lists the device as bound. Its positive button opens the Bluetooth
         // settings.
         viewModel.unbindCurrent { requestType, macAddress ->
-            if (AppHelper.isBluetoothDeviceBonded(macAddress) &&
+            if (isBluetoothDeviceBonded(macAddress) &&
                 this@ManageActivity.viewModel?.isDeviceBound(macAddress) == false
             ) {
                 showUnbindSuccessTips()

@@ -96,7 +96,7 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
         withContext(Dispatchers.IO) {
             val params = HashMap<String, String>()
             params["deviceType"] = deviceType
-            service.getDeviceGlobalConfig(params)
+            service.getFunctionConfig(params)
         }
 
 
@@ -107,7 +107,7 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
         withContext(Dispatchers.IO) {
             val params = HashMap<String, Any>()
             params["deviceType"] = deviceType
-            service.getDeviceSdk(params)
+            service.getAppDeviceSdk(params)
         }
 
     suspend fun getLastGuestDeviceId(): Long {
@@ -145,7 +145,7 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
     suspend fun getUserDevicesFromServer(
         uid: Long
     ): BaseResponse<List<DeviceInfo>> = withContext(Dispatchers.IO) {
-        service.getUserDevices(uid)
+        service.getBindDeviceList(uid)
     }
 
     /**
@@ -221,7 +221,7 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
 
     suspend fun switchDevice(userId: Long, deviceId: Long): BaseResponse<Void> =
         withContext(Dispatchers.IO) {
-            service.switchDevice(SwitchDeviceBody(userId, deviceId))
+            service.connectDevice(SwitchDeviceBody(userId, deviceId))
         }
 
     /**

@@ -8,8 +8,8 @@ import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.databinding.ActivityDeviceManageItemBinding
 import ext.loadImageUrl
-import ext.setDebouncedClickListener
 import listener.ItemClickListener
+import app.ui.ext.setDebouncedClickListener
 
 class ManageViewBinder : ItemViewBinder<DBDeviceBean, ManageViewBinder.ViewHolder>() {
 

@@ -1,9 +1,8 @@
 package com.valrevo.device.manage
-
-import util.AppLogger
+import logging.Logger
 
 // Error handler for handleDevice: logs the failure.
 internal fun handleDeviceError(e: Throwable) {
     // The error is swallowed here; callers never see it rethrown.
-    AppLogger.logError(e)
+    Logger.logError(e)
 }

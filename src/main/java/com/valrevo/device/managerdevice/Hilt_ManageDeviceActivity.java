@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.managerdevice.ManageDeviceActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_ManageDeviceActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-        extends BaseActivity<VM, VB> implements ObjectSupplier {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_ManageDeviceActivity<VM extends BaseViewModel<? exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerOnContextAvailableListener() {
@@ -47,7 +47,7 @@ public abstract class Hilt_ManageDeviceActivity<VM extends BaseViewModel<? exten
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field lets the unlocked check skip the lock once a
         // manager exists. The second check inside the lock stops two racing threads from each
         // building a manager.
@@ -71,14 +71,14 @@ public abstract class Hilt_ManageDeviceActivity<VM extends BaseViewModel<? exten
             // injection throws, later calls will not retry it.
             injected = true;
             ((ManageDeviceActivityInjector) generatedComponent())
-                    .inject((ManageDeviceActivity) Casts.cast(this));
+                    .injectManageDeviceActivity((ManageDeviceActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited default factory is handed to the returned factory rather than discarded.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,24 +11,24 @@ import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.user.UserViewModel
 import com.valrevo.widget.HintDialog
-import app.prompt.AppHelper
-import app.ui.ext.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.isBluetoothDeviceBonded
 
 @AndroidEntryPoint
 @Route(path = "/device/ManageDeviceActivity")
-class ManageDeviceActivity : BaseActivity<ActivityManageDeviceBinding, ManageViewModel>() {
+class ManageDeviceActivity : Hilt_ManageDeviceActivity<ManageViewModel, ActivityManageDeviceBinding>() {
 
     override fun inflateBinding(): ActivityManageDeviceBinding {
         return ActivityManageDeviceBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        getViewBinding().titleBar.setBackAction { onBackClicked(it) }
-        getViewBinding().cancelActivityManageDevice.setDebouncedClickListener { showUnbindDialog() }
+        viewBinding.titleBar.setBackAction { onBackClicked(it) }
+        viewBinding.cancelActivityManageDevice.setDebouncedClickListener { showUnbindDialog() }
     }
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         provideViewModel(UserViewModel::class.java).deviceOnline.observe(this,
             ::observeUserState)
         provideViewModel(ManageViewModel::class.java).bindStateResult.observe(this) { onBindStateChanged(it) }
@@ -62,7 +62,7 @@ class ManageDeviceActivity : BaseActivity<ActivityManageDeviceBinding, ManageVie
 
     fun unbindDevice() {
         provideViewModel(ManageViewModel::class.java).unbind { _, address ->
-            if (AppHelper.isBluetoothDeviceBonded(address)) {
+            if (isBluetoothDeviceBonded(address)) {
                 val unbindSuccessful = provideViewModel(ManageViewModel::class.java).removeDevice(address)
                 if (!unbindSuccessful) {
                     showUnbindSuccessTips()
@@ -79,7 +79,7 @@ class ManageDeviceActivity : BaseActivity<ActivityManageDeviceBinding, ManageVie
 
     private fun onBindStateChanged(bound: Boolean?) {
         // A null state counts as not bound and dismisses the loading indicator.
-        if (bound == true) showLoading(true) else dismissLoading()
+        if (bound == true) showLoading(true) else hideLoading()
     }
 
     fun onUserStateChanged(online: Boolean) {

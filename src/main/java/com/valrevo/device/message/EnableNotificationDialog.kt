@@ -11,7 +11,6 @@ import androidx.fragment.app.DialogFragment
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import app.ui.ext.setDebouncedClickListener
-
 /**
  * 开启通知提示弹窗
  * 

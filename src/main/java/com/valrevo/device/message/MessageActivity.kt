@@ -21,19 +21,23 @@ import com.valrevo.databinding.ActivityDeviceMessageBinding
 import com.valrevo.device.NotificationMonitorService
 import com.valrevo.manager.DeviceManager
 import dagger.hilt.android.AndroidEntryPoint
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import app.ui.ext.PermissionUtils
-import ext.hasPermissions
-import ext.hide
-import ext.show
-import ext.showToastRes
 import app.message.filter.MessageFilterManager
-import log.AppLogger
+import app.ui.ext.showToastRes
+import app.ui.ext.hide
+import app.ui.ext.show
+import logging.Logger
+import app.prompt.updateNotificationDialogInActivity
+import app.prompt.showEnableNotificationDialogInActivity
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
+import app.prompt.isNotificationListenerEnabled
+import app.prompt.getConnectedDeviceName
+import app.ui.ext.hasPermissions
 
 @Route(path = "/device/message/remind/activity")
 @AndroidEntryPoint
-class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, MessageViewModel>() {
+class MessageActivity : Hilt_MessageActivity<MessageViewModel, ActivityDeviceMessageBinding>() {
 
     companion object
 
@@ -43,8 +47,8 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
     private val viewDelegate = MessageViewDelegate(object : MessageViewDelegate.ItemCheckListener {
         override fun onItemCheckChanged(packageName: String, isChecked: Boolean) {
 
-            if (AppHelper.isNotificationListenerEnabled(activityContext)) {
-                mViewModel?.setItemEnable(isChecked, packageName)
+            if (isNotificationListenerEnabled(activityContext)) {
+                viewModel?.setItemEnable(isChecked, packageName)
             } else {
                 // Request code 100 is matched in onActivityResult, which refreshes the state when
                 // the user returns. The item change itself is not applied on this path.
@@ -54,7 +58,7 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
     })
 
     private var smsPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
-    override fun createViewBinding(): ActivityDeviceMessageBinding {
+    override fun inflateBinding(): ActivityDeviceMessageBinding {
         return ActivityDeviceMessageBinding.inflate(layoutInflater)
     }
 
@@ -62,17 +66,17 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
         // registerForActivityResult throws once the lifecycle is STARTED, so it has to stay in
         // setup and not move to request time.
         smsPermissionLauncher = registerPermissionLauncher()
-        mViewModel?.getMessageList()?.observe(this) { list ->
+        viewModel?.getMessageList()?.observe(this) { list ->
             messageItems.clear()
             messageItems.addAll(list)
             refreshMessageList()
         }
-        mViewModel?.loadMessageList()
+        viewModel?.loadMessageList()
     }
 
     private fun syncDeviceName() {
         // A missing device name is sent as an empty string.
-        mViewModel?.syncDeviceName(AppHelper.getConnectedDeviceName(this) ?: "")
+        viewModel?.syncDeviceName(this.getConnectedDeviceName() ?: "")
     }
 
     /**
@@ -132,7 +136,7 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
     private val disableNotificationListener: DisableNotificationDialog.DisableNotificationListener =
         object : DisableNotificationDialog.DisableNotificationListener {
             override fun onConfirm() {
-                mViewModel?.setNotificationEnable(false)
+                viewModel?.setNotificationEnable(false)
             }
 
             override fun onCancel() {
@@ -143,8 +147,7 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
         }
 
     private fun showEnableNotificationHintDialog() {
-        PermissionPrompts.showEnableNotificationDialogInActivity(
-            this,
+        this.showEnableNotificationDialogInActivity(
             R.string.message_enable_notification_hints,
             { viewBinding.switchNotification.isChecked = false },
             { openNotificationSettings() },
@@ -172,24 +175,24 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
             val permanentlyDenied = deniedPermissions - previouslyDenied
 
             if (allGranted) {
-                AppLogger.d("同意了发送短信权限")
+                Logger.d("同意了发送短信权限")
             } else if (permanentlyDenied.isNotEmpty()) {
 
-                PermissionPrompts.showAppLaunchPermissionPrompt(this, {}, {
-                    AppHelper.openAppSettingsFromActivity(this)
+                this.showAppLaunchPermissionPrompt({}, {
+                    this.openAppSettingsFromActivity()
                 })
 
             } else {
 
-                showToastRes(this, R.string.permisssion_denied)
+                showToastRes(R.string.permisssion_denied)
             }
         }
     }
 
     private fun onNotificationToggled(isChecked: Boolean) {
         if (isChecked) {
-            if (AppHelper.isNotificationListenerEnabled(activityContext)) {
-                mViewModel?.setNotificationEnable(isChecked)
+            if (isNotificationListenerEnabled(activityContext)) {
+                viewModel?.setNotificationEnable(isChecked)
             } else {
                 showEnableNotificationHintDialog()
             }
@@ -199,7 +202,7 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
     }
 
     private fun refreshMessageList() {
-        val isEnabled = AppHelper.isNotificationListenerEnabled(this)
+        val isEnabled = isNotificationListenerEnabled(this)
         viewDelegate.showEnableState = isEnabled
         // The adapter is lateinit, so this throws if a refresh runs before initView has assigned
         // it.
@@ -260,13 +263,13 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
         adapter = MultiTypeAdapter(messageItems)
         viewBinding.rvList.layoutManager = LinearLayoutManager(this)
         viewBinding.rvList.adapter = adapter
-        viewDelegate.showEnableState = AppHelper.isNotificationListenerEnabled(this)
+        viewDelegate.showEnableState = isNotificationListenerEnabled(this)
         adapter.register(MessageItem::class.java, viewDelegate)
     }
 
     private fun requestSmsPermission() {
-        if (!hasPermissions(this, PermissionUtils.smsPermissions)) {
-            smsPermissionLauncher?.launch(PermissionUtils.smsPermissions)
+        if (!this.hasPermissions(PermissionUtils.SMS_PERMISSIONS)) {
+            smsPermissionLauncher?.launch(PermissionUtils.SMS_PERMISSIONS)
         }
     }
 
@@ -275,10 +278,10 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
         // without granting just redraws the page as disabled.
         if (requestCode == 100) {
             refreshMessageList()
-            val isEnabled = AppHelper.isNotificationListenerEnabled(this)
+            val isEnabled = isNotificationListenerEnabled(this)
             if (isEnabled) {
                 NotificationMonitorService.getHandler(this)
-                mViewModel?.setNotificationEnable(isEnabled)
+                viewModel?.setNotificationEnable(isEnabled)
             }
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -289,8 +292,7 @@ class MessageActivity : Hilt_MessageActivity<ActivityDeviceMessageBinding, Messa
         super.onStart()
         // This reattaches the switch-reset and open-settings callbacks to an enable dialog that
         // survived recreation.
-        PermissionPrompts.updateNotificationDialogInActivity(
-            this,
+        this.updateNotificationDialogInActivity(
             { viewBinding.switchNotification.isChecked = false },
             { openNotificationSettings() },
             supportFragmentManager,

@@ -1,8 +1,7 @@
 package com.valrevo.device.message
 
 import android.content.Context
-import app.inject.DataRepository
-import app.prompt.AppHelper
+import repository.DataRepository
 import com.valrevo.device.bean.DeviceConfig
 import com.valrevo.device.bean.IdBean
 import com.valrevo.device.bean.RemindMessageBody
@@ -12,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.ApiService
+import app.prompt.gson
 
 /**
  * Network calls run on Dispatchers.IO, so callers can call these from the main thread.
@@ -33,9 +33,9 @@ class MessageModel @Inject constructor(
         // The ids list is serialized to one JSON string field of the body, not sent as a nested
         // array.
         val data = RemindMessageBody(
-            userId, deviceId, AppHelper.getGson().toJson(ids)
+            userId, deviceId, gson.toJson(ids)
         )
-        return@withContext service.setServerApps(data)
+        return@withContext service.configNewMessageNotify(data)
     }
 
     suspend fun getMessageApps(deviceType: String): BaseResponse<MutableList<MessageItem>> {
@@ -56,6 +56,6 @@ class MessageModel @Inject constructor(
         deviceType: String
     ): BaseResponse<DeviceConfig> =
         withContext(Dispatchers.IO) {
-            return@withContext service.getServerApps(userId, deviceId)
+            return@withContext service.getDeviceConfig(userId, deviceId)
         }
 }

@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.moresettings.MoreSettingsActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_MoreSettingsActivity<
         VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-        extends BaseActivity<VM, VB> implements ObjectSupplier {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -36,7 +36,7 @@ public abstract class Hilt_MoreSettingsActivity<
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerOnContextAvailableListener() {
@@ -48,7 +48,7 @@ public abstract class Hilt_MoreSettingsActivity<
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field lets the unlocked check skip the lock once a
         // manager exists. The second check inside the lock prevents two racing threads from each
         // building a manager.
@@ -72,14 +72,14 @@ public abstract class Hilt_MoreSettingsActivity<
         if (!injected) {
             injected = true;
             ((MoreSettingsActivityInjector) generatedComponent())
-                    .inject((MoreSettingsActivity) Casts.cast(this));
+                    .injectMoreSettingsActivity((MoreSettingsActivity) Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited default factory is handed to the returned factory rather than discarded.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

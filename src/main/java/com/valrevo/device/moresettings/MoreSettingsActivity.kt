@@ -14,17 +14,19 @@ import com.valrevo.user.UserViewModel
 import com.valrevo.widget.HintDialog
 import com.valrevo.widget.PickerIntervalDialog
 import dagger.hilt.android.AndroidEntryPoint
-import ext.hide
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.show
-import ext.showToastRes
-import app.prompt.AppHelper
 import app.device2.DeviceState
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.show
+import app.prompt.isTurnOverWristDevice
+import app.prompt.isNoZalteNixDevice
+import app.prompt.isBluetoothDeviceBonded
 
 @AndroidEntryPoint
 @Route(path = "/device/more/settings/dial/activity")
-class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceMoreSettingsBinding>() {
+class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, ActivityDeviceMoreSettingsBinding>() {
 
     private var connected = false
 
@@ -53,10 +55,10 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         // device type 2 and needs-sync, and it stays false until the first state arrives, so taps
         // before then show the not-connected toast.
         connected = deviceState.deviceType == 2 && deviceState.isNeedsSync
-        if (AppHelper.isNoZalteNixDevice(this)) {
-            hide(binding.tvZalteNix)
+        if (this.isNoZalteNixDevice()) {
+            viewBinding.tvZalteNix.hide()
         } else {
-            AppHelper.isTurnOverWristDevice(this)
+            this.isTurnOverWristDevice()
         }
     }
 
@@ -65,7 +67,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         if (success == true) {
             showLoading(true)
         } else {
-            dismissLoading()
+            hideLoading()
         }
     }
 
@@ -104,7 +106,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         // The isSuccess flag is not read here. The outcome depends only on whether the address is
         // still bonded and whether removing that bond reports success.
         manageViewModel.unbind { isSuccess, address ->
-            if (AppHelper.isBluetoothDeviceBonded(address)) {
+            if (isBluetoothDeviceBonded(address)) {
                 // When the bond cannot be removed, a dialog points the user to the system
                 // Bluetooth settings instead of going straight to the main screen.
                 if (!manageViewModel.removeBond(address)) {
@@ -142,7 +144,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
     }
 
     private fun setDisplayTimeText(time: Int) {
-        binding.tvDisplayTimeValue.setText(time.toString() + getString(R.string.second))
+        viewBinding.tvDisplayTimeValue.setText(time.toString() + getString(R.string.second))
     }
 
     // 刷新固件版本
@@ -151,21 +153,21 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         // A null or empty value hides the badge and clears the text. Otherwise it is shown with a
         // "v" prefix, e.g. "1.0.3" becomes "v1.0.3".
         if (deviceState.isNullOrEmpty()) {
-            hide(binding.otaBadge)
-            binding.tvOtaVersion.text = ""
+            viewBinding.otaBadge.hide()
+            viewBinding.tvOtaVersion.text = ""
         } else {
-            show(binding.otaBadge)
-            binding.tvOtaVersion.text = String.format("v%s", deviceState)
+            viewBinding.otaBadge.show()
+            viewBinding.tvOtaVersion.text = String.format("v%s", deviceState)
         }
     }
 
     override fun initView() {
         // 设置标题
-        binding.titleBar.setToolbarTitle(R.string.user_more_settings)
-        binding.titleBar.setBackAction { onBackClicked(it) }
+        viewBinding.titleBar.setToolbarTitle(R.string.user_more_settings)
+        viewBinding.titleBar.setBackAction { onBackClicked(it) }
 
         // 工作城市
-        binding.tvWeather.setDebouncedClickListener {
+        viewBinding.tvWeather.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -174,7 +176,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 显示时长
-        binding.tvDisplayTime.setDebouncedClickListener {
+        viewBinding.tvDisplayTime.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -185,7 +187,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         setDisplayTimeText(viewModel?.getDisplayTime() ?: 5)
 
         // 女性健康
-        binding.tvJallaRio.setDebouncedClickListener {
+        viewBinding.tvJallaRio.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -194,7 +196,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // Express Card
-        binding.tvExpressCard.setDebouncedClickListener {
+        viewBinding.tvExpressCard.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -203,7 +205,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 应用中心
-        binding.tvApplicationCenter.setDebouncedClickListener {
+        viewBinding.tvApplicationCenter.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -227,7 +229,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 勿扰模式
-        binding.tvNotDisturb.setDebouncedClickListener {
+        viewBinding.tvNotDisturb.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -236,7 +238,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 固件升级
-        binding.llOta.setDebouncedClickListener {
+        viewBinding.llOta.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -245,7 +247,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 翻转唤醒
-        binding.tvZalteNix.setDebouncedClickListener {
+        viewBinding.tvZalteNix.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -254,17 +256,17 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
         // The raise-wrist row can also be hidden later in handleUserState whenever a new device
         // state arrives.
-        setVisibleOrGone(binding.tvZalteNix, !AppHelper.isZalteNixUnsupported(this))
+        viewBinding.tvZalteNix.setVisibleOrGone(!this.isNoZalteNixDevice())
 
         // 远程控制 (手机拍照)
-        binding.tvRemotePicture.setDebouncedClickListener {
+        viewBinding.tvRemotePicture.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
             }
             // Devices in either group use the camera screen with a slide-in transition; all others
             // use the remote picture screen.
-            if (AppHelper.isNoZalteNixDevice(this) || AppHelper.isTurnOverWristDevice(this)) {
+            if (this.isNoZalteNixDevice() || this.isTurnOverWristDevice()) {
                 ARouter.getInstance().build("/camerax/activity")
                     .withTransition(R.anim.slide_in_right, 0)
                     .navigation(it.context)
@@ -275,7 +277,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 设置语言
-        binding.tvSetLanguage.setDebouncedClickListener {
+        viewBinding.tvSetLanguage.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -286,7 +288,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 帮助
-        binding.tvHelp.setDebouncedClickListener {
+        viewBinding.tvHelp.setDebouncedClickListener {
             // Help is the one entry here that does not require a connection.
             viewModel?.bindHelp { url ->
                 ARouter.getInstance().build("/web/activity")
@@ -297,7 +299,7 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 关于设备
-        binding.tvAboutDevice.setDebouncedClickListener {
+        viewBinding.tvAboutDevice.setDebouncedClickListener {
             if (!connected) {
                 showToastRes(R.string.user_toast_not_connected)
                 return@setDebouncedClickListener
@@ -306,29 +308,29 @@ class MoreSettingsActivity : BaseActivity<MoreSettingsViewModel, ActivityDeviceM
         }
 
         // 解绑按钮
-        binding.tvUnbind.setDebouncedClickListener { showUnbindDialog() }
+        viewBinding.tvUnbind.setDebouncedClickListener { showUnbindDialog() }
 
         // 根据设备类型隐藏/显示功能项
         val deviceManager = DeviceManager.getInstance(this)
-        if (AppHelper.isTurnOverWristDevice(this)) {
-            binding.tvZalteNix.setText(R.string.device_turn_over_wrist)
+        if (this.isTurnOverWristDevice()) {
+            viewBinding.tvZalteNix.setText(R.string.device_turn_over_wrist)
             // The version check is a plain string comparison made character by character. For
             // example, "2.3.0" shows the display-time row while "2.2.7" or a null version hides
             // it.
             deviceManager.getFirmwareVersion { version: String? ->
-                setVisibleOrGone(binding.displayTimeLayout, version != null && version > "2.2.7")
+                viewBinding.displayTimeLayout.setVisibleOrGone(version != null && version > "2.2.7")
             }
         } else {
-            hide(binding.displayTimeLayout)
-            binding.tvZalteNix.setText(R.string.device_raise_wrist)
+            viewBinding.displayTimeLayout.hide()
+            viewBinding.tvZalteNix.setText(R.string.device_raise_wrist)
         }
 
         // 女性健康功能（目前始终隐藏）
-        setVisibleOrGone(binding.tvJallaRio, false)
+        viewBinding.tvJallaRio.setVisibleOrGone(false)
         // Express Card 只对支持的设备显示
-        setVisibleOrGone(binding.tvExpressCard, deviceManager.supportsFeature(9))
+        viewBinding.tvExpressCard.setVisibleOrGone(deviceManager.supportsFeature(9))
         // 应用中心只对支持的设备显示
-        setVisibleOrGone(binding.tvApplicationCenter, deviceManager.supportsFeature(10))
+        viewBinding.tvApplicationCenter.setVisibleOrGone(deviceManager.supportsFeature(10))
     }
 
     override fun onResume() {

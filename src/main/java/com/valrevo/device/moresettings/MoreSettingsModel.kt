@@ -1,6 +1,6 @@
 package com.valrevo.device.moresettings
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.device.bean.DisplayTimeBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
@@ -23,13 +23,13 @@ class MoreSettingsModel @Inject constructor(dataRepository: DataRepository) : Ba
      */
     suspend fun usedGuide(): BaseResponse<String> {
         return withContext(Dispatchers.IO) {
-            service.usedGuide()
+            service.getBluetoothWitchGuide()
         }
     }
 
     suspend fun connectHelp(): BaseResponse<String> {
         return withContext(Dispatchers.IO) {
-            service.connectHelp()
+            service.getConnectionTutorial()
         }
     }
 
@@ -41,7 +41,7 @@ class MoreSettingsModel @Inject constructor(dataRepository: DataRepository) : Ba
 
     suspend fun setDisplayTime(body: DisplayTimeBody): BaseResponse<Void> {
         return withContext(Dispatchers.IO) {
-            service.setDisplayTime(body)
+            service.deviceConfigDisplayTime(body)
         }
     }
 }

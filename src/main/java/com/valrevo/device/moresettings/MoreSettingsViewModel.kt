@@ -1,8 +1,6 @@
 package com.valrevo.device.moresettings
 
 import android.app.Application
-import app.ui.ext.showToast
-import app.ui.ext.showToastRes
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceStateModel
@@ -15,6 +13,8 @@ import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class MoreSettingsViewModel @Inject constructor(
     val app: Application,
@@ -29,19 +29,19 @@ class MoreSettingsViewModel @Inject constructor(
     fun bindHelp(callback: (String) -> Unit) {
         // The callback runs only when the response carries data. A null payload ends the request
         // silently.
-        launchRequest(loadData = true,
-            request = {
+        launch(showLoading = true,
+            block = {
                 val response = model.bindHelp(deviceStateModel.getHelpKey()!!)
                 response.data?.apply { callback(this) }
             },
-            failure = {
+            error = {
                 when (it) {
                     is ApiException -> {
                         // Falls back to the generic network message when the server gives no text.
-                        showToast(app, it.message ?: app.getString(R.string.toast_network_error))
-                        setLoadState(3, true)
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
+                        setStep(3, true)
                     }
-                    else -> showToastRes(app, R.string.toast_network_error)
+                    else -> app.showToastRes(R.string.toast_network_error)
                 }
             })
     }
@@ -49,18 +49,18 @@ class MoreSettingsViewModel @Inject constructor(
 
 
     fun connectHelp(callback: (String) -> Unit) {
-        launchRequest(loadData = true,
-            request = {
+        launch(showLoading = true,
+            block = {
                 val response = model.connectHelp()
                 response.data?.apply { callback(this) }
             },
-            failure = {
+            error = {
                 when (it) {
                     is ApiException -> {
-                        showToast(app, it.message ?: app.getString(R.string.toast_network_error))
-                        setLoadState(3, true)
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
+                        setStep(3, true)
                     }
-                    else -> showToastRes(app, R.string.toast_network_error)
+                    else -> app.showToastRes(R.string.toast_network_error)
                 }
             })
     }
@@ -71,7 +71,7 @@ class MoreSettingsViewModel @Inject constructor(
         // The loading state is cleared before the callback runs. Any reply that is not an
         // ActivityCenterStyleConfig reaches the caller as null.
         deviceManager.sendCommand(IData.Cmd.AppCenterStyle) {
-            finishLoading()
+            hideLoading()
             callback(if (it is ActivityCenterStyleConfig) it else null)
         }
     }
@@ -83,18 +83,18 @@ class MoreSettingsViewModel @Inject constructor(
     fun getDisplayTime2(): Int? = localConfigModel.getDeviceConfig().displayTime
 
     fun usedGuide(callback: (String) -> Unit) {
-        launchRequest(loadData = true,
-            request = {
+        launch(showLoading = true,
+            block = {
                 val response = model.usedGuide()
                 response.data?.apply { callback(this) }
             },
-            failure = {
+            error = {
                 when (it) {
                     is ApiException -> {
-                        showToast(app, it.message ?: app.getString(R.string.toast_network_error))
-                        setLoadState(3, true)
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
+                        setStep(3, true)
                     }
-                    else -> showToastRes(app, R.string.toast_network_error)
+                    else -> app.showToastRes(R.string.toast_network_error)
                 }
             })
     }
@@ -108,7 +108,7 @@ class MoreSettingsViewModel @Inject constructor(
     fun setDisplayTime(seconds: Int) {
         // If the server call throws, the steps after it are skipped, so the local cache and the
         // device keep their old timeout.
-        launchRequest(loadData = true, request = {
+        launch(showLoading = true, block = {
             val body = DisplayTimeBody(
                 userId = userModel.getUserId(),
                 deviceId = deviceStateModel.getDeviceId()
@@ -123,14 +123,14 @@ class MoreSettingsViewModel @Inject constructor(
             localConfigModel.updateDisplayTime(body.interval)
             //设置亮屏时间
             deviceConfigModel.setDisplayTime(body)
-        }, failure = {
+        }, error = {
             when (it) {
                 is ApiException -> {
                     // Unlike the help requests, this failure path shows a toast but leaves the
                     // load state alone.
-                    showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                    app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                 }
-                else -> showToastRes(app, R.string.toast_network_error)
+                else -> app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -16,12 +16,12 @@ import com.valrevo.device.motionmode.viewbinder.ItemEditMotionModeGroupViewBinde
 import com.valrevo.device.motionmode.viewbinder.ItemEditMotionModeHintViewBinder
 import com.valrevo.device.motionmode.viewbinder.ItemEditMotionModeViewBinder
 import dagger.hilt.android.AndroidEntryPoint
-import ext.showToast
 import java.util.Collections
+import app.ui.ext.showToastRes
 
 @AndroidEntryPoint
 @Route(path = "/device_motion_mode/activity")
-class MotionModeActivity : AppActivity<MotionModeViewModel, ActivityMotionModeBinding>() {
+class MotionModeActivity : Hilt_MotionModeActivity<MotionModeViewModel, ActivityMotionModeBinding>() {
 
     /**
      * Holds group headers, hint rows and MotionModeBean rows in one flat list; the list order is
@@ -34,15 +34,15 @@ class MotionModeActivity : AppActivity<MotionModeViewModel, ActivityMotionModeBi
      * Every emission rebuilds the whole list, so any reordering not yet saved is replaced.
      */
     override fun initData(extras: Bundle?) {
-        mViewModel?.itemsLiveData?.observe(this) { modes ->
+        viewModel?.itemsLiveData?.observe(this) { modes ->
             datas = modes
             adapter.items = buildItems(datas)
             adapter.notifyDataSetChanged()
         }
-        mViewModel?.loadData()
+        viewModel?.loadData()
     }
 
-    override fun createBinding(): ActivityMotionModeBinding {
+    override fun inflateBinding(): ActivityMotionModeBinding {
         return ActivityMotionModeBinding.inflate(layoutInflater)
     }
 
@@ -113,7 +113,7 @@ class MotionModeActivity : AppActivity<MotionModeViewModel, ActivityMotionModeBi
     }
 
     override fun initView() {
-        mBinding.titleBar.setBackAction {
+        viewBinding.titleBar.setBackAction {
             onBackPressed()
         }
         adapter.register(MotionModeBean::class.java, ItemEditMotionModeViewBinder(object : ItemEditMotionModeViewBinder.EditListener {
@@ -133,23 +133,23 @@ class MotionModeActivity : AppActivity<MotionModeViewModel, ActivityMotionModeBi
                 if (mode1Size < 16) {
                     changeGroup(model, 0)
                 } else {
-                    showToast(R.string.motionmode_error_tip)
+                    showToastRes(R.string.motionmode_error_tip)
                 }
             }
         }))
         adapter.register(EditMotionModeGroupBean::class.java, ItemEditMotionModeGroupViewBinder())
         adapter.register(EditMotionModeHintBean::class.java, ItemEditMotionModeHintViewBinder())
-        mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
-        mBinding.recyclerView.adapter = adapter
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        viewBinding.recyclerView.adapter = adapter
         val callback = ItemDragCallback(adapter, this)
         val itemTouchHelper = ItemTouchHelper(callback)
-        itemTouchHelper.attachToRecyclerView(mBinding.recyclerView)
+        itemTouchHelper.attachToRecyclerView(viewBinding.recyclerView)
     }
 
     override fun onBackPressed() {
         // Headers and hints are dropped; the activity closes only after the save callback runs.
         val motionModeList = adapter.items.filterIsInstance<MotionModeBean>().toMutableList()
-        mViewModel?.saveData(motionModeList) { finish() }
+        viewModel?.saveData(motionModeList) { finish() }
     }
 
     class ItemDragCallback(private val adapter: MultiTypeAdapter, var context: Context) : ItemTouchHelper.Callback() {
@@ -212,7 +212,7 @@ class MotionModeActivity : AppActivity<MotionModeViewModel, ActivityMotionModeBi
                                         updateHints(toPosition)
                                     } else if (toPosition >= boundaryIndex1) {
                                         // 特殊处理1类跨组
-                                        context.showToast(R.string.motionmode_error_move_tip)
+                                        context.showToastRes(R.string.motionmode_error_move_tip)
                                     }
                                 } else {
                                     Collections.swap(adapter.items, i, i + 1)
@@ -233,7 +233,7 @@ class MotionModeActivity : AppActivity<MotionModeViewModel, ActivityMotionModeBi
                 // With group 0 full, a group-1 mode cannot be dragged up into it.
                 if (mode1Size >= 16) {
                     if (fromPosition > boundaryIndex1) {
-                        context.showToast(R.string.motionmode_error_tip)
+                        context.showToastRes(R.string.motionmode_error_tip)
                     } else {
                         for (i in fromPosition downTo (toPosition + 1)) {
                             Collections.swap(adapter.items, i, i - 1)

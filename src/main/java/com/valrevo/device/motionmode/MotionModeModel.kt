@@ -1,6 +1,6 @@
 package com.valrevo.device.motionmode
 
-import data.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 

@@ -2,7 +2,6 @@ package com.valrevo.device.motionmode
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import app.ui.ext.showToastRes
 import com.renrolin.talbeto.R
 import com.valrevo.device.IData
 import com.valrevo.device.motionmode.bean.MotionModeBean
@@ -10,6 +9,7 @@ import com.valrevo.device.motionmode.bean.MotionModeConfig
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
 
 class MotionModeViewModel @Inject constructor(val app: Application, model: MotionModeModel) :
     BaseViewModel<MotionModeModel>(app, model) {

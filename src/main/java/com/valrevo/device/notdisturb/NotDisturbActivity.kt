@@ -8,8 +8,7 @@ import com.valrevo.databinding.ActivityDeviceNotDisturbBinding
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
-import ext.setDebouncedClickListener
-
+import app.ui.ext.setDebouncedClickListener
 /**
  * 勿扰模式设置页面
  * 功能：
@@ -18,9 +17,9 @@ import ext.setDebouncedClickListener
  */
 @Route(path = "/device/not/disturb/dial/activity")
 @AndroidEntryPoint
-class NotDisturbActivity : BaseActivity<NotDisturbViewModel, ActivityDeviceNotDisturbBinding>() {
+class NotDisturbActivity : Hilt_NotDisturbActivity<NotDisturbViewModel, ActivityDeviceNotDisturbBinding>() {
 
-    override fun observeData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Switch state also drives the time rows: when disabled, both the start and stop rows are
         // hidden.
         viewModel?.enableLiveData?.observe(this) { isChecked ->

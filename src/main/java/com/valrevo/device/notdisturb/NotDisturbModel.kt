@@ -3,7 +3,7 @@ package com.valrevo.device.notdisturb
 import com.valrevo.device.bean.NotDisturbConfigBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import inject.DataRepository
+import repository.DataRepository
 import network.api.ApiService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class NotDisturbModel @Inject constructor(dataRepository: DataRepository) : Base
     suspend fun setNotDisturbConfig(config: NotDisturbConfigBody): BaseResponse<Void> {
         // Runs on IO so callers may suspend from the main thread.
         return withContext(Dispatchers.IO) {
-            service.setNotDisturbConfig(config)
+            service.notDisturb(config)
         }
     }
 }

@@ -16,8 +16,9 @@ import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import date.DateUtils
-import ext.showToast
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class NotDisturbViewModel @Inject constructor(
     val app: Application,
@@ -74,10 +75,10 @@ class NotDisturbViewModel @Inject constructor(
         ) return
         // Results of zero or below abort with a toast instead.
         if (DateUtils.compare(startTimeLiveData.value, endTimeLiveData.value) <= 0) {
-            showToast(app, R.string.start_time_must_after_stop_time)
+            app.showToastRes(R.string.start_time_must_after_stop_time)
             return
         }
-        request(true, {
+        launch(true, {
             val body = NotDisturbConfigBody(userModel.getUserId(), deviceStateModel.getDeviceId())
             body.on = if (enableLiveData.value!!) 1 else 0
             body.startTime = startTimeLiveData.value!!
@@ -92,9 +93,9 @@ class NotDisturbViewModel @Inject constructor(
             if (it is ApiException) {
                 // A null message falls back to the generic network error text.
                 val message = it.message ?: app.getString(R.string.toast_network_error)
-                showToast(app, message)
+                app.showToast(message)
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.ota.OtaActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_OtaActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-        extends BaseActivity<VM, VB> implements ObjectSupplier {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -35,7 +35,7 @@ public abstract class Hilt_OtaActivity<VM extends BaseViewModel<? extends BaseMo
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerOnContextAvailableListener() {
@@ -47,7 +47,7 @@ public abstract class Hilt_OtaActivity<VM extends BaseViewModel<? extends BaseMo
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile field lets the unlocked check skip the lock after
         // the first call. The inner check keeps racing threads from creating two managers.
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class Hilt_OtaActivity<VM extends BaseViewModel<? extends BaseMo
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The inherited default factory is passed to the returned factory rather than dropped.
-        return HiltViewModelFactories.createFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

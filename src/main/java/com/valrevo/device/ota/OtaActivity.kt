@@ -4,11 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
-import app.arouter.RouterHelper
-import app.log.Logger
-import app.prompt.AppHelper
+import router.RouterHelper
 import app.ui.ext.loadImageUrl
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.showToastRes
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
@@ -26,10 +23,13 @@ import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import javax.inject.Inject
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
+import app.prompt.isOyDevice
 
 @AndroidEntryPoint
 @Route(path = "/device/ota/dial/activity")
-class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
+class OtaActivity : Hilt_OtaActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
 
     companion object {
         const val KEY_FROM = "from"
@@ -65,21 +65,21 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
         }
 
         // 监听OTA进度
-        getViewModel2()?.getProgressLiveData()?.observe(this) { progress ->
+        viewModel?.getProgressLiveData()?.observe(this) { progress ->
             onUpdateProgress(progress)
         }
         // Only Oy devices report per-file progress. Other devices always show a fixed "1 of 1"
         // tip.
-        if (AppHelper.isOyDevice(this)) {
-            getViewModel2()?.getFileInfoLiveData()?.observe(this) { fileInfo ->
+        if (this.isOyDevice()) {
+            viewModel?.getFileInfoLiveData()?.observe(this) { fileInfo ->
                 onUpdateFileProgress(fileInfo)
             }
         } else {
-            binding.tvTip.apply {
+            viewBinding.tvTip.apply {
                 text = getString(R.string.device_ota_progress_tip, 1, 1)
             }
         }
-        getViewModel2()?.getResultLiveData()?.observe(this) { result ->
+        viewModel?.getResultLiveData()?.observe(this) { result ->
             onUpdateResult(result)
         }
 
@@ -90,7 +90,7 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
             }
             queryVersion()
         }
-        getViewModel2()?.getVersionLiveData()?.observe(this) {
+        viewModel?.getVersionLiveData()?.observe(this) {
             showLatestVersion(it)
         }
 
@@ -99,33 +99,33 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
                 Logger.d("status=%d", status)
                 // Status 0 shows the loading indicator. Every other status hides it.
                 if (status == 0) {
-                    (getViewModel2() as? BaseViewModel)?.showLoading()
+                    viewModel?.showLoading()
                 } else {
-                    (getViewModel2() as? BaseViewModel)?.hideLoading()
+                    viewModel?.hideLoading()
                 }
             }
         })
         // When a newer version exists, this reveals the update controls that showLatestVersion
         // hides.
-        getViewModel2()?.checkUpdate { versionInfo ->
+        viewModel?.checkUpdate { versionInfo ->
             if (versionInfo != null) {
-                binding.tvVersionLabel.apply {
+                viewBinding.tvVersionLabel.apply {
                     text = getString(R.string.device_ota_new_version)
                 }
                 // Both this and showCurrentVersion write tvVersion, so whichever callback runs
                 // last decides the shown text.
-                binding.tvVersion.text = versionInfo.fileVersion
-                binding.loadingView.visibility = View.GONE
-                binding.tvCurrentVersionLabel.text = getString(R.string.device_ota_current_version)
-                binding.tvDescLabel.visibility = View.VISIBLE
-                binding.tvDesc.visibility = View.VISIBLE
-                binding.tvDesc.text = versionInfo.desc
-                binding.dividerDesc.visibility = View.VISIBLE
-                binding.dividerProgress.visibility = View.VISIBLE
-                binding.progressBar.visibility = View.VISIBLE
-                binding.tvUpdate.visibility = View.VISIBLE
+                viewBinding.tvVersion.text = versionInfo.fileVersion
+                viewBinding.loadingView.visibility = View.GONE
+                viewBinding.tvCurrentVersionLabel.text = getString(R.string.device_ota_current_version)
+                viewBinding.tvDescLabel.visibility = View.VISIBLE
+                viewBinding.tvDesc.visibility = View.VISIBLE
+                viewBinding.tvDesc.text = versionInfo.desc
+                viewBinding.dividerDesc.visibility = View.VISIBLE
+                viewBinding.dividerProgress.visibility = View.VISIBLE
+                viewBinding.progressBar.visibility = View.VISIBLE
+                viewBinding.tvUpdate.visibility = View.VISIBLE
                 otaInfo = versionInfo
-                binding.tvTip.visibility = View.VISIBLE
+                viewBinding.tvTip.visibility = View.VISIBLE
                 // Size is shown in MiB. The time estimate uses integer division by 600 KiB and is
                 // raised to at least 1. For example, 3145728 bytes gives 3.0 MiB and 3145728 /
                 // 614400 = 5.
@@ -134,7 +134,7 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
                 if (downloadTime < 1) {
                     downloadTime = 1
                 }
-                binding.tvTip.text =
+                viewBinding.tvTip.text =
                         getString(R.string.device_ota_tip, size, downloadTime)
             }
         }
@@ -142,16 +142,16 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
 
     override fun initView() {
         // 设置返回按钮
-        binding.toolbar.setBackAction { onBackClicked(it) }
+        viewBinding.toolbar.setBackAction { onBackClicked(it) }
 
         // 设置工具栏标题
-        binding.toolbar.setToolbarTitle(R.string.device_ota_title)
+        viewBinding.toolbar.setToolbarTitle(R.string.device_ota_title)
 
         // 设置更新按钮点击事件
-        binding.tvUpdate.setDebouncedClickListener {
+        viewBinding.tvUpdate.setDebouncedClickListener {
             // Clicks are ignored until checkUpdate has supplied an otaInfo.
             otaInfo ?: return@setDebouncedClickListener
-            getViewModel2()?.checkConnectAndEnergy { connectedAndEnergyEnough ->
+            viewModel?.checkConnectAndEnergy { connectedAndEnergyEnough ->
                 if (connectedAndEnergyEnough) {
                     downloadFirmware()
                 }
@@ -161,7 +161,7 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
         // 加载设备图片
         val url = deviceStateModel?.getDeviceImageUrl()
         if (!url.isNullOrEmpty()) {
-            binding.deviceImg.loadImageUrl(url)
+            viewBinding.deviceImg.loadImageUrl(url)
         }
     }
 
@@ -194,14 +194,14 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
     private fun startDownload() {
         val saveFile = otaSaveFile()
         if (saveFile == null) {
-            binding.tvUpdate.text = getString(R.string.download_error)
+            viewBinding.tvUpdate.text = getString(R.string.download_error)
             return
         }
 
         // These are set before the download starts, so the back paths block leaving from here on.
         // The screen stays on until onUpdateResult clears the flag.
         isUpdating = true
-        binding.tvUpdate.isEnabled = false
+        viewBinding.tvUpdate.isEnabled = false
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // Any earlier file with the same name is removed so the download writes a fresh copy.
@@ -245,9 +245,9 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
      * 更新下载进度显示
      */
     private fun onDownloadProgress(progress: Int) {
-        binding.tvUpdate.text =
+        viewBinding.tvUpdate.text =
                 String.format(getString(R.string.downloading_format), progress)
-        binding.progressBar.progress = progress
+        viewBinding.progressBar.progress = progress
     }
 
     /**
@@ -256,23 +256,23 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
      */
     private fun onDownloadResult(success: Boolean?) {
         if (success == true) {
-            binding.tvUpdate.text =
+            viewBinding.tvUpdate.text =
                     getString(R.string.download_completed)
             // The path is recomputed by the same rule used for the download target, so the
             // firmware is read from where it was saved.
             otaSaveFile()?.let { saveFile ->
-                getViewModel2()?.updateFirmware(
+                viewModel?.updateFirmware(
                     saveFile.path, otaInfo!!.fileVersion
                 )
             }
             // Flag 1 is reported after a successful download, and flag 2 after a successful
             // update.
-            getViewModel2()?.reportOTAFlag(otaInfo!!.fileVersion, 1)
+            viewModel?.reportOTAFlag(otaInfo!!.fileVersion, 1)
         } else {
             isUpdating = false
-            binding.tvUpdate.text =
+            viewBinding.tvUpdate.text =
                     getString(R.string.download_error)
-            binding.tvUpdate.isEnabled = true
+            viewBinding.tvUpdate.isEnabled = true
         }
     }
 
@@ -286,9 +286,9 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
         if (progress != 100) {
             isUpdating = true
         }
-        binding.tvUpdate.text =
+        viewBinding.tvUpdate.text =
                 String.format(getString(R.string.updating_format), progress)
-        binding.progressBar.progress = progress!!
+        viewBinding.progressBar.progress = progress!!
     }
 
     /**
@@ -300,7 +300,7 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
             R.string.device_ota_progress_tip,
             fileInfo!!.currentFileIndex, fileInfo.totalFiles
         )
-        binding.tvTip.text = text
+        viewBinding.tvTip.text = text
     }
 
     /**
@@ -311,11 +311,11 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
         isUpdating = false
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        binding.tvUpdate.text =
+        viewBinding.tvUpdate.text =
                 if (success == true) getString(R.string.update_completed) else getString(
                     R.string.update_error
                 )
-        binding.tvUpdate.isEnabled =
+        viewBinding.tvUpdate.isEnabled =
             true
 
         if (success == true) {
@@ -329,7 +329,7 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
                 }
                 .setCancelable(false)
                 .show()
-            getViewModel2()?.reportOTAFlag(otaInfo!!.fileVersion, 2)
+            viewModel?.reportOTAFlag(otaInfo!!.fileVersion, 2)
         }
     }
 
@@ -337,7 +337,7 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
      * 显示当前版本信息
      */
     private fun showCurrentVersion(version: String?) {
-        binding.tvVersion.text = version
+        viewBinding.tvVersion.text = version
     }
 
     /**
@@ -345,7 +345,7 @@ class OtaActivity : OTATGBaseActivity<OtaViewModel, ActivityDeviceOtaBinding>() 
      * 隐藏不必要的更新信息，只显示最新版本
      */
     private fun showLatestVersion(version: String?) {
-        binding.apply {
+        viewBinding.apply {
             tvVersionLabel.text = getString(R.string.device_ota_lastest_version)
             loadingView.visibility = View.GONE
             tvVersion.text = version

@@ -5,14 +5,14 @@ import com.valrevo.device.bean.OtaInfo
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import inject.DataRepository
+import repository.DataRepository
 import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import logger.AppLogger
 import network.api.ApiService
+import logging.Logger
 
 class OtaModel @Inject constructor(val application: Application, dataRepository: DataRepository) :
         BaseModel(dataRepository) {
@@ -21,14 +21,14 @@ class OtaModel @Inject constructor(val application: Application, dataRepository:
 
     suspend fun reportOTAFlag(deviceType: String, version: String, mac: String, targetVersion: String, type: Int):
             BaseResponse<Void?> = withContext(Dispatchers.IO) {
-        service.reportFlag(
+        service.downloadUpgradeMarker(
                 mapOf("deviceType" to deviceType, "version" to version, "mac" to mac, "targetVersion" to targetVersion, "type" to "$type")
         )
     }
 
     suspend fun checkOTAUpdate(type: String, version: String, mac: String, isDiff: Boolean):
             BaseResponse<OtaInfo> = withContext(Dispatchers.IO) {
-        service.checkUpdate(
+        service.otaUpgrade(
                 mapOf("upgradeType" to type, "version" to version, "mac" to mac, "isDiff" to (if (isDiff) "DIFF" else "FULL"))
         )
     }
@@ -42,7 +42,7 @@ class OtaModel @Inject constructor(val application: Application, dataRepository:
                 cont.resume(it)
             } else {
                 // the device answered more than once; only the first answer resumes
-                AppLogger.log("queryDiffUpdate, 回复多次了")
+                Logger.info("queryDiffUpdate, 回复多次了")
             }
         }
     }

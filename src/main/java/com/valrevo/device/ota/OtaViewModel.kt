@@ -12,10 +12,10 @@ import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import app.device2.FileInfo
 import com.valrevo.device.ota.OtaProcessCallback
-import ext.showToast
-import ext.showToastRes
 import javax.inject.Inject
-import log.Logger
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
 
 /**
  * Desc: Ota管理
@@ -59,14 +59,14 @@ class OtaViewModel @Inject constructor(
         // Step 0 marks the check as started; every path below ends with setStep(1) after a server
         // answer, or setStep(3) when no version was read or the request failed.
         updateStep(0)
-        launchRequest(isShowDialog = false, block = {
+        launch(showLoading = false, block = {
             val deviceVersion = deviceModel.getFirmwareVersion()
             if (deviceVersion == null) {
                 // Without a firmware version no request is sent; the caller gets null, as on
                 // failure.
                 callback.invoke(null)
                 setStep(3, clear = true)
-                return@launchRequest
+                return@launch
             }
             versionLiveData.postValue(deviceVersion)
 
@@ -81,7 +81,7 @@ class OtaViewModel @Inject constructor(
             callback.invoke(response.data)
             deviceStateModel.setFileVersion(response.data?.fileVersion)
             setStep(1, clear = true)
-        }, onError = { ex ->
+        }, error = { ex ->
             if (ex is ApiException) {
                 // Error code 4900 only clears the stored file version, with no toast; other API
                 // errors show their own message or the network-error text.
@@ -89,10 +89,10 @@ class OtaViewModel @Inject constructor(
                     deviceStateModel.setFileVersion(null)
                 } else {
                     val message = ex.message ?: app.getString(R.string.toast_network_error)
-                    showToast(app, message)
+                    app.showToast(message)
                 }
             } else {
-                showToastRes(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
             callback.invoke(null)
             setStep(3, clear = true)
@@ -100,30 +100,30 @@ class OtaViewModel @Inject constructor(
     }
 
     fun checkConnectAndEnerge(callback: ((isSuccess: Boolean) -> Unit)) {
-        launchRequest(isShowDialog = true, block = {
+        launch(showLoading = true, block = {
             if (!stateModel.isConnected()) {
-                showToastRes(app, R.string.user_toast_not_connected)
+                app.showToastRes(R.string.user_toast_not_connected)
                 callback.invoke(false)
-                return@launchRequest
+                return@launch
             }
             val energy = deviceModel.getEnergy()
             if (energy >= 30) {
                 callback.invoke(true)
             } else if (energy >= 0) {
-                showToastRes(app, R.string.device_ota_energe_low_toast)
+                app.showToastRes(R.string.device_ota_energe_low_toast)
                 callback.invoke(false)
             } else {
-                showToastRes(app, R.string.device_get_energe_failure)
+                app.showToastRes(R.string.device_get_energe_failure)
                 callback.invoke(false)
             }
-        }, onError = {
-            showToastRes(app, R.string.device_get_energe_failure)
+        }, error = {
+            app.showToastRes(R.string.device_get_energe_failure)
         })
     }
 
     // 从网络下载升级文件版本号与手表响应版本号不一致情况下，更新为网络版本
     fun updateFirmware(path: String, version: String) {
-        launchCoroutine(block = {
+        launch(block = {
             val info = FileInfo(path)
             info.setExtension(version)
             val platformVersion = deviceModel.getFirmwareVersion()
@@ -138,7 +138,7 @@ class OtaViewModel @Inject constructor(
      * @param flag OTA状态县标识
      */
     fun reportOTAFlag(updatedVersion: String, flag: Int) {
-        launchRequest(isShowDialog = false, block = {
+        launch(showLoading = false, block = {
             val productId = deviceStateModel.getProductId()!!
             val hwVersion = deviceStateModel.getHardwareVersion()
             val deviceVersion = versionLiveData.value ?: ""
@@ -150,10 +150,10 @@ class OtaViewModel @Inject constructor(
                 type = flag
             )
             if (response.isSuccess) {
-                Logger.i("上报OTA标识成功, flag=$flag")
+                Logger.info("上报OTA标识成功, flag=$flag")
             }
-        }, onError = {
-            Logger.e(it)
+        }, error = {
+            Logger.error(it)
         })
     }
 

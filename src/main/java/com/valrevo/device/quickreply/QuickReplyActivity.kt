@@ -20,22 +20,22 @@ import com.valrevo.device.quickreply.bean.QuickReplyCount
 import com.valrevo.device.quickreply.viewbinder.QuickReplyAddViewBinder
 import com.valrevo.device.quickreply.viewbinder.QuickReplyCountViewBinder
 import com.valrevo.device.quickreply.viewbinder.QuickReplyViewBinder
-import com.valrevo.mvvm.base.BaseVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.livedata.StatusEvent
 import dagger.hilt.android.AndroidEntryPoint
 import listener.ItemClickListener
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import app.ui.ext.PermissionUtils
-import ext.hasPermissions
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.showToast
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
+import app.ui.ext.hasPermissions
 
 @Route(path = "/device/quick/reply/activity")
 @AndroidEntryPoint
 class QuickReplyActivity :
-    BaseVMActivity<ActivityQuickReplyBinding, QuickReplyViewModel>() {
+    Hilt_QuickReplyActivity<QuickReplyViewModel, ActivityQuickReplyBinding>() {
 
     var smsPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
@@ -48,8 +48,8 @@ class QuickReplyActivity :
 
         // Reload only refetches the list. Its empty callback means nothing is synced to the
         // device.
-        getViewBinding().reloadLayout.btnReload.setDebouncedClickListener {
-            getViewModel()?.postReplyList {
+        viewBinding.reloadLayout.btnReload.setDebouncedClickListener {
+            viewModel?.postReplyList {
 
             }
         }
@@ -58,16 +58,16 @@ class QuickReplyActivity :
             override fun onStatusChanged(status: Int) {
                 // Status 1 hides the reload layout, and every other status shows it.
                 if (1 == status) {
-                    getViewBinding().reloadLayout.root.setVisibleOrGone(false)
+                    viewBinding.reloadLayout.root.setVisibleOrGone(false)
                 } else {
-                    getViewBinding().reloadLayout.root.setVisibleOrGone(true)
+                    viewBinding.reloadLayout.root.setVisibleOrGone(true)
                 }
             }
         })
 
         // Each emission rebuilds the whole list from scratch, so the add and count entries are
         // never duplicated.
-        getViewModel()?.getReplyListLiveData()?.observe(this) {
+        viewModel?.getReplyListLiveData()?.observe(this) {
             items.clear()
             items.addAll(it)
             val size = items.size
@@ -84,7 +84,7 @@ class QuickReplyActivity :
 
     }
 
-    override fun createViewBinding(): ActivityQuickReplyBinding {
+    override fun inflateBinding(): ActivityQuickReplyBinding {
         return ActivityQuickReplyBinding.inflate(layoutInflater)
     }
 
@@ -117,59 +117,59 @@ class QuickReplyActivity :
         // a plain denial, because only the settings screen can grant it.
         if (areAllGranted) {
             // 申请的权限全部允许
-            getViewBinding().scEnable.isChecked = true
+            viewBinding.scEnable.isChecked = true
         } else if (deniedForeverPermission.isNotEmpty()) {
             // 如果有标记"永不再询问"的权限，优先提示
-            PermissionPrompts.showAppLaunchPermissionPrompt(this, onCancel = {
+            this.showAppLaunchPermissionPrompt(negativeClick = {
             }) {
-                AppHelper.openAppSettingsFromActivity(this)
+                this.openAppSettingsFromActivity()
             }
         } else {
             // 至少一个权限被拒绝
-            showToast(R.string.permisssion_denied)
+            showToastRes(R.string.permisssion_denied)
         }
     }
 
     override fun initView() {
-        getViewBinding().toolbar.setToolbarTitle(R.string.device_quick_reply)
-        getViewBinding().toolbar.setBackAction { onBackPressed() }
+        viewBinding.toolbar.setToolbarTitle(R.string.device_quick_reply)
+        viewBinding.toolbar.setBackAction { onBackPressed() }
 
-        getViewBinding().scEnable.setOnCheckedChangeListener { buttonView, isChecked ->
-            getViewBinding().rvList.setVisibleOrGone(isChecked)
+        viewBinding.scEnable.setOnCheckedChangeListener { buttonView, isChecked ->
+            viewBinding.rvList.setVisibleOrGone(isChecked)
             SPUtils.getInstance().put("quick_reply_enable", isChecked)
         }
-        getViewBinding().flEnable.setDebouncedClickListener {
+        viewBinding.flEnable.setDebouncedClickListener {
             val context = this@QuickReplyActivity
             // Turning the switch on without SMS permissions only requests them and leaves the
             // switch unchanged. onPermissionResult turns it on once every permission is granted.
-            if (!getViewBinding().scEnable.isChecked) {
-                if (!context.hasPermissions(PermissionUtils.getSmsPermissions())) {
-                    smsPermissionLauncher?.launch(PermissionUtils.getSmsPermissions())
+            if (!viewBinding.scEnable.isChecked) {
+                if (!context.hasPermissions(PermissionUtils.SMS_PERMISSIONS)) {
+                    smsPermissionLauncher?.launch(PermissionUtils.SMS_PERMISSIONS)
                     return@setDebouncedClickListener
                 }
             }
-            getViewBinding().scEnable.setChecked(!getViewBinding().scEnable.isChecked)
+            viewBinding.scEnable.setChecked(!viewBinding.scEnable.isChecked)
 
             // Enabled sends the current replies and disabled sends an empty list, so the device's
             // list always follows the switch.
             val replies = ArrayList<QuickReply>()
-            if (getViewBinding().scEnable.isChecked) {
+            if (viewBinding.scEnable.isChecked) {
                 replies.addAll(items.filterIsInstance<QuickReply>())
             }
             // 发送同步指令
-            getViewModel()?.syncQuickReply(replies)
+            viewModel?.syncQuickReply(replies)
         }
         // The stored flag defaults to on, but missing permissions force it off. The checked
         // listener is already attached, so that change also hides the list and stores false.
         val isEnable = SPUtils.getInstance().getBoolean("quick_reply_enable", true)
-        getViewBinding().scEnable.isChecked = isEnable
-        if (!hasPermissions(PermissionUtils.getSmsPermissions())) {
-            getViewBinding().scEnable.isChecked = false
+        viewBinding.scEnable.isChecked = isEnable
+        if (!hasPermissions(PermissionUtils.SMS_PERMISSIONS)) {
+            viewBinding.scEnable.isChecked = false
         }
-        getViewBinding().rvList.setVisibleOrGone(getViewBinding().scEnable.isChecked)
+        viewBinding.rvList.setVisibleOrGone(viewBinding.scEnable.isChecked)
 
         val spacing = resources.getDimension(R.dimen.dp_14).toInt()
-        getViewBinding().rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        viewBinding.rvList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
@@ -186,8 +186,8 @@ class QuickReplyActivity :
                 }
             }
         })
-        getViewBinding().rvList.layoutManager = LinearLayoutManager(this)
-        getViewBinding().rvList.adapter = adapter
+        viewBinding.rvList.layoutManager = LinearLayoutManager(this)
+        viewBinding.rvList.adapter = adapter
 
         val binder = QuickReplyViewBinder()
         binder.setOnItemClickListener(object : ItemClickListener<QuickReply> {
@@ -201,17 +201,17 @@ class QuickReplyActivity :
                     .build(onPositiveClick = {
                         val index = dialog.getMaxLength()
                         val content = dialog.getContent()
-                        getViewModel()?.updateReply(index, content)
+                        viewModel?.updateReply(index, content)
                     }).setMargin(10).setShowBottom(true)
                     .show(supportFragmentManager)
             }
         })
 
         binder.setDeleteListener { position ->
-            getViewModel()?.deleteReply(position)
+            viewModel?.deleteReply(position)
         }
 
-        getViewBinding().rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        viewBinding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Starting a drag closes any row left swiped open, so delete actions don't stay
@@ -233,7 +233,7 @@ class QuickReplyActivity :
                     .build(onPositiveClick = {
                         val index = dialog.getMaxLength()
                         val content = dialog.getContent()
-                        getViewModel()?.updateReply(index, content)
+                        viewModel?.updateReply(index, content)
                     }).setMargin(10).setShowBottom(true)
                     .show(supportFragmentManager)
             }
@@ -243,11 +243,11 @@ class QuickReplyActivity :
 
         // The initial fetch uses the same rule: fetched replies are sent when the switch is on,
         // and an empty list when it is off.
-        getViewModel()?.postReplyList {
-            if (getViewBinding().scEnable.isChecked) {
-                getViewModel()?.syncQuickReply(it)
+        viewModel?.postReplyList {
+            if (viewBinding.scEnable.isChecked) {
+                viewModel?.syncQuickReply(it)
             } else {
-                getViewModel()?.syncQuickReply(ArrayList())
+                viewModel?.syncQuickReply(ArrayList())
             }
         }
     }
@@ -256,16 +256,16 @@ class QuickReplyActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 4099) {
             // 判断是否已经开启权限
-            if (this.hasPermissions(PermissionUtils.getSmsPermissions())) {
-                getViewBinding().scEnable.isChecked = true
+            if (this.hasPermissions(PermissionUtils.SMS_PERMISSIONS)) {
+                viewBinding.scEnable.isChecked = true
             }
         }
     }
 
     override fun onBackPressed() {
         // 保存
-        if (getViewModel()?.isNeedSync() == true) {
-            getViewModel()?.saveReplies(items.filterIsInstance<QuickReply>())
+        if (viewModel?.isNeedSync() == true) {
+            viewModel?.saveReplies(items.filterIsInstance<QuickReply>())
         }
         super.onBackPressed()
     }

@@ -9,10 +9,10 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import ext.setDebouncedClickListener
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
+import app.ui.ext.setDebouncedClickListener
 import logging.Logger
 
 /**

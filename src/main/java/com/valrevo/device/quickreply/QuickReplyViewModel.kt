@@ -3,7 +3,6 @@ package com.valrevo.device.quickreply
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.prompt.AppHelper
 import app.user.session.UserSession
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
@@ -13,13 +12,14 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.quickreply.bean.QuickReply
 import com.valrevo.mvvm.base.DataViewModel
 import javax.inject.Inject
+import app.prompt.gson
 
 class QuickReplyViewModel @Inject constructor(
     app: Application,
     model: QuickReplyModel,
     val deviceModel: DeviceModel,
     deviceStateModel: DeviceStateModel
-) : DataViewModel<QuickReplyModel>(app, model) {
+) : DataViewModel(app, model) {
 
     private val app: Application
     val replyListLiveData by lazy { MutableLiveData<ArrayList<QuickReply>>() }
@@ -76,7 +76,7 @@ class QuickReplyViewModel @Inject constructor(
     fun loadReplies() {
         val json = SPUtils.getInstance().getString(storageKey)
         if (!TextUtils.isEmpty(json)) {
-            val list: List<QuickReply> = AppHelper.gson.fromJson(
+            val list: List<QuickReply> = gson.fromJson(
                 json, ReplyListTypeToken().type
             )
             // An empty stored array leaves the current list untouched.
@@ -129,7 +129,7 @@ class QuickReplyViewModel @Inject constructor(
     }
 
     fun saveReplies(list: List<QuickReply>) {
-        val json = AppHelper.gson.toJson(list)
+        val json = gson.toJson(list)
         SPUtils.getInstance().put(storageKey, json)
     }
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceRemotePictureBinding
-import com.valrevo.mvvm.base.BaseVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/device/remotepicture/activity")
-class RemotePictureActivity : BaseVMActivity<ActivityDeviceRemotePictureBinding, RemotePictureViewModel>() {
+class RemotePictureActivity : Hilt_RemotePictureActivity<RemotePictureViewModel, ActivityDeviceRemotePictureBinding>() {
 
-    override fun observeViewModel(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // Mirrors the stored setting onto the switch. Setting isChecked here also fires the change
         // listener, but the isPressed check there stops it from sending the value back to the view
         // model.
@@ -21,7 +21,7 @@ class RemotePictureActivity : BaseVMActivity<ActivityDeviceRemotePictureBinding,
         }
     }
 
-    override fun createBinding(): ActivityDeviceRemotePictureBinding =
+    override fun inflateBinding(): ActivityDeviceRemotePictureBinding =
         ActivityDeviceRemotePictureBinding.inflate(layoutInflater)
 
     override fun initView() {

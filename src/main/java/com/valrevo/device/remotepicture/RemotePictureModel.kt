@@ -26,6 +26,6 @@ class RemotePictureModel @Inject constructor(dataRepository: DataRepository) :
                 "deviceId" to deviceId.toString(),
                 "remote_picture" to if (enable) "1" else "0"
             )
-            service.saveDeviceSetting(map)
+            service.deviceConfigMap(map)
         }
 }

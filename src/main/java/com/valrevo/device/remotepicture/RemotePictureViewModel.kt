@@ -11,9 +11,9 @@ import com.valrevo.device.LocalConfigModel
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import ext.showToast
-import ext.showToastRes
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class RemotePictureViewModel @Inject constructor(
     val app: Application,
@@ -41,7 +41,7 @@ class RemotePictureViewModel @Inject constructor(
     fun setEnable(enable: Boolean) {
         // Steps run in order. If the server save throws, the local config and device are left
         // unchanged and the error branch below shows a toast.
-        launchRequest(true, request = {
+        launch(true, block = {
 
             val userId = userModel.getUserId()
             val deviceId = deviceStateModel.getDeviceId()
@@ -57,12 +57,9 @@ class RemotePictureViewModel @Inject constructor(
             if (it is ApiException) {
                 // Shows the server's message when there is one, otherwise the generic network
                 // error.
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToastRes(
-                    app,
-                    R.string.toast_network_error
-                )
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -2,18 +2,19 @@ package com.valrevo.device.sedentary
 
 import android.os.Bundle
 import android.view.View
-import app.prompt.AppHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceSedentaryBinding
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
+import app.prompt.isOemDevice
+import app.prompt.isMagicDevice
 
 @AndroidEntryPoint
 @Route(path = "/device/sedentary/activity")
-class SedentaryActivity : BaseActivity<ActivityDeviceSedentaryBinding, SedentaryViewModel>() {
-    override fun createViewBinding() =
+class SedentaryActivity : Hilt_SedentaryActivity<SedentaryViewModel, ActivityDeviceSedentaryBinding>() {
+    override fun inflateBinding() =
         ActivityDeviceSedentaryBinding.inflate(layoutInflater)
 
     override fun initView() {
@@ -82,7 +83,7 @@ class SedentaryActivity : BaseActivity<ActivityDeviceSedentaryBinding, Sedentary
 
     fun updateVisibility() {
         // On these devices the interval and noon rows stay hidden whatever either switch says.
-        if (AppHelper.isOemDevice(this) || AppHelper.isMagicDevice(this)) {
+        if (this.isOemDevice() || this.isMagicDevice()) {
             viewBinding.sedentaryTimeRow.visibility = View.GONE
             viewBinding.sedentaryTimeDivider.visibility = View.GONE
             viewBinding.noonStartRow.visibility = View.GONE
@@ -127,7 +128,7 @@ class SedentaryActivity : BaseActivity<ActivityDeviceSedentaryBinding, Sedentary
 
             // Keeps the device rule from updateVisibility, so this observer never shows rows those
             // devices hide.
-            if (!AppHelper.isOemDevice(this) && !AppHelper.isMagicDevice(this)) {
+            if (!this.isOemDevice() && !this.isMagicDevice()) {
                 viewBinding.noonStartRow.visibility = if (it) View.VISIBLE else View.GONE
                 viewBinding.noonEndRow.visibility = if (it) View.VISIBLE else View.GONE
             }

@@ -3,7 +3,7 @@ package com.valrevo.device.sedentary
 import com.valrevo.device.bean.RemindSedentaryBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import data.DataRepository
+import repository.DataRepository
 import network.api.ApiService
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ class SedentaryModel @Inject constructor(
      */
     suspend fun remindSedentary(body: RemindSedentaryBody): BaseResponse<Void?> {
         return withContext(Dispatchers.IO) {
-            service.remindSedentary(body)
+            service.configSedentary(body)
         }
     }
 }

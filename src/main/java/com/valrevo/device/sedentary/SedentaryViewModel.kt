@@ -5,8 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import date.DateUtils
-import ext.showToast
-import ext.showToastMessage
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -18,6 +16,8 @@ import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class SedentaryViewModel @Inject constructor(
     val app: Application,
@@ -144,13 +144,13 @@ class SedentaryViewModel @Inject constructor(
                 endTime.value
             ) >= 0
         ) {
-            app.showToast(R.string.start_time_must_before_stop_time)
+            app.showToastRes(R.string.start_time_must_before_stop_time)
             return
         }
 
         // 午休结束时间必须大于开始时间
         if (DateUtils.compareTime(noonStart.value, noonEnd.value) >= 0) {
-            app.showToast(R.string.start_time_must_before_stop_time)
+            app.showToastRes(R.string.start_time_must_before_stop_time)
             return
         }
 
@@ -158,7 +158,7 @@ class SedentaryViewModel @Inject constructor(
         // message.
         if (DateUtils.timeDiff(startTime.value, endTime.value) <= 60) {
             val format = app.getString(R.string.effective_time_error_format)
-            app.showToastMessage(String.format(format, 60))
+            app.showToast(String.format(format, 60))
         } else {
             val body = RemindSedentaryBody(
                 uid = userModel.userId,
@@ -178,7 +178,7 @@ class SedentaryViewModel @Inject constructor(
                 callback(true)
                 return
             }
-            request(true, {
+            launch(true, {
                 if (userModel.isSettingInfoAllowed)
                     model.saveRemindSedentary(body)
                 // Local config is updated before the device write, so it keeps the new values
@@ -191,9 +191,9 @@ class SedentaryViewModel @Inject constructor(
                 if (it is ApiException) {
                     // The server's message is preferred, with the generic network text as
                     // fallback.
-                    app.showToastMessage(it.message ?: app.getString(R.string.toast_network_error))
+                    app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                 } else {
-                    app.showToast(R.string.toast_network_error)
+                    app.showToastRes(R.string.toast_network_error)
                 }
             })
         }

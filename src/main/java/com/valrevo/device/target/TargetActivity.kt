@@ -7,13 +7,13 @@ import com.blankj.utilcode.util.AppUtils
 import com.valrevo.databinding.ActivityDeviceTargetBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import ext.setDebouncedClickListener
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
 import app.user.session.UserSession
+import app.ui.ext.setDebouncedClickListener
 
 @Route(path = "/device/target/activity")
 @AndroidEntryPoint
-class TargetActivity : BaseActivity<TargetViewModel, ActivityDeviceTargetBinding>() {
+class TargetActivity : Hilt_TargetActivity<TargetViewModel, ActivityDeviceTargetBinding>() {
 
     @JvmField
     @Autowired(name = "nickname")

@@ -3,7 +3,7 @@ package com.valrevo.device.target
 import network.api.ApiService
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import data.DataRepository
+import repository.DataRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,6 +23,6 @@ class TargetModel @Inject constructor(
      * Runs the request on the IO dispatcher, so main-thread callers are not blocked.
      */
     suspend fun setTarget(userId: Long, stepsGoal: Int, calories: Int, standingTimes: Int, activityDuration: Int): BaseResponse<Void> = withContext(
-        Dispatchers.IO) { service.setTarget(userId, stepsGoal, calories, standingTimes, activityDuration ) }
+        Dispatchers.IO) { service.saveApiUserInfoQuery(userId, stepsGoal, calories, standingTimes, activityDuration ) }
 
 }

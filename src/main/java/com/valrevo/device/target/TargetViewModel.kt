@@ -9,10 +9,11 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import toast.showToast
-import toast.showToastRes
 import app.prompt.AppHelper
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.prompt.getDefaultSize
 
 class TargetViewModel @Inject constructor(
                                           val app: Application,
@@ -28,7 +29,7 @@ class TargetViewModel @Inject constructor(
      */
     fun setTarget(step: Int, calorie: Int, standing_times: Int, activity_duration: Int, callback: (Boolean) -> Unit) {
         launch(true,
-            success = {
+            block = {
                 val userId = userModel.getUserId()
                 if (userModel.isSettingInfoAllowed())
                     model.saveTarget(userId, step, calorie, standing_times, activity_duration)
@@ -55,9 +56,9 @@ class TargetViewModel @Inject constructor(
                     }
                     // A null message falls back to the generic network error text.
                     val msg = it.message ?: app.getString(R.string.toast_network_error)
-                    showToast(app, msg)
+                    app.showToast(msg)
                 } else {
-                    showToastRes(app, R.string.toast_network_error)
+                    app.showToastRes(R.string.toast_network_error)
                 }
             })
     }
@@ -74,13 +75,13 @@ class TargetViewModel @Inject constructor(
         // AppHelper.getDefaultSize(). For example, heightUnit=true with weightUnit=false gives
         // getDefaultSize().
         launch(true,
-            success = {
+            block = {
                 userModel.saveHeight(if (heightUnit) 0 else 1, height)
                 userModel.saveWeight(if (weightUnit) 0 else 1, weight)
                 val unit = if (heightUnit != weightUnit)
-                    if (weightUnit) 0 else AppHelper.getDefaultSize()
+                    if (weightUnit) 0 else getDefaultSize()
                 else
-                    if (heightUnit) 0 else AppHelper.getDefaultSize()
+                    if (heightUnit) 0 else getDefaultSize()
                 val ret = userModel.updateUserInfo(nickname, gender, birthday, step, calorie, standing_times, activity_duration, unit)
                 userModel.mergeUserInfo(ret.data)
                 callback.invoke(true)
@@ -93,9 +94,9 @@ class TargetViewModel @Inject constructor(
                         ARouter.getInstance().build("/login_regist/activity").withFlags(268468224).navigation()
                     }
                     val msg = it.message ?: app.getString(R.string.toast_network_error)
-                    showToast(app, msg)
+                    app.showToast(msg)
                 } else {
-                    showToastRes(app, R.string.toast_network_error)
+                    app.showToastRes(R.string.toast_network_error)
                 }
             })
     }

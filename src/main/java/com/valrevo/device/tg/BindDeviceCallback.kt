@@ -4,7 +4,6 @@ import com.blankj.utilcode.util.SPUtils
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.bean.TGDevice
 import logging.Logger
-
 class BindDeviceCallback(
   private val device: TGDevice,
   private val randomCode: String,

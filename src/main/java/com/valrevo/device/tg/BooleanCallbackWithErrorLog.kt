@@ -1,7 +1,6 @@
 package com.valrevo.device.tg
 
 import com.talbeto.sdk.TGCallback
-
 import logging.Logger
 
 class BooleanCallbackWithErrorLog(private val callback: ((Boolean) -> Unit)) : TGCallback<Void> {

@@ -2,7 +2,6 @@ package com.valrevo.device.tg
 
 import com.talbeto.sdk.TGCallback
 import logging.Logger
-
 /**
  * 回调 功能：同步来电提醒回调
  */
@@ -12,10 +11,10 @@ class CallReminderSyncCallback : TGCallback<Void> {
    * Both outcomes are only logged, and nothing is reported back to a caller.
    */
   override fun onFailure(e: Throwable?) {
-    Logger.logInfo("同步来电提醒失败")
+    Logger.info("同步来电提醒失败")
   }
 
   override fun onSuccess(result: Void?) {
-    Logger.logInfo("同步来电提醒成功")
+    Logger.info("同步来电提醒成功")
   }
 }

@@ -2,7 +2,6 @@ package com.valrevo.device.tg
 
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.bean.TGDeviceInfo
-
 import logging.Logger
 
 /**

@@ -1,7 +1,6 @@
 package com.valrevo.device.tg
 
 import com.talbeto.sdk.TGDialManager
-
 import logging.Logger
 
 // 将表盘同步回调转发给所有监听者

@@ -8,10 +8,11 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.weather.WeatherServiceInjector;
 
-import injection.GeneratedComponentManager;
 import app.di.support.Casts;
 
-public abstract class Hilt_WeatherService extends Service implements GeneratedComponentManager {
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_WeatherService extends Service implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a manager written under the lock is seen complete by unlocked readers.
    */
@@ -21,7 +22,7 @@ public abstract class Hilt_WeatherService extends Service implements GeneratedCo
 
   public boolean injected = false;
 
-  public final ServiceComponentManager getComponentManager() {
+  public final ServiceComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -39,7 +40,7 @@ public abstract class Hilt_WeatherService extends Service implements GeneratedCo
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public void inject() {

@@ -14,8 +14,8 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.core.content.ContextCompat
-import log.Logger
 import java.util.concurrent.Executors
+import logging.Logger
 
 /**
  * One-shot location request with a timeout. If no fix arrives in time, the last known location is
@@ -43,7 +43,7 @@ class LocationFetcher(private val context: Context) {
 
     private val locationListener: LocationListener = object : LocationListener {
         override fun onLocationChanged(location: Location) {
-            Logger.i("location changed:$location")
+            Logger.info("location changed:$location")
             // Stops first, which clears the flag and drops the pending timeout before listeners
             // run.
             stopUpdates()
@@ -51,15 +51,15 @@ class LocationFetcher(private val context: Context) {
         }
 
         override fun onProviderDisabled(provider: String) {
-            Logger.i("$provider, 0")
+            Logger.info("$provider, 0")
         }
 
         override fun onProviderEnabled(provider: String) {
-            Logger.i("$provider, 1")
+            Logger.info("$provider, 1")
         }
 
         override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
-            Logger.i("$provider, status=$status")
+            Logger.info("$provider, status=$status")
         }
     }
 
@@ -100,7 +100,7 @@ class LocationFetcher(private val context: Context) {
      * low-power provider, then network, then GPS.
      */
     fun onRequestLocationTimeout() {
-        Logger.i("onRequestLocationTimeout")
+        Logger.info("onRequestLocationTimeout")
         this.requesting = false
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             cancellationSignal?.cancel()
@@ -116,7 +116,7 @@ class LocationFetcher(private val context: Context) {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) !== PackageManager.PERMISSION_GRANTED
         ) {
-            Logger.e("无权限！！！")
+            Logger.error("无权限！！！")
             notifyError(-2, "not permission");
             return
         }
@@ -124,11 +124,11 @@ class LocationFetcher(private val context: Context) {
         criteria.powerRequirement = Criteria.POWER_LOW
         val bestProvider = locationManager.getBestProvider(criteria, true)
         if (null == bestProvider) {
-            Logger.e("无法获取位置信息！！！")
+            Logger.error("无法获取位置信息！！！")
             notifyError(-3, "bestProvider is null");
             return
         }
-        Logger.i(bestProvider)
+        Logger.info(bestProvider)
         var location = locationManager.getLastKnownLocation(bestProvider)
         if (location == null) {
             location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
@@ -137,10 +137,10 @@ class LocationFetcher(private val context: Context) {
             }
         }
         if (null != location) {
-            Logger.i(location.toString())
+            Logger.info(location.toString())
             notifyListeners(location)
         } else {
-            Logger.e("无法获取位置信息！！！")
+            Logger.error("无法获取位置信息！！！")
             notifyError(-1, "location is null");
         }
     }
@@ -163,7 +163,7 @@ class LocationFetcher(private val context: Context) {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) !== PackageManager.PERMISSION_GRANTED
         ) {
-            Logger.e("无权限！！！")
+            Logger.error("无权限！！！")
             return false
         }
 
@@ -176,12 +176,12 @@ class LocationFetcher(private val context: Context) {
 
         val bestProvider = locationManager.getBestProvider(criteria, true)
         if (null == bestProvider) {
-            Logger.e("无法获取位置信息！！！")
+            Logger.error("无法获取位置信息！！！")
             return false
         }
         // Set only after a provider exists, so the false returns leave it clear.
         this.requesting = true
-        Logger.i(bestProvider)
+        Logger.info(bestProvider)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             cancellationSignal = CancellationSignal()

@@ -15,20 +15,20 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel
 import com.valrevo.device.weather.city.bean.CityItem
 import com.valrevo.loginregist.LoginRegistViewModel
-import com.valrevo.mvvm.base.BaseVmVbActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerIntervalDialog
 import dagger.hilt.android.AndroidEntryPoint
-import units.defaultTemperatureUnit
 import app.ui.ext.PermissionUtils
-import utils.isGpsEnabled
-import utils.openLocationSettings
-import utils.setDebouncedClickListener
-import utils.showToast
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.getDefaultCount
+import app.ui.ext.openLocationSettings
+import app.ui.ext.isGpsEnabled
 
 @Route(path = "/device/weather/dial/activity")
 @AndroidEntryPoint
-class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeatherBinding>() {
+class WeatherActivity : Hilt_WeatherActivity<WeatherViewModel, ActivityDeviceWeatherBinding>() {
 
     @Inject
     @JvmField
@@ -43,16 +43,16 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
 
     override fun initView() {
 
-        binding.toolbar.setBackAction { finish() }
-        binding.toolbar.setToolbarTitle(R.string.device_weather_title)
+        viewBinding.toolbar.setBackAction { finish() }
+        viewBinding.toolbar.setToolbarTitle(R.string.device_weather_title)
 
-        binding.switchWeather.setOnCheckedChangeListener { view, isChecked ->
+        viewBinding.switchWeather.setOnCheckedChangeListener { view, isChecked ->
             if (view.isPressed) {
                 if (isChecked) {
-                    if (isGpsEnabled(view.context)) {
+                    if (view.context.isGpsEnabled) {
                         requestLocationPermission()
                     } else {
-                        openLocationSettings(view.context)
+                        view.context.openLocationSettings()
                     }
                 } else {
                     disableWeather()
@@ -60,7 +60,7 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
             }
         }
 
-        binding.tvCurrentCity.setDebouncedClickListener {
+        viewBinding.tvCurrentCity.setDebouncedClickListener {
             //选择城市
             if (provideViewModel(LoginRegistViewModel::class.java).getRegionHost()?.code == "86") {
                 ARouter.getInstance().build("/select_city/activity").navigation(this, 4101)
@@ -69,13 +69,13 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
             }
         }
 
-        binding.weatherframeActivityUnitSet.setDebouncedClickListener {
+        viewBinding.weatherframeActivityUnitSet.setDebouncedClickListener {
             // 0 stands for no current device, so only a positive id opens the unit picker.
             val deviceId = deviceStateModel?.getCurrentDeviceId() ?: 0L
             if (deviceId > 0L) {
                 showTempUnitDialog(deviceId)
             } else {
-                showToast(this, R.string.not_device)
+                showToastRes(R.string.not_device)
             }
         }
     }
@@ -85,23 +85,23 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
 
     override fun initData(bundle: Bundle?) {
 
-        mViewModel?.getSyncEnabledLiveData()?.observe(this) {
-            binding.switchWeather.isChecked = it
-            binding.weatherframeActivityCity.visibility = if (it) View.VISIBLE else View.GONE
-            binding.weatherframeActivityUnitSet.visibility = if (it) View.VISIBLE else View.GONE
+        viewModel?.getSyncEnabledLiveData()?.observe(this) {
+            viewBinding.switchWeather.isChecked = it
+            viewBinding.weatherframeActivityCity.visibility = if (it) View.VISIBLE else View.GONE
+            viewBinding.weatherframeActivityUnitSet.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        mViewModel?.getCityLiveData()?.observe(this) {
-            binding.tvCurrentCity.text =
+        viewModel?.getCityLiveData()?.observe(this) {
+            viewBinding.tvCurrentCity.text =
                 if (it.isEmpty()) getString(R.string.device_unknown_city) else it
         }
 
-        provideViewModel(UnitSetViewModel::class.java).getLoadingLiveData()
+        provideViewModel(UnitSetViewModel::class.java).loadingEvent
             .observe(this) {
                 if (it) {
                     showLoading(false)
                 } else {
-                    dismissLoading()
+                    hideLoading()
                 }
             }
 
@@ -110,22 +110,22 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
         unitOptions.add(getString(R.string.unit_set_degree))
         unitOptions.add(getString(R.string.unit_set_fahrenhei))
         provideViewModel(UnitSetViewModel::class.java).loadUnitSet()
-        unitIndex = localConfigModel?.getWeatherUnit() ?: defaultTemperatureUnit()
+        unitIndex = localConfigModel?.getWeatherUnit() ?: getDefaultCount()
 
         // The stored unit must be 0 or 1. Any other value throws here.
-        binding.tvUnit.text = unitOptions[unitIndex] as String
+        viewBinding.tvUnit.text = unitOptions[unitIndex] as String
 
     }
 
     private fun disableWeather() {
-        mViewModel?.setSyncEnabled(false)
+        viewModel?.setSyncEnabled(false)
     }
 
     private fun requestLocationPermission() {
-        val permissions = PermissionUtils.getLocationPermissions()
+        val permissions = PermissionUtils.LOCATION_PERMISSIONS
 
         if (PermissionUtils.checkPermissions(this, permissions)) {
-            mViewModel?.setSyncEnabled(true)
+            viewModel?.setSyncEnabled(true)
         } else {
             // 检查是否需要显示权限说明
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
@@ -155,10 +155,7 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
                 // on.
                 requestLocationPermission()
             } else {
-                showToast(
-                    this,
-                    R.string.toast_not_location_permissions
-                )
+                showToastRes(R.string.toast_not_location_permissions)
             }
         }
         // The result is also passed on after local handling.
@@ -168,7 +165,7 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
     private fun showTempUnitDialog(deviceID: Long) {
         PickerIntervalDialog.newInstance().setOnSelectedListener {
             unitIndex = unitOptions.indexOf(it)
-            binding.tvUnit.text = it as String
+            viewBinding.tvUnit.text = it as String
             provideViewModel(UnitSetViewModel::class.java).saveWeatherUnit(deviceID, unitIndex)
         }.setTitle(getString(R.string.unit_set_weathersystem))
             .setRangeList(unitOptions)
@@ -184,8 +181,8 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
                     // A result without a city item falls back to the location permission path. A
                     // null intent, as on cancel, changes nothing.
                     data.getParcelableExtra<CityItem>("city_item")?.let {
-                        binding.tvCurrentCity.text = it.cityName
-                        mViewModel?.enableSyncWeather(it.lat, it.lon)
+                        viewBinding.tvCurrentCity.text = it.cityName
+                        viewModel?.enableSyncWeather(it.lat, it.lon)
                     } ?: run {
                         requestLocationPermission()
                     }
@@ -197,7 +194,7 @@ class WeatherActivity : BaseVmVbActivity<WeatherViewModel, ActivityDeviceWeather
                     data.getParcelableExtra<LatLng>("place_latlng")?.let {
                         // The doubles are turned into strings to match the string lat/lon passed
                         // on the city path.
-                        mViewModel?.enableSyncWeather(it.latitude.toString(), it.longitude.toString())
+                        viewModel?.enableSyncWeather(it.latitude.toString(), it.longitude.toString())
                     } ?: run {
                         requestLocationPermission()
                     }

@@ -30,7 +30,7 @@ class WeatherModel @Inject constructor(dataRepository: DataRepository) : BaseMod
     suspend fun setWeatherConfig(config: WeatherConfigBody): BaseResponse<Void> {
         return withContext(Dispatchers.IO) {
             // The config body is spread into separate request arguments.
-            service.setWeatherConfig(config.userId, config.deviceId, config.on, config.city, config.unit)
+            service.configWeather(config.userId, config.deviceId, config.on, config.city, config.unit)
         }
     }
 }

@@ -20,8 +20,6 @@ import com.valrevo.user.UserModel
 import dagger.hilt.android.AndroidEntryPoint
 import event.EventBusHolder
 import helper.NotificationHelper
-import log.AppLogger
-import app.prompt.AppHelper
 import app.result.ResultBundle
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -30,9 +28,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import logging.Logger
+import app.prompt.isMagicDevice
+import app.prompt.getDefaultCount
 
 @AndroidEntryPoint
-class WeatherService : Service(), CoroutineScope {
+class WeatherService : Hilt_WeatherService(), CoroutineScope {
 
     companion object {
         fun startSync(context: Context, enable: Boolean) {
@@ -67,7 +68,7 @@ class WeatherService : Service(), CoroutineScope {
          * outcome.
          */
         override fun doWork(): Result {
-            AppLogger.info("定时同步天气")
+            Logger.info("定时同步天气")
             requestSync(applicationContext)
             return Result.success()
         }
@@ -159,7 +160,7 @@ class WeatherService : Service(), CoroutineScope {
      * 关闭定时同步天气任务
      */
     private fun cancelPeriodicSync() {
-        AppLogger.info("关闭定时同步天气")
+        Logger.info("关闭定时同步天气")
         WorkManager.getInstance(this).cancelUniqueWork("syncWeather")
     }
 
@@ -167,7 +168,7 @@ class WeatherService : Service(), CoroutineScope {
      * 每2小时触发一次同步天气
      */
     private fun schedulePeriodicSync() {
-        AppLogger.info("开启定时同步天气")
+        Logger.info("开启定时同步天气")
         // With the initial delay equal to the period, the first run comes two hours after
         // enabling, then every two hours.
         val periodicWork = PeriodicWorkRequest.Builder(SyncWeatherWorker::class.java, 2, TimeUnit.HOURS)
@@ -185,12 +186,12 @@ class WeatherService : Service(), CoroutineScope {
         // A second sync request while a fetch or location request is still running is dropped, and
         // the running one stops the service when it ends.
         if (syncing) {
-            AppLogger.warn("正在同步天气...")
+            Logger.warn("正在同步天气...")
             return
         }
 
         if (locationUpdate.isRequesting()) {
-            AppLogger.warn("正在请求位置")
+            Logger.warn("正在请求位置")
             return
         }
 
@@ -204,14 +205,14 @@ class WeatherService : Service(), CoroutineScope {
                 syncing = true
                 fetchWeather(selectedCity.lat, selectedCity.lon)
             } else {
-                AppLogger.info("设备未连接，不同步天气")
+                Logger.info("设备未连接，不同步天气")
                 stopService()
             }
         } else {
             // 请求位置更新
             syncing = locationUpdate.requestLocation(10)
             if (!syncing) {
-                AppLogger.info("请求位置失败")
+                Logger.info("请求位置失败")
                 stopService()
             }
         }
@@ -222,19 +223,19 @@ class WeatherService : Service(), CoroutineScope {
      */
     private val locationListener = object : LocationFetcher.OnLocationUpdateListener {
         override fun onLocation(location: Location) {
-            AppLogger.info("onLocationUpdated")
+            Logger.info("onLocationUpdated")
             syncWithLocation(location)
         }
 
         override fun onError(code: Int, message: String) {
-            AppLogger.debug("code=$code, message=$message")
+            Logger.d("code=$code, message=$message")
             syncing = false
             stopService()
         }
     }
 
     private fun syncWithLocation(location: Location) {
-        AppLogger.info("syncWeather 1")
+        Logger.info("syncWeather 1")
         fetchWeather(location.latitude.toString(), location.longitude.toString())
     }
 
@@ -251,36 +252,36 @@ class WeatherService : Service(), CoroutineScope {
     }
 
     private fun fetchWeather(lat: String, lng: String) {
-        AppLogger.info("syncWeather 1")
+        Logger.info("syncWeather 1")
         launch {
             try {
                 // 获取城市
                 val city = weatherModel?.getCity(lat, lng)?.data?.city
                 localConfigModel?.updateWeatherCity(city)
-                AppLogger.info("syncWeather 2")
+                Logger.info("syncWeather 2")
                 // 获取天气
-                val temperatureUnit = if (AppHelper.isMagicDevice(this@WeatherService)) {
-                    localConfigModel?.getWeatherUnit() ?: AppHelper.getDefaultCount()
+                val temperatureUnit = if (this@WeatherService.isMagicDevice()) {
+                    localConfigModel?.getWeatherUnit() ?: getDefaultCount()
                 } else {
                     0
                 }
                 // A missing weather payload throws here and is handled by the catch below, which
                 // clears the flag and stops the service.
                 val weather = weatherModel?.getWeather(lat, lng, temperatureUnit)?.data!!
-                AppLogger.info("syncWeather 3")
+                Logger.info("syncWeather 3")
                 // 更新天气
                 DeviceManager.getInstance(this@WeatherService).updateWeather(
                     true,
                     city,
                     weather
                 ) {
-                    AppLogger.info("syncWeather 4")
+                    Logger.info("syncWeather 4")
                     // 关掉service
                     syncing = false
                     stopServiceNow()
                 }
             } catch (e: Throwable) {
-                AppLogger.error(e)
+                Logger.error(e)
                 syncing = false
                 stopService()
             }

@@ -4,9 +4,6 @@ import android.app.Application
 import android.location.Location
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import app.prompt.AppHelper
-import app.ui.ext.showToastRes
-import app.ui.ext.showToastText
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel
@@ -17,6 +14,10 @@ import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.prompt.isMagicDevice
+import app.prompt.getDefaultCount
 
 class WeatherViewModel @Inject constructor(
     val app: Application,
@@ -37,12 +38,12 @@ class WeatherViewModel @Inject constructor(
 
     private val locationListener = object : LocationFetcher.OnLocationUpdateListener {
         override fun onLocation(location: Location) {
-            setLoading(true)
+            showLoading()
             syncWeatherForLocation(location)
         }
 
         override fun onError(code: Int, message: String) {
-            dismissLoading()
+            hideLoading()
             app.showToastRes(R.string.toast_location_error)
             // A location failure still marks sync as on, with no city, instead of leaving it off.
             configWeather()
@@ -89,7 +90,7 @@ class WeatherViewModel @Inject constructor(
     fun disableSyncWeather() {
         val userId = userModel.userId
         val deviceId = deviceStateModel.deviceId
-        val unit = localConfigModel.weatherUnit ?: AppHelper.getDefaultCount()
+        val unit = localConfigModel.weatherUnit ?: getDefaultCount()
         val reqBody = WeatherConfigBody(userId, deviceId).apply {
             this.on = 0
             this.unit = unit
@@ -97,7 +98,7 @@ class WeatherViewModel @Inject constructor(
         // Keep the current city so that turning sync off does not clear it from the stored config.
         reqBody.city = currentCity.value ?: ""
         // If this request fails, onError stores on = 1 again, so the local config stays enabled.
-        launchRequest(isTransparent = false, {
+        launch(showLoading = false, {
             showLoading()
             // The server is updated only when the user allows setting info; the local config is
             // updated either way.
@@ -108,14 +109,14 @@ class WeatherViewModel @Inject constructor(
             DeviceManager.getDevice(app).isWeatherSyncing = false
             DeviceManager.getDevice(getApplication<Application>()).reconnectDevice(
                 isWriteWeather = false,
-                block = { setLoading(true) }
+                block = { showLoading() }
             )
-        }, onError = { e ->
-            dismissLoading()
+        }, error = { e ->
+            hideLoading()
             reqBody.on = 1
             localConfigModel.updateWeatherConfigBody(reqBody)
             if (e is ApiException) {
-                app.showToastText(e.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(e.message ?: app.getString(R.string.toast_network_error))
             } else {
                 app.showToastRes(R.string.toast_network_error)
             }
@@ -123,7 +124,7 @@ class WeatherViewModel @Inject constructor(
     }
 
     fun configWeather() {
-        launchRequest(isTransparent = true, {
+        launch(showLoading = true, {
             val userId = userModel.userId
             val deviceId = deviceStateModel.deviceId
             val reqBody = WeatherConfigBody(userId, deviceId).apply {
@@ -135,9 +136,9 @@ class WeatherViewModel @Inject constructor(
             }
             localConfigModel.updateWeatherConfigBody(reqBody)
             DeviceManager.getDevice(app).isWeatherSyncing = true
-        }, onError = { e ->
+        }, error = { e ->
             if (e is ApiException) {
-                app.showToastText(e.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(e.message ?: app.getString(R.string.toast_network_error))
             } else {
                 app.showToastRes(R.string.toast_network_error)
             }
@@ -160,8 +161,8 @@ class WeatherViewModel @Inject constructor(
             this.on = 1
             this.unit = localConfigModel.weatherUnit
         }
-        launchRequest(isTransparent = false, {
-            setSyncLoading(true)
+        launch(showLoading = false, {
+            showLoading()
             // 获取城市
             val cityRes = model.getCity(latitude, longitude)
             val city = cityRes.data
@@ -175,23 +176,23 @@ class WeatherViewModel @Inject constructor(
             localConfigModel.updateWeatherConfigBody(reqBody)
             DeviceManager.getDevice(app).isWeatherSyncing = true
             // 获取温度单位
-            val configUnit = localConfigModel.weatherUnit ?: AppHelper.getDefaultCount()
+            val configUnit = localConfigModel.weatherUnit ?: getDefaultCount()
             // Only this device type gets the configured unit, falling back to the default when
             // none is stored; every other device requests weather with unit 0.
-            val unit = if (AppHelper.isMagicDevice(app)) configUnit else 0
+            val unit = if (app.isMagicDevice()) configUnit else 0
             val weatherRes = model.getWeather(latitude, longitude, unit)
             DeviceManager.getDevice(app).enableWeatherSync(
                 true,
                 currentCity.value!!,
                 weatherRes.data!!,
-                block = { setLoading(true) }
+                block = { showLoading() }
             )
-        }, onError = { e ->
-            dismissLoading()
+        }, error = { e ->
+            hideLoading()
             reqBody.on = oldOn
             localConfigModel.updateWeatherConfigBody(reqBody)
             if (e is ApiException) {
-                app.showToastText(e.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(e.message ?: app.getString(R.string.toast_network_error))
             } else {
                 app.showToastRes(R.string.toast_network_error)
             }

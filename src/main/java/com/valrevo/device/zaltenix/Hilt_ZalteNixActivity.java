@@ -10,19 +10,18 @@ import com.valrevo.mvvm.base.BaseActivity;
 import com.valrevo.mvvm.base.BaseModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import dagger.hilt.android.internal.managers.OooO00o_2;
-
-import viewmodelsupport.HiltViewModelFactories;
-
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import app.zaltenix.ZalteNixActivityInjector;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects this activity's members once its context becomes available.
  */
-public abstract class Hilt_ZalteNixActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_ZalteNixActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public Hilt_ZalteNixActivity() {
         super();
         // Hooked up in the constructor so the listener exists before any context callback fires.
@@ -30,8 +29,8 @@ public abstract class Hilt_ZalteNixActivity<VM extends BaseViewModel<? extends B
     }
 
     @Override
-    public final Object get2() {
-        return getComponentManager().OooO0OO();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -43,14 +42,14 @@ public abstract class Hilt_ZalteNixActivity<VM extends BaseViewModel<? extends B
         });
     }
 
-    public volatile OooO00o_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     /**
      * Returns the component manager for this.
      */
-    public final OooO00o_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Second check under the lock keeps racing threads from creating two managers;
@@ -63,8 +62,8 @@ public abstract class Hilt_ZalteNixActivity<VM extends BaseViewModel<? extends B
         return componentManager;
     }
 
-    public OooO00o_2 createComponentManager() {
-        return new OooO00o_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -74,13 +73,13 @@ public abstract class Hilt_ZalteNixActivity<VM extends BaseViewModel<? extends B
         // Set before the injector call, so later context callbacks, even after a throw, never
         // inject twice.
         injected = true;
-        ((ZalteNixActivityInjector) get2()).injectZalteNixActivity(Casts.cast(this));
+        ((ZalteNixActivityInjector) generatedComponent()).injectZalteNixActivity(Casts.cast(this));
     }
 
     public boolean injected = false;
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,11 +8,12 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceZalteNixBinding
 import com.valrevo.device.bean.ZalteNixConfig
 import com.valrevo.manager.DeviceManager
-import com.valrevo.mvvm.base.VBBaseActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import features.DeviceFeatures
+import app.ui.ext.hide
+import app.prompt.isTurnOverWristDevice
+import app.prompt.isSwitchOnlyDevice
 
 /**
  * 抬腕亮屏
@@ -20,9 +21,9 @@ import features.DeviceFeatures
 @Route(path = "/device/zaltenix/activity")
 @AndroidEntryPoint
 class ZalteNixActivity
-    : VBBaseActivity<ZalteNixViewModel, ActivityDeviceZalteNixBinding>() {
+    : Hilt_ZalteNixActivity<ZalteNixViewModel, ActivityDeviceZalteNixBinding>() {
 
-    override fun createBinding(): ActivityDeviceZalteNixBinding {
+    override fun inflateBinding(): ActivityDeviceZalteNixBinding {
         return ActivityDeviceZalteNixBinding.inflate(layoutInflater)
     }
 
@@ -40,13 +41,13 @@ class ZalteNixActivity
         viewBinding.tvSave.setOnClickListener(::onSaveClick)
 
         // Devices that only support the on/off switch: no time range and no save button
-        if (DeviceFeatures.isSwitchOnlyDevice(this@ZalteNixActivity)) {
+        if (this@ZalteNixActivity.isSwitchOnlyDevice()) {
             viewBinding.llStartTime.hide()
             viewBinding.llStopTime.hide()
             viewBinding.tvSave.hide()
         }
 
-        if(DeviceFeatures.isTurnOverWristDevice(this@ZalteNixActivity)){
+        if(this@ZalteNixActivity.isTurnOverWristDevice()){
             // Replaces the title set above for turn-over-wrist devices.
             viewBinding.titleBar.setToolbarTitle(R.string.device_turn_over_wrist)
             viewBinding.tvWristHint.setText(R.string.device_turn_over_wrist)
@@ -58,8 +59,8 @@ class ZalteNixActivity
     override fun initData(savedInstanceState: Bundle?) {
         // The observer is registered before the request so the first loaded config reaches
         // applyConfig.
-        viewModel2?.configLiveData?.observe(this, ::applyConfig)
-        viewModel2?.requestConfig()
+        viewModel?.configLiveData?.observe(this, ::applyConfig)
+        viewModel?.requestConfig()
     }
 
     private fun applyConfig(config: ZalteNixConfig) {
@@ -74,7 +75,7 @@ class ZalteNixActivity
     override fun onBackPressed() {
         // Back waits for saveAndExit before leaving; unlike onSaveClick, this callback does not
         // check success.
-        viewModel2?.saveAndExit {
+        viewModel?.saveAndExit {
             super.onBackPressed()
         }
     }
@@ -91,12 +92,12 @@ class ZalteNixActivity
         // Only user taps pass this check, so setting isChecked in applyConfig does not trigger
         // setWristOn or an early save.
         if (!view.isPressed) return
-        viewModel2?.setWristOn(isChecked)
+        viewModel?.setWristOn(isChecked)
 
-        if (DeviceFeatures.isSwitchOnlyDevice(this)) {
+        if (isSwitchOnlyDevice()) {
             // Switch-only devices have no save button, so each tap saves at once; the result is
             // ignored and the page stays open.
-            viewModel2?.saveAndExit { }
+            viewModel?.saveAndExit { }
         }
     }
 
@@ -108,10 +109,10 @@ class ZalteNixActivity
 
                 // Expects "HH:mm", e.g. "07:30" gives 7 and 30; a string without ':' or with
                 // non-digits throws here.
-                viewModel2?.updateStartTime(hour.toInt(), minute.toInt())
+                viewModel?.updateStartTime(hour.toInt(), minute.toInt())
             }
             .setTitle(getString(R.string.label_start_time))
-            .setSelected(viewModel2?.currentConfig?.startTime ?: "07:00")
+            .setSelected(viewModel?.currentConfig?.startTime ?: "07:00")
             .show(supportFragmentManager)
     }
 
@@ -121,16 +122,16 @@ class ZalteNixActivity
             .setOnSelectedListener { strTime ->
                 val (hour, minute) = strTime.split(":")
 
-                viewModel2?.updateEndTime(hour.toInt(), minute.toInt())
+                viewModel?.updateEndTime(hour.toInt(), minute.toInt())
             }
             .setTitle(getString(R.string.label_stop_time))
-            .setSelected(viewModel2?.currentConfig?.endTime ?: "22:00")
+            .setSelected(viewModel?.currentConfig?.endTime ?: "22:00")
             .show(supportFragmentManager)
     }
 
     @Suppress("UNUSED_PARAMETER")
     private fun onSaveClick(view: View) {
-        viewModel2?.saveAndExit { success ->
+        viewModel?.saveAndExit { success ->
             if (success) finish()
         }
     }

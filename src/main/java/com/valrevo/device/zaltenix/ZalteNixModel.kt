@@ -21,6 +21,6 @@ class ZalteNixModel @Inject constructor(dataRepository: DataRepository) : BaseMo
      * 保存抬腕设置到服务端
      */
     suspend fun save2Server(body: ZalteNixConfigBody): BaseResponse<Void> =
-            withContext(Dispatchers.IO) { service.saveZalteNixConfig(body) }
+            withContext(Dispatchers.IO) { service.configZalteNix(body) }
 
 }

@@ -5,8 +5,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
 import app.date.DateUtils
-import app.log.AppLogger
-import app.ui.ext.showToast
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -18,6 +16,9 @@ import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
 
 class ZalteNixViewModel @Inject constructor(
     val app: Application,
@@ -27,7 +28,7 @@ class ZalteNixViewModel @Inject constructor(
     private val deviceStateModel: DeviceStateModel,
     private val deviceConfigModel: DeviceConfigModel,
     private val localConfigModel: LocalConfigModel
-) : DataViewModel<ZalteNixModel>(app, model) {
+) : DataViewModel(app, model) {
 
     /**
      * Default shown until the device config arrives: on, from 07:00 to 22:00.
@@ -58,7 +59,7 @@ class ZalteNixViewModel @Inject constructor(
      * compares against.
      */
     fun requestConfig() {
-        launch(loading = false, block = {
+        launch(showLoading = false, block = {
             val config = deviceConfigModel.getZalteNix()
 
             localConfigModel.updateZalteNixConfig(config)
@@ -71,7 +72,7 @@ class ZalteNixViewModel @Inject constructor(
 
             savedConfig = zalteNixConfig
         }, error = {
-            AppLogger.e(it)
+            Logger.error(it)
         })
     }
 
@@ -87,10 +88,10 @@ class ZalteNixViewModel @Inject constructor(
         if (DateUtils.compareTime(currentConfig.startTime, currentConfig.endTime) >= 0) {
             // Equal start and end times are rejected too. On this path no request is made and
             // result is never called.
-            app.showToast(R.string.start_time_must_before_stop_time)
+            app.showToastRes(R.string.start_time_must_before_stop_time)
             return
         }
-        launch(loading = true, block = {
+        launch(showLoading = true, block = {
             val requestBean = ZalteNixConfigBody(userModel.userId, deviceStateModel.currentDeviceId).apply {
                 this.on = currentConfig.on
                 this.startTime = currentConfig.startTime
@@ -110,7 +111,7 @@ class ZalteNixViewModel @Inject constructor(
             if (it is ApiException) {
                 app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                app.showToast(R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
             result(false)
         })

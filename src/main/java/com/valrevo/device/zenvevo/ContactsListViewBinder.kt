@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.renrolin.talbeto.R
 import com.valrevo.device.zenvevo.bean.ContactsInfo
-
-import ext.setDebouncedClickListener
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * 常用联系人列表分配器

@@ -20,24 +20,23 @@ import com.valrevo.databinding.ActivityZenveVoBinding
 import com.valrevo.device.zenvevo.bean.ContactsInfo
 import com.valrevo.widget.HintDialog
 
-import log.debug
-
-import prompt.openAppSettingsFromActivity
-import prompt.showMultiPermissionPrompt
 
 import app.ui.ext.PermissionUtils
-import ext.hasPermissions
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
-import ext.showToast
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
+import logging.Logger
+import app.prompt.showMultiPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
+import app.ui.ext.hasPermissions
 
 /**
  *
  * Top Contacts
  */
 @Route(path = "/device_top_contacts/activity")
-class ZenveVoActivity : Hilt_ZenveVoActivity() {
+class ZenveVoActivity : Hilt_ZenveVoActivity<ZenveVoViewModel, ActivityZenveVoBinding>() {
 
     /**
      * These are extension functions with the activity as receiver, which lets them reach its
@@ -49,9 +48,9 @@ class ZenveVoActivity : Hilt_ZenveVoActivity() {
         fun ZenveVoActivity.onAddClick(view: View) {
             // Without contacts permission, the click only starts the request. Once it is granted,
             // onPermissionsResult opens the picker.
-            if (!this.hasPermissions(PermissionUtils.getContactsPermissions())) {
+            if (!this.hasPermissions(PermissionUtils.CONTACTS_PERMISSIONS)) {
                 if (permissionLauncher != null) {
-                    permissionLauncher!!.launch(PermissionUtils.getContactsPermissions())
+                    permissionLauncher!!.launch(PermissionUtils.CONTACTS_PERMISSIONS)
                 }
             } else if (viewModel?.contacts?.size!! < 10) {
                 val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
@@ -97,14 +96,14 @@ class ZenveVoActivity : Hilt_ZenveVoActivity() {
             } else if (permanentDenied.isNotEmpty()) {
                 // The first action opens the picker and the second opens the app's system
                 // settings.
-                showMultiPermissionPrompt(this, {
+                showMultiPermissionPrompt({
                     val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"))
                     startActivityForResult(intent, 0)
                 }, {
                     this.openAppSettingsFromActivity()
                 })
             } else {
-                showToast(R.string.permisssion_denied)
+                showToastRes(R.string.permisssion_denied)
             }
         }
     }
@@ -117,9 +116,9 @@ class ZenveVoActivity : Hilt_ZenveVoActivity() {
         viewBinding.toolbar.setRigthAction { onAddClick(it) }
         // No 10-contact check is needed here because this button belongs to the empty-list layout.
         viewBinding.layoutNoContactsData.tvAddContacts.setDebouncedClickListener {
-            if (!hasPermissions(PermissionUtils.getContactsPermissions())) {
+            if (!hasPermissions(PermissionUtils.CONTACTS_PERMISSIONS)) {
                 if (permissionLauncher != null) {
-                    permissionLauncher!!.launch(PermissionUtils.getContactsPermissions())
+                    permissionLauncher!!.launch(PermissionUtils.CONTACTS_PERMISSIONS)
                 }
             } else {
                 val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
@@ -179,7 +178,7 @@ class ZenveVoActivity : Hilt_ZenveVoActivity() {
             val contactName = infos?.get(0)
             var contactPhone: String? = infos?.get(1)
 
-            debug("contacts is $contactName , $contactPhone")
+            Logger.d("contacts is $contactName , $contactPhone")
             // Both values must be non-null. An empty phone "" still passes and is added.
             if (contactName == null || contactPhone == null) {
                 return

@@ -9,8 +9,8 @@ import com.valrevo.device.zenvevo.bean.ContactsInfo
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.user.UserModel
-import ext.showToastRes
 import javax.inject.Inject
+import app.ui.ext.showToastRes
 
 class ZenveVoViewModel @Inject constructor(
     val app: Application,
@@ -64,13 +64,11 @@ class ZenveVoViewModel @Inject constructor(
         DeviceManager.instance.get(app)
             .setData(ContactsConfig(contacts = contacts)) {
                 hideLoading()
-                showToastRes(
-                    app, if (it) {
+                app.showToastRes(if (it) {
                         R.string.toast_set_success
                     } else {
                         R.string.toast_save_failure
-                    }
-                )
+                    })
                 // contacts already holds the edit either way. Observers are refreshed only after
                 // the device reports success.
                 if (it) {

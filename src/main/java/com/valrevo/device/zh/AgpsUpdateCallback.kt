@@ -1,17 +1,17 @@
 package com.valrevo.device.zh
 
-import app.log.Logger
 import callback.SyncCallback
+import logging.Logger
 
 internal class AgpsUpdateCallback(private val manager: ZHDeviceManager) : SyncCallback {
 
     override fun onProgress2(progress: Int, max: Int) {
         // Logged as a percentage, e.g. progress 3 of max 12 logs 25.
-        Logger.log("progress=%s", progress * 100 / max)
+        Logger.info("progress=%s", progress * 100 / max)
     }
 
     override fun onComplete() {
-        Logger.log("更新AGPS - onSuccess")
+        Logger.info("更新AGPS - onSuccess")
         // Success and failure both clear the busy flag and notify the manager in the same way.
         manager.resetSyncState()
         manager.isBusy = false
@@ -20,14 +20,14 @@ internal class AgpsUpdateCallback(private val manager: ZHDeviceManager) : SyncCa
 
     // 更新失败
     override fun onStart() {
-        Logger.log("更新AGPS - onFail")
+        Logger.info("更新AGPS - onFail")
         manager.resetSyncState()
         manager.isBusy = false
         manager.onAgpsFinished()
     }
 
     override fun onTimeout() {
-        Logger.log("更新AGPS - onTimeout")
+        Logger.info("更新AGPS - onTimeout")
         manager.resetSyncState()
     }
 

@@ -2,7 +2,6 @@ package com.valrevo.device.zh
 
 import callback.SyncCallback
 import logging.Logger
-
 class DialSyncCallback(val manager: ZHDeviceManager) :
     SyncCallback {
 
@@ -11,7 +10,7 @@ class DialSyncCallback(val manager: ZHDeviceManager) :
      * onError.
      */
     override fun onStart() {
-        Logger.log("同步表盘 - onFail")
+        Logger.info("同步表盘 - onFail")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
         manager.syncListeners.forEach { it.onError(Exception()) }
@@ -20,18 +19,18 @@ class DialSyncCallback(val manager: ZHDeviceManager) :
     override fun onProgress2(schedule: Int, total: Int) {
         // Integer percent, e.g. 3 of 12 gives 25; a total of 0 throws ArithmeticException.
         manager.syncListeners.forEach { it.onProgress(schedule * 100 / total) }
-        Logger.log("同步表盘 - ${schedule * 100 / total}")
+        Logger.info("同步表盘 - ${schedule * 100 / total}")
     }
 
     override fun onComplete() {
-        Logger.log("同步表盘 - onSuccess")
+        Logger.info("同步表盘 - onSuccess")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
         manager.syncListeners.forEach { it.onCompleted() }
     }
 
     override fun onTimeout() {
-        Logger.log("同步表盘 - onTimeout")
+        Logger.info("同步表盘 - onTimeout")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
         manager.syncListeners.forEach { it.onError(Exception()) }

@@ -2,13 +2,12 @@ package com.valrevo.device.zh
 
 import callback.SyncCallback
 import logging.Logger
-
 class OtaCallback(val manager: ZHDeviceManager) : SyncCallback {
     /**
      * onStart ends the transfer as an error, resetting the timeout and upload flag.
      */
     override fun onStart() {
-        Logger.log("OTA - onFail")
+        Logger.info("OTA - onFail")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
         manager.otaListeners.forEach { it.onError(Exception()) }
@@ -22,14 +21,14 @@ class OtaCallback(val manager: ZHDeviceManager) : SyncCallback {
     }
 
     override fun onComplete() {
-        Logger.log("OTA - onSuccess")
+        Logger.info("OTA - onSuccess")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
         manager.otaListeners.forEach { it.onCompleted() }
     }
 
     override fun onTimeout() {
-        Logger.log("OTA - onTimeout")
+        Logger.info("OTA - onTimeout")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
         manager.otaListeners.forEach { it.onError(Exception()) }

@@ -1,9 +1,9 @@
 package com.valrevo.device.zh
 
-import app.log.Logger
-import app.ui.ext.showToastRes
 import callback.IoProgressCallback
 import com.renrolin.talbeto.R
+import app.ui.ext.showToastRes
+import logging.Logger
 
 /**
  * 表盘同步回调，用于已读取的表盘数据
@@ -18,16 +18,16 @@ internal class SyncDialStatusCodeListener(
 
     // 查询手表状态超时
     override fun onStart() {
-        Logger.log("同步表盘 - 查询手表状态超时")
+        Logger.info("同步表盘 - 查询手表状态超时")
         manager.syncListeners.forEach { it.onError(Exception()) }
     }
 
     override fun onProgress(progress: Int) {
-        Logger.log("同步表盘 - 查询手表状态:$progress")
+        Logger.info("同步表盘 - 查询手表状态:$progress")
         manager.resetSyncState()
         when (progress) {
             0 -> { //当前无任何任务（可以发送新的任务）
-                Logger.log("同步表盘 - 开始 isUploadingBigData = ${manager.isBusy}")
+                Logger.info("同步表盘 - 开始 isUploadingBigData = ${manager.isBusy}")
                 // An upload is already running, so this status is ignored without notifying
                 // listeners.
                 if (manager.isBusy) return

@@ -1,11 +1,11 @@
 package com.valrevo.device.zh
 
 import app.io.FileUtils
-import app.log.Logger
-import app.ui.ext.showToastRes
 import callback.IoProgressCallback
 import com.renrolin.talbeto.R
 import java.io.File
+import app.ui.ext.showToastRes
+import logging.Logger
 
 /**
  * Dial sync callback for a dial file
@@ -21,16 +21,16 @@ internal class SyncDialStatusListener(
     // 查询手表状态超时
     override fun onStart() {
         // Status query timed out, so every sync listener gets an error and nothing is uploaded.
-        Logger.log("同步表盘 - 查询手表状态超时")
+        Logger.info("同步表盘 - 查询手表状态超时")
         manager.syncListeners.forEach { it.onError(Exception()) }
     }
 
     override fun onProgress(progress: Int) {
-        Logger.log("同步表盘 - 查询手表状态:$progress")
+        Logger.info("同步表盘 - 查询手表状态:$progress")
         manager.resetSyncState()
         when (progress) {
             0 -> { //当前无任何任务
-                Logger.log("同步表盘 - 开始 isUploadingBigData = ${manager.isBusy}")
+                Logger.info("同步表盘 - 开始 isUploadingBigData = ${manager.isBusy}")
                 // An upload is already running, so this status is dropped without notifying any
                 // listener.
                 if (manager.isBusy) return

@@ -1,7 +1,7 @@
 package com.valrevo.device.zh
 
-import app.log.Logger
 import app.scan2.NotifyAppMapper
+import logging.Logger
 
 internal class SyncMessageTask(
     private val name: String,
@@ -11,7 +11,7 @@ internal class SyncMessageTask(
 ) : () -> Unit {
 
     override fun invoke() {
-        Logger.log("同步消息 - $name:$content")
+        Logger.info("同步消息 - $name:$content")
         // The watch receives one "name:content" string, and the app type comes from packageName.
         manager.service?.o000OO("$name:$content", NotifyAppMapper.getAppType(packageName))
         manager.resetSyncState()

@@ -1,8 +1,8 @@
 package com.valrevo.device.zh
 
-import ext.showToast
 import callback.ProgressCallback
 import com.renrolin.talbeto.R
+import app.ui.ext.showToastRes
 import logging.Logger
 
 class ZHDeviceManagerOtaProgressCallback(val manager: ZHDeviceManager, val data: ByteArray) :
@@ -12,17 +12,17 @@ class ZHDeviceManagerOtaProgressCallback(val manager: ZHDeviceManager, val data:
      * onStart is reported as a status-query failure; the upload flag is left unchanged.
      */
     override fun onStart() {
-        Logger.log("OTA - 查询手表状态超时")
+        Logger.info("OTA - 查询手表状态超时")
         manager.clearTimeout()
         manager.otaListeners.forEach { it.onError(Exception()) }
     }
 
     override fun onProgress(state: Int) {
-        Logger.log("OTA - 查询手表状态:" + state)
+        Logger.info("OTA - 查询手表状态:" + state)
         manager.clearTimeout()
         when (state) {
             0 -> {
-                Logger.log("OTA - 开始 isUploadingBigData = ${manager.isUploadingBigData}")
+                Logger.info("OTA - 开始 isUploadingBigData = ${manager.isUploadingBigData}")
                 // Stops a second upload from starting while one runs; no listener is notified
                 // then.
                 if (manager.isUploadingBigData) {
@@ -38,7 +38,7 @@ class ZHDeviceManagerOtaProgressCallback(val manager: ZHDeviceManager, val data:
 
             else -> {
                 // Any nonzero state is shown as busy, then listeners get onError.
-                manager.handler.post { showToast(manager.context, R.string.device_is_busy_toast) }
+                manager.handler.post { manager.context.showToastRes(R.string.device_is_busy_toast) }
                 manager.otaListeners.forEach { it.onError(Exception()) }
             }
         }

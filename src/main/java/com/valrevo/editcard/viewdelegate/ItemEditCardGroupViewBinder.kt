@@ -2,12 +2,12 @@ package com.valrevo.editcard.viewdelegate
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ext.setVisibleOrGone
 import com.valrevo.databinding.ItemEditCardViewGroupBinding
 import com.valrevo.editcard.bean.EditCardBean
 import com.valrevo.editcard.bean.EditCardGroupBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrGone
 
 /**
  * Binds the header row that starts the shown or the hidden card group.

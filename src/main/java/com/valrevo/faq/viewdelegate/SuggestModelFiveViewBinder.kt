@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import ext.showToast
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ViewdelegateSuggestModelFiveBinding
 import com.valrevo.faq.bean.SuggestModelFiveInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
+import app.ui.ext.showToast
 
 class SuggestModelFiveViewBinder : BaseItemViewBinder<SuggestModelFiveInfo, SuggestModelFiveViewBinder.ViewHolder>() {
 

@@ -9,7 +9,6 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import ext.setTextColorRes
 import listener.ItemClickListener
 import logging.Logger
-
 /**
  * Binds the resolved/unresolved feedback row. Callbacks are set on the binder, not per item, so
  * every row shares the same pair.
@@ -44,7 +43,7 @@ class SuggestModelFourViewBinder :
             viewBinding.suggestText.text = model.suggestResult
             // The selected look lives only in these views, not in the model.
             viewBinding.resolvedLayout.setOnClickListener {
-                Logger.log("已解决")
+                Logger.info("已解决")
                 viewBinding.resolvedIcon.setImageResource(R.mipmap.faq_resolved_select_icon)
                 viewBinding.resolvedName.setTextColorRes(R.color.orange_FF902F)
                 viewBinding.unresolvedIcon.setImageResource(R.mipmap.faq_unresolved_unselect_icon)
@@ -58,7 +57,7 @@ class SuggestModelFourViewBinder :
 
             }
             viewBinding.unresolvedLayout.setOnClickListener {
-                Logger.log("未解决")
+                Logger.info("未解决")
                 viewBinding.resolvedIcon.setImageResource(R.mipmap.faq_resolved_unselect_icon)
                 viewBinding.resolvedName.setTextColorRes(R.color.gray_666666)
                 viewBinding.unresolvedIcon.setImageResource(R.mipmap.faq_unresolved_select_icon)

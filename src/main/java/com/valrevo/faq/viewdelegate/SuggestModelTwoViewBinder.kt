@@ -11,7 +11,6 @@ import com.valrevo.faq.bean.SuggestTitleItemInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
 import logging.Logger
-
 /**
  * Binds a row that holds a horizontal list of SuggestTitleInfo chips. One select callback is
  * shared by all rows.
@@ -56,7 +55,7 @@ class SuggestModelTwoViewBinder :
             viewBinding.recyclerView.layoutManager = linearLayoutManager
             mItemViewBinder.setOnItemClickListener(object : ItemClickListener<SuggestTitleInfo> {
                 override fun onItemClick(model: SuggestTitleInfo) {
-                    Logger.log("model = ${model.suggestName}")
+                    Logger.info("model = ${model.suggestName}")
 
                     itemSelectListener?.invoke(model)
                     // Clears every other item and marks the clicked one, so one item at most is
@@ -72,7 +71,7 @@ class SuggestModelTwoViewBinder :
                     // The position is taken after the flags change. For example, clicking the
                     // third chip gives 2.
                     selectedPosition = adapter.items.indexOf(model)
-                    Logger.log("smoothScroller = $selectedPosition")
+                    Logger.info("smoothScroller = $selectedPosition")
 
                     //延迟划到当前点击的item
                     handler.post(scrollRunnable)

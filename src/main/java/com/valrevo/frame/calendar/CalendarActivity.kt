@@ -18,14 +18,14 @@ import java.util.Calendar
  */
 @Route(path = "/calendar/activity")
 @AndroidEntryPoint
-class CalendarActivity : BaseActivity<ActivityCalendarBinding, CalendarViewModel>() {
+class CalendarActivity : Hilt_CalendarActivity<CalendarViewModel, ActivityCalendarBinding>() {
 
     override fun inflateBinding() = ActivityCalendarBinding.inflate(layoutInflater)
 
     override fun initView() {
-        binding.toolbar.setBackAction { finish() }
-        binding.todayText.text = DateUtils.todayString()
-        binding.calendarView.setController(object : DayPickerController {
+        viewBinding.toolbar.setBackAction { finish() }
+        viewBinding.todayText.text = DateUtils.todayString()
+        viewBinding.calendarView.setController(object : DayPickerController {
             // The earliest selectable date is exactly one year before now, e.g. picking is open
             // back to the same day last year.
             override fun getMinDate(): Calendar = Calendar.getInstance().apply {
@@ -48,7 +48,7 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding, CalendarViewModel
                 finish()
             }
         })
-        binding.calendarView.refresh()
+        viewBinding.calendarView.refresh()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -1,9 +1,9 @@
 package com.valrevo.frame.config
 
 import app.network.converter.ConverterConfig
-import converter.JsonConverterFactory
-import app.prompt.AppHelper
+import app.network.converter.GsonConverterFactory
 import netconfig.NetworkConfig
+import app.prompt.gson
 
 /**
  * <pre>
@@ -18,8 +18,8 @@ class RetrofitConfig : NetworkConfig.RetrofitConfigurer {
      */
     override fun configure(converterConfig: ConverterConfig.Builder) {
         converterConfig.addConverterFactory(
-            JsonConverterFactory.create(
-                AppHelper.getGson()
+            GsonConverterFactory.create(
+                gson
             )
         )
     }

@@ -8,8 +8,7 @@ import android.widget.TextView
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
-import ext.setDebouncedClickListener
-
+import app.ui.ext.setDebouncedClickListener
 /**
  * <pre>
  *     desc   : 修改性别 [GenderDialog]

@@ -7,8 +7,8 @@ import com.contrarywind.view.WheelView
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
-import logging.Logger
 import wheel.WheelListAdapter
+import logging.Logger
 
 /**
  * <pre>
@@ -69,7 +69,7 @@ class HeightDialog : BaseDialog() {
         // Only logs the value; OK reads the wheel position again.
         wvHeight.setOnItemSelectedListener {
             val value = values[it]
-            Logger.log("$value$unit")
+            Logger.info("$value$unit")
         }
         // A preset height missing from values falls back to the first entry, e.g. 250 with values
         // 100..220 starts at 100.

@@ -11,7 +11,6 @@ import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import logging.Logger
-
 /**
  * 英制身高选择弹窗
  * - 支持设置初始值
@@ -63,14 +62,14 @@ class ImperialHeightDialog : BaseDialog() {
      * 英尺选择变化
      */
     private fun onFootSelected(index: Int) {
-        Logger.log("${footPicker.adapter.getItem(index)}英尺")
+        Logger.info("${footPicker.adapter.getItem(index)}英尺")
     }
 
     /**
      * 英寸选择变化
      */
     private fun onInchSelected(index: Int) {
-        Logger.log("${inchPicker.adapter.getItem(index)}英寸")
+        Logger.info("${inchPicker.adapter.getItem(index)}英寸")
     }
 
     /**

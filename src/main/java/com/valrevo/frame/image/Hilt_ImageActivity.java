@@ -13,20 +13,20 @@ import com.valrevo.mvvm.base.BaseViewModel;
 import di.image.ImageInjector;
 
 import app.di.support.Casts;
-import app.di.support.ObjectSupplier;
-
-import factory.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * 在 Context 可用后对 Activity 完成一次依赖注入的 Hilt 基类
  **/
-public abstract class Hilt_ImageActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_ImageActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
   /**
    * The field is volatile so that the unlocked read in getComponentManager sees a fully
    * constructed manager published by another thread.
    */
-  public volatile dagger.hilt.android.internal.managers.OooO00o_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class Hilt_ImageActivity<VM extends BaseViewModel<? extends Base
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().OooO0OO();
+    return componentManager().generatedComponent();
   }
 
   public final void registerOnContextAvailableListener() {
@@ -53,7 +53,7 @@ public abstract class Hilt_ImageActivity<VM extends BaseViewModel<? extends Base
     });
   }
 
-  public final dagger.hilt.android.internal.managers.OooO00o_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking means at most one manager is ever created per activity, even under
     // concurrent first calls.
     if (componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class Hilt_ImageActivity<VM extends BaseViewModel<? extends Base
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.OooO00o_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.OooO00o_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -75,13 +75,13 @@ public abstract class Hilt_ImageActivity<VM extends BaseViewModel<? extends Base
     // throws, the flag stays true and injection is not retried.
     if (!injected) {
       injected = true;
-      ((ImageInjector) generatedComponent()).inject((ImageActivity) Casts.cast(this));
+      ((ImageInjector) generatedComponent()).injectImageActivity((ImageActivity) Casts.cast(this));
     }
   }
 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,8 +11,8 @@ import imageloader.loadImage
  * Opened through ARouter by this path string.
  */
 @Route(path = "/image/activity")
-class ImageActivity: Hilt_ImageActivity<ActivityImageBinding, ImageViewModel>() {
-    override fun getViewBinding() = ActivityImageBinding.inflate(layoutInflater)
+class ImageActivity: Hilt_ImageActivity<ImageViewModel, ActivityImageBinding>() {
+    override fun inflateBinding() = ActivityImageBinding.inflate(layoutInflater)
 
     override fun initView() {
         ImmersionBar.with(this).statusBarColor(R.color.red_FF5353).init()

@@ -5,7 +5,7 @@ import com.valrevo.mvvm.base.BaseModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import di.image.ImageService
-import entity.ImageData
+import app.entity.ImageData
 import app.image.ImageDataDao
 import repository.DataRepository
 import javax.inject.Inject

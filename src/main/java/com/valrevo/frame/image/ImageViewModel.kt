@@ -3,9 +3,9 @@ package com.valrevo.frame.image
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.valrevo.mvvm.base.BaseViewModel
-import entity.ImageData
-import logging.Logger
+import app.entity.ImageData
 import javax.inject.Inject
+import logging.Logger
 
 /**
  * 图片列表视图模型。
@@ -41,7 +41,7 @@ class ImageViewModel @Inject constructor(application: Application, private val m
         // An empty remote result leaves both liveData and the local table untouched.
         if (result.images.isNotEmpty()) {
             result.images.map { it.url = it.url.replace("http://", "https://") }
-            Logger.log(result.toString())
+            Logger.info(result.toString())
             liveData.value = result.images
             // Only the first image is stored, after the page list has been posted.
             model.saveImages(result.images[0])

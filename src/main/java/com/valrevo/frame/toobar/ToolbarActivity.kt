@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 @Route(path = "/toolbar/activity")
-class ToolbarActivity : BaseActivity<ToolbarViewModel, ActivityToolbarBinding>() {
+class ToolbarActivity : Hilt_ToolbarActivity<ToolbarViewModel, ActivityToolbarBinding>() {
     override fun inflateBinding(): ActivityToolbarBinding {
         return ActivityToolbarBinding.inflate(layoutInflater)
     }

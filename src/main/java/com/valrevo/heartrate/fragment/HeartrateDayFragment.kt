@@ -11,19 +11,20 @@ import com.valrevo.sport.bean.HeartRateRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import dateutil.DateUtils
-import app.prompt.AppHelper
 import app.prompt.ChartUtils
-import viewext.hide
-import viewext.setDebouncedClickListener
-import viewext.show
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.ui.ext.setDebouncedClickListener
+import com.valrevo.heartrate.HeartrateDetailsViewModel
+import app.ui.ext.hide
+import app.ui.ext.show
+import app.prompt.isOyDevice
 
 /**
  * @Description 日统计 Fragment
  */
 @AndroidEntryPoint
-class HeartrateDayFragment : Hilt_HeartrateDayFragment() {
+class HeartrateDayFragment : Hilt_HeartrateDayFragment<HeartrateDetailsViewModel, FragmentHeartrateDayBinding>() {
 
     override fun inflateBinding(): FragmentHeartrateDayBinding =
         FragmentHeartrateDayBinding.inflate(layoutInflater)
@@ -41,7 +42,7 @@ class HeartrateDayFragment : Hilt_HeartrateDayFragment() {
         }
         initChart()
         val context = requireContext()
-        val isOy = AppHelper.isOyDevice(context)
+        val isOy = context.isOyDevice()
         // The resting heart rate views appear only for Oy devices.
         if (isOy) {
             viewBinding.lineView.show()
@@ -56,7 +57,7 @@ class HeartrateDayFragment : Hilt_HeartrateDayFragment() {
         showEmptyState()
     }
 
-    override fun observeData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.getDateLiveData()?.observe(this) { showDate(it) }
         viewModel?.getStatsLiveData()?.observe(this) { showStats(it) }
         viewModel?.setType("day")

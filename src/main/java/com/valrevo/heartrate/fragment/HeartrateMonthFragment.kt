@@ -15,24 +15,24 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import helper.initCommonProperty
-import helper.isOyDevice
-import viewext.hide
-import viewext.setDebouncedClickListener
-import viewext.show
 import util.DateUtils
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.show
+import app.prompt.isOyDevice
 
 /**
  * 心率详情月数据
  */
 @AndroidEntryPoint
-class HeartrateMonthFragment : Hilt_HeartrateMonthFragment<FragmentHeartrateMonthBinding, HeartrateDetailsViewModel>() {
+class HeartrateMonthFragment : Hilt_HeartrateMonthFragment<HeartrateDetailsViewModel, FragmentHeartrateMonthBinding>() {
 
     private var year = 2021
     private var month = 1
 
-    override fun createBinding() = FragmentHeartrateMonthBinding.inflate(layoutInflater)
+    override fun inflateBinding() = FragmentHeartrateMonthBinding.inflate(layoutInflater)
 
-    override fun observeData(saveInstanceState: Bundle?) {
+    override fun initData(saveInstanceState: Bundle?) {
         viewModel?.selectedDate()?.observe(this) { date ->
             val cal = Calendar.getInstance()
             cal.time = date

@@ -12,22 +12,22 @@ import com.valrevo.sport.bean.HeartRateRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.prompt.ChartUtils
-import utils.isRestingHeartRateSupported
 import dates.DateUtils
-import ext.hide
-import ext.setDebouncedClickListener
-import ext.show
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.show
+import app.prompt.isOyDevice
 
 @AndroidEntryPoint
-class HeartrateWeekFragment : BaseFragment<FragmentHeartrateWeekBinding, HeartrateDetailsViewModel>() {
+class HeartrateWeekFragment : Hilt_HeartrateWeekFragment<HeartrateDetailsViewModel, FragmentHeartrateWeekBinding>() {
 
-    override fun createBinding() = FragmentHeartrateWeekBinding.inflate(layoutInflater)
+    override fun inflateBinding() = FragmentHeartrateWeekBinding.inflate(layoutInflater)
 
-    override fun observeData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
         viewModel?.getSelectedDate()?.observe(this) {
             updateDateRange(it)
@@ -206,7 +206,7 @@ class HeartrateWeekFragment : BaseFragment<FragmentHeartrateWeekBinding, Heartra
             }
         }
         initChart()
-        if (requireContext().isRestingHeartRateSupported()) {
+        if (requireContext().isOyDevice()) {
             viewBinding.lineView.show()
             viewBinding.heartrateRestingTxt.show()
             viewBinding.heartrateRestingTitleTxt.show()

@@ -3,10 +3,8 @@ package com.valrevo.heartrate.fragment
 import android.os.Bundle
 import android.view.View
 import app.date.DateUtils
-import app.prompt.AppHelper
 import app.prompt.ChartUtils
 import app.ui.ext.hide
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.show
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.data.Entry
@@ -20,12 +18,14 @@ import com.valrevo.widget.TMarkerView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.isOyDevice
 
 class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewModel, FragmentHeartrateYearBinding>() {
 
     private var currentYear: Int = 0
 
-    override fun createBinding(): FragmentHeartrateYearBinding {
+    override fun inflateBinding(): FragmentHeartrateYearBinding {
         return FragmentHeartrateYearBinding.inflate(layoutInflater)
     }
 
@@ -48,7 +48,7 @@ class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewMod
         val context = requireContext()
         // The resting rate, its title and the divider appear only when the device supports resting
         // heart rate.
-        if (AppHelper.supportsRestingHeartRate(context)) {
+        if (context.isOyDevice()) {
             viewBinding.lineView.show()
             viewBinding.heartrateRestingTxt.show()
             viewBinding.heartrateRestingTitleTxt.show()
@@ -62,7 +62,7 @@ class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewMod
         showEmptyState()
     }
 
-    override fun observeViewModel(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         viewModel?.selectedDate?.observe(this) { date ->
             updateDateLabels(date)
         }

@@ -19,16 +19,16 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.heartrate.fragment.HeartrateYearFragmentInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class that wraps the fragment context and injects {@link HeartrateYearFragment} on attach.
  */
-public abstract class Hilt_HeartrateYearFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_HeartrateYearFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Null until the first attach or a getContext call with a host context; once set it is kept,
      * never rebuilt.
@@ -40,10 +40,10 @@ public abstract class Hilt_HeartrateYearFragment<VM extends BaseViewModel<? exte
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -70,7 +70,7 @@ public abstract class Hilt_HeartrateYearFragment<VM extends BaseViewModel<? exte
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((HeartrateYearFragmentInjector) this.generatedComponent()).inject((HeartrateYearFragment) Casts.cast(this));
+            ((HeartrateYearFragmentInjector) this.generatedComponent()).injectHeartrateYearFragment((HeartrateYearFragment) Casts.cast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_HeartrateYearFragment<VM extends BaseViewModel<? exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -34,7 +34,7 @@ class BindAccountModel @Inject constructor(dataRepository: DataRepository) : Bas
      * @param map 绑定账户所需的参数集合
      * @return BaseResponse<*> 返回绑定结果
      */
-    suspend fun bindAccount(map: Map<String, Any>): BaseResponse<*> = getApiService.bindAccount(map)
+    suspend fun bindAccount(map: Map<String, Any>): BaseResponse<*> = getApiService.thirdPartyBinding(map)
 
     /**
      * 用户登录
@@ -43,5 +43,5 @@ class BindAccountModel @Inject constructor(dataRepository: DataRepository) : Bas
      * @param password 用户密码
      * @return LoginResultDataEnty 返回登录结果
      */
-    suspend fun login(account: String, password: String): BaseResponse<LoginResultDataEnty> = getApiService.login(account, password)
+    suspend fun login(account: String, password: String): BaseResponse<LoginResultDataEnty> = getApiService.login(mapOf("username" to account, "password" to password))
 }

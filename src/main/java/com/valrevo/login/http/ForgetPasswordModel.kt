@@ -30,7 +30,7 @@ class ForgetPasswordModel @Inject constructor(dataRepository: DataRepository) : 
      * @return BaseResponse<String> 返回重置结果
      */
     suspend fun resetPassword(account: String, code: String, password: String) =
-        lauchService.resetPassword(account, code, password)
+        lauchService.resetPassword(mapOf("username" to account, "verify_code" to code, "password" to password))
 
     /**
      * 重置密码后登录
@@ -43,6 +43,6 @@ class ForgetPasswordModel @Inject constructor(dataRepository: DataRepository) : 
         // Uses the same login endpoint as BindAccountModel.login, so the response has the same
         // LoginResultDataEnty shape. Unlike getGuestToken in LoginModel, there is no withContext
         // switch here, so the call runs on the caller's dispatcher.
-        return lauchService.login(account, password)
+        return lauchService.login(mapOf("username" to account, "password" to password))
     }
 }

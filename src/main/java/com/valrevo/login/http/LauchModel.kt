@@ -3,7 +3,7 @@ package com.valrevo.login.http
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import javax.inject.Inject
-import data.DataRepository
+import repository.DataRepository
 import api.ApiService
 
 class LauchModel @Inject constructor(dataRepository: DataRepository): BaseModel(dataRepository) {
@@ -18,10 +18,10 @@ class LauchModel @Inject constructor(dataRepository: DataRepository): BaseModel(
     val apiService: ApiService by apiServiceLazy
 
     suspend fun fetchData(): BaseResponse<String> {
-        return apiService.fetchData()
+        return apiService.getPrivacyPolicy()
     }
 
     suspend fun fetchConfig(): BaseResponse<String>{
-        return apiService.fetchConfig()
+        return apiService.getUserAgreement()
     }
 }

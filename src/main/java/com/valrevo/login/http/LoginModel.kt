@@ -31,7 +31,7 @@ class LoginModel @Inject constructor(dataRepository: DataRepository) : BaseModel
      * @return BaseResponse<*> 返回登录结果
      */
     suspend fun loginWithParams(params: Map<String, Any>, account: String, password: String) =
-        lauchService.loginWithParams(params, account, password)
+        lauchService.login(params + mapOf("username" to account, "password" to password))
 
     /**
      * 密码登录
@@ -45,7 +45,7 @@ class LoginModel @Inject constructor(dataRepository: DataRepository) : BaseModel
         // loginWithParams run on whatever dispatcher the calling coroutine uses. The first call on
         // any path also runs the lazy createService, so that setup cost falls on whichever request
         // comes first.
-        return lauchService.loginWithPassword(account, password)
+        return lauchService.apiLogin(password, account)
     }
 
     /**
@@ -55,5 +55,5 @@ class LoginModel @Inject constructor(dataRepository: DataRepository) : BaseModel
      *
      * @return BaseResponse<String> 返回游客令牌字符串
      */
-    suspend fun getGuestToken() = withContext(Dispatchers.IO) { lauchService.getGuestToken() }
+    suspend fun getGuestToken() = withContext(Dispatchers.IO) { lauchService.getVisitorToken() }
 }

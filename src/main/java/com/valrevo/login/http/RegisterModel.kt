@@ -29,7 +29,7 @@ class RegisterModel @Inject constructor(dataRepository: DataRepository) : BaseMo
      * @return BaseResponse<LoginResultDataEnty> 返回注册结果
      */
     suspend fun registerWithCode(account: String, code: String): BaseResponse<LoginResultDataEnty> =
-        lauchService.loginWithPassword(account, code)
+        lauchService.apiLogin(code, account)
 
     /**
      * 普通注册
@@ -44,7 +44,7 @@ class RegisterModel @Inject constructor(dataRepository: DataRepository) : BaseMo
         // signature affects all three. registerWithCode likewise goes through loginWithPassword,
         // with the code in the password position. Only registerWithDetails calls a separate
         // endpoint.
-        return lauchService.login(account, password)
+        return lauchService.login(mapOf("username" to account, "password" to password))
     }
 
     /**
@@ -59,5 +59,5 @@ class RegisterModel @Inject constructor(dataRepository: DataRepository) : BaseMo
         nickname: String,
         referral: String
     ): BaseResponse<LoginResultDataEnty> =
-        lauchService.registerWithDetails(account, code, password, nickname, referral)
+        lauchService.register(password = password, region = nickname, system = referral, username = account, verify_code = code)
 }

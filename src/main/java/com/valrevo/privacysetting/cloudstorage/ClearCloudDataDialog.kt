@@ -3,10 +3,10 @@ package com.valrevo.privacysetting.cloudstorage
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
-import extensions.setDebouncedClickListener
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
+import app.ui.ext.setDebouncedClickListener
 
 class ClearCloudDataDialog : BaseDialog() {
 

@@ -1,26 +1,26 @@
 package com.valrevo.privacysetting.cloudstorage
 
 import android.os.Bundle
-import extensions.setDebouncedClickListener
-import extensions.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityCloudStorageBinding
-import com.valrevo.mvvm.base.BaseVmActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.livedata.StatusEvent
 import com.valrevo.privacysetting.PrivacySettingViewModel
 import com.valrevo.widget.ConfirmWithAttentionDialog
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 /**
  * 云端存数据管理页面
  */
 @Route(path = "/cloud_storage/activity")
 @AndroidEntryPoint
-class CloudStorageActivity : BaseVmActivity<PrivacySettingViewModel, ActivityCloudStorageBinding>() {
+class CloudStorageActivity : Hilt_CloudStorageActivity<PrivacySettingViewModel, ActivityCloudStorageBinding>() {
 
-    override fun createBinding(): ActivityCloudStorageBinding {
+    override fun inflateBinding(): ActivityCloudStorageBinding {
         return ActivityCloudStorageBinding.inflate(layoutInflater)
     }
 

@@ -1,7 +1,6 @@
 package com.valrevo.privacysetting.userexper
 
 import android.os.Bundle
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.valrevo.databinding.ActivityUserExpImpPlanBinding
@@ -9,13 +8,14 @@ import com.valrevo.mvvm.base.livedata.StatusEvent
 import com.valrevo.privacysetting.PrivacySettingViewModel
 import com.valrevo.privacysetting.cloudstorage.bean.CloudStorageConfig
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
 
 /**
  *  Description : 用户体验改善计划页面
  */
 @AndroidEntryPoint
 @Route(path = "/user_exp_imp_plan/activity")
-class UserExpImpPlanActivity : BaseVBActivity<PrivacySettingViewModel, ActivityUserExpImpPlanBinding>() {
+class UserExpImpPlanActivity : Hilt_UserExpImpPlanActivity<PrivacySettingViewModel, ActivityUserExpImpPlanBinding>() {
 
     override fun inflateBinding(): ActivityUserExpImpPlanBinding =
         ActivityUserExpImpPlanBinding.inflate(layoutInflater)

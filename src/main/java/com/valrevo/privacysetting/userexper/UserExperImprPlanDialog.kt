@@ -5,11 +5,11 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import app.ui.ext.setDebouncedClickListener
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import com.valrevo.privacysetting.cloudstorage.bean.CloudStorageConfig
+import app.ui.ext.setDebouncedClickListener
 
 /**
  *  Description : 用户体验改善计划对话框

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ActivityCountryCodeV2Binding
-import com.valrevo.mvvm.base.MVVMBindingActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.regioncode.viewbinder.RegionCodeViewBinderV2
 import dagger.hilt.android.AndroidEntryPoint
 import listener.OnItemClickListener
@@ -22,7 +22,7 @@ import util.ScrollHelper
  */
 @Route(path = "/region_code/activity_v2")
 @AndroidEntryPoint
-class RegionCodeActivityV2 : MVVMBindingActivity<RegionCodeViewModelV2, ActivityCountryCodeV2Binding>() {
+class RegionCodeActivityV2 : Hilt_RegionCodeActivityV2<RegionCodeViewModelV2, ActivityCountryCodeV2Binding>() {
   @JvmField
   @Autowired(name = "region_host_item")
   var selectedHost: RegionHost? = null
@@ -51,7 +51,7 @@ class RegionCodeActivityV2 : MVVMBindingActivity<RegionCodeViewModelV2, Activity
     finish()
   }
 
-  override fun createBinding(): ActivityCountryCodeV2Binding {
+  override fun inflateBinding(): ActivityCountryCodeV2Binding {
     return ActivityCountryCodeV2Binding.inflate(layoutInflater)
   }
 
@@ -85,7 +85,7 @@ class RegionCodeActivityV2 : MVVMBindingActivity<RegionCodeViewModelV2, Activity
     })
   }
 
-  override fun observeViewModel(savedInstanceState: Bundle?) {
+  override fun initData(savedInstanceState: Bundle?) {
     // States are rewritten only when a host was passed in; otherwise items keep the state they
     // arrived with.
     viewModel?.items?.observe(this) { items ->

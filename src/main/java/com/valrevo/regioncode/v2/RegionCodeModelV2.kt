@@ -6,12 +6,12 @@ import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import json.GsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logger.AppLogger
 import repository.DataRepository
 import javax.inject.Inject
+import logging.Logger
+import app.prompt.gson
 
 class RegionCodeModelV2 @Inject constructor(
   dataRepository: DataRepository
@@ -23,7 +23,7 @@ class RegionCodeModelV2 @Inject constructor(
   suspend fun getRegionCode(): BaseResponse<List<RegionHost>> {
     // The request runs on the IO dispatcher, so callers may invoke this from the main thread.
     return withContext(Dispatchers.IO) {
-      apiService.getRegionHosts()
+      apiService.getArea()
     }
   }
 
@@ -35,9 +35,9 @@ class RegionCodeModelV2 @Inject constructor(
     val jsonStr = SPUtils.getInstance().getString("region_host_list")
     if (!TextUtils.isEmpty(jsonStr)) {
       try {
-        return GsonHelper.getGson().fromJson(jsonStr, object : TypeToken<List<RegionHost>>() {}.type)
+        return gson.fromJson(jsonStr, object : TypeToken<List<RegionHost>>() {}.type)
       } catch (e: Exception) {
-        AppLogger.logError(e)
+        Logger.logError(e)
       }
     }
     return null
@@ -48,7 +48,7 @@ class RegionCodeModelV2 @Inject constructor(
    */
   fun cacheRegionList(list: List<RegionHost>?) {
     list?.let {
-      val json = GsonHelper.getGson().toJson(it)
+      val json = gson.toJson(it)
       SPUtils.getInstance().put("region_host_list", json)
     }
   }

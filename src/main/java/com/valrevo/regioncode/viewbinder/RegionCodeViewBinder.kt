@@ -2,12 +2,12 @@ package com.valrevo.regioncode.viewbinder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.prompt.AppHelper
-import ext.setVisibleOrGone
 import com.valrevo.databinding.ItemCountryCodeBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.regioncode.v2.RegionHost
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrGone
+import app.prompt.isChineseLanguage
 
 /**
  * showCode picks which trailing view a row shows: true shows the dialling code, false shows the
@@ -24,7 +24,7 @@ class RegionCodeViewBinder(val showCode: Boolean = true) : BaseItemViewBinder<Re
         override fun bindData(model: RegionHost) {
             // The Chinese name is used only when the app language is Chinese; otherwise the
             // English name is shown.
-            viewBinding.tvRegionName.text = if (AppHelper.isChineseLanguage()) model.name else model.englishName
+            viewBinding.tvRegionName.text = if (isChineseLanguage()) model.name else model.englishName
             // The code is stored without a plus sign, so 86 is shown as "+86".
             viewBinding.tvRegionCode.text = "+${model.code}"
             // Either the dialling code or the selection mark is shown, never both

@@ -2,12 +2,12 @@ package com.valrevo.regioncode.viewbinder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.prompt.AppHelper
-import ext.setVisibleOrInvisible
 import com.valrevo.databinding.ItemCountryCodeV2Binding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.regioncode.v2.RegionHost
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrInvisible
+import app.prompt.isChineseLanguage
 
 class RegionCodeViewBinderV2 : BaseItemViewBinder<RegionHost, RegionCodeViewBinderV2.ViewHolder>() {
 
@@ -18,7 +18,7 @@ class RegionCodeViewBinderV2 : BaseItemViewBinder<RegionHost, RegionCodeViewBind
         BaseViewHolder<RegionHost>(viewBinding.root, itemClickListener) {
 
         override fun bindData(model: RegionHost) {
-            viewBinding.tvRegionName.text = if (AppHelper.isChineseLanguage()) model.name else model.englishName
+            viewBinding.tvRegionName.text = if (isChineseLanguage()) model.name else model.englishName
             // Code 86 is shown as "(+86)".
             viewBinding.tvRegionCode.text = "(+${model.code})"
             // The code text is still bound but always hidden as invisible rather than gone, so it

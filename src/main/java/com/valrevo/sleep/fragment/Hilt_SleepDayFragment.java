@@ -19,17 +19,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import sleep.fragment.di.SleepDayFragmentInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SleepDayFragment that owns its component manager, context wrapper and one-time member
  * injection.
  */
-public abstract class Hilt_SleepDayFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_SleepDayFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements GeneratedComponentManagerHolder {
     public ContextWrapper baseContext;
     /**
      * Volatile so the unlocked null check below sees a fully built manager.
@@ -40,10 +40,10 @@ public abstract class Hilt_SleepDayFragment<VM extends BaseViewModel<? extends B
 
     @Override // app.di.support.ObjectSupplier
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking keeps this to one manager per instance, even when threads race
         // here.
         if (this.componentManager == null) {
@@ -91,7 +91,7 @@ public abstract class Hilt_SleepDayFragment<VM extends BaseViewModel<? extends B
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

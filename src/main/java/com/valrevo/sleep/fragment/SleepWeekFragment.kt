@@ -18,19 +18,19 @@ import com.valrevo.state.bean.SleepRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import date.DateUtils
-import ext.hide
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
 import router.RouterHelper
 import app.prompt.ChartUtils
-import util.isCustomizedDevice
-import util.isMagicDevice
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
+import app.prompt.isMagicDevice
+import app.prompt.isCustomBrandDevice
 
 @AndroidEntryPoint
-class SleepWeekFragment : Hilt_SleepWeekFragment() {
+class SleepWeekFragment : Hilt_SleepWeekFragment<SleepDetailsViewModel, FragmentSleepWeekBinding>() {
 
     /**
      * Any day in the shown week; the range text and each load are derived from it, starting from
@@ -39,11 +39,11 @@ class SleepWeekFragment : Hilt_SleepWeekFragment() {
     private var selectedDate = Date()
     private val adapter = MultiTypeAdapter()
 
-    override fun getViewBinding(): FragmentSleepWeekBinding {
+    override fun inflateBinding(): FragmentSleepWeekBinding {
         return FragmentSleepWeekBinding.inflate(layoutInflater)
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.sleepMetaData?.observe(this, Observer { sleepScoreBean -> onScoreChanged(sleepScoreBean) })
         viewModel?.sleepRecordList?.observe(this, Observer { sleepRecords -> onChartDataChanged(sleepRecords) })
         viewModel?.sleepQualityList?.observe(this, Observer { sleepItemData -> onSleepListChanged(sleepItemData) })
@@ -151,8 +151,8 @@ class SleepWeekFragment : Hilt_SleepWeekFragment() {
             }
         }
 
-        if (!isCustomizedDevice(requireContext())) {
-            if (isMagicDevice(requireContext())) {
+        if (!requireContext().isCustomBrandDevice()) {
+            if (requireContext().isMagicDevice()) {
                 viewBinding.tvRemTag.hide()
             }
         } else {

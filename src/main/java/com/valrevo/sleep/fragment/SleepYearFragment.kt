@@ -19,22 +19,23 @@ import com.valrevo.state.bean.SleepRecord
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import date.DateUtils
-import app.prompt.AppHelper
 import app.prompt.ChartUtils
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
-import ext.show
 import router.RouterHelper
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
+import app.ui.ext.show
+import app.prompt.isPartnerDevice
+import app.prompt.isOemDevice
 
 /**
  * Year view of sleep details; every load, chart update and list binder passes the same "year" type
  * key, so the view model treats this page as yearly data.
  */
 @AndroidEntryPoint
-class SleepYearFragment : BaseFragment<FragmentSleepYearBinding>() {
+class SleepYearFragment : Hilt_SleepYearFragment<SleepDetailsViewModel, FragmentSleepYearBinding>() {
     /**
      * 选中时间
      */
@@ -143,7 +144,7 @@ class SleepYearFragment : BaseFragment<FragmentSleepYearBinding>() {
         chart.getAxisRight().setDrawGridLines(false)
     }
 
-    override fun createViewBinding(): FragmentSleepYearBinding {
+    override fun inflateBinding(): FragmentSleepYearBinding {
         return FragmentSleepYearBinding.inflate(layoutInflater)
     }
 
@@ -168,7 +169,7 @@ class SleepYearFragment : BaseFragment<FragmentSleepYearBinding>() {
                 requestData(DateUtils.getRequestDate(currentDate))
             }
         }
-        if (AppHelper.isOemDevice(requireContext())||AppHelper.isPartnerDevice(requireContext())) {
+        if (requireContext().isOemDevice()||requireContext().isPartnerDevice()) {
             viewBinding.tvRemTag.show()
         }
         viewBinding.ivSleepScoreRem.setDebouncedClickListener {

@@ -1,7 +1,6 @@
 package com.valrevo.sleep.viewbinder
 
-import router.RouterHolder
-import views.setDebouncedClickListener
+import router.RouterHelper as RouterHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.renrolin.talbeto.R
@@ -9,6 +8,7 @@ import com.valrevo.databinding.FragmentSleepItemScoreBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.sleep.bean.SleepQualityItem
 import listener.ItemClickListener
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * Shows one sleep-quality row. The row's type picks its title, value format and tag style. A range

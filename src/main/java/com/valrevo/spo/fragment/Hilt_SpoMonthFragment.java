@@ -19,19 +19,19 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import spo.fragment.di.SpoMonthFragmentInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import hiltviewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base for {@link SpoMonthFragment}: wraps the host context and injects the fragment
  * once it is attached.
  */
 public abstract class Hilt_SpoMonthFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
         extends BaseLazyFragment<VM, VB>
-        implements ObjectSupplier {
+        implements GeneratedComponentManagerHolder {
     /**
      * Created once from the host context on first attach and never cleared, so it outlives a
      * detach.
@@ -44,12 +44,12 @@ public abstract class Hilt_SpoMonthFragment<VM extends BaseViewModel<? extends B
     public boolean injected = false;
 
     @Override
-    public final Object get() {
-        return getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Double-checked locking so the component manager is created only once.
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -77,9 +77,9 @@ public abstract class Hilt_SpoMonthFragment<VM extends BaseViewModel<? extends B
             // Flag is set before injecting so the two onAttach overloads, which both call
             // inject(), inject only once.
             injected = true;
-            SpoMonthFragmentInjector injector = ((SpoMonthFragmentInjector) get());
+            SpoMonthFragmentInjector injector = ((SpoMonthFragmentInjector) generatedComponent());
             SpoMonthFragment detectionFragment = (SpoMonthFragment) Casts.cast(this);
-            injector.injectFragment(detectionFragment);
+            injector.injectSpoMonthFragment(detectionFragment);
         }
     }
 
@@ -97,8 +97,7 @@ public abstract class Hilt_SpoMonthFragment<VM extends BaseViewModel<? extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories
-                .create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

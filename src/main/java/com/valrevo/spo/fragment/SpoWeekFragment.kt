@@ -13,15 +13,15 @@ import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import dateutil.DateUtils
 import app.prompt.ChartUtils
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
-import router.Router
+import router.RouterHelper as Router
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
 
 @AndroidEntryPoint
-class SpoWeekFragment : TBaseVMFragment<SpoDetailsViewModel, FragmentSpoWeekBinding>(SpoDetailsViewModel::class) {
+class SpoWeekFragment : Hilt_SpoWeekFragment<SpoDetailsViewModel, FragmentSpoWeekBinding>() {
     lateinit var bottomBinding: FragmentSpoBottomBinding
     var currentDate = Date()
 

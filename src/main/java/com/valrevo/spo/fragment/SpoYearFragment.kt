@@ -4,9 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import date.DateUtils
 import app.prompt.ChartUtils
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.renrolin.talbeto.R
@@ -17,21 +14,24 @@ import com.valrevo.spo.bean.SpoRecord
 import com.valrevo.spo.bean.SpoRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
 
 @AndroidEntryPoint
-class SpoYearFragment : BaseDetailsFragment<FragmentSpoYearBinding, SpoDetailsViewModel>() {
+class SpoYearFragment : Hilt_SpoYearFragment<SpoDetailsViewModel, FragmentSpoYearBinding>() {
     private lateinit var bottomBinding: FragmentSpoBottomBinding
     private var selectedDate: Date = Date()
 
-    override fun onViewCreated2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // The bottom views are bound from the same root as the year layout.
         bottomBinding = FragmentSpoBottomBinding.bind(viewBinding.root)
-        mViewModel?.metaLiveData?.observe(this, Observer<SpoRespData.Meta?> { showMeta(it) })
-        mViewModel?.listLiveData?.observe(this, Observer<List<*>?> { onRecordsChanged(it) })
-        mViewModel?.emptyLiveData?.observe(this, Observer<Boolean?> { updateEmptyState(it) })
+        viewModel?.metaLiveData?.observe(this, Observer<SpoRespData.Meta?> { showMeta(it) })
+        viewModel?.listLiveData?.observe(this, Observer<List<*>?> { onRecordsChanged(it) })
+        viewModel?.emptyLiveData?.observe(this, Observer<Boolean?> { updateEmptyState(it) })
         // The fragment starts in the empty state until emptyLiveData emits.
         updateEmptyState(true)
     }
@@ -45,7 +45,7 @@ class SpoYearFragment : BaseDetailsFragment<FragmentSpoYearBinding, SpoDetailsVi
     }
 
     private fun requestData(date: String) {
-        mViewModel?.requestData(date, "year")
+        viewModel?.requestData(date, "year")
     }
 
     private fun updateDateLabel() {
@@ -177,7 +177,7 @@ class SpoYearFragment : BaseDetailsFragment<FragmentSpoYearBinding, SpoDetailsVi
     }
 
     private fun onRecordsChanged(items: List<*>?) {
-        mViewModel?.drawChart(
+        viewModel?.drawChart(
             viewBinding.spoChart,
             items,
             "year",

@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import sport.execute.di.SportExecuteInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SportExecuteActivity. It lazily builds an activity-level component manager and injects
  * dependencies once a context becomes available.
  */
-public abstract class Hilt_SportExecuteActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_SportExecuteActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class Hilt_SportExecuteActivity<VM extends BaseViewModel<? exten
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class Hilt_SportExecuteActivity<VM extends BaseViewModel<? exten
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field means createComponentManager runs at most
         // once, even when first calls race.
         if (componentManager == null) {
@@ -77,13 +77,13 @@ public abstract class Hilt_SportExecuteActivity<VM extends BaseViewModel<? exten
         if (!injected) {
             // Set before injecting, so repeated context callbacks inject only once.
             injected = true;
-            ((SportExecuteInjector) generatedComponent()).injectActivity((SportExecuteActivity) Casts.cast(this));
+            ((SportExecuteInjector) generatedComponent()).injectSportExecuteActivity((SportExecuteActivity) Casts.cast(this));
         }
     }
 
     @Override
     public
     ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

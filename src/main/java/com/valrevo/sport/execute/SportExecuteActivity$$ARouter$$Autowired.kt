@@ -1,6 +1,6 @@
 package com.valrevo.sport.execute
 
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -11,7 +11,7 @@ class `SportExecuteActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = RouterHolder.getRouter().findService(SerializationService::class.java)
+        serializationService = RouterHolder.getInstance().navigation(SerializationService::class.java)
         val activity = `object` as SportExecuteActivity
         // A missing extra keeps the field's current value, 0 unless set earlier.
         activity.sportType = activity.intent.getIntExtra("sport_type", activity.sportType)

@@ -1,6 +1,6 @@
 package com.valrevo.sport.execute
 
-import RouterHelper.RouterHolder
+import router.RouterHelper as RouterHolder
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -20,19 +20,20 @@ import com.valrevo.databinding.ActivitySportExecuteBinding
 import com.valrevo.sport.bean.TempSportData
 import com.valrevo.widget.HintDialog
 import com.valrevo.widget.SportTargetReachedDialog
-import app.prompt.AppHelper
 import app.sport.label.GpsStatusIcons
 import app.sport.label.SportTypeResources
 import app.ui.ext.hide
 import app.ui.ext.invisible
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.show
 import app.user.session.UserSession
 import eventbus.EventBusHolder
+import app.ui.ext.setDebouncedClickListener
 import logging.Logger
+import app.prompt.gson
+import app.prompt.getDefaultSize
 
 @Route(path = "/sportexecute/activity")
-class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBinding, SportExecuteViewModel>() {
+class SportExecuteActivity : Hilt_SportExecuteActivity<SportExecuteViewModel, ActivitySportExecuteBinding>() {
 
     @JvmField
     @Autowired(name = "sport_type")
@@ -56,12 +57,12 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
 
         override fun run() {
             if (remainingSeconds > 0) {
-                mBinding.sportStartCountdown.text = remainingSeconds.toString()
+                viewBinding.sportStartCountdown.text = remainingSeconds.toString()
                 remainingSeconds--
                 handler.postDelayed(this, 1000L)
             } else {
-                mBinding.sportStartCountdown.visibility = View.GONE
-                mViewModel?.setSportTarget(sportType)
+                viewBinding.sportStartCountdown.visibility = View.GONE
+                viewModel?.setSportTarget(sportType)
                 // Removes any still-queued copy of this task. remainingSeconds is never reset, so
                 // any later run would go straight back to this branch.
                 handler.removeCallbacks(this)
@@ -77,7 +78,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
      */
     private var locked = false
 
-    override fun createViewBinding(): ActivitySportExecuteBinding {
+    override fun inflateBinding(): ActivitySportExecuteBinding {
         return ActivitySportExecuteBinding.inflate(layoutInflater)
     }
 
@@ -85,7 +86,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
         super.onPreCreate()
         // Fills sportType and tempSportData from the route extras. This must run before initView
         // reads them.
-        RouterHolder.getRouter().inject(this)
+        RouterHolder.getInstance().inject(this)
     }
 
     override fun isImmersive(): Boolean {
@@ -93,45 +94,45 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        mViewModel?.gpsAccuracyLiveData?.observe(this) {
+        viewModel?.gpsAccuracyLiveData?.observe(this) {
             updateGpsStatusIcon(it)
         }
-        mViewModel?.sportDurationLiveData?.observe(this) {
+        viewModel?.sportDurationLiveData?.observe(this) {
             setStatusText(it)
         }
-        mViewModel?.sportDistanceLiveData?.observe(this) {
+        viewModel?.sportDistanceLiveData?.observe(this) {
             setDistanceText(it)
         }
-        mViewModel?.sportPaceLiveData?.observe(this) {
+        viewModel?.sportPaceLiveData?.observe(this) {
             setPaceText(it)
         }
-        mViewModel?.sportCalorieLiveData?.observe(this) {
+        viewModel?.sportCalorieLiveData?.observe(this) {
             setCalorieText(it)
         }
-        mViewModel?.targetReachedLiveData?.observe(this) {
+        viewModel?.targetReachedLiveData?.observe(this) {
             showTargetReachedDialog(it)
         }
     }
 
     private fun updateGpsStatusIcon(level: Int?) {
         // A null accuracy level is shown as level 0.
-        GpsStatusIcons.setStatusIcon(mBinding.sportGpsStatusIv, level ?: 0)
+        GpsStatusIcons.setStatusIcon(viewBinding.sportGpsStatusIv, level ?: 0)
     }
 
     private fun setDistanceText(text: String?) {
-        mBinding.sportDistanceTv.text = text
+        viewBinding.sportDistanceTv.text = text
     }
 
     private fun setPaceText(text: String?) {
-        mBinding.sportPaceTv.text = text
+        viewBinding.sportPaceTv.text = text
     }
 
     private fun setCalorieText(text: String?) {
-        mBinding.sportCalorieTv.text = text
+        viewBinding.sportCalorieTv.text = text
     }
 
     private fun setStatusText(text: String?) {
-        mBinding.sportStatusTv.text = text
+        viewBinding.sportStatusTv.text = text
     }
 
     private fun showTargetReachedDialog(target: Pair<Int, Int>) {
@@ -142,40 +143,40 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
     }
 
     override fun initView() {
-        mBinding.sportTypeTv.text = SportTypeResources.getSportTypeName(this, sportType)
-        mViewModel?.bindSportService(this)
-        mBinding.sportViewDetail.setDebouncedClickListener {
+        viewBinding.sportTypeTv.text = SportTypeResources.getSportTypeName(this, sportType)
+        viewModel?.bindSportService(this)
+        viewBinding.sportViewDetail.setDebouncedClickListener {
             if (!locked) {
-                RouterHolder.getRouter().build("/sportmap/activity")
+                RouterHolder.getInstance().build("/sportmap/activity")
                     .withInt("sport_type", sportType)
                     .navigation(this)
             }
         }
         // Switches to the paused layout: start and stop shown, pause and lock hidden.
-        mBinding.sportTastPauseBtn.setDebouncedClickListener {
-            mViewModel?.resumeSport()
-            mBinding.sportTastPauseBtn.hide()
-            mBinding.sportLockBtn.hide()
-            mBinding.sportTastStartBtn.show()
-            mBinding.sportTastStopBtn.show()
+        viewBinding.sportTastPauseBtn.setDebouncedClickListener {
+            viewModel?.resumeSport()
+            viewBinding.sportTastPauseBtn.hide()
+            viewBinding.sportLockBtn.hide()
+            viewBinding.sportTastStartBtn.show()
+            viewBinding.sportTastStopBtn.show()
         }
         // Reverses the paused layout.
-        mBinding.sportTastStartBtn.setDebouncedClickListener {
-            mViewModel?.setSportTarget(sportType)
-            mBinding.sportTastPauseBtn.show()
-            mBinding.sportLockBtn.show()
-            mBinding.sportTastStartBtn.hide()
-            mBinding.sportTastStopBtn.hide()
+        viewBinding.sportTastStartBtn.setDebouncedClickListener {
+            viewModel?.setSportTarget(sportType)
+            viewBinding.sportTastPauseBtn.show()
+            viewBinding.sportLockBtn.show()
+            viewBinding.sportTastStartBtn.hide()
+            viewBinding.sportTastStopBtn.hide()
         }
-        mBinding.sportTastStopBtn.setDebouncedClickListener {
+        viewBinding.sportTastStopBtn.setDebouncedClickListener {
             // The first callback runs when the stop is accepted: it opens the record detail with
             // queryDetail false, posts the what = 7 message and closes this screen. The second
             // callback shows the short-distance prompt.
-            mViewModel?.requestStopSport({ detailInfo ->
+            viewModel?.requestStopSport({ detailInfo ->
                 val dortaNixBean = DBDortaNixBean(detailInfo.id)
                 dortaNixBean.type = detailInfo.type
                 dortaNixBean.queryDetail = false
-                RouterHolder.getRouter().build("/sport_record_detail/activity")
+                RouterHolder.getInstance().build("/sport_record_detail/activity")
                     .withInt("sport_type", sportType)
                     .withParcelable("sport_record", dortaNixBean)
                     .navigation(this)
@@ -187,16 +188,16 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
                 showDistanceLessDialog()
             }
         }
-        mBinding.sportLockBtn.setDebouncedClickListener {
+        viewBinding.sportLockBtn.setDebouncedClickListener {
             if (!locked) {
                 // Anchors the lock button to the parent start with no end margin. unlockScreen
                 // undoes both.
-                val params = mBinding.sportLockBtn.layoutParams as ConstraintLayout.LayoutParams
+                val params = viewBinding.sportLockBtn.layoutParams as ConstraintLayout.LayoutParams
                 params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 params.setMarginEnd(0)
-                mBinding.sportLockBtn.setLayoutParams(params)
-                mBinding.sportTastPauseBtn.invisible()
-                mBinding.sportUnlockHint.show()
+                viewBinding.sportLockBtn.setLayoutParams(params)
+                viewBinding.sportTastPauseBtn.invisible()
+                viewBinding.sportUnlockHint.show()
                 locked = true
                 // Lets the running screen stay over the keyguard. setShowWhenLocked exists from
                 // API 27; older releases use the window flag.
@@ -205,37 +206,37 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
                 } else {
                     window.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
                 }
-                mViewModel?.pauseSport()
+                viewModel?.pauseSport()
                 onLockStateChanged()
             }
         }
         // Unlocking needs a long press. unlockScreen always returns true, so the press is
         // consumed.
-        mBinding.sportLockBtn.setOnLongClickListener { view: View -> unlockScreen(view) }
+        viewBinding.sportLockBtn.setOnLongClickListener { view: View -> unlockScreen(view) }
         val loginResult = UserSession.getLoginResult()
         // The stored unit wins over the app default. 0 means kilometres; any other value means
         // miles.
-        mBinding.sportUnitTv.text = if ((if (loginResult?.unit != null) loginResult.unit else AppHelper.getDefaultSize()) == 0) getString(R.string.sport_km) else getString(R.string.sport_mile)
+        viewBinding.sportUnitTv.text = if ((if (loginResult?.unit != null) loginResult.unit else getDefaultSize()) == 0) getString(R.string.sport_km) else getString(R.string.sport_mile)
         onUnitChanged()
 
         // Saved data from an earlier sport resumes that sport and returns early, skipping the
         // countdown. Null or empty data, or JSON that parses to null, falls through to the
         // countdown.
         if (!TextUtils.isEmpty(tempSportData)) {
-            val resultData = AppHelper.getGson().fromJson(
+            val resultData = gson.fromJson(
                 tempSportData,
                 TempSportData::class.java
             )
             if (resultData != null) {
-                mBinding.sportStartCountdown.visibility = View.GONE
-                mViewModel?.startLastSport(resultData)
+                viewBinding.sportStartCountdown.visibility = View.GONE
+                viewModel?.startLastSport(resultData)
                 return
             }
         }
 
         // The first run shows 3 at once.
         handler.post(countdownTask)
-        mBinding.sportStartCountdown.show()
+        viewBinding.sportStartCountdown.show()
     }
 
     override fun onBackPressed() {
@@ -254,14 +255,14 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
         if (!locked) {
             return true
         }
-        val params = mBinding.sportLockBtn.layoutParams as ConstraintLayout.LayoutParams
+        val params = viewBinding.sportLockBtn.layoutParams as ConstraintLayout.LayoutParams
         // Restores the unlocked position: no start constraint and a 48dp end margin.
         params.startToStart = ConstraintLayout.LayoutParams.UNSET
         params.setMarginEnd(resources.getDimension(R.dimen.dp_48).toInt())
-        mBinding.sportLockBtn.setLayoutParams(params)
-        mBinding.sportTastPauseBtn.show()
-        mBinding.sportUnlockHint.hide()
-        mBinding.sportLockBtn.background = null
+        viewBinding.sportLockBtn.setLayoutParams(params)
+        viewBinding.sportTastPauseBtn.show()
+        viewBinding.sportUnlockHint.hide()
+        viewBinding.sportLockBtn.background = null
         locked = false
         // Drops the keyguard override set by the lock step.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
@@ -269,7 +270,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
         } else {
             window.clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED)
         }
-        mViewModel?.resetSport()
+        viewModel?.resetSport()
         onUnitChanged()
         return true
     }
@@ -292,7 +293,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
         val hintDialog = HintDialog.newInstance()
             .setMessage(getString(R.string.distance_less_200))
             .setOnPositiveClickListener(R.string.done) {
-                mViewModel?.stopSport(true) { }
+                viewModel?.stopSport(true) { }
                 finish()
             }
             .setOnNegativeClickListener(R.string.cancel) { }
@@ -301,6 +302,6 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<ActivitySportExecuteBindi
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        Logger.log("onNewIntent")
+        Logger.info("onNewIntent")
     }
 }

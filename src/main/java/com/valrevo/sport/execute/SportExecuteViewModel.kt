@@ -22,10 +22,7 @@ import com.valrevo.user.UserModel
 import date.DateUtils
 import distance.DistanceConverter
 import ext.format2
-import ext.showToast
-import ext.showToastRes
 import app.user.session.UserSession
-import units.defaultUnit
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -35,6 +32,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import network.api.ApiService
 import geo.GeoHelper
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.prompt.getDefaultSize
 
 class SportExecuteViewModel @Inject constructor(
         application: Application, model: BaseModel, val userModel: UserModel
@@ -124,7 +124,7 @@ class SportExecuteViewModel @Inject constructor(
     }
 
     fun startLastSport(tempSportData: TempSportData) {
-        launchRequest(false) {
+        launch(false) {
             val service = withContext(Dispatchers.IO) {
                 // Wait briefly for the service connection, then bind again if it never arrived
                 var retry = 3
@@ -168,7 +168,7 @@ class SportExecuteViewModel @Inject constructor(
         // The cap at 5999 applies only for unit 0. Other units recompute pace from duration and
         // distance without a cap.
         var thePace = pace.coerceAtMost(5999L)
-        if ((UserSession.loginResult?.unit ?: defaultUnit()) != 0) {
+        if ((UserSession.loginResult?.unit ?: getDefaultSize()) != 0) {
             thePace = DistanceConverter.calculatePace(duration, distance).toLong()
         }
         sportPaceLiveData.postValue(DateUtils.formatPace(thePace))
@@ -196,7 +196,7 @@ class SportExecuteViewModel @Inject constructor(
                 // With skipSave, the record is neither uploaded nor saved, and the callback is
                 // never called.
                 if (skipSave) return
-                request(httpLoading = true, requestBlock = {
+                launch(showLoading = true, block = {
                     if (!userModel.isVisitor) {
                         val body = DortaNixBody().apply {
                             meta = DortaNixBody.Meta().apply {
@@ -204,7 +204,7 @@ class SportExecuteViewModel @Inject constructor(
                             }
                             records = listOf(record)
                         }
-                        val response = apiService.uploadSportRecords(listOf(body))
+                        val response = apiService.saveDortaNix(mutableListOf(body))
                         if (response.isSuccess) {
                             // Marks the record as uploaded before it is inserted, so the stored
                             // row keeps that state.
@@ -216,7 +216,7 @@ class SportExecuteViewModel @Inject constructor(
                         record.id = id
                     }
                     callback(record)
-                }, failedBlock = {
+                }, error = {
                     if (it is UnknownHostException || it is SocketException || it is SocketTimeoutException) {
                         application.showToastRes(R.string.please_check_network_connection)
                     } else {

@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import sport.map.di.SportMapInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodelsupport.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SportMapActivity. It lazily builds an activity-level component manager and injects
  * dependencies once a context becomes available.
  */
-public abstract class Hilt_SportMapActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_SportMapActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -37,7 +37,7 @@ public abstract class Hilt_SportMapActivity<VM extends BaseViewModel<? extends B
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
@@ -52,7 +52,7 @@ public abstract class Hilt_SportMapActivity<VM extends BaseViewModel<? extends B
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on the volatile field means createComponentManager runs at most
         // once, even when first calls race.
         if (componentManager == null) {
@@ -77,13 +77,13 @@ public abstract class Hilt_SportMapActivity<VM extends BaseViewModel<? extends B
         if (!injected) {
             // Set before injecting, so repeated context callbacks inject only once.
             injected = true;
-            ((SportMapInjector) generatedComponent()).injectActivity((SportMapActivity) Casts.cast(this));
+            ((SportMapInjector) generatedComponent()).injectSportMapActivity((SportMapActivity) Casts.cast(this));
         }
     }
 
     @Override
     public
     ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package com.valrevo.sport.map
 
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 
@@ -12,7 +12,7 @@ open class `SportMapActivity$$ARouter$$Autowired` : ISyringe {
      */
     override fun inject(target: Any) {
         serializationService =
-            RouterHolder.getInstance().findService(SerializationService::class.java)
+            RouterHolder.getInstance().navigation(SerializationService::class.java)
         val substitute = target as SportMapActivity
         substitute.sportType = substitute.intent.getIntExtra("sport_type", substitute.sportType)
     }

@@ -10,17 +10,18 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivitySportMapBinding
 import com.valrevo.sport.execute.SportExecuteViewModel
 import com.valrevo.widget.SportTargetReachedDialog
-import app.prompt.AppHelper
 import app.sport.label.SportTypeResources
-import ext.setDebouncedClickListener
 import app.user.session.UserSession
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.isChinaRegionAlias
+import app.prompt.getDefaultSize
 
 /**
  * Opened through this router path; the sport type arrives as the "sport_type" extra.
  */
 @Route(path = "/sportmap/activity")
-class SportMapActivity : Hilt_SportMapActivity<ActivitySportMapBinding, SportExecuteViewModel>() {
+class SportMapActivity : Hilt_SportMapActivity<SportExecuteViewModel, ActivitySportMapBinding>() {
 
     /**
      * Kept as a plain public field so the generated injector can assign it; stays 0 when the extra
@@ -37,32 +38,31 @@ class SportMapActivity : Hilt_SportMapActivity<ActivitySportMapBinding, SportExe
     }
 
     override fun initView() {
-        getViewBinding().toolbar.setBackAction {
+        viewBinding.toolbar.setBackAction {
             finish()
         }
-        getViewBinding().sportMapLocation.setDebouncedClickListener {
-            getViewModel()?.refreshMapLocation()
+        viewBinding.sportMapLocation.setDebouncedClickListener {
+            viewModel?.refreshMapLocation()
         }
         // Unit 0 selects kilometres, anything else miles; without a login result the default size
         // decides.
-        val unit = UserSession.getLoginResult()?.unit ?: AppHelper.getDefaultSize()
-        getViewBinding().unitText.text = if (unit == 0) {
+        val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
+        viewBinding.unitText.text = if (unit == 0) {
             getString(R.string.sport_km)
         } else {
             getString(R.string.sport_mile)
         }
     }
 
-    override fun createViewBinding(): ActivitySportMapBinding {
+    override fun inflateBinding(): ActivitySportMapBinding {
         return ActivitySportMapBinding.inflate(layoutInflater)
     }
 
-    override val isImmersive: Boolean
-        get() = true
+    override fun isImmersive(): Boolean = true
 
-    override fun initMapView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val title = SportTypeResources.getSportTypeName(this, sportType)
-        getViewBinding().toolbar.setToolbarTitle(title)
+        viewBinding.toolbar.setToolbarTitle(title)
 
         // 创建地图视图
         val layoutParams = FrameLayout.LayoutParams(
@@ -72,32 +72,32 @@ class SportMapActivity : Hilt_SportMapActivity<ActivitySportMapBinding, SportExe
 
         // The China region uses an AMap TextureMapView, other regions a Google MapView; either one
         // fills the container and is given the saved state.
-        if (AppHelper.isChinaRegionAlias()) {
+        if (isChinaRegionAlias()) {
             // 高德地图
             val textureMapView = TextureMapView(this)
             textureMapView.layoutParams = layoutParams
-            getViewBinding().mapContainer.addView(textureMapView)
-            getViewModel()?.initTextureMap(textureMapView, savedInstanceState)
+            viewBinding.mapContainer.addView(textureMapView)
+            viewModel?.initTextureMap(textureMapView, savedInstanceState)
         } else {
             // Google 地图
             val mapView = MapView(this)
             mapView.layoutParams = layoutParams
-            getViewBinding().mapContainer.addView(mapView)
-            getViewModel()?.initGoogleMap(this, mapView, savedInstanceState)
+            viewBinding.mapContainer.addView(mapView)
+            viewModel?.initGoogleMap(this, mapView, savedInstanceState)
         }
-        getViewModel()?.bindSportService(this)
+        viewModel?.bindSportService(this)
         // These observers are tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
-        getViewModel()?.sportDurationLiveData?.observe(this) { duration ->
+        viewModel?.sportDurationLiveData?.observe(this) { duration ->
             updateDurationText(this, duration)
         }
-        getViewModel()?.sportDistanceLiveData?.observe(this) { distance ->
+        viewModel?.sportDistanceLiveData?.observe(this) { distance ->
             updateCaloriesText(this, distance)
         }
-        getViewModel()?.sportPaceLiveData?.observe(this) { pace ->
+        viewModel?.sportPaceLiveData?.observe(this) { pace ->
             updateDistanceText(this, pace)
         }
-        getViewModel()?.targetReachedLiveData?.observe(this) {
+        viewModel?.targetReachedLiveData?.observe(this) {
             showTargetReachedDialog(this, it)
         }
     }

@@ -14,18 +14,20 @@ import com.valrevo.mvvm.base.BaseFragment
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.PermissionUtils
-import ext.isGpsEnabled
-import ext.openLocationSettings
-import ext.setDebouncedClickListener
-import ext.showToastRes
 import app.sport.label.SportTypeResources
 import org.json.JSONObject
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.prompt.showLocationPermissionPrompt
+import app.prompt.showEnableLocationPromptInFragment
+import app.prompt.showAppLaunchPermissionPromptInFragment
+import app.prompt.openAppSettingsFromFragment
+import app.ui.ext.openLocationSettings
+import app.ui.ext.isGpsEnabled
 
 @AndroidEntryPoint
-class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoorSportBinding>() {
+class OutdoorSportFragment : Hilt_OutdoorSportFragment<OutdoorSportViewModel, FragmentOutdoorSportBinding>() {
 
     private var sportType: Int? = null
     private var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -45,7 +47,7 @@ class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoor
         }
     }
 
-    override fun onRestoreExtras(extras: Bundle?) {
+    override fun initData(extras: Bundle?) {
 
     }
 
@@ -57,16 +59,15 @@ class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoor
         // Yields null only when no arguments are set; with arguments but no key it yields 0. A
         // null type is sent to the next screens as -1.
         sportType = arguments?.getInt("sport_type")
-        binding.sportGotBtn.setDebouncedClickListener {
+        viewBinding.sportGotBtn.setDebouncedClickListener {
             // 1. 检查GPS 是否打开
-            if (!isGpsEnabled(requireContext())) {
+            if (!requireContext().isGpsEnabled) {
                 // 1.1 显示提示弹窗：请打开GPS
-                PermissionPrompts.showEnableLocationPromptInFragment(
-                    host = this,
-                    onCancel = {},
-                    onGoToSettings = {
+                this.showEnableLocationPromptInFragment(
+                    negativeClick = {},
+                    positiveClick = {
                         //跳转到手机系统设置页面
-                        openLocationSettings(requireContext())
+                        requireContext().openLocationSettings()
                     }
                 )
                 // Returns without any permission check, so the user must tap again after enabling
@@ -75,7 +76,7 @@ class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoor
             }
 
             // 2. 获取所需的权限（包括前台+后台权限）
-            var requiredPermissions = PermissionUtils.getLocationPermissions()
+            var requiredPermissions = PermissionUtils.LOCATION_PERMISSIONS
             // The grant check includes background location on Android 10 and later, but the prompt
             // launches only the foreground set; background is requested separately, after
             // foreground is granted.
@@ -93,11 +94,10 @@ class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoor
             }
 
             // 3. 显示权限请求提示弹窗
-            PermissionPrompts.showLocationPermissionPrompt(
-                host = this,
-                onCancel = {},
-                onContinue = {
-                    locationPermissionLauncher?.launch(PermissionUtils.getLocationPermissions())
+            this.showLocationPermissionPrompt(
+                negativeClick = {},
+                positiveClick = {
+                    locationPermissionLauncher?.launch(PermissionUtils.LOCATION_PERMISSIONS)
                 }
             )
         }
@@ -118,8 +118,8 @@ class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoor
                 R.drawable.sport_go
             }
         }
-        binding.sportGotBtn.setImageResource(logo)
-        binding.btnSetSportTarget.setDebouncedClickListener {
+        viewBinding.sportGotBtn.setImageResource(logo)
+        viewBinding.btnSetSportTarget.setDebouncedClickListener {
             RouterHolder.getInstance()
                 .build("/setsporttarget/activity")
                 .withInt("sport_type", sportType ?: -1)
@@ -171,11 +171,11 @@ class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoor
 
                 finalDeniedPermissions.isNotEmpty() -> {
                     // 用户选择"不再询问"，权限被永久拒绝
-                    PermissionPrompts.showAppLaunchPermissionPromptInFragment(this,
+                    this.showAppLaunchPermissionPromptInFragment(
                         {},
-                        onGoToSettings = {
+                        positiveClick = {
                             // 帮助用户跳转到设置界面
-                            AppHelper.openAppSettingsFromFragment(this)
+                            this.openAppSettingsFromFragment()
                         })
                 }
 
@@ -219,11 +219,11 @@ class OutdoorSportFragment : BaseFragment<OutdoorSportViewModel, FragmentOutdoor
                 finalDeniedPermissions.isNotEmpty() -> {
                     // 用户选择"不再询问"，权限被永久拒绝
                     // 显示提示并帮助用户跳转到设置界面
-                    PermissionPrompts.showAppLaunchPermissionPromptInFragment(this,
+                    this.showAppLaunchPermissionPromptInFragment(
                         {},
-                        onGoToSettings = {
+                        positiveClick = {
                             // 帮助用户跳转到设置界面
-                            AppHelper.openAppSettingsFromFragment(this)
+                            this.openAppSettingsFromFragment()
                         })
                 }
 

@@ -17,16 +17,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import date.DateUtils
 import app.sport.label.SportTypeResources
 import ext.getCurrentTimeText
-import ext.setVisibleOrGone
 import router.RouterHelper
 import java.util.Date
+import app.ui.ext.setVisibleOrGone
 
 /**
  * @Desc 运动记录
  */
 @AndroidEntryPoint
 @Route(path = "/dortanix/activity")
-class DortaNixActivity : BaseActivity<ActivityDortaNixBinding, DortaNixViewModel>() {
+class DortaNixActivity : Hilt_DortaNixActivity<DortaNixViewModel, ActivityDortaNixBinding>() {
 
     /**
      * Filled from the route extras by the inject call in inject(), so it stays a public field.
@@ -41,8 +41,8 @@ class DortaNixActivity : BaseActivity<ActivityDortaNixBinding, DortaNixViewModel
 
     private val titles = mutableListOf<String>()
 
-    override fun inject(bundle: Bundle?) {
-        RouterHelper.getComponent().inject(this)
+    override fun initData(bundle: Bundle?) {
+        RouterHelper.getInstance().inject(this)
     }
 
     override fun inflateBinding(): ActivityDortaNixBinding {

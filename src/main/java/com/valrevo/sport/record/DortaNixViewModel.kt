@@ -10,8 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.ApiService
-import logging.AppLogger
-
+import logging.Logger
 class DortaNixViewModel @Inject constructor(app: Application, model: BaseModel) :
     DataViewModel(app, model) {
 
@@ -36,7 +35,7 @@ class DortaNixViewModel @Inject constructor(app: Application, model: BaseModel) 
      * leaves the LiveData unchanged.
      */
     fun loadTalteNia(sportId: Long) {
-        launchRequest(true, {
+        launch(true, {
             var dortaNix: DBDortaNixBean? = null
             val response = getDortaNixDetailed(sportId)
             if (response?.isSuccess() == true) {
@@ -49,7 +48,7 @@ class DortaNixViewModel @Inject constructor(app: Application, model: BaseModel) 
             }
         }, {
             // An error with no message is logged as an empty string.
-            AppLogger.log(it.message ?: "")
+            Logger.info(it.message ?: "")
         })
     }
 }

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import dortanix.DortaNixInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fields are injected once, when the activity's context becomes available.
  */
-public abstract class Hilt_DortaNixActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_DortaNixActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -36,7 +36,7 @@ public abstract class Hilt_DortaNixActivity<VM extends BaseViewModel<? extends B
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public final void registerContextListener() {
@@ -48,7 +48,7 @@ public abstract class Hilt_DortaNixActivity<VM extends BaseViewModel<? extends B
         });
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile read skips the lock once the manager is set; the lock keeps two threads
         // from building two managers.
         if (componentManager == null) {
@@ -70,12 +70,12 @@ public abstract class Hilt_DortaNixActivity<VM extends BaseViewModel<? extends B
             // Set before injecting, so a second context callback does not inject again.
             injected = true;
             DortaNixInjector injector = ((DortaNixInjector) generatedComponent());
-            injector.injectActivity(Casts.cast(this));
+            injector.injectDortaNixActivity(Casts.cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,17 +19,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dortanix.SportPathInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fields are injected on first attach, and the contexts and inflaters it hands out are wrapped
  * with this fragment.
  */
-public abstract class Hilt_SportPathFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_SportPathFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseLazyFragment<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public ContextWrapper contextWrapper;
@@ -37,14 +37,14 @@ public abstract class Hilt_SportPathFragment<VM extends BaseViewModel<? extends 
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * The volatile read skips the lock once the manager is set; the lock keeps two threads from
      * building two managers.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -71,7 +71,7 @@ public abstract class Hilt_SportPathFragment<VM extends BaseViewModel<? extends 
             // Set before injecting so the two onAttach overloads inject only once per fragment.
             injected = true;
             SportPathInjector injector = ((SportPathInjector) generatedComponent());
-            injector.injectFragment(Casts.cast(this));
+            injector.injectSportPathFragment(Casts.cast(this));
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_SportPathFragment<VM extends BaseViewModel<? extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @CallSuper

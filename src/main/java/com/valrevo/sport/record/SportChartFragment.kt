@@ -4,10 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.prompt.ChartUtils
 import date.DateUtils
-import ext.hide
-import ext.setVisibleOrGone
-import ext.show
-import log.logError
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.google.gson.Gson
@@ -17,9 +13,13 @@ import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.FragmentSportChartBinding
 import com.talbeto.sdk.bean.TGDortaNix
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.show
+import logging.Logger
 
 @AndroidEntryPoint
-class SportChartFragment : Hilt_SportChartFragment() {
+class SportChartFragment : Hilt_SportChartFragment<SportChartViewModel, FragmentSportChartBinding>() {
 
     /**
      * Created on first use, then reused for every heart-rate parse.
@@ -48,13 +48,13 @@ class SportChartFragment : Hilt_SportChartFragment() {
         )
     }
 
-    override fun createBinding() = FragmentSportChartBinding.inflate(layoutInflater)
+    override fun inflateBinding() = FragmentSportChartBinding.inflate(layoutInflater)
 
     /**
      * Copies each record from the activity-scoped DortaNixViewModel into this fragment's
      * viewModel. The activity is the lifecycle owner.
      */
-    override fun observeRecordData(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         provideViewModelFrom(requireActivity(), DortaNixViewModel::class.java).dortaNixLiveData
             .observe(requireActivity()){ record ->
                 viewModel?.setBean(record)
@@ -145,7 +145,7 @@ class SportChartFragment : Hilt_SportChartFragment() {
                         object : TypeToken<List<TGDortaNix.HeartRateItem?>?>() {}.type
                     )
             } catch (e: Exception) {
-                e.logError()
+                Logger.logError(e)
             }
             if (!heartRateFlow.isNullOrEmpty()) {
                 var xPosition = 0L

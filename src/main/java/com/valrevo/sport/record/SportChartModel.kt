@@ -1,6 +1,6 @@
 package com.valrevo.sport.record
 
-import inject.DataRepository
+import repository.DataRepository
 import com.valrevo.mvvm.base.BaseModel
 import javax.inject.Inject
 

@@ -9,10 +9,9 @@ import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.FragmentSportPathBinding
 import com.valrevo.mvvm.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.prompt.AppHelper
-
+import app.prompt.isChinaRegionAlias
 @AndroidEntryPoint
-class SportPathFragment : BaseFragment<SportPathViewModel, FragmentSportPathBinding>() {
+class SportPathFragment : Hilt_SportPathFragment<SportPathViewModel, FragmentSportPathBinding>() {
 
     companion object {
         fun newInstance(bean: DBDortaNixBean): SportPathFragment {
@@ -24,7 +23,7 @@ class SportPathFragment : BaseFragment<SportPathViewModel, FragmentSportPathBind
         }
     }
 
-    override fun createViewBinding() = FragmentSportPathBinding.inflate(layoutInflater)
+    override fun inflateBinding() = FragmentSportPathBinding.inflate(layoutInflater)
 
     override fun initView() {
 
@@ -41,7 +40,7 @@ class SportPathFragment : BaseFragment<SportPathViewModel, FragmentSportPathBind
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         // Only the map for the current region is created and added to the container.
-        if (AppHelper.isChinaRegionAlias()) {
+        if (isChinaRegionAlias()) {
             //加载高德地图
             val textureMapView = TextureMapView(requireContext())
             textureMapView.layoutParams = layoutParams

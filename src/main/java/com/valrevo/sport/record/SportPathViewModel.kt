@@ -12,11 +12,12 @@ import com.valrevo.sport.BaseMapViewModel
 import com.valrevo.sport.bean.GpsEntity
 import date.DateUtils
 import ext.format2
-import app.prompt.AppHelper
-import log.AppLogger
 import app.user.session.UserSession
 import units.DistanceConverter
 import javax.inject.Inject
+import logging.Logger
+import app.prompt.isChinaRegion
+import app.prompt.getDefaultSize
 
 class SportPathViewModel @Inject constructor(
     application: Application, model: BaseModel
@@ -40,7 +41,7 @@ class SportPathViewModel @Inject constructor(
             } catch (e: Exception) {
                 // A parse failure is logged and treated like a record without points rather than
                 // rethrown.
-                AppLogger.error(e)
+                Logger.error(e)
                 gpsEntity = null
             }
             gpsEntity?.gps?.forEach { loc ->
@@ -73,7 +74,7 @@ class SportPathViewModel @Inject constructor(
             try {
                 gpsEntity = gson.fromJson(it.gps, GpsEntity::class.java)
             } catch (e: Exception) {
-                AppLogger.error(e)
+                Logger.error(e)
                 gpsEntity = null
             }
             gpsEntity?.gps?.forEach { loc ->
@@ -105,7 +106,7 @@ class SportPathViewModel @Inject constructor(
                     runDistance,
                     UserSession.getLoginResult()?.unit ?: 0
                 )
-            val unit = (UserSession.getLoginResult()?.unit) ?: AppHelper.getDefaultSize()
+            val unit = (UserSession.getLoginResult()?.unit) ?: getDefaultSize()
             val runDistanceStr: String =
                 if (unit == 0) application.getString(R.string.sport_km) else application.getString(
                     R.string.sport_mile
@@ -125,7 +126,7 @@ class SportPathViewModel @Inject constructor(
      */
     fun setBean(bean: DBDortaNixBean) {
         dortaNix = bean
-        if (AppHelper.isChinaRegion()) {
+        if (isChinaRegion()) {
             onLocationActivated()
         } else {
             onMapLoaded()

@@ -10,12 +10,12 @@ import com.blankj.utilcode.util.SPUtils
 import com.contrarywind.adapter.ArrayWheelAdapter
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivitySetTargetBinding
-import com.valrevo.mvvm.base.BaseVMActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.hide
-import extensions.setDebouncedClickListener
-import extensions.setVisibleOrGone
-import extensions.show
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.show
 import logging.Logger
 
 /**
@@ -24,7 +24,7 @@ import logging.Logger
  */
 @AndroidEntryPoint
 @Route(path = "/setsporttarget/activity")
-class SetTargetActivity : BaseVMActivity<SetTargetViewModel, ActivitySetTargetBinding>() {
+class SetTargetActivity : Hilt_SetTargetActivity<SetTargetViewModel, ActivitySetTargetBinding>() {
 
     @Autowired(name = "sport_type")
     @JvmField

@@ -16,9 +16,9 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.widget.barchart.RoundCornerBarChart
 import chartext.setBarData
 import chartext.styleBarChart
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
 
 class CalorieItemViewBinder : BaseItemViewBinder<CalorieBean, CalorieItemViewBinder.ViewHolder>() {
     class ViewHolder(private val binding: FragmentStateItemCalorieBinding, itemClickListener: ItemClickListener<CalorieBean>?) : BaseViewHolder<CalorieBean>(binding.root, itemClickListener) {

@@ -10,8 +10,8 @@ import com.valrevo.databinding.FragmentStateItemDortanixBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.DortaNixItem
 import listener.ItemClickListener
-import viewext.setDebouncedClickListener
-import viewext.setVisibleOrGone
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 class DortaNixItemViewBinder :
     BaseItemViewBinder<DortaNixItem, DortaNixItemViewBinder.ViewHolder>() {
@@ -81,8 +81,8 @@ class DortaNixItemViewBinder :
 
         fun setNoDataState(isNoData: Boolean) {
             // The record list and the no-data view are never shown together.
-            setVisibleOrGone(viewBinding.recyclerView, !isNoData)
-            setVisibleOrGone(viewBinding.rlNodata, isNoData)
+            viewBinding.recyclerView.setVisibleOrGone(!isNoData)
+            viewBinding.rlNodata.setVisibleOrGone(isNoData)
         }
 
     }

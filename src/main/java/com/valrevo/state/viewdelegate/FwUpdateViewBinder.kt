@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import com.valrevo.databinding.FragmentStateItemFwupdateBinding
 import com.valrevo.device.bean.OtaInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import viewext.setClickListener
 import itemclick.ItemClickListener
+import app.ui.ext.setDebouncedClickListener
 
 class FwUpdateViewBinder :
     BaseItemViewBinder<OtaInfo, FwUpdateViewBinder.ViewHolder>() {
@@ -39,7 +39,7 @@ class FwUpdateViewBinder :
 
         init {
             // Tapping the update button hands the bound item to the listener.
-            setClickListener(binding.tvUpdate) {
+            binding.tvUpdate.setDebouncedClickListener {
                 // Taps are ignored while no update listener has been set.
                 listener?.invoke(model)
             }

@@ -14,9 +14,9 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import chartext.configureLineChart
 import chartext.prepareLineChart
 import chartext.setLineData
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
 
 class HeartrateItemViewBinder : BaseItemViewBinder<DBHeartBean, HeartrateItemViewBinder.ViewHolder>() {
     class ViewHolder(val binding: FragmentStateItemHeartrateBinding, itemClickListener: ItemClickListener<DBHeartBean>?) : BaseViewHolder<DBHeartBean>(binding.root, itemClickListener) {

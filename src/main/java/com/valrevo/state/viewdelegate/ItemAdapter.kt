@@ -3,13 +3,13 @@ package com.valrevo.state.viewdelegate
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import extensions.hide
-import extensions.setDebouncedClickListener
-import extensions.show
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.FragmentStateItemBannerCardBinding
 import com.valrevo.state.bean.BannerItemCard
 import com.youth.banner.adapter.BannerAdapter
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.show
 
 /**
  * Banner adapter whose holders report taps on the "go" text through a single adapter-level

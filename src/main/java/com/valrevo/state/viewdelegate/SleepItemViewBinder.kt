@@ -9,13 +9,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import dateutils.DateUtils
 import app.sleep.color.SleepStageEntry
-import extensions.setVisibleOrGone
 import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.databinding.FragmentStateItemSleepBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listeners.ItemClickListener
 import com.valrevo.state.bean.SleepRecord
+import app.ui.ext.setVisibleOrGone
 
 class SleepItemViewBinder: BaseItemViewBinder<DBSleepBean,SleepItemViewBinder.ViewHolder>() {
 

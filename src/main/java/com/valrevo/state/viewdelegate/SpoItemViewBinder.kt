@@ -24,9 +24,8 @@ import com.valrevo.widget.scatterchart.LineScatterShapeRenderer
 import com.valrevo.widget.scatterchart.RectangleScatterShapeRenderer
 import dateutil.DateUtils
 import listener.ItemClickListener
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
-
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
 /**
  * Binds a DBSpoBean to a card showing the latest SpO2 reading as text and the stored readings as a
  * scatter chart.
@@ -89,16 +88,16 @@ class SpoItemViewBinder :
          * item's points.
          */
         fun setNoDataState(isNoData: Boolean) {
-            setVisibleOrGone(viewBinding.nodataTxt, isNoData)
-            setVisibleOrGone(viewBinding.noDataView, isNoData)
+            viewBinding.nodataTxt.setVisibleOrGone(isNoData)
+            viewBinding.noDataView.setVisibleOrGone(isNoData)
 
-            setVisibleOrInvisible(viewBinding.spoTxt, isNoData)
+            viewBinding.spoTxt.setVisibleOrInvisible(isNoData)
 
             viewBinding.spoChart.setBackgroundResource(R.color.transparent)
             viewBinding.spoChart.setNoDataText("")
 
-            setVisibleOrInvisible(viewBinding.startTimeTxt, isNoData)
-            setVisibleOrInvisible(viewBinding.endTimeTxt, isNoData)
+            viewBinding.startTimeTxt.setVisibleOrInvisible(isNoData)
+            viewBinding.endTimeTxt.setVisibleOrInvisible(isNoData)
             if (isNoData) {
                 viewBinding.spoChart.clear()
             }

@@ -6,7 +6,6 @@ import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.FragmentStateItemTalteNiaBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import app.prompt.AppHelper
 import user.UserManager
 import ext.format2
 import date.DateUtils
@@ -14,6 +13,7 @@ import listener.OnItemClickListener
 import distance.DistanceConverter
 import calorie.CalorieFormatter
 import app.sport.label.SportTypeResources
+import app.prompt.getDefaultSize
 
 class SportRecorditemDetailViewBinder :
     BaseItemViewBinder<DBDortaNixBean, SportRecorditemDetailViewBinder.ViewHolder>() {
@@ -79,7 +79,7 @@ class SportRecorditemDetailViewBinder :
             // Two decimal places, e.g. a converted value of 5.126 shows as "5.13" before the unit
             // label.
             val numStr = "%.2f".format2(convertDis)
-            val unitType2 = UserManager.loginResult?.unit ?: AppHelper.defaultUnit
+            val unitType2 = UserManager.loginResult?.unit ?: getDefaultSize()
             // Unit 0 gets the km label; any other value gets miles.
             val unit = numStr + if (unitType2 == 0) {
                 itemView.context.getString(R.string.sport_km)

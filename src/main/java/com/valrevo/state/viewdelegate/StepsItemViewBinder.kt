@@ -8,8 +8,8 @@ import com.valrevo.frame.App
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import user.UserManager
-import ext.setVisibleOrGone
 import listener.OnItemClickListener
+import app.ui.ext.setVisibleOrGone
 
 class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.ViewHolder>() {
 

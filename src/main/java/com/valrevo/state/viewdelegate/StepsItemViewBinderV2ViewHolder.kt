@@ -6,8 +6,7 @@ import com.valrevo.databinding.FragmentStateItemStepsV2Binding
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import user.UserManager
-import ext.setVisibleOrGone
-
+import app.ui.ext.setVisibleOrGone
 /**
  * Built with no view and no listener. viewBinding must be assigned before bindData runs, or the
  * lateinit access throws.

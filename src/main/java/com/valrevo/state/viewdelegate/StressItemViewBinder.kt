@@ -17,11 +17,11 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.StressDbItem
 import multitype.ItemClickListener
 import app.prompt.ChartUtils
-import viewext.setVisibleOrGone
-import viewext.setVisibleOrInvisible
 import date.DateUtils
 import stress.stressColor
 import stress.stressUnit
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.setVisibleOrInvisible
 
 /**
  *Describe:压力

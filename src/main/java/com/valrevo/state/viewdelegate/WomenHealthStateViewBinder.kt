@@ -6,9 +6,8 @@ import com.valrevo.databinding.FragmentStateItemJallaRioBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.WomenHealthState
 import multitype.ItemClickListener
-import viewext.hide
-import viewext.show
-
+import app.ui.ext.hide
+import app.ui.ext.show
 /**
  *Describe:女性健康状态
  */

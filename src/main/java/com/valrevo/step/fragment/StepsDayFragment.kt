@@ -8,22 +8,22 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.FragmentStepDayBinding
-import com.valrevo.mvvm.base.BaseVmVbFragment
+import com.valrevo.mvvm.base.BaseFragment
 import com.valrevo.state.bean.StepsRecord
 import com.valrevo.state.bean.StepsRespData
 import com.valrevo.step.StepDetailsViewModel
 import com.valrevo.widget.TMarkerView
 import date.DateUtils
 import app.prompt.ChartUtils
-import viewext.setDebouncedClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
-class StepsDayFragment : BaseVmVbFragment<StepDetailsViewModel, FragmentStepDayBinding>() {
+class StepsDayFragment : Hilt_StepsDayFragment<StepDetailsViewModel, FragmentStepDayBinding>() {
 
-    override fun createViewBinding(): FragmentStepDayBinding {
+    override fun inflateBinding(): FragmentStepDayBinding {
         return FragmentStepDayBinding.inflate(layoutInflater);
     }
 

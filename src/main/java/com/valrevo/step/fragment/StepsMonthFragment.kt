@@ -14,16 +14,16 @@ import com.valrevo.step.StepDetailsViewModel
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import date.DateUtils
-import ext.setDebouncedClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import app.ui.ext.setDebouncedClickListener
 
 /**
  * 运动步数-月 fragment
  */
 @AndroidEntryPoint
-class StepsMonthFragment : Hilt_StepsMonthFragment() {
+class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, FragmentStepMonthBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         (viewModel as StepDetailsViewModel?)?.curDate?.observe(this) { date ->
@@ -32,11 +32,11 @@ class StepsMonthFragment : Hilt_StepsMonthFragment() {
             val lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
             // One past the last day, so the last day's bar, centred at lastDay + 0.5, still fits;
             // a 30-day month gives an axis of 1 to 31.
-            binding.barChart.xAxis.axisMaximum = lastDay.toFloat() + 1.0f
+            viewBinding.barChart.xAxis.axisMaximum = lastDay.toFloat() + 1.0f
             selectedYear = calendar.get(Calendar.YEAR)
             // Calendar.MONTH is zero-based, so January becomes 1.
             selectedMonth = calendar.get(Calendar.MONTH) + 1
-            binding.dateText.text = String.format(
+            viewBinding.dateText.text = String.format(
                 Locale.getDefault(),
                 "%04d.%02d.%02d-%04d.%02d.%02d",
                 selectedYear, selectedMonth, 1,
@@ -46,10 +46,10 @@ class StepsMonthFragment : Hilt_StepsMonthFragment() {
 
         (viewModel as StepDetailsViewModel?)?.stepsLiveData?.observe(this) { data ->
             // Update summary
-            binding.totalStepsText.text = String.format(getString(R.string.step_total_num),data.meta?.total_step ?: 0)
+            viewBinding.totalStepsText.text = String.format(getString(R.string.step_total_num),data.meta?.total_step ?: 0)
             // Null when records is null or empty, and the text then shows 0.
             val maxStepsRecord = data.records?.maxByOrNull { it.step_count }
-            binding.maxStepsText.text = String.format(getString(R.string.step_total_num),maxStepsRecord?.step_count ?: 0)
+            viewBinding.maxStepsText.text = String.format(getString(R.string.step_total_num),maxStepsRecord?.step_count ?: 0)
             // Update chart
             if (data.records.isNullOrEmpty() || data.meta?.total_step ?: 0 <= 0) {
                 // Show empty state
@@ -75,7 +75,7 @@ class StepsMonthFragment : Hilt_StepsMonthFragment() {
     private var selectedMonth: Int = 1
 
     private fun initChart() {
-        val chart = binding.barChart
+        val chart = viewBinding.barChart
         ChartUtils.setupBarChart(chart)
         chart.setTouchEnabled(true)
         chart.setDrawMarkers(true)
@@ -141,14 +141,14 @@ class StepsMonthFragment : Hilt_StepsMonthFragment() {
 
     private fun showEmptyState() {
         // Hide chart and summary section
-        val chart = binding.barChart
+        val chart = viewBinding.barChart
         // Drops the previous month's bars.
         chart.clear()
         // INVISIBLE keeps the chart's layout space while the empty image and text show.
         chart.visibility = View.INVISIBLE
-        binding.summaryLayout.visibility = View.INVISIBLE
-        binding.emptyImage.visibility = View.VISIBLE
-        binding.emptyText.visibility = View.VISIBLE
+        viewBinding.summaryLayout.visibility = View.INVISIBLE
+        viewBinding.emptyImage.visibility = View.VISIBLE
+        viewBinding.emptyText.visibility = View.VISIBLE
     }
 
     override fun inflateBinding(): FragmentStepMonthBinding {
@@ -166,23 +166,23 @@ class StepsMonthFragment : Hilt_StepsMonthFragment() {
             entries.add(BarEntry(day + 0.5f, record.step_count.toFloat(), record))
         }
 
-        val chart = binding.barChart
+        val chart = viewBinding.barChart
         val textColor = ContextCompat.getColor(requireContext(), R.color.step_chart_line)
         ChartUtils.setBarData(chart, entries, textColor)
 
         // Show chart and summary section when data is available
         chart.visibility = View.VISIBLE
-        binding.summaryLayout.visibility = View.VISIBLE
-        binding.emptyImage.visibility = View.GONE
-        binding.emptyText.visibility = View.GONE
+        viewBinding.summaryLayout.visibility = View.VISIBLE
+        viewBinding.emptyImage.visibility = View.GONE
+        viewBinding.emptyText.visibility = View.GONE
     }
 
     override fun initView() {
-        binding.lastImg.setDebouncedClickListener {
+        viewBinding.lastImg.setDebouncedClickListener {
             (viewModel as StepDetailsViewModel?)?.moveToPrevious()
         }
 
-        binding.nextImg.setDebouncedClickListener {
+        viewBinding.nextImg.setDebouncedClickListener {
             val dateFormat = SimpleDateFormat("yyyy-MM")
             val currentStr = dateFormat.format((viewModel as StepDetailsViewModel?)?.curDate?.value)
             // Moves forward only when DateUtils.isBefore accepts today against the shown month,

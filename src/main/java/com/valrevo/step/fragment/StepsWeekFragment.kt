@@ -16,16 +16,17 @@ import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import dateutil.DateUtils
 import app.prompt.ChartUtils
-import viewext.setDebouncedClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import com.valrevo.mvvm.base.BaseFragment
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
-class StepsWeekFragment : BaseDataBindingFragment<FragmentStepWeekBinding, StepDetailsViewModel>() {
+class StepsWeekFragment : Hilt_StepsWeekFragment<StepDetailsViewModel, FragmentStepWeekBinding>() {
 
-    override fun createBinding(): FragmentStepWeekBinding {
+    override fun inflateBinding(): FragmentStepWeekBinding {
         return FragmentStepWeekBinding.inflate(layoutInflater)
     }
 
@@ -49,7 +50,7 @@ class StepsWeekFragment : BaseDataBindingFragment<FragmentStepWeekBinding, StepD
         viewModel?.requestData()
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.curDate?.observe(this) { date ->
             updateWeekRange(date)
         }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import date.DateUtils
 import app.prompt.ChartUtils
-import ui.setDebouncedClickListener
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
@@ -19,10 +18,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.valrevo.mvvm.base.BaseFragment
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
 class StepsYearFragment :
-    BaseVMFragment<FragmentStepYearBinding, StepDetailsViewModel>() {
+    Hilt_StepsYearFragment<StepDetailsViewModel, FragmentStepYearBinding>() {
     var year = 0
 
     override fun initData(savedInstanceState: Bundle?) {

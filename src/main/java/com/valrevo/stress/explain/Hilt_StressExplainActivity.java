@@ -6,13 +6,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.valrevo.web.WebActivity;
 
-import app.di.support.ObjectSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.support.Casts;
 
 import stress.di.StressExplainActivityInjector;
 
 /**
- * The cast in inject only succeeds if WebActivity implements ObjectSupplier.
+ * The cast in inject only succeeds if WebActivity implements GeneratedComponentManagerHolder.
  */
 public abstract class Hilt_StressExplainActivity extends WebActivity {
     @Override
@@ -21,8 +21,8 @@ public abstract class Hilt_StressExplainActivity extends WebActivity {
         // injection to one run.
         if (!injected4) {
             injected4 = true;
-            ((StressExplainActivityInjector) Casts.<ObjectSupplier>cast(this).generatedComponent())
-                    .inject(Casts.<StressExplainActivity>cast(this));
+            ((StressExplainActivityInjector) Casts.<GeneratedComponentManagerHolder>cast(this).generatedComponent())
+                    .injectStressExplainActivity(Casts.<StressExplainActivity>cast(this));
         }
     }
 

@@ -12,8 +12,8 @@ import com.renrolin.talbeto.R
 @Route(path = "/stress_explain/activity")
 @AndroidEntryPoint
 class StressExplainActivity : Hilt_StressExplainActivity() {
-    override fun readIntentExtras(bundle: Bundle?) {
-        super.readIntentExtras(bundle)
+    override fun initData(bundle: Bundle?) {
+        super.initData(bundle)
         setWebTitle(getString(R.string.illustration))
         //网页本地路径
         val currentLanguage = LanguageManager.getSavedLocale().language

@@ -19,22 +19,22 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dalvavik.StressFragmentInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Guards;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the stress fragment. It wraps the host context and injects the fragment when it is
  * attached.
  */
 public abstract class Hilt_StressFragment<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends
-        BaseLazyFragment<VM, VB> implements ObjectSupplier {
+        BaseLazyFragment<VM, VB> implements GeneratedComponentManagerHolder {
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     // Context wrapper returned from getContext(); also used to detect re-attachment to another activity.
@@ -70,7 +70,7 @@ public abstract class Hilt_StressFragment<VM extends BaseViewModel<? extends Bas
         }
     }
 
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked creation. The volatile read avoids locking after the first call, and the
         // inner check prevents a second manager.
         if (componentManager == null) {
@@ -92,13 +92,13 @@ public abstract class Hilt_StressFragment<VM extends BaseViewModel<? extends Bas
             // androidx onAttach(Context) also calls onAttach(Activity), so both paths reach here.
             // The flag keeps injection to a single run.
             injected = true;
-            ((StressFragmentInjector) generatedComponent()).injectFragment(Casts.<StressFragment>cast(this));
+            ((StressFragmentInjector) generatedComponent()).injectStressFragment(Casts.<StressFragment>cast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getFragmentFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -14,20 +14,20 @@ import com.valrevo.frame.dialog.GenderDialog
 import com.valrevo.frame.dialog.HeightDialog
 import com.valrevo.frame.dialog.ImperialHeightDialog
 import com.valrevo.frame.dialog.WeightDialog
-import com.valrevo.mvvm.base.BaseVmVbActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.user.bean.FillProfile
 import dagger.hilt.android.AndroidEntryPoint
 import date.DateUtils
 import ext.getByteLength
-import ext.setDebouncedClickListener
-import ext.showToastRes
-import launcher.ARouter
-import log.AppLogger
+import com.alibaba.android.arouter.launcher.ARouter
 import pickerbuilder.DatePickerBuilder
 import pickerview.DatePickerView
-import app.prompt.AppHelper
 import java.util.Calendar
 import java.util.Date
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
+import app.prompt.getDefaultSize
 
 /**
  * 填写基础信息页。
@@ -35,7 +35,7 @@ import java.util.Date
  */
 @AndroidEntryPoint
 @Route(path = "/user/fill/profile/activity")
-class FillProfileActivity : BaseVmVbActivity<ActivityUserFillProfileBinding, FillProfileViewModel>() {
+class FillProfileActivity : Hilt_FillProfileActivity<FillProfileViewModel, ActivityUserFillProfileBinding>() {
 
     private fun showCmHeightDialog(unit: Int) {
         val unitLabel = getString(R.string.unit_cm)
@@ -72,7 +72,7 @@ class FillProfileActivity : BaseVmVbActivity<ActivityUserFillProfileBinding, Fil
     }
 
     private fun showWeightDialog() {
-        val unit = viewModel?.profile?.unit ?: AppHelper.getDefaultSize()
+        val unit = viewModel?.profile?.unit ?: getDefaultSize()
         val unitLabel = getString(if (unit == 0) R.string.unit_kg else R.string.unit_pound)
         val items = mutableListOf<Int>()
         if (unit == 0) {
@@ -184,10 +184,10 @@ class FillProfileActivity : BaseVmVbActivity<ActivityUserFillProfileBinding, Fil
 
     override fun initView() {
         setStatusBarColor(R.color.main_background)
-        setDebouncedClickListener(viewBinding.llGender) { onGenderClick() }
-        setDebouncedClickListener(viewBinding.llBirthday) { onBirthdayClick() }
-        setDebouncedClickListener(viewBinding.llHeight) { onHeightClick() }
-        setDebouncedClickListener(viewBinding.llWeight) { showWeightDialog() }
+        viewBinding.llGender.setDebouncedClickListener { onGenderClick() }
+        viewBinding.llBirthday.setDebouncedClickListener { onBirthdayClick() }
+        viewBinding.llHeight.setDebouncedClickListener { onHeightClick() }
+        viewBinding.llWeight.setDebouncedClickListener { showWeightDialog() }
 
         viewBinding.etNickname.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -198,7 +198,7 @@ class FillProfileActivity : BaseVmVbActivity<ActivityUserFillProfileBinding, Fil
                 refreshProfileViews(viewModel?.profile)
             }
         })
-        setDebouncedClickListener(viewBinding.tvNext) {
+        viewBinding.tvNext.setDebouncedClickListener {
             // With no network, saving is skipped and only a toast is shown.
             if (!NetworkUtils.isConnected()) {
                 showToastRes(R.string.toast_network_error)
@@ -215,7 +215,7 @@ class FillProfileActivity : BaseVmVbActivity<ActivityUserFillProfileBinding, Fil
         }
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.profileLiveData?.observe(this, this::refreshProfileViews)
     }
 
@@ -242,7 +242,7 @@ class FillProfileActivity : BaseVmVbActivity<ActivityUserFillProfileBinding, Fil
                     selected.time = DateUtils.parseDate(it)
                 }
             } catch (e: Exception) {
-                AppLogger.logError(e)
+                Logger.logError(e)
             }
             datePicker?.setDate(selected)
         }
@@ -253,7 +253,7 @@ class FillProfileActivity : BaseVmVbActivity<ActivityUserFillProfileBinding, Fil
     private fun onHeightClick() {
         // With no profile unit, the app default is used; 0 means metric and any other value
         // imperial.
-        val unit = viewModel?.profile?.unit ?: AppHelper.getDefaultSize()
+        val unit = viewModel?.profile?.unit ?: getDefaultSize()
         if (unit == 0) {
             showCmHeightDialog(unit)
         } else {

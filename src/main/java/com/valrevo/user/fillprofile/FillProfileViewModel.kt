@@ -3,8 +3,6 @@ package com.valrevo.user.fillprofile
 import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import app.log.AppLogger
-import app.ui.ext.showToast
 import app.user.session.UserSession
 import com.alibaba.android.arouter.launcher.ARouter
 import com.renrolin.talbeto.R
@@ -14,6 +12,9 @@ import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import com.valrevo.user.bean.FillProfile
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import logging.Logger
 
 class FillProfileViewModel @Inject constructor(
     val app: Application,
@@ -61,30 +62,30 @@ class FillProfileViewModel @Inject constructor(
         val nickname = profile.nickname?.trim()
         // A failed check only logs and returns, and callback is never invoked.
         if (nickname.isNullOrEmpty()) {
-            AppLogger.e("请输入昵称")
+            Logger.error("请输入昵称")
             return
         }
         val gender = profile.gender
         if (gender == null) {
-            AppLogger.e("请选择性别")
+            Logger.error("请选择性别")
             return
         }
         val birthday = profile.birthday
         if (birthday.isNullOrEmpty()) {
-            AppLogger.e("请选择出生日期")
+            Logger.error("请选择出生日期")
             return
         }
         val height = profile.height
         if (height.isNullOrEmpty()) {
-            AppLogger.e("请选择身高")
+            Logger.error("请选择身高")
             return
         }
         val weight = profile.weight
         if (weight.isNullOrEmpty()) {
-            AppLogger.e("请选择体重")
+            Logger.error("请选择体重")
             return
         }
-        request(true, {
+        launch(true, {
             model.saveHeight(profile.unit, profile.height!!)
             model.saveWeight(profile.unit, profile.weight!!)
             // Fall back to default goals when the session has none set
@@ -120,9 +121,9 @@ class FillProfileViewModel @Inject constructor(
                         .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         .navigation()
                 }
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

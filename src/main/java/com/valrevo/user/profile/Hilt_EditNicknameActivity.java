@@ -12,21 +12,22 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import dalnolia.EditNicknameActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for the edit nickname screen. It supplies the dependency component and injects the screen
  * once the activity has a context.
  */
 public abstract class Hilt_EditNicknameActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends
-        BaseActivity<VM, VB> implements ObjectSupplier {
+        BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -52,7 +53,7 @@ public abstract class Hilt_EditNicknameActivity<VM extends BaseViewModel<? exten
         });
     }
 
-    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked creation. The volatile read skips the lock once the manager exists, and
         // the second check stops two threads from each creating one.
         if (componentManager == null) {
@@ -75,7 +76,7 @@ public abstract class Hilt_EditNicknameActivity<VM extends BaseViewModel<? exten
         // The flag is set before injecting, so a repeated or re-entrant call never injects twice.
         if (!injected) {
             injected = true;
-            ((EditNicknameActivityInjector) generatedComponent()).injectActivity(Casts.<EditNicknameActivity>cast(this));
+            ((EditNicknameActivityInjector) generatedComponent()).injectEditNicknameActivity(Casts.<EditNicknameActivity>cast(this));
         }
     }
 
@@ -83,7 +84,7 @@ public abstract class Hilt_EditNicknameActivity<VM extends BaseViewModel<? exten
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed along so view models without their own binding still
         // have a factory.
-        return HiltViewModelFactories.getActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,22 +13,22 @@ import com.valrevo.frame.dialog.HeightDialog
 import com.valrevo.frame.dialog.ImperialHeightDialog
 import com.valrevo.frame.dialog.WeightDialog
 import com.valrevo.login.enty.LoginResultDataEnty
-import com.valrevo.mvvm.base.BaseVmDbActivity
+import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import kotlin.math.max
 import kotlin.math.min
-import app.prompt.AppHelper
-import ext.setDebouncedClickListener
-import ext.showToastRes
 import util.DateUtils
 import app.user.session.UserSession
-import logging.AppLogger
 import router.RouterHelper
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import logging.Logger
+import app.prompt.getDefaultSize
 
 @Route(path = "/user/profile/activity")
 @AndroidEntryPoint
-class ProfileActivity : BaseVmDbActivity<ProfileViewModel?, ActivityUserProfileBinding>() {
+class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfileBinding>() {
 
     companion object {
         const val ACTIVITY_PARAMS_NICKNAME = "nickname"
@@ -47,12 +47,12 @@ class ProfileActivity : BaseVmDbActivity<ProfileViewModel?, ActivityUserProfileB
     }
 
 
-    override fun initViewBinding(): ActivityUserProfileBinding = ActivityUserProfileBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityUserProfileBinding = ActivityUserProfileBinding.inflate(layoutInflater)
 
     private fun refreshProfileViews() {
         // The unit comes from UserSession, not loginData. 0 means metric, and any other value
         // means imperial.
-        val unit = UserSession.loginResult?.unit ?: AppHelper.getDefaultSize()
+        val unit = UserSession.loginResult?.unit ?: getDefaultSize()
         when (loginData?.gender) {
             "M" -> viewBinding.avatarImage.setImageResource(R.drawable.svg_man_select)
             "F" -> viewBinding.avatarImage.setImageResource(R.drawable.svg_woman_select)
@@ -88,7 +88,7 @@ class ProfileActivity : BaseVmDbActivity<ProfileViewModel?, ActivityUserProfileB
     }
 
     private fun editHeightByUnit() {
-        val unit = UserSession.loginResult?.unit ?: AppHelper.getDefaultSize()
+        val unit = UserSession.loginResult?.unit ?: getDefaultSize()
         if (unit == 0) {
             showHeightDialog(unit)
         } else {
@@ -147,7 +147,7 @@ class ProfileActivity : BaseVmDbActivity<ProfileViewModel?, ActivityUserProfileB
     }
 
     private fun showWeightDialog() {
-        val unit = UserSession.loginResult?.unit ?: AppHelper.getDefaultSize()
+        val unit = UserSession.loginResult?.unit ?: getDefaultSize()
         val title = getString(if (unit == 0) R.string.unit_kg else R.string.unit_pound)
         val weight = if (unit == 0) {
             loginData!!.weight?.toInt() ?: 65
@@ -188,7 +188,7 @@ class ProfileActivity : BaseVmDbActivity<ProfileViewModel?, ActivityUserProfileB
             try {
                 selectedDate.time = DateUtils.parseDate(loginData!!.birthday ?: "")
             } catch (e: Exception) {
-                AppLogger.logError(e)
+                Logger.logError(e)
                 // This is the same 16-year fallback as in createBirthdayPicker, so both paths open
                 // on the same date.
                 selectedDate.add(Calendar.YEAR, -16)
@@ -209,7 +209,7 @@ class ProfileActivity : BaseVmDbActivity<ProfileViewModel?, ActivityUserProfileB
         try {
             selectedDate.time = DateUtils.parseDate(loginData!!.birthday ?: "")
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Logger.logError(e)
             // If the stored birthday is empty or won't parse, the picker opens at exactly 16 years
             // ago, which is the newest date the range allows.
             selectedDate.add(Calendar.YEAR, -16)

@@ -9,9 +9,9 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import ext.showToast
-import ext.showToastRes
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 /**
  * 个人资料逻辑：
@@ -53,7 +53,7 @@ class ProfileViewModel @Inject constructor(
                 // device state isn't ready, nothing is pushed here.
                 submitProfile()
             }
-        }, onError = { t ->
+        }, error = { t ->
             if (t is ApiException) {
                 // An ApiException shows its own message, or the network error text when that
                 // message is null. Any other failure shows the network error text.
@@ -78,7 +78,7 @@ class ProfileViewModel @Inject constructor(
             if (deviceStateModel.isDeviceStateReady()) {
                 submitProfile()
             }
-        }, onError = { t ->
+        }, error = { t ->
             if (t is ApiException) {
                 application.showToast(t.message ?: application.getString(R.string.toast_network_error))
             } else {
@@ -101,7 +101,7 @@ class ProfileViewModel @Inject constructor(
             if (deviceStateModel.isDeviceStateReady()) {
                 submitProfile()
             }
-        }, onError = { t ->
+        }, error = { t ->
             if (t is ApiException) {
                 application.showToast(t.message ?: application.getString(R.string.toast_network_error))
             } else {
@@ -122,7 +122,7 @@ class ProfileViewModel @Inject constructor(
                 val result = userModel.saveNickname(nickname)
                 userModel.mergeUserInfo(result.data)
             }
-        }, onError = { t ->
+        }, error = { t ->
             if (t is ApiException) {
                 application.showToast(t.message ?: application.getString(R.string.toast_network_error))
             } else {
@@ -154,7 +154,7 @@ class ProfileViewModel @Inject constructor(
             if (deviceStateModel.isDeviceStateReady()) {
                 submitProfile()
             }
-        }, onError = { t ->
+        }, error = { t ->
             if (t is ApiException) {
                 application.showToast(t.message ?: application.getString(R.string.toast_network_error))
             } else {

@@ -4,7 +4,6 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.valrevo.bind.BindEntryActivity;
-import com.valrevo.bind.HelpActivity;
 import com.valrevo.bind.IndexActivity;
 import com.valrevo.bind.ScanQrcodeActivity;
 import com.valrevo.bind.bind.BindActivity;
@@ -37,9 +36,6 @@ public class ARouter$$Group$$bind implements IRouteGroup {
     atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, BindActivity.class, "/bind/binding/activity", "bind", new HashMap<String, Integer>() {{put("product", 10); put("address", 8); put("name", 8); put("fromQrcode", 0); put("device", 10); }}, -1, -2147483648));
     atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, DeviceListActivity.class, "/bind/device_list/activity", "bind", new HashMap<String, Integer>() {{put("product", 10); put("devices", 9); }}, -1, -2147483648));
     atlas.put("/bind/entry/activity", RouteMeta.build(RouteType.ACTIVITY, BindEntryActivity.class, "/bind/entry/activity", "bind", null, -1, -2147483648));
-    // Each double-brace map is a new anonymous HashMap subclass, built again on every loadInto
-    // call.
-    atlas.put("/bind/help/activity", RouteMeta.build(RouteType.ACTIVITY, HelpActivity.class, "/bind/help/activity", "bind", new HashMap<String, Integer>() {{put("url", 8); }}, -1, -2147483648));
     atlas.put("/bind/index/activity", RouteMeta.build(RouteType.ACTIVITY, IndexActivity.class, "/bind/index/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/permission/guide/activity", RouteMeta.build(RouteType.ACTIVITY, PermissionGuideActivity.class, "/bind/permission/guide/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, ScanQrcodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));

@@ -11,7 +11,7 @@ import com.valrevo.device.dial.classification.DialClassificationDetailActivity;
 import com.valrevo.device.dial.custom.my.WallpaperDialAcitvity;
 import com.valrevo.device.dial.custom.my.style.WallpaperDialStyleActivity;
 import com.valrevo.device.dial.custom.tg.TGDialCustomActivity;
-import com.valrevo.device.dial.custom.tg.style.TGDialCustomStyleActivity;
+import com.valrevo.device.dial.custom.tg.slide.TGSlideDialActivity;
 import com.valrevo.device.dial.custom.tg.v2.TGDialCustomV2Activity;
 import com.valrevo.device.dial.custom.zh.DialCustomActivity;
 import com.valrevo.device.dial.custom.zh.style.DialCustomStyleActivity;
@@ -69,16 +69,15 @@ public class ARouter$$Group$$device implements IRouteGroup {
     // declared here.
     atlas.put("/device/target/v2/activity", RouteMeta.build(RouteType.ACTIVITY, TargetV2Activity.class, "/device/target/v2/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/activity", RouteMeta.build(RouteType.ACTIVITY, WatchDialActivity.class, "/device/watch/dial/activity", "device", null, -1, -2147483648));
-    // Classification detail takes "name" with code 8 and "id" with code 4, the same code user_id
-    // has in bind_contact_number.
+    // Classification detail takes "name" with code 8 and "id" with code 4.
     atlas.put("/device/watch/dial/classification/activity", RouteMeta.build(RouteType.ACTIVITY, DialClassificationDetailActivity.class, "/device/watch/dial/classification/activity", "device", new HashMap<String, Integer>() {{put("name", 8); put("id", 4); }}, -1, -2147483648));
     atlas.put("/device/watch/dial/custom/my/activity", RouteMeta.build(RouteType.ACTIVITY, WallpaperDialAcitvity.class, "/device/watch/dial/custom/my/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/custom/my/style/activity", RouteMeta.build(RouteType.ACTIVITY, WallpaperDialStyleActivity.class, "/device/watch/dial/custom/my/style/activity", "device", null, -1, -2147483648));
     // The oy50 key leads to TGDialCustomV2Activity, not to the tg routes below. Its path and class
     // name share no segment.
     atlas.put("/device/watch/dial/custom/oy50/activity", RouteMeta.build(RouteType.ACTIVITY, TGDialCustomV2Activity.class, "/device/watch/dial/custom/oy50/activity", "device", null, -1, -2147483648));
+    atlas.put("/device/watch/dial/custom/slide/activity", RouteMeta.build(RouteType.ACTIVITY, TGSlideDialActivity.class, "/device/watch/dial/custom/slide/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/custom/tg/activity", RouteMeta.build(RouteType.ACTIVITY, TGDialCustomActivity.class, "/device/watch/dial/custom/tg/activity", "device", null, -1, -2147483648));
-    atlas.put("/device/watch/dial/custom/tg/style/activity", RouteMeta.build(RouteType.ACTIVITY, TGDialCustomStyleActivity.class, "/device/watch/dial/custom/tg/style/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/custom/zh/activity", RouteMeta.build(RouteType.ACTIVITY, DialCustomActivity.class, "/device/watch/dial/custom/zh/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/custom/zh/style/activity", RouteMeta.build(RouteType.ACTIVITY, DialCustomStyleActivity.class, "/device/watch/dial/custom/zh/style/activity", "device", null, -1, -2147483648));
     atlas.put("/device/watch/dial/detail/activity", RouteMeta.build(RouteType.ACTIVITY, DialDetailActivity.class, "/device/watch/dial/detail/activity", "device", null, -1, -2147483648));

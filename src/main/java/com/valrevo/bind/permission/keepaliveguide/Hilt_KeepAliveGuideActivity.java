@@ -14,16 +14,16 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import permission.keepalive.KeepAliveGuideActivityInjector;
 
-import app.di.support.ObjectSupplier;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for KeepAliveGuideActivity that obtains its component from ActivityComponentManager and
  * injects the subclass's fields on first context availability.
  */
-public abstract class Hilt_KeepAliveGuideActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements ObjectSupplier {
+public abstract class Hilt_KeepAliveGuideActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -33,8 +33,8 @@ public abstract class Hilt_KeepAliveGuideActivity<VM extends BaseViewModel<? ext
     }
 
     @Override
-    public final Object getComponent() {
-        return this.getComponentManager().generatedComponent();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     public final void addContextListener() {
@@ -50,7 +50,7 @@ public abstract class Hilt_KeepAliveGuideActivity<VM extends BaseViewModel<? ext
      * The lock is a dedicated final object rather than the activity, so locks taken on the
      * activity itself do not contend with it.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -73,7 +73,7 @@ public abstract class Hilt_KeepAliveGuideActivity<VM extends BaseViewModel<? ext
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((KeepAliveGuideActivityInjector) this.getComponent()).inject((KeepAliveGuideActivity) Casts.cast(this));
+            ((KeepAliveGuideActivityInjector) this.generatedComponent()).injectKeepAliveGuideActivity((KeepAliveGuideActivity) Casts.cast(this));
         }
     }
 
@@ -83,6 +83,6 @@ public abstract class Hilt_KeepAliveGuideActivity<VM extends BaseViewModel<? ext
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import com.valrevo.web.WebActivity;
 
 import permission.keepalive.KeepAliveGuideWebActivityInjector;
 
-import app.di.support.ObjectSupplier;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import app.di.support.Casts;
 
 /**
@@ -31,14 +31,14 @@ public abstract class Hilt_KeepAliveGuideWebActivity extends WebActivity {
     }
 
     /**
-     * Does not call super.inject; the explicit ObjectSupplier cast throws if the supertype chain
+     * Does not call super.inject; the explicit GeneratedComponentManagerHolder cast throws if the supertype chain
      * does not implement it.
      */
     @Override
     public void inject() {
         if (!this.guideInjected) {
             this.guideInjected = true;
-            ((KeepAliveGuideWebActivityInjector) ((ObjectSupplier) Casts.cast(this)).getComponent()).inject((KeepAliveGuideWebActivity) Casts.cast(this));
+            ((KeepAliveGuideWebActivityInjector) ((GeneratedComponentManagerHolder) Casts.cast(this)).generatedComponent()).injectKeepAliveGuideWebActivity((KeepAliveGuideWebActivity) Casts.cast(this));
         }
     }
 }

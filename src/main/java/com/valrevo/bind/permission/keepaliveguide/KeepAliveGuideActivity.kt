@@ -9,20 +9,19 @@ import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.bind.permission.bean.KeepAliveGuide
 import com.valrevo.databinding.ActivityBindKeepAliveGuideBinding
 import com.valrevo.main.MainActivity
-import router.RouterHolder
-import ext.setDebouncedClickListener
-
+import router.RouterHelper as RouterHolder
+import app.ui.ext.setDebouncedClickListener
 @Route(path = "/keep_alive_guide/activity")
-class KeepAliveGuideActivity : Hilt_KeepAliveGuideActivity() {
+class KeepAliveGuideActivity : Hilt_KeepAliveGuideActivity<KeepAliveGuideViewModel, ActivityBindKeepAliveGuideBinding>() {
 
     private val adapter: MultiTypeAdapter = MultiTypeAdapter()
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // A null view model leaves the list empty instead of failing.
         adapter.items = viewModel?.getGuides() ?: arrayListOf()
     }
 
-    override fun createBinding(): ActivityBindKeepAliveGuideBinding {
+    override fun inflateBinding(): ActivityBindKeepAliveGuideBinding {
         return ActivityBindKeepAliveGuideBinding.inflate(layoutInflater)
     }
 
@@ -44,7 +43,7 @@ class KeepAliveGuideActivity : Hilt_KeepAliveGuideActivity() {
      * Passes from_bind=true so the main screen can tell it was reached from the binding flow.
      */
     private fun navigateToMain() {
-        RouterHolder.router.build("/main/activity")
+        RouterHolder.getInstance().build("/main/activity")
             .withBoolean("from_bind", true)
             .navigation(this)
         finish()

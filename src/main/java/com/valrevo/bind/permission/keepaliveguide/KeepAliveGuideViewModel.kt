@@ -8,9 +8,10 @@ import com.renrolin.talbeto.R
 import com.valrevo.bind.permission.bean.KeepAliveGuide
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
 import javax.inject.Inject
-import ext.showToast
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 class KeepAliveGuideViewModel @Inject constructor(val app: Application, val model: KeepAliveModel) :
     DataViewModel(app, model) {
@@ -31,14 +32,14 @@ class KeepAliveGuideViewModel @Inject constructor(val app: Application, val mode
     fun androidBackgroundProtect(activity: Activity) {
         // Checked first so no request starts while offline; the user gets a toast instead.
         if (!NetworkUtils.isConnected()) {
-            showToast(app, R.string.please_check_network_connection)
+            app.showToastRes(R.string.please_check_network_connection)
             return
         }
-        launchRequest(true, {
+        launch(true, {
             val data = model.androidBackgroundProtect().data
             // A null or empty URL only shows a toast and leaves the user on this screen.
             if (!data.isNullOrEmpty()) {
-                RouterHolder.router
+                RouterHolder.getInstance()
                     .build("/keep_alive_guide_web/activity")
                     .withString("web_title", app.getString(R.string.device_keep_alive_guide))
                     .withString("web_url", "$data?brand=${Build.BRAND.lowercase()}")
@@ -46,14 +47,14 @@ class KeepAliveGuideViewModel @Inject constructor(val app: Application, val mode
                 // Finished so the guide list does not stay under the web page.
                 activity.finish()
             } else {
-                showToast(app, "invalid data")
+                app.showToast("invalid data")
             }
         }, {
             if (it is ApiException) {
                 // The server's message is shown when present, otherwise a generic network error.
-                showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
         })
     }

@@ -3,7 +3,7 @@ package com.valrevo.bind.permission.keepaliveguide
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.valrevo.main.MainActivity
-import router.RouterHolder
+import router.RouterHelper as RouterHolder
 
 @Route(path = "/keep_alive_guide_web/activity")
 class KeepAliveGuideWebActivity : Hilt_KeepAliveGuideWebActivity() {
@@ -19,7 +19,7 @@ class KeepAliveGuideWebActivity : Hilt_KeepAliveGuideWebActivity() {
     }
 
     private fun navigateToMain() {
-        RouterHolder.router.build("/main/activity")
+        RouterHolder.getInstance().build("/main/activity")
             .withBoolean("from_bind", true)
             .navigation(this)
         finish()

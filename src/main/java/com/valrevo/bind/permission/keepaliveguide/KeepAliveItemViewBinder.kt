@@ -2,11 +2,11 @@ package com.valrevo.bind.permission.keepaliveguide
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import ext.setDebouncedClickListener
 import com.valrevo.bind.permission.bean.KeepAliveGuide
 import com.valrevo.databinding.ActivityBindKeepAliveGuideItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
+import app.ui.ext.setDebouncedClickListener
 
 class KeepAliveItemViewBinder :
     BaseItemViewBinder<KeepAliveGuide, KeepAliveItemViewBinder.ViewHolder>() {

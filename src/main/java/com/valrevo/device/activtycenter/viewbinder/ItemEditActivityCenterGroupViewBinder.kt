@@ -6,8 +6,7 @@ import com.valrevo.databinding.ItemEditActivityCenterGroupBinding
 import com.valrevo.device.activtycenter.bean.EditActivityCenterGroupBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
-import ext.setVisibleOrGone
-
+import app.ui.ext.setVisibleOrGone
 class ItemEditActivityCenterGroupViewBinder : BaseItemViewBinder<EditActivityCenterGroupBean, ItemEditActivityCenterGroupViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

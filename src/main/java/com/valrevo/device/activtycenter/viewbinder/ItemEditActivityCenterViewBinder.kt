@@ -9,8 +9,7 @@ import com.valrevo.databinding.ItemEditActivityCenterViewBinding
 import com.valrevo.device.activtycenter.bean.EditActivityCenterBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
-import ext.setVisibleOrGone
-
+import app.ui.ext.setVisibleOrGone
 /**
  * style sets the row layout: 3 is vertical with a centered name, 2 adds side padding, and other
  * values keep the inflated layout.

@@ -8,9 +8,10 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceWatchDialClassificationDetailBinding
 import com.valrevo.device.dial.DialListFragment
 import router.RouterHelper
+import com.valrevo.mvvm.base.BaseViewModel
 
 @Route(path = "/device/watch/dial/classification/activity")
-class DialClassificationDetailActivity : Hilt_DialClassificationDetailActivity() {
+class DialClassificationDetailActivity : Hilt_DialClassificationDetailActivity<BaseViewModel<*>, ActivityDeviceWatchDialClassificationDetailBinding>() {
 
     /**
      * Starts at 0 so the injector has a non-null fallback; a launch without an "id" extra leaves

@@ -12,12 +12,12 @@ import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
 import com.valrevo.device.dial.custom.zh.DialCustomItemViewBinder
 import com.valrevo.device.dial.custom.zh.bean.GetDialWallpaperData
 import refresh.RefreshContainer
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
 import listener.ItemClickListener
 import router.RouterHelper
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
-class DialClassificationFragment : Hilt_DialClassificationFragment() {
+class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassificationViewModel, FragmentDeviceDialListBinding>() {
 
     private lateinit var adapter: MultiTypeAdapter
 
@@ -111,7 +111,7 @@ class DialClassificationFragment : Hilt_DialClassificationFragment() {
         }
     }
 
-    override fun observeViewModel(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.getDialListLiveData()?.observe(this) {
             showDialList(it)
         }

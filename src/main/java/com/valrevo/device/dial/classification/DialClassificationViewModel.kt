@@ -18,10 +18,12 @@ import com.valrevo.frame.Constants
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import app.prompt.AppHelper
-import ext.showToast
 import app.user.session.UserSession
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.prompt.isOyDevice
+import app.prompt.gson
 
 class DialClassificationViewModel @Inject constructor(
     val app: Application,
@@ -52,10 +54,10 @@ class DialClassificationViewModel @Inject constructor(
     private var tgWallpapers: List<GetTGDialWallpaperData>? = null
 
     fun getDialClassification() {
-        request(page == 1, {
+        launch(page == 1, {
             // Wallpapers are fetched only for the first page on Oy devices. Otherwise tgWallpapers
             // keeps whatever an earlier load stored.
-            if (page == 1 && AppHelper.isOyDevice(app)) {
+            if (page == 1 && app.isOyDevice()) {
                 tgWallpapers = getTGCustomWatchWallpaper()
             }
             val dialList =
@@ -73,9 +75,9 @@ class DialClassificationViewModel @Inject constructor(
                 val msg =
                     e.message
                         ?: app.getString(R.string.toast_network_error)
-                showToast(app, msg)
+                app.showToast(msg)
             } else {
-                showToast(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
             statusLiveData.setValue(2)
         })
@@ -107,7 +109,7 @@ class DialClassificationViewModel @Inject constructor(
                 )
             val wallpapers = response.data
             //缓存到本地
-            val cacheGson = AppHelper.gson.toJson(wallpapers)
+            val cacheGson = gson.toJson(wallpapers)
             // This key must match the one in getCachedTGWallpapers, since the cache is scoped per
             // user and device.
             val cacheKey = Constants.WallpaperKeys.instance
@@ -136,7 +138,7 @@ class DialClassificationViewModel @Inject constructor(
             )
         val cacheJson = SPUtils.getInstance().getString(cacheKey)
         if (!TextUtils.isEmpty(cacheJson)) {
-            return AppHelper.gson.fromJson(
+            return gson.fromJson(
                 cacheJson,
                 object : TypeToken<List<GetTGDialWallpaperData>>() {}.getType(),
             )

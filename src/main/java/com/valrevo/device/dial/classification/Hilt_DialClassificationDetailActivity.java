@@ -15,16 +15,15 @@ import com.valrevo.mvvm.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.support.Casts;
-import app.di.support.ObjectSupplier;
-
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DialClassificationDetailActivity. It builds its component manager on first use and
  * injects the activity's members exactly once, as soon as a context is available.
  */
 public abstract class Hilt_DialClassificationDetailActivity<VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding>
-    extends BaseActivity<VM,VB> implements ObjectSupplier {
+    extends BaseActivity<VM,VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -42,7 +41,7 @@ public abstract class Hilt_DialClassificationDetailActivity<VM extends BaseViewM
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void setupOnContextAvailableListener() {
@@ -58,7 +57,7 @@ public abstract class Hilt_DialClassificationDetailActivity<VM extends BaseViewM
    * The field is volatile, so a thread that sees it non-null sees a fully built manager. The lock
    * ensures that only one manager is ever created.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -90,6 +89,6 @@ public abstract class Hilt_DialClassificationDetailActivity<VM extends BaseViewM
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels come from the Hilt factory, with the default factory as the fallback.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

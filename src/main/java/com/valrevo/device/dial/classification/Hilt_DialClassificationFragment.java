@@ -21,16 +21,15 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.di.support.Casts;
 import app.di.support.Guards;
-import app.di.support.ObjectSupplier;
-
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for DialClassificationFragment. It wraps the host context so that lookups reach this
  * fragment's component, and it injects members once on attach.
  */
 public abstract class Hilt_DialClassificationFragment<VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding>
-    extends BaseLazyFragment<VM,VB> implements ObjectSupplier {
+    extends BaseLazyFragment<VM,VB> implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public volatile FragmentComponentManager componentManager;
@@ -41,13 +40,13 @@ public abstract class Hilt_DialClassificationFragment<VM extends BaseViewModel<?
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Lazily creates the component manager of this Fragment.
    */
-  public final FragmentComponentManager getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -101,7 +100,7 @@ public abstract class Hilt_DialClassificationFragment<VM extends BaseViewModel<?
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

@@ -5,10 +5,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
 import app.ui.ext.PermissionUtils
-import ext.showToast
+import app.ui.ext.showToast
+import app.prompt.showStoragePermissionPrompt
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
 
 /**
  * 封装存储权限的申请和回调逻辑。
@@ -23,12 +24,11 @@ interface StoragePermissionsLauncher {
             // onPermissionsGranted() returns the callback; the second pair of parentheses runs it.
             onPermissionsGranted()()
         } else {
-            PermissionPrompts.showStoragePermissionPrompt(
-                activity,
-                onCancel = { activity.finish() },
-                onOk = {
+            activity.showStoragePermissionPrompt(
+                negativeClick = { activity.finish() },
+                positiveClick = {
                     getPermissionLauncher().launch(
-                        PermissionUtils.getStoragePermissions()
+                        PermissionUtils.STORAGE_PERMISSIONS
                     )
                 }
             )
@@ -49,7 +49,7 @@ interface StoragePermissionsLauncher {
      * 判断当前存储权限是否已授予。
      */
     fun isStoragePermissionGranted(context: Context): Boolean {
-        return PermissionUtils.checkPermissions(context, PermissionUtils.getStoragePermissions())
+        return PermissionUtils.checkPermissions(context, PermissionUtils.STORAGE_PERMISSIONS)
     }
 
     /**
@@ -89,16 +89,15 @@ interface StoragePermissionsLauncher {
         } else {
             // 永久拒绝的权限不为空时，引导用户去设置页开启
             if (permanentlyDenied.isNotEmpty()) {
-                PermissionPrompts.showAppLaunchPermissionPrompt(
-                    activity,
-                    onCancel = { activity.finish() },
-                    onOk = {
+                activity.showAppLaunchPermissionPrompt(
+                    negativeClick = { activity.finish() },
+                    positiveClick = {
                         // 提示用户基于应用详情页面开启权限，
-                        AppHelper.openAppSettingsFromActivity(activity)
+                        activity.openAppSettingsFromActivity()
                     }
                 )
             } else {
-                showToast(activity, "Permissions not granted by the user.")
+                activity.showToast("Permissions not granted by the user.")
                 activity.finish()
             }
         }

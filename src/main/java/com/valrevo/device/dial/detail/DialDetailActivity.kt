@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import extensions.loadCover
-import extensions.setDebouncedClickListener
-import extensions.showToast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -15,9 +13,11 @@ import com.valrevo.device.bean.Dial
 import com.valrevo.download.DownloadViewModel
 import com.valrevo.widget.HintDialog
 import java.io.File
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
 
 @Route(path = "/device/watch/dial/detail/activity")
-class DialDetailActivity : Hilt_DialDetailActivity<ActivityDeviceWatchDialDetailBinding, DialDetailViewModel>() {
+class DialDetailActivity : Hilt_DialDetailActivity<DialDetailViewModel, ActivityDeviceWatchDialDetailBinding>() {
 
     private lateinit var dial: Dial
     private var syncing = false
@@ -27,7 +27,7 @@ class DialDetailActivity : Hilt_DialDetailActivity<ActivityDeviceWatchDialDetail
         dial = intent.getParcelableExtra("dial")!!
     }
 
-    override fun createBinding() = ActivityDeviceWatchDialDetailBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityDeviceWatchDialDetailBinding.inflate(layoutInflater)
 
     override fun initView() {
         viewBinding.toolbar.apply {
@@ -76,7 +76,7 @@ class DialDetailActivity : Hilt_DialDetailActivity<ActivityDeviceWatchDialDetail
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
             if (ok) {
                 viewModel?.reportDownloadStatus(dial) {
-                    showToast(R.string.device_dial_apply_success)
+                    showToastRes(R.string.device_dial_apply_success)
                     // The activity closes only after the status report callback runs.
                     finish()
                 }
@@ -109,7 +109,7 @@ class DialDetailActivity : Hilt_DialDetailActivity<ActivityDeviceWatchDialDetail
             // If applying fails, the file is re-uploaded, but only once connection and battery
             // checks pass.
             viewModel?.applyDial(dial.id) { success ->
-                if (success) showToast(R.string.device_dial_apply_success)
+                if (success) showToastRes(R.string.device_dial_apply_success)
                 else viewModel?.checkConnectAndEnergy { ok -> if (ok) restartSync() }
             }
         } else {
@@ -121,10 +121,10 @@ class DialDetailActivity : Hilt_DialDetailActivity<ActivityDeviceWatchDialDetail
     }
 
     private fun onBackClick() {
-        if (syncing) showToast(R.string.device_dial_syncing) else finish()
+        if (syncing) showToastRes(R.string.device_dial_syncing) else finish()
     }
 
-    override fun onBackPressed() = if (syncing) showToast(R.string.device_dial_syncing) else super.onBackPressed()
+    override fun onBackPressed() = if (syncing) showToastRes(R.string.device_dial_syncing) else super.onBackPressed()
 
     private fun performDownload() {
         viewModel?.checkConnectAndEnergy { ok ->

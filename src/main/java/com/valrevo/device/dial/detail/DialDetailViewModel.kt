@@ -4,8 +4,6 @@ import android.app.Application
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.device2.ProgressCallback
-import app.ui.ext.showErrorToast
-import app.ui.ext.showToastRes
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceModel
 import com.valrevo.device.DeviceStateModel
@@ -16,6 +14,8 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 import logging.Logger
 
 class DialDetailViewModel @Inject constructor(
@@ -34,51 +34,51 @@ class DialDetailViewModel @Inject constructor(
 
     /** 检查连接、电量 */
     fun checkConnectAndEnerge(callback: (Boolean) -> Unit) {
-        launchRequest(
-            isShowLoading = true,
-            request = {
+        launch(
+            showLoading = true,
+            block = {
                 if (!stateModel.isConnected()) {
-                    showToastRes(app, R.string.user_toast_not_connected)
+                    app.showToastRes(R.string.user_toast_not_connected)
                     callback.invoke(false)
-                    return@launchRequest
+                    return@launch
                 }
                 val energe: Int = deviceModel.getEnergy()
                 if (energe > 20) {
                     callback.invoke(true)
                 } else if (energe >= 0) {
-                    showToastRes(app, R.string.device_dial_energe_low_toast)
+                    app.showToastRes(R.string.device_dial_energe_low_toast)
                     callback.invoke(false)
                 } else {
-                    showToastRes(app, R.string.device_get_energe_failure)
+                    app.showToastRes(R.string.device_get_energe_failure)
                     callback.invoke(false)
                 }
             },
             error = {
-                showToastRes(app, R.string.device_get_energe_failure)
+                app.showToastRes(R.string.device_get_energe_failure)
                 Logger.logError(it)
             })
     }
 
     /** 同步设备 */
     fun applyDial(dialId: Int, callback: (Boolean) -> Unit) {
-        resetState()
+        setStep(0)
         DeviceManager.getInstance(app).applyDial(dialId) {
-            setLoading(true)
+            showLoading()
             callback(it == 0)
         }
     }
 
     /** 删除远程表盘 */
     fun deleteDial(dialId: Int, callback: (Boolean) -> Unit) {
-        launchRequest(
-            isShowLoading = false,
-            request = {
-                resetState()
+        launch(
+            showLoading = false,
+            block = {
+                setStep(0)
                 model.deleteDialRecord(userModel.getUserId(), stateModel.getDeviceMac()!!, dialId)
                 userModel.notifyRefresh()
                 // 同步到设备
                 DeviceManager.getInstance(app).deleteDial(dialId) {
-                    setLoading(true)
+                    showLoading()
                     callback(true)
                 }
             },
@@ -87,13 +87,11 @@ class DialDetailViewModel @Inject constructor(
                 if (it is ApiException) {
                     // The server's message is preferred; a missing one falls back to the generic
                     // network error text.
-                    showErrorToast(
-                        app, it.message ?: app.getString(
+                    app.showToast(it.message ?: app.getString(
                             R.string.toast_network_error
-                        )
-                    )
+                        ))
                 } else {
-                    showToastRes(app, R.string.toast_network_error)
+                    app.showToastRes(R.string.toast_network_error)
                 }
                 callback(false)
             })
@@ -107,7 +105,7 @@ class DialDetailViewModel @Inject constructor(
      * 检查表盘下载状态
      */
     fun isDialDownloaded(dialId: Int, callback: (Boolean) -> Unit) {
-        launchQuery(isShowLoading = false) {
+        launch(showLoading = false) {
             val dial =
                 model.findDownloadedDial(userModel.getUserId(), stateModel.getDeviceMac()!!, dialId)
             // True only if a download record exists for this user, this device MAC and this dial
@@ -120,9 +118,9 @@ class DialDetailViewModel @Inject constructor(
      * 汇报下载状态
      */
     fun reportDownloadStatus(dial: Dial, callback: (Boolean) -> Unit) {
-        launchRequest(
-            isShowLoading = true,
-            request = {
+        launch(
+            showLoading = true,
+            block = {
                 userModel.notifyRefresh()
                 // 记录下载表盘
                 model.saveDial(userModel.getUserId(), stateModel.getDeviceMac()!!, dial)

@@ -14,10 +14,12 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.dialdetail.DialDetailActivityInjector;
 
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
 public abstract class Hilt_DialDetailActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-    extends BaseActivity<VM, VB> implements hiltinternal.GeneratedComponentManager {
+    extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile is needed so the double-checked read in getComponentManager never returns a
    * half-initialised manager.
@@ -45,10 +47,10 @@ public abstract class Hilt_DialDetailActivity<VM extends BaseViewModel<? extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock so two racing threads cannot both create a manager.
@@ -68,7 +70,7 @@ public abstract class Hilt_DialDetailActivity<VM extends BaseViewModel<? extends
     if (!injected) {
       // Set first so a repeated context callback does not inject again.
       injected = true;
-      ((DialDetailActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((DialDetailActivityInjector) generatedComponent()).injectDialDetailActivity(Casts.cast(this));
     }
   }
 
@@ -76,6 +78,6 @@ public abstract class Hilt_DialDetailActivity<VM extends BaseViewModel<? extends
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models get their dependencies; any other view model
     // falls back to it.
-    return hiltlifecycle.HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -23,9 +23,12 @@ import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
 import javax.inject.Inject
 import lctwallpaper.LctWallpaperStore
-import toast.ToastHelper
-import util.AppUtils
 import zhwallpaper.ZhWallpaperStore
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.prompt.isMagicDevice
+import app.prompt.isCustomBrandDevice
+import app.prompt.gson
 
 class DialListViewModel @Inject constructor(
     val app: Application,
@@ -73,7 +76,7 @@ class DialListViewModel @Inject constructor(
             val response = model.getLctWallpapers(UserSession.getUid(), stateModel.getDeviceName()!!)
             val cloudTabList = response.data
             // 将获取到的数据序列化为 JSON 并存储
-            val json = AppUtils.getGson().toJson(cloudTabList)
+            val json = gson.toJson(cloudTabList)
             // Each successful fetch overwrites the cache, keyed by MAC and device ID.
             SPUtils.getInstance().put(Constants.SpKeys.getLctWallpaperKey(userModel.getMac(), userModel.getDeviceId()), json)
             cloudTabList
@@ -86,7 +89,7 @@ class DialListViewModel @Inject constructor(
         val json = SPUtils.getInstance().getString(Constants.SpKeys.getLctWallpaperKey(userModel.getMac(), userModel.getDeviceId()))
 
         return if (!TextUtils.isEmpty(json)) {
-            AppUtils.getGson().fromJson<List<GetLctDialWallpaperData>>(json, object : TypeToken<List<GetLctDialWallpaperData>>() {}.type)
+            gson.fromJson<List<GetLctDialWallpaperData>>(json, object : TypeToken<List<GetLctDialWallpaperData>>() {}.type)
         } else {
             null
         }
@@ -105,7 +108,7 @@ class DialListViewModel @Inject constructor(
             val response = model.getTGCustomWallpapers(GetTGDialCustomBody(stateModel.getDeviceName()!!, UserSession.getUid()))
 
             val tgWallpapers = response.data
-            val jsonData = AppUtils.getGson().toJson(tgWallpapers)
+            val jsonData = gson.toJson(tgWallpapers)
 
             SPUtils.getInstance().put(Constants.SpKeys.getTGWallpaperKey(userModel.getMac(), userModel.getDeviceId()), jsonData)
             tgWallpapers
@@ -122,7 +125,7 @@ class DialListViewModel @Inject constructor(
         val json = SPUtils.getInstance().getString(Constants.SpKeys.getTGWallpaperKey(userModel.getMac(), userModel.getDeviceId()))
         val list: List<GetTGDialWallpaperData>?
         if (!TextUtils.isEmpty(json)) {
-            list = AppUtils.getGson().fromJson<List<GetTGDialWallpaperData>>(json, object : TypeToken<List<GetTGDialWallpaperData>>() {}.type)
+            list = gson.fromJson<List<GetTGDialWallpaperData>>(json, object : TypeToken<List<GetTGDialWallpaperData>>() {}.type)
             // Stored JSON of "[]" yields an empty list here, not null.
             if (!list.isNullOrEmpty()) {
                 list.forEach {
@@ -161,7 +164,7 @@ class DialListViewModel @Inject constructor(
             val response = model.getCustomWallpapers(GetDialCustomBody(stateModel.getDeviceName()!!, UserSession.getUid()))
             val cloudTabList = response.data
             // 保存到 SharedPreferences
-            val json = AppUtils.getGson().toJson(cloudTabList)
+            val json = gson.toJson(cloudTabList)
             SPUtils.getInstance().put(Constants.SpKeys.getZhWallpaperKey(userModel.getMac(), userModel.getDeviceId()), json)
             cloudTabList
         } catch (e: Exception) {
@@ -173,7 +176,7 @@ class DialListViewModel @Inject constructor(
         val json = SPUtils.getInstance().getString(Constants.SpKeys.getZhWallpaperKey(userModel.getMac(), userModel.getDeviceId()))
 
         return if (!TextUtils.isEmpty(json)) {
-            val list = AppUtils.getGson().fromJson<List<GetDialWallpaperData>>(json, object : TypeToken<List<GetDialWallpaperData>>() {}.type)
+            val list = gson.fromJson<List<GetDialWallpaperData>>(json, object : TypeToken<List<GetDialWallpaperData>>() {}.type)
             // The safe call handles stored JSON that Gson parses to null.
             list?.forEach {
                 if (it.backgroundImg?.contains("&") == true) {
@@ -202,14 +205,14 @@ class DialListViewModel @Inject constructor(
         launch(true,
             block = {
                 val mac = userModel.getMac()
-                if (AppUtils.isZhCustomDial(app)) {
+                if (app.isCustomBrandDevice()) {
                     // Every fetched wallpaper is saved to the store before the local dials are
                     // read, so the store follows the latest fetched or cached list.
                     customWatchWallpapers = getCustomWatchWallpaper()
                     customWatchWallpapers?.forEach { wallpaper ->
                         ZhWallpaperStore.saveWallpaper(app, userModel.getMac(), wallpaper)
                     }
-                } else if (AppUtils.isLctCustomDial(app)) {
+                } else if (app.isMagicDevice()) {
                     lctWatchWallpapers = getLctWatchWallpaper()
                     lctWatchWallpapers?.forEach { lctWallpaper ->
                         LctWallpaperStore.saveWallpaper(app, userModel.getMac(), lctWallpaper)
@@ -225,14 +228,14 @@ class DialListViewModel @Inject constructor(
                     is ApiException -> {
                         // The server message is preferred, with the generic network text when it
                         // is null.
-                        ToastHelper.showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                     }
 
                     else -> {
-                        ToastHelper.showToastRes(app, R.string.toast_network_error)
+                        app.showToastRes(R.string.toast_network_error)
                     }
                 }
-                getStateLiveData().value = 2
+                statusLiveData.value = 2
             }
         )
     }
@@ -250,14 +253,14 @@ class DialListViewModel @Inject constructor(
             error = {
                 when (it) {
                     is ApiException -> {
-                        ToastHelper.showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                     }
 
                     else -> {
-                        ToastHelper.showToastRes(app, R.string.toast_network_error)
+                        app.showToastRes(R.string.toast_network_error)
                     }
                 }
-                getStateLiveData().value = 2
+                statusLiveData.value = 2
             }
         )
     }
@@ -272,9 +275,9 @@ class DialListViewModel @Inject constructor(
                 val mac = userModel.getMac()
                 // 加载云端头像壁纸数据并获取结果
                 if (page == 1) {
-                    if (AppUtils.isZhCustomDial(app)) {
+                    if (app.isCustomBrandDevice()) {
                         customWatchWallpapers = getCustomWatchWallpaper()
-                    } else if (AppUtils.isLctCustomDial(app)) {
+                    } else if (app.isMagicDevice()) {
                         lctWatchWallpapers = getLctWatchWallpaper()
                     } else {
                         // Wallpapers of type 3 are dropped unless the device supports sliding
@@ -302,14 +305,14 @@ class DialListViewModel @Inject constructor(
             error = {
                 when (it) {
                     is ApiException -> {
-                        ToastHelper.showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                     }
 
                     else -> {
-                        ToastHelper.showToastRes(app, R.string.toast_network_error)
+                        app.showToastRes(R.string.toast_network_error)
                     }
                 }
-                getStateLiveData().value = 2
+                statusLiveData.value = 2
             }
         )
     }
@@ -321,9 +324,9 @@ class DialListViewModel @Inject constructor(
                 val mac = userModel.getMac()
                 // 加载云端头像壁纸数据并获取结果
                 if (page == 1) {
-                    if (AppUtils.isZhCustomDial(app)) {
+                    if (app.isCustomBrandDevice()) {
                         customWatchWallpapers = getCustomWatchWallpaper()
-                    } else if (AppUtils.isLctCustomDial(app)) {
+                    } else if (app.isMagicDevice()) {
                         lctWatchWallpapers = getLctWatchWallpaper()
                     } else if (model.isTGCustomDialSupported(mac, userModel.getDeviceId())) {
                         tgWatchWallpapers = getTGCustomWatchWallpaper()
@@ -338,14 +341,14 @@ class DialListViewModel @Inject constructor(
             error = {
                 when (it) {
                     is ApiException -> {
-                        ToastHelper.showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                     }
 
                     else -> {
-                        ToastHelper.showToastRes(app, R.string.toast_network_error)
+                        app.showToastRes(R.string.toast_network_error)
                     }
                 }
-                getStateLiveData().value = 2
+                statusLiveData.value = 2
             }
         )
     }
@@ -362,14 +365,14 @@ class DialListViewModel @Inject constructor(
             error = {
                 when (it) {
                     is ApiException -> {
-                        ToastHelper.showToast(app, it.message ?: app.getString(R.string.toast_network_error))
+                        app.showToast(it.message ?: app.getString(R.string.toast_network_error))
                     }
 
                     else -> {
-                        ToastHelper.showToastRes(app, R.string.toast_network_error)
+                        app.showToastRes(R.string.toast_network_error)
                     }
                 }
-                getStateLiveData().value = 2
+                statusLiveData.value = 2
             }
         )
     }
@@ -439,7 +442,7 @@ class DialListViewModel @Inject constructor(
             dials.addAll(it)
         }
         // State 1 is set on success. Every error branch sets 2.
-        getStateLiveData().value = 1
+        statusLiveData.value = 1
         // The same ArrayList is posted each time, so observers hold the live list that later pages
         // keep growing.
         dialsLiveData.value = dials
@@ -457,7 +460,7 @@ class DialListViewModel @Inject constructor(
         list?.let {
             dials.addAll(it)
         }
-        getStateLiveData().value = 1
+        statusLiveData.value = 1
         dialsLiveData.value = dials
     }
 }

@@ -16,10 +16,13 @@ import com.valrevo.frame.Constants
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import utils.AppUtils
 import session.UserSession
-import toast.ToastUtils
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.prompt.isMagicDevice
+import app.prompt.isCustomBrandDevice
+import app.prompt.gson
 
 /**
  * 本地表盘 ViewModel。
@@ -52,7 +55,7 @@ class LocalDialViewModel @Inject constructor(
         val md5Json: String = SPUtils.getInstance().getString(key)
         if (!TextUtils.isEmpty(md5Json)) {
             val type = ZhWallpaperListType().type
-            val datas: List<GetDialWallpaperData>? = AppUtils.getGson().fromJson(md5Json, type)
+            val datas: List<GetDialWallpaperData>? = gson.fromJson(md5Json, type)
             // Every read of the cached list rewrites '&' to '_' in backgroundImg and coverImg.
             // Data returned straight from the server at line 98 is not rewritten.
             datas?.forEach { data ->
@@ -73,7 +76,7 @@ class LocalDialViewModel @Inject constructor(
         val md5Json: String = SPUtils.getInstance().getString(key)
         if (!TextUtils.isEmpty(md5Json)) {
             val type = LctWallpaperListType().type
-            return AppUtils.getGson().fromJson(md5Json, type)
+            return gson.fromJson(md5Json, type)
         }
         return null
     }
@@ -102,7 +105,7 @@ class LocalDialViewModel @Inject constructor(
             // The cache is keyed by user id and region, and each successful fetch overwrites it.
             SPUtils.getInstance().put(
                 Constants.DialCache.zhKey(userModel.getUserId(), userModel.getRegion()),
-                AppUtils.getGson().toJson(data),
+                gson.toJson(data),
             )
             data
         } catch (e: Exception) {
@@ -127,7 +130,7 @@ class LocalDialViewModel @Inject constructor(
             val data = response.data
             SPUtils.getInstance().put(
                 Constants.DialCache.lctKey(userModel.getUserId(), userModel.getRegion()),
-                AppUtils.getGson().toJson(data),
+                gson.toJson(data),
             )
             data
         } catch (e: Exception) {
@@ -146,9 +149,9 @@ class LocalDialViewModel @Inject constructor(
     fun getLocalDials() {
         launch(true, {
             val userId = userModel.getUserId()
-            if (AppUtils.isZhDevice(app)) {
+            if (app.isCustomBrandDevice()) {
                 dialWallpapers = getZHWatchWallpaper()
-            } else if (AppUtils.isLctDevice(app)) {
+            } else if (app.isMagicDevice()) {
                 lctWallpapers = getLctWatchWallpaper()
             }
             // A missing device code here goes to the error handler below.
@@ -159,14 +162,11 @@ class LocalDialViewModel @Inject constructor(
             loading.value = page < pageCount
         }, { e ->
             if (e is ApiException) {
-                ToastUtils.showToast(
-                    app,
-                    e.message ?: app.getString(R.string.toast_network_error),
-                )
+                app.showToast(e.message ?: app.getString(R.string.toast_network_error))
             } else {
-                ToastUtils.showToast(app, R.string.toast_network_error)
+                app.showToastRes(R.string.toast_network_error)
             }
-            getStatusLiveData().value = 2
+            statusLiveData.value = 2
         })
     }
 
@@ -179,7 +179,7 @@ class LocalDialViewModel @Inject constructor(
             lctWallpapers?.let { mergedDials.addAll(it) }
         }
         data?.let { mergedDials.addAll(it) }
-        getStatusLiveData().value = 1
+        statusLiveData.value = 1
         // The same list instance is posted each time, so observers see later in-place changes.
         dialsLiveData.value = mergedDials
     }

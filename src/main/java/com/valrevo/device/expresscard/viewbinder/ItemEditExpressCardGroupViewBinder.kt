@@ -6,8 +6,8 @@ import com.valrevo.databinding.ItemEditExpressCardGroupBinding
 import com.valrevo.device.expresscard.bean.EditExpressCardBean.GroupType
 import com.valrevo.device.expresscard.bean.EditExpressCardGroupBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import viewext.setVisibleOrGone
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrGone
 
 class ItemEditExpressCardGroupViewBinder :
     BaseItemViewBinder<EditExpressCardGroupBean, ItemEditExpressCardGroupViewBinder.ViewHolder>() {

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.calendar.WomenHealthActivityV2Injector;
 
-import di.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the activity. Its members are injected through the activity component.
  */
-public abstract class Hilt_WomenHealthActivity_v2<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_WomenHealthActivity_v2<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -70,14 +70,14 @@ public abstract class Hilt_WomenHealthActivity_v2<VM extends BaseViewModel<? ext
     if (!injected) {
       // Set before injecting, so any later call does nothing.
       injected = true;
-      ((WomenHealthActivityV2Injector) generatedComponent()).inject(Casts.cast(this));
+      ((WomenHealthActivityV2Injector) generatedComponent()).injectWomenHealthActivity_v2(Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models get their dependencies. Others fall back to the inherited factory.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -14,15 +14,15 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.calendar.WomenHealthSetActivityInjector;
 
-import di.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the settings activity. Its members are injected through the activity component.
  */
-public abstract class Hilt_WomenHealthSetActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_WomenHealthSetActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   // Generated Component
   public volatile ActivityComponentManager componentManager;
 
@@ -70,14 +70,14 @@ public abstract class Hilt_WomenHealthSetActivity<VM extends BaseViewModel<? ext
     if (!injected) {
       // Flag goes up before injecting, so repeated calls are no-ops.
       injected = true;
-      ((WomenHealthSetActivityInjector) generatedComponent()).inject(Casts.cast(this));
+      ((WomenHealthSetActivityInjector) generatedComponent()).injectWomenHealthSetActivity(Casts.cast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models receive dependencies. Any other view model uses the inherited factory.
-    return HiltViewModelFactories.getActivityFactory(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -25,19 +25,13 @@ import com.valrevo.mvvm.base.widget.calendarview.utils.previous
 import com.valrevo.mvvm.base.widget.segmented.SegmentedControlItem
 import com.valrevo.mvvm.base.widget.segmented.SegmentedControlView
 import com.valrevo.widget.PickerDayDialog
-import routing.PostcardHelper
+import com.alibaba.android.arouter.core.LogisticsCenter
 import router.RouterHelper
 import app.calendar.CalendarSettings
 import dateutil.DateUtils
-import viewext.hide
-import viewext.setDebouncedClickListener
 import viewext.setTextColorCompat
-import viewext.setVisibleOrGone
-import viewext.show
-import weekdays.getWeekDaysStartingFromLocale
 import picker.DatePickerBuilder
 import pickerview.DatePickerView
-import logging.Logger
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
@@ -46,9 +40,15 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.SortedMap
 import kotlin.math.abs
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.setVisibleOrGone
+import app.ui.ext.show
+import logging.Logger
+import app.prompt.getWeekDaysStartingFromLocale
 
 @Route(path = "/woman_health/activity/v2")
-class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
+class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_v2, ActivityJallaRioV2Binding>() {
 
     private lateinit var binding: LayoutJallaRioBinding
     private lateinit var initBinding: LayoutJallaRioInitBinding
@@ -108,7 +108,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
             binding.menstrualDayTxt.setText(it.state)
         }
 
-        viewModel?.loadingEvent()?.observe(this) {
+        viewModel?.loadingEvent?.observe(this) {
             when (it) {
                 1 -> viewBinding.reload.root.hide()
                 2 -> viewBinding.reload.root.show()
@@ -127,8 +127,8 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
         // current data.
         viewModel?.ensureMenstrualParams(object : (Boolean) -> Unit {
             override fun invoke(result: Boolean) {
-                setVisibleOrGone(initBinding.initLayout, false)
-                setVisibleOrGone(binding.rootLayout, true)
+                initBinding.initLayout.setVisibleOrGone(false)
+                binding.rootLayout.setVisibleOrGone(true)
                 viewModel?.currentHealthData()?.let {
                     viewModel?.saveHealthData(it)
                 }
@@ -143,15 +143,15 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
             onBackPressed()
         }
 
-        setDebouncedClickListener(viewBinding.reload.btnReload) {
+        viewBinding.reload.btnReload.setDebouncedClickListener {
             viewModel?.loadData()
         }
 
-        setDebouncedClickListener(initBinding.llMenstrualRecentTime) {
+        initBinding.llMenstrualRecentTime.setDebouncedClickListener {
             datePicker?.show()
         }
 
-        setDebouncedClickListener(initBinding.llMenstrualDays) {
+        initBinding.llMenstrualDays.setDebouncedClickListener {
             // Period length can be chosen from 2 to 8 days.
             val rangeList = 2..8
             PickerDayDialog.newInstance()
@@ -170,7 +170,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
                 .show(supportFragmentManager)
         }
 
-        setDebouncedClickListener(initBinding.llMenstrualCycleTime) {
+        initBinding.llMenstrualCycleTime.setDebouncedClickListener {
             val rangeList = ArrayList<Any>()
             var day = 25
             // The do-while fills the list with 25 through 35 inclusive, 11 values.
@@ -202,11 +202,11 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
     }
 
     private fun navigateTo(path: String) {
-        val postcard = RouterHelper.instance().build(path)
+        val postcard = RouterHelper.getInstance().build(path)
         // The current health data is handed to the target under the key the result handler reads
         // back.
         postcard.withParcelable("woman_health_data", viewModel?.currentHealthData())
-        PostcardHelper.applyDefaults(postcard)
+        LogisticsCenter.completion(postcard)
         // The intent is built from the postcard and started through resultLauncher, so the
         // returned data reaches the result handler.
         val intent = Intent(this, postcard.destination)
@@ -371,23 +371,23 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
     }
 
     private fun initCalendar() {
-        setDebouncedClickListener(binding.lastImg) {
+        binding.lastImg.setDebouncedClickListener {
             currentMonth?.previous?.let {
                 binding.exCalendar.scrollToMonth(it)
             }
         }
-        setDebouncedClickListener(binding.nextImg) {
+        binding.nextImg.setDebouncedClickListener {
             currentMonth?.next?.let {
                 binding.exCalendar.scrollToMonth(it)
             }
         }
 
-        setDebouncedClickListener(binding.tvSetting) {
+        binding.tvSetting.setDebouncedClickListener {
             navigateTo("/woman_health_set/activity/v2")
         }
 
-        setDebouncedClickListener(binding.llJallaRioDesc) {
-            RouterHelper.instance().build("/internal_web/activity")
+        binding.llJallaRioDesc.setDebouncedClickListener {
+            RouterHelper.getInstance().build("/internal_web/activity")
                 .withInt("web_type", 1)
                 .navigation()
         }
@@ -537,7 +537,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2() {
             binding.exCalendar.notifyMonthChanged(it.yearMonth)
         }
 
-        setDebouncedClickListener(binding.monthTitle) {
+        binding.monthTitle.setDebouncedClickListener {
             viewModel?.loadMonthRange(startMonth, endMonth, currentMonth) {
                 JallaRioMonthDialog.newInstance()
                     .setMonthList(it)

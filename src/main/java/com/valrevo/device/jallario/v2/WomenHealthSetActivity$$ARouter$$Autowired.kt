@@ -11,7 +11,7 @@ import com.valrevo.device.jallario.bean.WomenHealData
 class `WomenHealthSetActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
   override fun inject(target: Any?) {
-    serializationService = RouterHelper.getInstance().findService<SerializationService>(SerializationService::class.java)
+    serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
     val substitute = target as WomenHealthSetActivity
     // Reads the Parcelable extra "woman_health_data". healthData becomes null when the intent does
     // not carry it.

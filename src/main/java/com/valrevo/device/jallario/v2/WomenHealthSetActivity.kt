@@ -3,10 +3,6 @@ package com.valrevo.device.jallario.v2
 import android.content.Intent
 import android.os.Bundle
 import router.RouterHelper
-import app.prompt.AppHelper
-import viewext.hide
-import viewext.invisible
-import viewext.setDebouncedClickListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.contrarywind.bean.NoneLabel
@@ -16,35 +12,40 @@ import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.widget.PickerDayDialog
 import com.valrevo.widget.PickerTimeDialog
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.hide
+import app.ui.ext.invisible
+import app.prompt.isRemindSettingsUnsupported
+import app.prompt.isRemindDaysUnsupported
 
 /**
  * 配置提醒
  */
 @Route(path = "/woman_health_set/activity/v2")
 @AndroidEntryPoint
-class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenHealthViewModel_v2>() {
+class WomenHealthSetActivity : Hilt_WomenHealthSetActivity<WomenHealthViewModel_v2, ActivityJallaRioV2SetBinding>() {
 
     @Autowired(name = "woman_health_data")
     @JvmField
     var healthData: WomenHealData? = null
 
-    override fun createBinding(): ActivityJallaRioV2SetBinding {
+    override fun inflateBinding(): ActivityJallaRioV2SetBinding {
         return ActivityJallaRioV2SetBinding.inflate(layoutInflater)
     }
 
-    override fun onCreate11(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Fill healthData from the intent extras before initData reads it. If these two lines are
         // swapped, the view model gets null.
         RouterHelper.getInstance().inject(this)
-        mViewModel?.initData(healthData)
+        viewModel?.initData(healthData)
     }
 
     override fun initView() {
         // The title's back button goes through onBackPressed so it takes the same save-then-finish
         // path as the system back key.
         viewBinding.mCommonTitle.setBackAction { onBackPressed() }
-        val menstruationLength = mViewModel?.getMenstrualDuration()
-        val menstruationCycle = mViewModel?.getCycleTime()
+        val menstruationLength = viewModel?.getMenstrualDuration()
+        val menstruationCycle = viewModel?.getCycleTime()
         viewBinding.tvMenstrualLenValue.text = String.format(getString(R.string.num_day), menstruationLength)
         viewBinding.tvMenstrualCycleValue.text = String.format(getString(R.string.num_day), menstruationCycle)
         viewBinding.tvMenstrualLenValue.setDebouncedClickListener {
@@ -53,11 +54,11 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
                 viewBinding.tvMenstrualLenValue.text = String.format(getString(R.string.num_day), it)
                 // The cast assumes the picker returns the Int from the range list. The shown
                 // durations are 2 to 8 days.
-                mViewModel?.setMenstrualDuration(it as Int)
+                viewModel?.setMenstrualDuration(it as Int)
             }.setTitle(getString(R.string.menstrual_duration))
                 .setRangeList(list)
                 .setSubfix(getString(R.string.woman_health_day))
-                .setSelected(mViewModel?.getMenstrualDuration())
+                .setSelected(viewModel?.getMenstrualDuration())
                 .show(supportFragmentManager)
         }
         //经期周期
@@ -70,22 +71,22 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
             }
             PickerDayDialog.newInstance().setOnSelectedListener {
                 viewBinding.tvMenstrualCycleValue.text = String.format(getString(R.string.num_day), it)
-                mViewModel?.setCycleTime(it as Int)
+                viewModel?.setCycleTime(it as Int)
             }.setTitle(getString(R.string.cycle_time))
                 .setSubfix(getString(R.string.woman_health_day))
                 .setRangeList(list)
-                .setSelected(mViewModel?.getCycleTime())
+                .setSelected(viewModel?.getCycleTime())
                 .show(supportFragmentManager)
         }
         // With no view model, the switch starts off.
-        val enabled = mViewModel?.isRemindEnabled() ?: false
+        val enabled = viewModel?.isRemindEnabled() ?: false
         viewBinding.scRemindSet.isChecked = enabled
         viewBinding.scRemindSet.setDebouncedClickListener {
-            mViewModel?.setRemindEnabled(viewBinding.scRemindSet.isChecked)
+            viewModel?.setRemindEnabled(viewBinding.scRemindSet.isChecked)
         }
-        val menstrualRemindDays = mViewModel?.getMenstrualRemindDays()
-        val ovulationRemindDays = mViewModel?.getOvulationRemindDays()
-        var remindTime: String? = mViewModel?.getRemindTime()
+        val menstrualRemindDays = viewModel?.getMenstrualRemindDays()
+        val ovulationRemindDays = viewModel?.getOvulationRemindDays()
+        var remindTime: String? = viewModel?.getRemindTime()
         if (!remindTime.isNullOrEmpty()){
             // drop the seconds part of "HH:mm:ss"
             val count = remindTime!!.count { it == ':' }
@@ -116,7 +117,7 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
         viewBinding.tvMenstrualRemindAdvanceValue.setDebouncedClickListener {
             val noRemind = NoneLabel(getString(R.string.no_remind))
             val list = arrayListOf<Any>(1, 2, 3, noRemind)
-            val currentSelectedDay = mViewModel?.getMenstrualRemindDays() ?: 0
+            val currentSelectedDay = viewModel?.getMenstrualRemindDays() ?: 0
             // Preselect the same NoneLabel instance that is in the list when no advance days are
             // stored (0 or null).
             val selectedObj: Any = if (currentSelectedDay > 0) currentSelectedDay else noRemind
@@ -128,10 +129,10 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
                     viewBinding.tvMenstrualRemindAdvanceValue.text =
                         String.format(getString(R.string.day_in_advance), it)
                     //经期提前天数
-                    mViewModel?.setMenstrualRemindDays(it as Int)
+                    viewModel?.setMenstrualRemindDays(it as Int)
                 }else{
                     viewBinding.tvMenstrualRemindAdvanceValue.text = it.toString()
-                    mViewModel?.setMenstrualRemindDays(0)
+                    viewModel?.setMenstrualRemindDays(0)
                 }
             }
                 .setTitle(getString(R.string.menstrual_remind))
@@ -143,7 +144,7 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
         viewBinding.tvOvulationDayRemindValue.setDebouncedClickListener {
             val noRemind = NoneLabel(getString(R.string.no_remind))
             val list = arrayListOf<Any>(1, 2, 3, noRemind)
-            val currentSelectedDay = mViewModel?.getOvulationRemindDays() ?: 0
+            val currentSelectedDay = viewModel?.getOvulationRemindDays() ?: 0
             val selectedObj: Any = if (currentSelectedDay > 0) currentSelectedDay else noRemind
 
             PickerDayDialog.newInstance().setOnSelectedListener {
@@ -152,10 +153,10 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
                     viewBinding.tvOvulationDayRemindValue.text =
                         String.format(getString(R.string.day_in_advance), it)
                     //排卵提前天数
-                    mViewModel?.setOvulationRemindDays(it as Int)
+                    viewModel?.setOvulationRemindDays(it as Int)
                 }else{
                     viewBinding.tvOvulationDayRemindValue.text = it.toString()
-                    mViewModel?.setOvulationRemindDays(0)
+                    viewModel?.setOvulationRemindDays(0)
                 }
             }
                 .setTitle(getString(R.string.ovulation_day_remind))
@@ -172,14 +173,14 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
                     // time-picker opens on it.
                     remindTime = it
                     viewBinding.tvRemindTime.text = it
-                    mViewModel?.setRemindTime(it)
+                    viewModel?.setRemindTime(it)
                 }
                 .setSelected(remindTime)
                 .show(supportFragmentManager)
         }
         // If remind days are unsupported, only the advance-day rows are hidden. The
         // remind-settings check is not reached, so the time row stays visible.
-        if (AppHelper.isRemindDaysUnsupported(this)){
+        if (this.isRemindDaysUnsupported()){
             viewBinding.dividerSwitch.invisible()
             viewBinding.tvMenstrualRemindTitle.hide()
             viewBinding.tvMenstrualRemindDesc.hide()
@@ -188,7 +189,7 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
             viewBinding.tvOvulationDayRemindTitle.hide()
             viewBinding.tvOvulationDayRemindDesc.hide()
             viewBinding.tvOvulationDayRemindValue.hide()
-        }else if (AppHelper.isRemindSettingsUnsupported(this)){
+        }else if (this.isRemindSettingsUnsupported()){
             viewBinding.tvRemindSetTitle.hide()
             viewBinding.clRemindSetAdvanced.hide()
             viewBinding.llRemindTimeSet.hide()
@@ -199,7 +200,7 @@ class WomenHealthSetActivity : BaseActivity<ActivityJallaRioV2SetBinding, WomenH
     override fun onBackPressed() {
         // The activity closes only inside the saveData callback, so the result is set and the
         // screen is left only after saving reports back.
-        mViewModel?.saveData {
+        viewModel?.saveData {
             val intent = Intent()
             intent.putExtra("woman_health_data", healthData)
             // Send healthData back under the same "woman_health_data" key it arrived with, using

@@ -9,14 +9,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.MotionEventCompat
-import ext.hide
-import ext.show
 import com.valrevo.databinding.ActivityQuickReplyItemBinding
 import com.valrevo.device.quickreply.bean.QuickReply
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.ItemClickListener
-import log.Logger
 import kotlin.math.abs
+import app.ui.ext.hide
+import app.ui.ext.show
+import logging.Logger
 
 /**
  * @description : 快速回复信息
@@ -73,7 +73,7 @@ class QuickReplyViewBinder :
             // A positive offset at the end means the view slid out, so it is hidden. Zero means it
             // slid in and is now open.
             override fun onAnimationEnd(animation: Animator) {
-                Logger.log("translationX:${targetView.translationX}")
+                Logger.info("translationX:${targetView.translationX}")
                 if (targetView.translationX > 0f) {
                     targetView.hide()
                     if (swipedViews.contains(targetView)) {

@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.weather.city.SelectCityActivityInjector;
 
-import injection.GeneratedComponentManager;
 import app.di.support.Casts;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_SelectCityActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding>
-        extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+        extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so a manager set under the lock is seen whole by threads that read it without taking
    * the lock.
@@ -40,7 +40,7 @@ public abstract class Hilt_SelectCityActivity<VM extends BaseViewModel<? extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void _initHiltInternal() {
@@ -52,7 +52,7 @@ public abstract class Hilt_SelectCityActivity<VM extends BaseViewModel<? extends
     });
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock so two racing callers do not both build a manager.
@@ -79,6 +79,6 @@ public abstract class Hilt_SelectCityActivity<VM extends BaseViewModel<? extends
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Routes view model requests made with the default factory through HiltViewModelFactories.
-    return HiltViewModelFactories.attach(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

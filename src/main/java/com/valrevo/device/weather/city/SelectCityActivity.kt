@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.date.ScrollStateHelper
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
@@ -22,10 +21,11 @@ import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import com.talbeto.sidebar.SideBarLayout
 import dagger.hilt.android.AndroidEntryPoint
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
 @Route(path = "/select_city/activity")
-class SelectCityActivity : BaseActivity<ActivitySelectCityBinding, SelectCityViewModel>() {
+class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, ActivitySelectCityBinding>() {
 
   private var selectedCity: CityItem? = null
   private var selectOnExit = false

@@ -1,9 +1,7 @@
 package com.valrevo.device.weather.city
 
 import android.text.TextUtils
-import app.inject.DataRepository
-import app.log.AppLogger
-import app.prompt.AppHelper
+import repository.DataRepository
 import com.blankj.utilcode.util.SPUtils
 import com.google.gson.reflect.TypeToken
 import com.valrevo.device.weather.city.bean.CityItem
@@ -12,6 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.ApiService
 import javax.inject.Inject
+import logging.Logger
+import app.prompt.gson
 
 class SelectCityModel @Inject constructor(dataRepository: DataRepository) :
   BaseModel(dataRepository) {
@@ -24,7 +24,7 @@ class SelectCityModel @Inject constructor(dataRepository: DataRepository) :
    * Runs on the IO dispatcher, so callers may suspend from the main thread.
    */
   suspend fun getRemoteCities() = withContext(Dispatchers.IO) {
-    service.getCities()
+    service.getChinaCity()
   }
 
   suspend fun getCity(lat: String, lng: String) = withContext(Dispatchers.IO) {
@@ -37,14 +37,14 @@ class SelectCityModel @Inject constructor(dataRepository: DataRepository) :
    */
   fun saveCachedCities(cities: List<CityItem>?) {
     cities?.let {
-      val json = AppHelper.gson.toJson(it)
+      val json = gson.toJson(it)
       SPUtils.getInstance().put("local_cities", json)
     }
   }
 
   fun saveSelectedCity(item: CityItem?) {
     item?.let {
-      val json = AppHelper.gson.toJson(it)
+      val json = gson.toJson(it)
       SPUtils.getInstance().put("selected_city", json)
     } ?: SPUtils.getInstance().remove("selected_city")
   }
@@ -57,9 +57,9 @@ class SelectCityModel @Inject constructor(dataRepository: DataRepository) :
     val json = SPUtils.getInstance().getString("selected_city")
     if (!TextUtils.isEmpty(json)) {
       try {
-        return AppHelper.gson.fromJson(json, CityItem::class.java)
+        return gson.fromJson(json, CityItem::class.java)
       } catch (e: Exception) {
-        AppLogger.logError(e)
+        Logger.logError(e)
       }
     }
     return null
@@ -69,9 +69,9 @@ class SelectCityModel @Inject constructor(dataRepository: DataRepository) :
     val json = SPUtils.getInstance().getString("local_cities")
     if (!TextUtils.isEmpty(json)) {
       try {
-        return AppHelper.gson.fromJson(json, CityListTypeToken().type)
+        return gson.fromJson(json, CityListTypeToken().type)
       } catch (e: Exception) {
-        AppLogger.logError(e)
+        Logger.logError(e)
       }
     }
     return null

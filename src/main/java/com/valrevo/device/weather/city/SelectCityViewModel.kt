@@ -9,13 +9,13 @@ import com.valrevo.device.weather.LocationFetcher
 import com.valrevo.device.weather.city.bean.CityItem
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
-import ext.showToast
-import ext.showToastMessage
 import geo.GeoHelper
 import pinyin.PinyinUtil
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 
 /**
  * 查询城市页面
@@ -43,16 +43,16 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
     private val locationListener = object : LocationFetcher.OnLocationUpdateListener {
         override fun onLocation(location: Location) {
             // Updates stop after the first fix, so each request resolves one city.
-            finishLoading(true)
+            hideLoading()
             // 结束定位
             locationUpdate.stopUpdates()
             getLocationCity(location)
         }
 
         override fun onError(code: Int, message: String) {
-            cancelLoading()
-            showToast(app, R.string.toast_location_error)
-            statusLiveData().postValue(2)
+            hideLoading()
+            app.showToastRes(R.string.toast_location_error)
+            statusLiveData.postValue(2)
         }
 
     }
@@ -61,7 +61,7 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
         cities = model.getCachedCities()
         setCities(cities)
         // The cached list is shown first and the remote list replaces it when it arrives.
-        launchRequest(cities.isNullOrEmpty(), {
+        launch(cities.isNullOrEmpty(), {
             val response = model.getRemoteCities()
             model.saveCachedCities(response.data)
             response.data?.let {
@@ -72,9 +72,9 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
             if (cities.isNullOrEmpty()) {
                 if (it is ApiException) {
                     val msg = it.message ?: app.getString(R.string.toast_network_error)
-                    showToastMessage(app, msg)
+                    app.showToast(msg)
                 } else {
-                    showToast(app, R.string.toast_network_error)
+                    app.showToastRes(R.string.toast_network_error)
                 }
             }
         })
@@ -102,7 +102,7 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
     }
 
     private fun getLocationCity(location: Location) {
-        launchTask(false) {
+        launch(false) {
             var city = withContext(Dispatchers.IO) {
                 // The device geocoder runs on IO, and coordinates go to the server only when it
                 // finds no locality.
@@ -113,7 +113,7 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
             if (!city.isNullOrEmpty()) {
                 val sort = PinyinUtil.getSortLetter(city)
                 locationCity.postValue(CityItem(city, lat, lng, sort))
-                return@launchTask
+                return@launch
             }
             city = model.getCity(lat, lng).data?.city ?: app.getString(R.string.device_unknown_city)
             val sort = PinyinUtil.getSortLetter(city)
@@ -168,7 +168,7 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
             return
         }
         if (locationUpdate.requestLocation(30)) {
-            statusLiveData().postValue(0)
+            statusLiveData.postValue(0)
         }
     }
 

@@ -26,23 +26,24 @@ import com.valrevo.databinding.ActivitySelectPlaceBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.PermissionUtils
-import ext.hasLocationPermission
-import ext.isGpsEnabled
-import ext.lastToast
-import ext.openLocationSettings
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
 import geo.GeoHelper
-import log.AppLogger
-import app.prompt.AppHelper
-import app.prompt.PermissionPrompts
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
+import logging.Logger
+import app.prompt.showEnableLocationPrompt
+import app.prompt.showAppLaunchPermissionPrompt
+import app.prompt.openAppSettingsFromActivity
+import app.ui.ext.openLocationSettings
+import app.ui.ext.isGpsEnabled
+import app.ui.ext.hasLocationPermission
 
 /**
  * 一个基于Google Map的位置挑选，返回地理位置经纬度
  */
 @AndroidEntryPoint
 @Route(path = "/select_place/activity")
-class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPlaceBinding>(),
+class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, ActivitySelectPlaceBinding>(),
     OnMapReadyCallback {
     private var googleMap: GoogleMap? = null
     private lateinit var fusedLocationProviderClient: FusedLocationProviderClient
@@ -57,7 +58,7 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
 
     override fun isImmersive(): Boolean = true
 
-    override fun initViewBinding(): ActivitySelectPlaceBinding =
+    override fun inflateBinding(): ActivitySelectPlaceBinding =
         ActivitySelectPlaceBinding.inflate(layoutInflater)
 
     override fun initView() {
@@ -119,7 +120,7 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
                     }
                 } catch (e: Exception) {
                     showText = false
-                    AppLogger.e(e)
+                    Logger.error(e)
                 } finally {
                     viewBinding.tvPlace.setVisibleOrGone(showText)
                     viewBinding.tvAddress.setVisibleOrGone(showText)
@@ -178,18 +179,18 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
     }
 
     private fun checkLocationPermission() {
-        val isGpsEnabled = isGpsEnabled(this)
+        val isGpsEnabled = this.isGpsEnabled
         // With location services off, this returns before the permission is ever requested.
         if (!isGpsEnabled) {
-            PermissionPrompts.showEnableLocationPrompt(this, {
+            this.showEnableLocationPrompt({
                 // do nothing
             }, {
-                openLocationSettings(this)
+                this.openLocationSettings()
             })
             return
         }
-        if (!hasLocationPermission(this)) {
-            permissionLauncher?.launch(PermissionUtils.getLocationPermissions())
+        if (!this.hasLocationPermission) {
+            permissionLauncher?.launch(PermissionUtils.LOCATION_PERMISSIONS)
         }
     }
 
@@ -197,7 +198,7 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
     private fun enableMyLocation() {
         googleMap?.let {
             try {
-                if (hasLocationPermission(this)) {
+                if (this.hasLocationPermission) {
                     googleMap?.isMyLocationEnabled = true
                     //自带的定位按钮
                     googleMap?.uiSettings?.isMyLocationButtonEnabled = false
@@ -215,13 +216,13 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
 
                     })
                     googleMap?.setOnMarkerClickListener(GoogleMap.OnMarkerClickListener { marker ->
-                        AppLogger.i("OnMarkerClick:${marker.title},${marker.snippet}")
+                        Logger.info("OnMarkerClick:${marker.title},${marker.snippet}")
                         // Returning true consumes the tap, so the map's default marker behaviour
                         // does not run.
                         true
                     })
                     googleMap?.setOnMapClickListener(GoogleMap.OnMapClickListener { latLng ->
-                        AppLogger.i("OnMapClick:${latLng.latitude},${latLng.longitude}")
+                        Logger.info("OnMapClick:${latLng.latitude},${latLng.longitude}")
                         selectedLatLng = latLng
                         updateMarker()
                         refreshAddress()
@@ -239,7 +240,7 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
                 }
 
             } catch (e: SecurityException) {
-                AppLogger.e(e)
+                Logger.error(e)
             }
         }
     }
@@ -247,7 +248,7 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
     @SuppressLint("MissingPermission")
     private fun fetchLastLocation() {
         try {
-            if (hasLocationPermission(this)) {
+            if (this.hasLocationPermission) {
                 // Tied to this activity, so the listener is dropped when the activity stops.
                 fusedLocationProviderClient.lastLocation.addOnCompleteListener(this) { task ->
                     if (task.isSuccessful) {
@@ -259,8 +260,8 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
                     } else {
                         // Only the camera moves here; no selection is set, so Done does nothing
                         // until the map is tapped.
-                        AppLogger.i("Current location is null. Using defaults.")
-                        AppLogger.d("Exception: %s", task.exception)
+                        Logger.info("Current location is null. Using defaults.")
+                        Logger.d("Exception: %s", task.exception)
                         googleMap?.moveCamera(
                             CameraUpdateFactory
                                 .newLatLngZoom(defaultLatLng, 15f)
@@ -270,7 +271,7 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
                 }
             }
         } catch (e: SecurityException) {
-            AppLogger.e(e)
+            Logger.error(e)
         }
     }
 
@@ -292,16 +293,15 @@ class SelectPlaceActivity : BaseActivity<SelectPlaceViewModel, ActivitySelectPla
             if (isAllGranted) {
                 enableMyLocation()
             } else if (deniedPermissionsNeverAskAgain.isNotEmpty()) {
-                PermissionPrompts.showAppLaunchPermissionPrompt(
-                    this,
+                this.showAppLaunchPermissionPrompt(
                     {
                         // do nothing
                     })
                 {
-                    AppHelper.openAppSettingsFromActivity(this)
+                    this.openAppSettingsFromActivity()
                 }
             } else {
-                lastToast(this, R.string.permisssion_denied)
+                showToastRes(R.string.permisssion_denied)
             }
         }
     }

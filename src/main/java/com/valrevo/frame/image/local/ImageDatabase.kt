@@ -3,7 +3,7 @@ package com.valrevo.frame.image.local
 import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.image.ImageDataDao
-import imagedata.ImageData
+import app.entity.ImageData
 
 /**
  * Schema version 4; changing ImageData's columns requires raising this number, or Room rejects the

@@ -16,6 +16,8 @@ import app.user.session.UserSession
 import listener.ItemClickListener
 import calorie.CalorieFormatter
 import java.util.Date
+import app.prompt.isChineseLanguage
+import app.prompt.getDefaultSize
 
 class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListViewBinder.ViewHolder>() {
 
@@ -54,7 +56,7 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
                 val date = DateUtils.parseDateTime(model.getDateTime() ?: "", "yyyy-MM-dd HH:mm:ss")
                 dateStr = DateUtils.formatDate(
                     date ?: Date(),
-                    if (AppHelper.isChineseLanguage()) "MM\u6708dd\u65e5 HH:mm" else "MMMdd HH:mm"
+                    if (isChineseLanguage()) "MM\u6708dd\u65e5 HH:mm" else "MMMdd HH:mm"
                 )
             } else {
                 dateStr = model.formatMMddHHmm()
@@ -81,7 +83,7 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
                     var distaSuffix: String
                     // Unit 0 means kilometres and any other value means miles; with no login
                     // result, AppHelper.getDefaultSize() decides the suffix.
-                    if ((UserSession.getLoginResult()?.unit ?: AppHelper.getDefaultSize()) == 0) {
+                    if ((UserSession.getLoginResult()?.unit ?: getDefaultSize()) == 0) {
                         distaSuffix = itemView.context.getString(R.string.sport_km)
                     } else {
                         distaSuffix = itemView.context.getString(R.string.sport_mile)

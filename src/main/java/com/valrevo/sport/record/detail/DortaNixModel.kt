@@ -1,6 +1,6 @@
 package com.valrevo.sport.record.detail
 
-import app.inject.DataRepository
+import repository.DataRepository
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.dao.DortaNixDao
 import com.valrevo.database.entities.DBDortaNixBean
@@ -37,7 +37,7 @@ class DortaNixModel @Inject constructor(
      */
     suspend fun getDortaNixDetailed(sportId: Long): BaseResponse<DBDortaNixBean> {
         return withContext(Dispatchers.IO) {
-            api.getTalteNia(sportId)
+            api.getDortaNixDetailed(sportId)
         }
     }
 }

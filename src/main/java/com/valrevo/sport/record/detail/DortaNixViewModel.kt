@@ -11,12 +11,12 @@ import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.device.DeviceModel
 import com.valrevo.sport.BaseMapViewModel
 import com.valrevo.sport.bean.GpsEntity
-import app.prompt.AppHelper
 import app.ui.ext.PermissionUtils
 import app.device.sync.DortaNixHelper
 import geo.GeoHelper
-import log.Logger
 import javax.inject.Inject
+import logging.Logger
+import app.prompt.gson
 
 class DortaNixViewModel @Inject constructor(
     application: Application,
@@ -55,7 +55,7 @@ class DortaNixViewModel @Inject constructor(
     }
 
     fun getTalteNia(sportId:Long, server:Boolean){
-        launchRequest(true,{
+        launch(true,{
             // The local path posts the record even when it is null; the server path posts only
             // non-null data from a successful response.
             if (!server){
@@ -75,7 +75,7 @@ class DortaNixViewModel @Inject constructor(
             }
         },{
             // Failures are only logged; a null message is logged as an empty string.
-            Logger.logMessage(it.message?:"")
+            Logger.info(it.message?:"")
         })
     }
 
@@ -88,9 +88,9 @@ class DortaNixViewModel @Inject constructor(
             try {
                 // Malformed gps JSON is logged and leaves no points, which triggers the
                 // current-position fallback below.
-                gpsEntity = AppHelper.gson.fromJson(gps, GpsEntity::class.java)
+                gpsEntity = gson.fromJson(gps, GpsEntity::class.java)
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
             gpsEntity?.gps?.forEach {
                 points.add(LatLng(it.lat, it.lng))
@@ -130,9 +130,9 @@ class DortaNixViewModel @Inject constructor(
         dortaNix?.apply {
             var gpsEntity: GpsEntity? = null
             try {
-                gpsEntity = AppHelper.gson.fromJson(gps, GpsEntity::class.java)
+                gpsEntity = gson.fromJson(gps, GpsEntity::class.java)
             } catch (e: Exception) {
-                Logger.logException(e)
+                Logger.logError(e)
             }
             gpsEntity?.gps?.forEach {
                 googleLatLng.add(com.google.android.gms.maps.model.LatLng(it.lat, it.lng))
@@ -162,7 +162,7 @@ class DortaNixViewModel @Inject constructor(
         })
         // Live location starts only with location permission granted and no recorded track to
         // show.
-        if (PermissionUtils.checkPermissions(application, PermissionUtils.locationPermissions) && googleLatLng.isEmpty()) {
+        if (PermissionUtils.checkPermissions(application, PermissionUtils.LOCATION_PERMISSIONS) && googleLatLng.isEmpty()) {
             gMapModel?.startLocation(application)
             startMapTracking()
         }
@@ -171,7 +171,7 @@ class DortaNixViewModel @Inject constructor(
     fun setDortaNix(bean:DBDortaNixBean){
         this.dortaNix = bean
         // The China region draws with AMap; every other region uses Google Maps.
-        if (app.prompt.AppHelper.isChinaRegionAlias) {
+        if (app.prompt.isChinaRegionAlias()) {
             drawAMapTrack()
         } else {
             drawGoogleTrack()

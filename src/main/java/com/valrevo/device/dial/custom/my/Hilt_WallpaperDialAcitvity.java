@@ -13,18 +13,16 @@ import com.valrevo.mvvm.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.support.Casts;
-import app.di.support.ObjectSupplier;
-
-import viewmodelfactory.HiltViewModelFactories;
-
-import wallpaperinject.WallpaperDialActivityComponent;
+import app.dial.wallpaper.WallpaperDialActivityComponent;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WallpaperDialAcitvity. It creates its component manager lazily and injects the
  * activity's members once, when the context first becomes available.
  */
 public abstract class Hilt_WallpaperDialAcitvity<VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding>
-    extends BaseActivity<VM,VB> implements ObjectSupplier {
+    extends BaseActivity<VM,VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -42,7 +40,7 @@ public abstract class Hilt_WallpaperDialAcitvity<VM extends BaseViewModel<? exte
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void setupOnContextAvailableListener() {
@@ -58,7 +56,7 @@ public abstract class Hilt_WallpaperDialAcitvity<VM extends BaseViewModel<? exte
    * Double-checked creation. The volatile field publishes the finished manager, and the lock stops
    * two threads from each creating one.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -90,6 +88,6 @@ public abstract class Hilt_WallpaperDialAcitvity<VM extends BaseViewModel<? exte
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory creates the ViewModels and falls back to the default factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -8,12 +8,10 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.base.RouterHelper
+import router.RouterHelper
 import app.helper.PathUtils
 import app.ui.ext.loadImageUrl
 import app.ui.ext.loadImageUrlOptions
-import app.ui.ext.setDebouncedClickListener
-import app.ui.ext.showToast
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.renrolin.talbeto.R
@@ -25,13 +23,15 @@ import com.valrevo.download.DownloadViewModel
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
 
 @Route(path = "/device/watch/dial/custom/my/activity")
 @AndroidEntryPoint
-class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBinding, WallpaperDialViewModel>(),
+class WallpaperDialAcitvity : Hilt_WallpaperDialAcitvity<WallpaperDialViewModel, ActivityDeviceWatchDialCustomBinding>(),
     StoragePermissionsLauncher {
 
-    private val permissionsLauncher: ActivityResultLauncher<Array<String>> = registerPermissionsLauncher(this)
+    private val permissionsLauncher: ActivityResultLauncher<Array<String>> = registerPermissionLauncher(this)
     private val permissionsGrantedCallback: () -> Unit = { init() }
     private var busy: Boolean = false
     private var cropFile: File? = null
@@ -42,7 +42,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
 
     override fun initData(bundle: Bundle?) {
         // The "dial_custom" extra is required; without it this line throws.
-        mViewModel?.setDialData(intent.getParcelableExtra("dial_custom")!!)
+        viewModel?.setDialData(intent.getParcelableExtra("dial_custom")!!)
         val downloadViewModel = provideViewModel(DownloadViewModel::class.java)
         downloadViewModel.progress.observe(this) { progress ->
             val binding = viewBinding
@@ -83,7 +83,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
     }
 
     private fun startCrop(uri: Uri) {
-        cropFile = mViewModel?.createBackgroundFile()
+        cropFile = viewModel?.createBackgroundFile()
         val options = UCrop.Options()
         options.setToolbarTitle("")
         options.OooO0O0(true)
@@ -105,7 +105,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
         binding.titleBar.setToolbarTitle(R.string.device_dial_manage)
         binding.tvChangeWallpaper.setDebouncedClickListener { v ->
             if (busy) {
-                v.context.showToast(R.string.device_is_busy_toast)
+                v.context.showToastRes(R.string.device_is_busy_toast)
                 return@setDebouncedClickListener
             }
             startActivityForResult(Intent().apply {
@@ -113,8 +113,8 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
                 type = "image/*"
             }, REQUEST_CODE_SELECT_BACKGROUND_IMAGE)
         }
-        binding.ivCover.loadImageUrlOptions(mViewModel?.getDialData()?.coverImg ?: "", R.drawable.default_dial_custom_bg)
-        binding.tvAlbum.text = getString(R.string.device_dial_album_dial) + mViewModel?.getDialData()?.watchName?.filter { it.isDigit() }
+        binding.ivCover.loadImageUrlOptions(viewModel?.getDialData()?.coverImg ?: "", R.drawable.default_dial_custom_bg)
+        binding.tvAlbum.text = getString(R.string.device_dial_album_dial) + viewModel?.getDialData()?.watchName?.filter { it.isDigit() }
         binding.tvDownload.setDebouncedClickListener { downloadDialResource() }
         binding.tvApply.setDebouncedClickListener {
             // Switches to the download and progress views before the apply flow starts.
@@ -131,12 +131,12 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
 
     private fun init() {
         when {
-            mViewModel?.hasBackgroundFile() == true -> {
+            viewModel?.hasBackgroundFile() == true -> {
                 updateActionState(true)
                 // When offline, the cover comes from the locally saved cover file instead of the
                 // remote image.
                 if (!NetworkUtils.isConnected()) viewBinding.ivCover.loadImageUrlOptions(
-                    mViewModel?.getCoverFile()?.absolutePath ?: "", R.drawable.default_dial_custom_bg
+                    viewModel?.getCoverFile()?.absolutePath ?: "", R.drawable.default_dial_custom_bg
                 )
             }
 
@@ -149,7 +149,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
         viewBinding.tvDownload.isEnabled = false
         // A dial file already on disk skips the download and applies at once. Otherwise the
         // DownloadViewModel success observer continues to applyDial.
-        mViewModel?.downloadDialResource { dialUrl, dialFile ->
+        viewModel?.downloadDialResource { dialUrl, dialFile ->
             when {
                 dialFile.exists() -> {
                     busy = false
@@ -164,7 +164,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
     }
 
     private fun applyDial() {
-        when (mViewModel?.hasBackgroundFile()) {
+        when (viewModel?.hasBackgroundFile()) {
             // Applying needs the connection and energy check to pass. If it fails, the apply
             // button stays visible for another attempt.
             true -> provideViewModel(DialDetailViewModel::class.java).checkConnectAndEnergy { pass ->
@@ -173,7 +173,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
                     busy = true
                     // busy stays true until dialDetailViewModel.completed reports, which blocks
                     // back navigation and wallpaper changes during the sync.
-                    mViewModel?.updateSavedDialFor()
+                    viewModel?.updateSavedDialFor()
                 } else updateActionState(true, false)
             }
 
@@ -222,7 +222,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
                 // From API 24 the file path is turned back into a Uri by the view model rather
                 // than kept as a raw path Uri.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    newUri = mViewModel?.toUri(this, File(newUri.path))
+                    newUri = viewModel?.toUri(this, File(newUri.path))
                 }
                 startCrop(newUri)
             }
@@ -233,10 +233,10 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
                 // The style screen returns updated dial data, so the cover and user model are
                 // refreshed from it.
                 val dialData = data?.getParcelableExtra<GetLctDialWallpaperData>("dial_custom") ?: return
-                mViewModel?.setDialData(dialData)
+                viewModel?.setDialData(dialData)
                 with(viewBinding) {
                     ivCover.loadImageUrl(dialData.coverImg ?: "")
-                    mViewModel?.getUserModel()?.notifyRefresh()
+                    viewModel?.getUserModel()?.notifyRefresh()
                 }
             }
         }
@@ -252,7 +252,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
      * The cropped bitmap path is handed to the style screen, and its result comes back under
      * REQUEST_CODE_STYLE_BACKGROUND_IMAGE. The temporary crop file is deleted afterwards.
      */
-    private fun handleCrop() = mViewModel?.cropBitmap(cropFile) { path, dialData ->
+    private fun handleCrop() = viewModel?.cropBitmap(cropFile) { path, dialData ->
         RouterHelper.getInstance().build("/device/watch/dial/custom/my/style/activity").withString("dial_custom_bg_path", path)
             .withParcelable("dial_custom", dialData).navigation(this, REQUEST_CODE_STYLE_BACKGROUND_IMAGE)
         cropFile?.delete()
@@ -260,7 +260,7 @@ class WallpaperDialAcitvity : BaseMviActivity<ActivityDeviceWatchDialCustomBindi
 
     override fun onBackPressed() {
         // Leaving is blocked while a download or sync is in progress.
-        if (busy) showToast(R.string.device_dial_syncing) else super.onBackPressed()
+        if (busy) showToastRes(R.string.device_dial_syncing) else super.onBackPressed()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.valrevo.device.dial.custom.my
 
-import data.DataRepository
+import repository.DataRepository
 import com.valrevo.device.dial.custom.my.bean.SaveDialWallpaperBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
@@ -39,6 +39,6 @@ class WallpaperDialModel @Inject constructor(
         bean: SaveDialWallpaperBody
     ): BaseResponse<*> =
         withContext(Dispatchers.IO) {
-            service.saveLctWatchWallpaper(bean)
+            service.saveLctCustomWatchWallpaper(bean)
         }
 }

@@ -11,7 +11,6 @@ import android.os.Environment
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import app.helper.BitmapUtils
-import ext.showToastRes
 import app.user.session.UserSession
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ImageUtils
@@ -33,11 +32,12 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.AppLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import json.GsonProvider
+import app.ui.ext.showToastRes
+import logging.Logger
+import app.prompt.gson
 
 class WallpaperDialViewModel @Inject constructor(
     val app: Application,
@@ -117,11 +117,11 @@ class WallpaperDialViewModel @Inject constructor(
             BitmapFactory.decodeFile(bgFile.absolutePath, options)
         val height = info.height
         val width = info.width
-        AppLogger.d("height: $height, width: $width")
+        Logger.d("height: $height, width: $width")
         val bitmapBg = BitmapUtils.resize(bitmap, width, height)
         val thumWidth = info.thumWidth
         val thumHeight = info.thumHeight
-        AppLogger.d("thumHeight: $thumHeight, thumWidth: $thumWidth")
+        Logger.d("thumHeight: $thumHeight, thumWidth: $thumWidth")
         // A thumbnail is sent only when both thumbnail sizes are positive; otherwise null is
         // passed.
         val backgroundInfo = CRPWatchFaceBackgroundInfo(
@@ -142,13 +142,13 @@ class WallpaperDialViewModel @Inject constructor(
      * 下载表盘资源
      */
     fun downloadDialResource(callback: (source: String, des: File) -> Unit) {
-        launchWithLoading(true) {
+        launch(true) {
 
 
             val backgroundUrl = dial.backgroundImg
             // A null background URL ends here and the callback is never called.
             if (backgroundUrl == null) {
-                return@launchWithLoading
+                return@launch
             } else {
                 if (!customDialDir.exists()) {
                     customDialDir.mkdirs()
@@ -247,7 +247,7 @@ class WallpaperDialViewModel @Inject constructor(
     ) {
         // Both local files are written before either save path runs; if either write fails,
         // nothing is uploaded or stored.
-        launchWithError(loading = true, invoke = {
+        launch(showLoading = true, block = {
             val dialCoverFile = coverFile
             val dialBgFile = bgFile
             var bgSaveResult = false
@@ -259,7 +259,7 @@ class WallpaperDialViewModel @Inject constructor(
             if (!coverSaveResult || !bgSaveResult) {
                 app.showToastRes(R.string.toast_save_failure)
                 failure(Throwable(app.getString(R.string.toast_save_failure)))
-                return@launchWithError
+                return@launch
             }
             if (userModel.isVisitor()) {
                 updateSavedDial(dialCoverFile, dialBgFile, success, failure)
@@ -268,7 +268,7 @@ class WallpaperDialViewModel @Inject constructor(
             }
         }, error = { throwable ->
             app.showToastRes(R.string.toast_save_failure)
-            AppLogger.e(throwable)
+            Logger.error(throwable)
             failure(throwable)
         })
 
@@ -339,7 +339,7 @@ class WallpaperDialViewModel @Inject constructor(
         // An empty stored string gives a null list, which leads to no match and a null result.
         val dialDataList: List<GetLctDialWallpaperData>? = if (!TextUtils.isEmpty(wallPaperListJson)) {
             val dialListType = object : TypeToken<List<GetLctDialWallpaperData>>() {}.type
-            GsonProvider.getGson().fromJson<List<GetLctDialWallpaperData>>(
+            gson.fromJson<List<GetLctDialWallpaperData>>(
                 wallPaperListJson,
                 dialListType
             )
@@ -365,7 +365,7 @@ class WallpaperDialViewModel @Inject constructor(
                 }
             }
         }
-        SPUtils.getInstance().put(wallpaperKey, GsonProvider.getGson().toJson(dialDataList))
+        SPUtils.getInstance().put(wallpaperKey, gson.toJson(dialDataList))
         //未找到时回调 null
         @Suppress("UNCHECKED_CAST")
         (success as (GetLctDialWallpaperData?) -> Unit)(objIndex)

@@ -11,8 +11,8 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import listener.OnItemClickListener
 
 import ext.load
-import ext.onClick
-import ext.setVisible
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 class DialImageViewBinder :
     BaseItemViewBinder<DialImage, DialImageViewBinder.ViewHolder>() {
@@ -39,7 +39,7 @@ class DialImageViewBinder :
         listener: OnItemClickListener<DialImage>?
     ) : BaseViewHolder<DialImage>(viewBinding.root, listener) {
         init {
-            viewBinding.ivDelete.onClick {
+            viewBinding.ivDelete.setDebouncedClickListener {
                 // Registered once per holder, the handler reads the holder's current model at
                 // click time and asserts it non-null, so it needs a prior bind.
                 onItemDeleteListener?.onItemClick(model!!)
@@ -50,10 +50,10 @@ class DialImageViewBinder :
             // The add placeholder shows a plus icon and hides delete, so only real images can be
             // removed.
             if (model.isAddItem()) {
-                viewBinding.ivDelete.setVisible(false)
+                viewBinding.ivDelete.setVisibleOrGone(false)
                 viewBinding.ivImage.setImageResource(R.drawable.custom_dial_image_plus)
             } else {
-                viewBinding.ivDelete.setVisible(true)
+                viewBinding.ivDelete.setVisibleOrGone(true)
                 viewBinding.ivImage.load(model.url)
             }
         }

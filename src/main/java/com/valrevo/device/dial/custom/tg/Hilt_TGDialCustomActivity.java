@@ -13,18 +13,17 @@ import com.valrevo.mvvm.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.support.Casts;
-import app.di.support.ObjectSupplier;
-
 import o00O00.TGDialCustomActivityMembersInjector;
 
-import viewmodelfactory.HiltViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for TGDialCustomActivity. The component manager is built on first use, and the activity's
  * members are injected once, when its context becomes available.
  */
 public abstract class Hilt_TGDialCustomActivity<VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding>
-    extends BaseActivity<VM,VB> implements ObjectSupplier {
+    extends BaseActivity<VM,VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -42,7 +41,7 @@ public abstract class Hilt_TGDialCustomActivity<VM extends BaseViewModel<? exten
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void setupOnContextAvailableListener() {
@@ -58,7 +57,7 @@ public abstract class Hilt_TGDialCustomActivity<VM extends BaseViewModel<? exten
    * The volatile field plus the locked second check give exactly one manager, fully built before
    * any thread can see it.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -90,6 +89,6 @@ public abstract class Hilt_TGDialCustomActivity<VM extends BaseViewModel<? exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // ViewModels are created through Hilt's factory, which wraps the default one.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

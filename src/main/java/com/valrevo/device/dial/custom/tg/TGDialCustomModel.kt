@@ -3,7 +3,7 @@ package com.valrevo.device.dial.custom.tg
 import com.valrevo.device.dial.custom.tg.bean.SaveTGDialCustomBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import data.DataRepository
+import repository.DataRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.api.ApiService
@@ -20,10 +20,10 @@ class TGDialCustomModel @Inject constructor(dataRepository: DataRepository) :
      * Runs on Dispatchers.IO; the caller suspends until the upload returns.
      */
     suspend fun feedbackImgUpload(filePart: MultipartBody.Part) =
-        withContext(Dispatchers.IO) { service.uploadImg(filePart) }
+        withContext(Dispatchers.IO) { service.feedbackImgUpload(filePart) }
 
     /**
      * 保存TG表盘定制
      */suspend fun saveTGCustomWatchWallpaper(body: SaveTGDialCustomBody) =
-        withContext(Dispatchers.IO) { service.saveWallpaper(body) }
+        withContext(Dispatchers.IO) { service.saveTGCustomWatchWallpaper(body) }
 }

@@ -22,13 +22,8 @@ import com.valrevo.download.DownloadModel
 import com.valrevo.frame.Constants
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.user.UserModel
-import ext.showToast
-import json.gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logger.logE
-import logger.logException
-import logger.logI
 import app.user.session.UserSession
 import java.io.File
 import java.io.FileOutputStream
@@ -38,6 +33,9 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
+import app.ui.ext.showToastRes
+import logging.Logger
+import app.prompt.gson
 
 /**
  * 该类通常用于初始化数据，获取数据，在构造方法上提供 @Inject 注解让 dagger2 注入实例
@@ -106,7 +104,7 @@ class TGDialCustomViewModel @Inject constructor(
             if (customBgPath != null && dialStyleFile.exists()) {
                 callback(customBgPath, dialStyleFile.absolutePath, dial)
             } else {
-                showToast(app, R.string.toast_recrop_image)
+                app.showToastRes(R.string.toast_recrop_image)
             }
         }
 
@@ -130,7 +128,7 @@ class TGDialCustomViewModel @Inject constructor(
                     totalLength += body.contentLength()
                     bodyMap[it.key] = body
                 } catch (ex: Exception) {
-                    logE("下载异常")
+                    Logger.error("下载异常")
                     successLiveData.postValue(false)
                     return@withContext
                 }
@@ -166,10 +164,10 @@ class TGDialCustomViewModel @Inject constructor(
                     } while (true)
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    logE("下载异常->$ex")
+                    Logger.error("下载异常->$ex")
                     successLiveData.postValue(false)
                 } finally {
-                    logI("下载结束")
+                    Logger.info("下载结束")
                     outputStream?.flush()
                     outputStream?.close()
                     inputStream.close()
@@ -179,9 +177,9 @@ class TGDialCustomViewModel @Inject constructor(
     }
 
     fun downloadDialResource() {
-        launchWithLoading(true) {
-            val bgImg = dial.backgroundImg ?: return@launchWithLoading
-            val textImg = dial.styleImg ?: return@launchWithLoading
+        launch(true) {
+            val bgImg = dial.backgroundImg ?: return@launch
+            val textImg = dial.styleImg ?: return@launch
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs()
             }
@@ -227,7 +225,7 @@ class TGDialCustomViewModel @Inject constructor(
     }
 
     fun generateEffect(callback: (Bitmap?) -> Unit) {
-        launchWithLoading(false) {
+        launch(false) {
             showLoading()
             val effect = withContext(Dispatchers.IO) {
                 BitmapUtils.mergeBitmaps(sourceBitmap, textBitmap)
@@ -303,7 +301,7 @@ class TGDialCustomViewModel @Inject constructor(
     }
 
     fun save(success: (GetTGDialWallpaperData?) -> Unit, failure: (Throwable) -> Unit) {
-        launchWithError(true, {
+        launch(true, {
             val dialCoverFile = getCoverFile()
             val dialBgFile = getBgFile()
             var coverSaveResult = false
@@ -315,9 +313,9 @@ class TGDialCustomViewModel @Inject constructor(
                 bgSaveResult = ImageUtils.save(sourceBitmap, dialBgFile, Bitmap.CompressFormat.PNG)
             }
             if (!coverSaveResult || !bgSaveResult) {
-                showToast(app, R.string.toast_save_failure)
+                app.showToastRes(R.string.toast_save_failure)
                 failure.invoke(Throwable(app.getString(R.string.toast_save_failure)))
-                return@launchWithError
+                return@launch
             }
             if (userModel.isVisitor()) {
                 // Visitors are stored only in local preferences; logged-in users upload to the
@@ -327,8 +325,8 @@ class TGDialCustomViewModel @Inject constructor(
                 uploadDialResource(dialCoverFile, dialBgFile, success, failure)
             }
         }, {
-            showToast(app, R.string.toast_save_failure)
-            logException(it)
+            app.showToastRes(R.string.toast_save_failure)
+            Logger.logError(it)
             failure.invoke(it)
         })
     }

@@ -21,23 +21,27 @@ import com.yalantis.ucrop.UCrop
 import app.device2.CustomDialListener
 import app.helper.PathUtils
 import app.ui.ext.loadImageUrlOptions
-import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.showToastRes
 import dagger.hilt.android.AndroidEntryPoint
 import router.RouterHelper
 import java.io.File
+import app.ui.ext.setDebouncedClickListener
 
 @AndroidEntryPoint
 @Route(path = "/device/watch/dial/custom/zh/activity")
-class DialCustomActivity : BasePermissionsActivity<DialCustomViewModel, ActivityDeviceWatchDialCustomBinding>(), StoragePermissionsLauncher {
+class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, ActivityDeviceWatchDialCustomBinding>(), StoragePermissionsLauncher {
     private var cropFile: File? = null
     private var syncing = false
     /**
      * Storage permission gates setup; init() runs only once the permission is granted.
      */
-    override val permissionsGranted: () -> Unit = { init() }
-    override val permissionLauncher: ActivityResultLauncher<Array<String>> = createPermissionLauncher(this)
+    private val permissionsGranted: () -> Unit = { init() }
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerPermissionLauncher(this)
+
+    override fun getPermissionLauncher() = permissionLauncher
+
+    override fun onPermissionsGranted() = permissionsGranted
 
     private val customDialListener = object : CustomDialListener {
     // A null payload is ignored. Any bytes mark the device busy and are written under the current
@@ -78,7 +82,7 @@ class DialCustomActivity : BasePermissionsActivity<DialCustomViewModel, Activity
         viewBinding.tvDownload.setDebouncedClickListener { performDownload() }
         viewBinding.tvApply.setDebouncedClickListener { applyDial() }
         viewBinding.reloadLayout.btnReload.setDebouncedClickListener { reloadDial() }
-        registerStoragePermissions(this)
+        requestStoragePermissions(this)
     }
 
     override fun initData(bundle: Bundle?) {
@@ -124,7 +128,7 @@ class DialCustomActivity : BasePermissionsActivity<DialCustomViewModel, Activity
         }
     }
 
-    override fun inflateViewBinding() = ActivityDeviceWatchDialCustomBinding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityDeviceWatchDialCustomBinding.inflate(layoutInflater)
 
     private fun init() {
         // Ready files skip the download step and go straight to apply. When offline, the cover

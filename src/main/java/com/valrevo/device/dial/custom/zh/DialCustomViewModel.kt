@@ -22,9 +22,7 @@ import com.valrevo.frame.Constants
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.user.UserModel
-import ext.showToastRes
 import app.helper.BitmapUtils
-import app.prompt.AppHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -32,12 +30,14 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logger.AppLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import app.user.session.UserSession
+import app.ui.ext.showToastRes
+import logging.Logger
+import app.prompt.gson
 
 class DialCustomViewModel @Inject constructor(app: Application, model: DialCustomModel, downloadModel: DownloadModel, userModel: UserModel) : BaseViewModel<DialCustomModel>(app, model) {
 
@@ -86,8 +86,8 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
     val isBgReady: Boolean get() = !userModel.isVisitor || bgFile.exists()
 
     fun cropBitmap(cropFile: File, callback: (String, String, GetDialWallpaperData) -> Unit) {
-        launchRequest {
-            if (dial.styleImg == null) return@launchRequest
+        launch {
+            if (dial.styleImg == null) return@launch
             val bgFileUri = withContext(Dispatchers.IO) {
                 val bitmap = ImageUtils.getBitmap(cropFile)
                 // Crops smaller than 360x400 are rejected; the null result makes the caller show
@@ -107,16 +107,16 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
             val textImage = textFile
             if (bgFileUri != null && textImage.exists()) {
                 callback.invoke(bgFileUri, textImage.absolutePath, dial)
-            } else showToastRes(hostApplication, R.string.toast_recrop_image)
+            } else hostApplication.showToastRes(R.string.toast_recrop_image)
         }
     }
 
     fun isDialFilesReady(): Boolean = sourceFile.exists() && bgFile.exists() && textFile.exists()
 
     fun downloadDialResource() {
-        launchRequest(true) {
-            val backgroundImgUrl = dial.backgroundImg ?: return@launchRequest
-            val textImgUrl = dial.styleImg ?: return@launchRequest
+        launch(true) {
+            val backgroundImgUrl = dial.backgroundImg ?: return@launch
+            val textImgUrl = dial.styleImg ?: return@launch
             if (!cacheDir.exists()) cacheDir.mkdirs()
             val downloadMap = mutableMapOf<String, File>()
             // For visitors a background that does not start with "http" is the local file URI
@@ -157,7 +157,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
                 }
             } catch (e: Exception) {
                 //下载异常
-                AppLogger.e("下载异常")
+                Logger.error("下载异常")
                 successLiveData.postValue(false)
                 return@withContext
             }
@@ -193,10 +193,10 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
                         successLiveData.postValue(true)
                     }
                 } catch (e: java.lang.Exception) {
-                    AppLogger.e("下载异常->${e.printStackTrace()}")
+                    Logger.error("下载异常->${e.printStackTrace()}")
                     successLiveData.postValue(false)
                 } finally {
-                    AppLogger.i("下载结束")
+                    Logger.info("下载结束")
                     outputStream?.flush()
                     outputStream?.close()
                     inputStream?.close()
@@ -216,7 +216,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
     }
 
     fun generateDialData(completed: () -> Unit = {}) {
-        launchRequest {
+        launch {
             withContext(Dispatchers.IO) {
                 // Everything is loaded into memory here; applyToDevice and generateEffect use
                 // these fields, not the files.
@@ -232,7 +232,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
     }
 
     fun generateEffect(callback: (Bitmap) -> Unit) {
-        launchRequest {
+        launch {
             val effected = withContext(Dispatchers.IO) { BitmapUtils.effect(bgBitmap, textBitmap) }
             callback(effected)
         }
@@ -289,7 +289,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
         val dialDataJson = SPUtils.getInstance().getString(cacheKey)
         val wallpaperList: List<GetDialWallpaperData>?
         if (!TextUtils.isEmpty(dialDataJson)) {
-            wallpaperList = AppHelper.getGson().fromJson(dialDataJson, object : TypeToken<List<GetDialWallpaperData>>() {}.type)
+            wallpaperList = gson.fromJson(dialDataJson, object : TypeToken<List<GetDialWallpaperData>>() {}.type)
         } else wallpaperList = null
         val modifyWallpaper = wallpaperList?.find { it.id == dial.id && it.customWatchId == dial.customWatchId }
         modifyWallpaper?.run {
@@ -298,7 +298,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
             // The label is needed because inside run, color refers to the wallpaper's own field.
             color = this@DialCustomViewModel.color
         }
-        SPUtils.getInstance().put(cacheKey, AppHelper.getGson().toJson(wallpaperList))
+        SPUtils.getInstance().put(cacheKey, gson.toJson(wallpaperList))
         return success.invoke(modifyWallpaper)
     }
 
@@ -307,7 +307,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
      * and other users upload.
      */
     fun save(success: (GetDialWallpaperData?) -> Unit, failure: (Throwable) -> Unit) {
-        launchRequestWithError(true, {
+        launch(true, {
             val coverFile = coverFile
             val bgFile = bgFile
             var coverSaveResult = false
@@ -324,12 +324,12 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
                 }
             } else {
                 val message = hostApplication.getString(R.string.toast_save_failure)
-                showToastRes(hostApplication, R.string.toast_save_failure)
+                hostApplication.showToastRes(R.string.toast_save_failure)
                 failure.invoke(Throwable(message))
             }
         }, {
-            showToastRes(hostApplication, R.string.toast_save_failure)
-            AppLogger.logError(it)
+            hostApplication.showToastRes(R.string.toast_save_failure)
+            Logger.logError(it)
             failure.invoke(it)
         })
     }

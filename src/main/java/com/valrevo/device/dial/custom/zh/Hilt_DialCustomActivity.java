@@ -14,12 +14,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.dialcustom.DialCustomActivityInjector;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
-import hiltlifecycle.HiltViewModelFactories;
-
-public abstract class Hilt_DialCustomActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_DialCustomActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile is required for the double-checked locking in getComponentManager to publish a fully
    * built manager.
@@ -48,10 +47,10 @@ public abstract class Hilt_DialCustomActivity<VM extends BaseViewModel<? extends
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Another thread may have set the manager between the outer check and taking the lock, so
@@ -72,7 +71,7 @@ public abstract class Hilt_DialCustomActivity<VM extends BaseViewModel<? extends
     if (!injected) {
       // Marked before injecting so later context callbacks leave the fields alone.
       injected = true;
-      ((DialCustomActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((DialCustomActivityInjector) generatedComponent()).injectDialCustomActivity(Casts.cast(this));
     }
   }
 
@@ -80,6 +79,6 @@ public abstract class Hilt_DialCustomActivity<VM extends BaseViewModel<? extends
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Lets Hilt supply view models with their dependencies, falling back to the default factory
     // for other view models.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

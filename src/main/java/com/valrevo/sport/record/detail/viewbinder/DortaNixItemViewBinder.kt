@@ -11,12 +11,12 @@ import com.valrevo.databinding.ActivityDortaNixDataItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.sport.record.detail.bean.DortaNixDataItem
 
-import config.defaultSize
 import date.DateUtils
 import ext.format2
 import listener.ItemClickListener
 import app.user.session.UserSession
 import kotlin.math.roundToInt
+import app.prompt.getDefaultSize
 
 class DortaNixItemViewBinder :
         BaseItemViewBinder<DortaNixDataItem, DortaNixItemViewBinder.ViewHolder>() {
@@ -63,7 +63,7 @@ class DortaNixItemViewBinder :
                     viewBinding.icon.setImageResource(R.mipmap.sport_record_avg_pace)
                     viewBinding.title.setText(R.string.sport_record_pace)
                     //unit = 0 km ； unit = 1 mile
-                    val unit = UserSession.getLoginResult()?.unit ?: defaultSize
+                    val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
                     // Only 0 selects km; any other value, including the defaultSize fallback when
                     // there is no login result, shows miles unless it equals 0.
                     val unitStr: String =
@@ -88,7 +88,7 @@ class DortaNixItemViewBinder :
                     viewBinding.title.setText(R.string.sport_record_avg_speed)
 
                     //unit = 0 km ； unit = 1 mile
-                    val unit = UserSession.getLoginResult()?.unit ?: defaultSize
+                    val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
                     val unitStr: String =
                             if (unit == 0) ctx.getString(R.string.sport_km) else ctx.getString(R.string.sport_mile)
 
@@ -131,7 +131,7 @@ class DortaNixItemViewBinder :
 
                     // 英制时厘米转化为英寸
                     // unit = 0 cm ； unit = 1 inch
-                    val unit = UserSession.getLoginResult()?.unit ?: defaultSize
+                    val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
                     val valueStr: Int
                     val unitStr: String
                     if (unit == 0) {

@@ -8,8 +8,8 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.sport.record.detail.bean.DortaNixPaceItem
 
 import date.DateUtils
-import ext.setVisibleOrInvisible
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrInvisible
 
 class DortaNixPaceViewBinder : BaseItemViewBinder<DortaNixPaceItem, DortaNixPaceViewBinder.ViewHolder>() {
 

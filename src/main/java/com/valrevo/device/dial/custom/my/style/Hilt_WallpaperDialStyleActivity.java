@@ -13,18 +13,17 @@ import com.valrevo.mvvm.base.BaseViewModel;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.di.support.Casts;
-import app.di.support.ObjectSupplier;
-
-import viewmodelfactory.HiltViewModelFactories;
-
 import o00O000o.WallpaperDialStyleActivityMembersInjector;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WallpaperDialStyleActivity. It lazily creates the component manager and performs member
  * injection once, when the activity's context becomes available.
  */
 public abstract class Hilt_WallpaperDialStyleActivity<VM extends BaseViewModel<? extends BaseModel>,VB extends ViewBinding>
-    extends BaseActivity<VM,VB> implements ObjectSupplier {
+    extends BaseActivity<VM,VB> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -42,7 +41,7 @@ public abstract class Hilt_WallpaperDialStyleActivity<VM extends BaseViewModel<?
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   public final void setupOnContextAvailableListener() {
@@ -58,7 +57,7 @@ public abstract class Hilt_WallpaperDialStyleActivity<VM extends BaseViewModel<?
    * The volatile read skips the lock once the manager exists. Inside the lock, the second check
    * ensures only one manager is created.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -90,6 +89,6 @@ public abstract class Hilt_WallpaperDialStyleActivity<VM extends BaseViewModel<?
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is wrapped so Hilt-provided ViewModels resolve first.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

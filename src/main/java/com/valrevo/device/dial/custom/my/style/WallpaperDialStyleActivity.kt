@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.BitmapUtils
 import ext.loadImageUrl
-import ext.setDebouncedClickListener
-import ext.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.renrolin.talbeto.R
@@ -25,10 +23,12 @@ import com.valrevo.device.dial.custom.my.bean.GetLctDialWallpaperData
 import dagger.hilt.android.AndroidEntryPoint
 import listener.ItemClickListener
 import java.io.File
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 @Route(path = "/device/watch/dial/custom/my/style/activity")
 @AndroidEntryPoint
-class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, ActivityMyDialCustomStyleBinding>() {
+class WallpaperDialStyleActivity : Hilt_WallpaperDialStyleActivity<WallpaperDialViewModel, ActivityMyDialCustomStyleBinding>() {
     private val adapter = MultiTypeAdapter()
 
     //预览图绝对路径
@@ -61,17 +61,17 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
 
         colorList = dial.colorList_2
 
-        binding.ivWallpaper.loadImageUrl(customDialBgPath)
+        viewBinding.ivWallpaper.loadImageUrl(customDialBgPath)
     }
 
-    override fun createViewBinding(): ActivityMyDialCustomStyleBinding {
+    override fun inflateBinding(): ActivityMyDialCustomStyleBinding {
         return ActivityMyDialCustomStyleBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
-        binding.toolbar.setBackAction { finish() }
+        viewBinding.toolbar.setBackAction { finish() }
 
-        binding.toolbar.getTvToolbarRight()?.let { tv ->
+        viewBinding.toolbar.getTvToolbarRight()?.let { tv ->
             // 调整右侧按钮的右边距
             val lp = tv.layoutParams
             if (lp is FrameLayout.LayoutParams) {
@@ -81,10 +81,10 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
             tv.layoutParams = lp
         }
 
-        binding.rgTimeStyle.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.rgTimeStyle.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_dial_time_sytle_bottom -> {
-                    val layoutParams = binding.ivTime.layoutParams
+                    val layoutParams = viewBinding.ivTime.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
                         layoutParams.apply {
                             // The top constraint must be unset. Otherwise, with both edges bound
@@ -96,33 +96,33 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
                     }
                     // Reassigning the params makes the view lay out again; changing the fields in
                     // place alone does not.
-                    binding.ivTime.layoutParams = layoutParams
+                    viewBinding.ivTime.layoutParams = layoutParams
 
                     viewModel?.setTimePlace2(1)
                 }
 
                 R.id.rb_dial_time_sytle_top -> {
-                    val layoutParams = binding.ivTime.layoutParams
+                    val layoutParams = viewBinding.ivTime.layoutParams
                     if (layoutParams is ConstraintLayout.LayoutParams) {
                         layoutParams.apply {
                             topToTop = R.id.iv_wallpaper
                             bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         }
                     }
-                    binding.ivTime.layoutParams = layoutParams
+                    viewBinding.ivTime.layoutParams = layoutParams
 
                     viewModel?.setTimePlace2(0)
                 }
             }
         }
 
-        binding.switchTimeTop.setOnCheckedChangeListener { _, isChecked ->
+        viewBinding.switchTimeTop.setOnCheckedChangeListener { _, isChecked ->
             // 更新 top content 可见性与业务状态
-            binding.ivTimeTopContent.setVisibleOrGone(isChecked)
+            viewBinding.ivTimeTopContent.setVisibleOrGone(isChecked)
             viewModel?.setTopOn2(isChecked)
 
             // 切换 top 的 radio group 启用状态
-            setRadioGroupEnabled(binding.rgDialTimeTopContent, isChecked)
+            setRadioGroupEnabled(viewBinding.rgDialTimeTopContent, isChecked)
 
             // 打开 top 时按已保存的内容选中对应项（默认步数）；并在 top 中禁用 bottom 已选的指标
             if (isChecked) {
@@ -134,30 +134,30 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
                 }
                 // Checking fires the top group listener, which sets the image, tints it, stores
                 // the type and updates the bottom group. A saved value of 4 or none falls to step.
-                binding.rgDialTimeTopContent.check(answerId)
+                viewBinding.rgDialTimeTopContent.check(answerId)
 
                 //防止顶部和底部使用相同的指标
                 val tag = findViewById<RadioButton>(
-                    binding.rgDialTimeBottomContent.checkedRadioButtonId
+                    viewBinding.rgDialTimeBottomContent.checkedRadioButtonId
                 )?.tag
 
                 updateRadioEnabled(
                     tag,
-                    binding.rgDialTimeTopContent
+                    viewBinding.rgDialTimeTopContent
                 )
 
             } else {
                 // clearCheck fires the group listener with id -1, whose else branch clears the
                 // image and stores a null type.
-                binding.rgDialTimeTopContent.clearCheck()
+                viewBinding.rgDialTimeTopContent.clearCheck()
             }
         }
 
-        binding.switchTimeBottom.setOnCheckedChangeListener { _, isChecked ->
-            binding.ivTimeBottomContent.setVisibleOrGone(isChecked)
+        viewBinding.switchTimeBottom.setOnCheckedChangeListener { _, isChecked ->
+            viewBinding.ivTimeBottomContent.setVisibleOrGone(isChecked)
             viewModel?.setBottomOn2(isChecked)
 
-            setRadioGroupEnabled(binding.rgDialTimeBottomContent, isChecked)
+            setRadioGroupEnabled(viewBinding.rgDialTimeBottomContent, isChecked)
 
             if (isChecked) {
                 // 将已选 top radio 的 tag 同步到 bottom（禁用），并确保有选中项
@@ -170,23 +170,23 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
                 }
                 // Bottom defaults to heart rate when the saved value is missing or unknown, so a
                 // fresh dial starts with different metrics on top and bottom.
-                binding.rgDialTimeBottomContent.check(answerId)
+                viewBinding.rgDialTimeBottomContent.check(answerId)
 
                 //防止顶部和底部使用相同的指标
                 val tag = findViewById<RadioButton>(
-                    binding.rgDialTimeTopContent.checkedRadioButtonId
+                    viewBinding.rgDialTimeTopContent.checkedRadioButtonId
                 )?.tag
 
                 updateRadioEnabled(
                     tag,
-                    binding.rgDialTimeBottomContent
+                    viewBinding.rgDialTimeBottomContent
                 )
             } else {
-                binding.rgDialTimeBottomContent.clearCheck()
+                viewBinding.rgDialTimeBottomContent.clearCheck()
             }
         }
 
-        binding.rgDialTimeTopContent.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.rgDialTimeTopContent.setOnCheckedChangeListener { _, checkedId ->
             val src: Int
             val type: Int?
             when (checkedId) {
@@ -217,27 +217,27 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
                     type = null
                 }
             }
-            binding.ivTimeTopContent.setImageResource(src)
+            viewBinding.ivTimeTopContent.setImageResource(src)
             tintPreviewImages()
             viewModel?.setTopContent2(type)
 
             //防止顶部和底部使用相同的指标
-            if (binding.switchTimeBottom.isChecked) {
+            if (viewBinding.switchTimeBottom.isChecked) {
                 // When nothing is checked, checkedId is -1 and findViewById returns null, so the
                 // tag is null.
                 val tag = findViewById<RadioButton>(checkedId)?.tag
                 updateRadioEnabled(
                     tag,
-                    binding.rgDialTimeBottomContent
+                    viewBinding.rgDialTimeBottomContent
                 )
             }else{
                 // With the other side off, no metric is excluded, so all buttons in this group are
                 // enabled again.
-                setRadioGroupEnabled(binding.rgDialTimeTopContent, true)
+                setRadioGroupEnabled(viewBinding.rgDialTimeTopContent, true)
             }
         }
 
-        binding.rgDialTimeBottomContent.setOnCheckedChangeListener { _, checkedId ->
+        viewBinding.rgDialTimeBottomContent.setOnCheckedChangeListener { _, checkedId ->
             val src: Int
             val type: Int?
             when (checkedId) {
@@ -266,34 +266,34 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
                     type = null
                 }
             }
-            binding.ivTimeBottomContent.setImageResource(src)
+            viewBinding.ivTimeBottomContent.setImageResource(src)
             tintPreviewImages()
             viewModel?.setBottomContent2(type)
 
             //防止顶部和底部使用相同的指标
-            if (binding.switchTimeTop.isChecked) {
+            if (viewBinding.switchTimeTop.isChecked) {
                 val tag =
                     findViewById<RadioButton>(checkedId)?.tag
                 updateRadioEnabled(
                     tag,
-                    binding.rgDialTimeTopContent
+                    viewBinding.rgDialTimeTopContent
                 )
             }else{
-                setRadioGroupEnabled(binding.rgDialTimeBottomContent, true)
+                setRadioGroupEnabled(viewBinding.rgDialTimeBottomContent, true)
             }
         }
 
-        binding.rvColors.layoutManager = LinearLayoutManager(
+        viewBinding.rvColors.layoutManager = LinearLayoutManager(
             this@WallpaperDialStyleActivity,
             RecyclerView.HORIZONTAL,
             false
         )
-        binding.rvColors.adapter = adapter
+        viewBinding.rvColors.adapter = adapter
 
 
         val offset = resources.getDimensionPixelOffset(R.dimen.dp_20)
         val valueL = resources.getDimensionPixelOffset(R.dimen.dp_25)
-        binding.rvColors.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        viewBinding.rvColors.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -331,15 +331,15 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
         adapter.items = colorList
         adapter.notifyDataSetChanged()
 
-        binding.toolbar.getTvToolbarRight()?.let { tv ->
+        viewBinding.toolbar.getTvToolbarRight()?.let { tv ->
             tv.setDebouncedClickListener {
 
                 // The preview is rendered to a bitmap, including the tinted time and content
                 // overlays, and saved together with the wallpaper file.
-                binding.previewView.buildDrawingCache(true)
-                binding.previewView.buildDrawingCache()
-                val bitmap = binding.previewView.drawingCache
-                binding.previewView.isDrawingCacheEnabled = false
+                viewBinding.previewView.buildDrawingCache(true)
+                viewBinding.previewView.buildDrawingCache()
+                val bitmap = viewBinding.previewView.drawingCache
+                viewBinding.previewView.isDrawingCacheEnabled = false
 
                 val viewModel = provideViewModel(WallpaperDialViewModel::class.java)
                 viewModel.saveDial(File(customDialBgPath), bitmap,
@@ -356,8 +356,8 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
         }
 
         //默认禁用顶部和底部的指标设置
-        setRadioGroupEnabled(binding.rgDialTimeTopContent, false)
-        setRadioGroupEnabled(binding.rgDialTimeBottomContent, false)
+        setRadioGroupEnabled(viewBinding.rgDialTimeTopContent, false)
+        setRadioGroupEnabled(viewBinding.rgDialTimeBottomContent, false)
     }
 
     /**
@@ -378,17 +378,17 @@ class WallpaperDialStyleActivity : BaseActivity<WallpaperDialViewModel, Activity
      */
     private fun tintPreviewImages() {
         // 对预览中的静态图做 tint（TIME / top / bottom）
-        (binding.ivTime.drawable as? BitmapDrawable)?.let {
+        (viewBinding.ivTime.drawable as? BitmapDrawable)?.let {
             val tinted = BitmapUtils.tintBitmap(it.bitmap, selectedColor)
-            binding.ivTime.setImageBitmap(tinted)
+            viewBinding.ivTime.setImageBitmap(tinted)
         }
-        (binding.ivTimeTopContent.drawable as? BitmapDrawable)?.let {
+        (viewBinding.ivTimeTopContent.drawable as? BitmapDrawable)?.let {
             val tinted = BitmapUtils.tintBitmap(it.bitmap, selectedColor)
-            binding.ivTimeTopContent.setImageBitmap(tinted)
+            viewBinding.ivTimeTopContent.setImageBitmap(tinted)
         }
-        (binding.ivTimeBottomContent.drawable as? BitmapDrawable)?.let {
+        (viewBinding.ivTimeBottomContent.drawable as? BitmapDrawable)?.let {
             val tinted = BitmapUtils.tintBitmap(it.bitmap, selectedColor)
-            binding.ivTimeBottomContent.setImageBitmap(tinted)
+            viewBinding.ivTimeBottomContent.setImageBitmap(tinted)
         }
     }
 

@@ -6,11 +6,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import ext.setVisibleOrGone
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.widget.CircleImageView
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrGone
 
 class WallpaperDialTextColorItemViewBinder :
     BaseItemViewBinder<String, WallpaperDialTextColorItemViewBinder.ViewHolder>() {
@@ -33,16 +33,10 @@ class WallpaperDialTextColorItemViewBinder :
             val color = Color.parseColor(colorHex)
             textColorImage.setImageDrawable(ColorDrawable(color))
             // Mask appears only for exactly opaque white: "#FFFFFF" matches, "#FEFFFFFF" does not.
-            setVisibleOrGone(
-                textColorMask,
-                Color.WHITE == color
-            )
+            textColorMask.setVisibleOrGone(Color.WHITE == color)
             // selectedPosition is read only at bind time, so a row's check mark changes only when
             // that row is rebound.
-            setVisibleOrGone(
-                checkedIcon,
-                selectedPosition == adapterPosition
-            )
+            checkedIcon.setVisibleOrGone(selectedPosition == adapterPosition)
         }
     }
 }

@@ -29,22 +29,23 @@ import com.valrevo.device.dial.custom.tg.v2.TGDialTimeStyleItemV2ViewBinder
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.loadImage
-import extensions.onClick
-import extensions.toast
-import extensions.visible
 import java.io.File
-import toasts.ToastUtils
+import com.valrevo.mvvm.base.BaseActivity
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 @Route(path = "/device/watch/dial/custom/slide/activity")
 @AndroidEntryPoint
-class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding, TGSlideDialViewModel>(),
+class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWatchDialSlideBinding>(),
     StoragePermissionsLauncher {
     /**
      * registerForActivityResult has to run before the activity reaches STARTED, so both launchers
      * are registered here rather than on first use.
      */
-    override fun initLaunchers() {
-        super.initLaunchers()
+    override fun onPreCreate() {
+        super.onPreCreate()
         pickContactLauncher = registerPickLauncher()
         cropImageLauncher = registerCropLauncher()
     }
@@ -64,9 +65,9 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
     /**
      * Registered at construction for the same lifecycle reason as the other launchers.
      */
-    private val storagePermissionsLauncher = createPermissionsLauncher()
+    private val storagePermissionsLauncher = registerPermissionLauncher(this)
 
-    override fun permissionsLauncher() = storagePermissionsLauncher
+    override fun getPermissionLauncher() = storagePermissionsLauncher
 
     /**
      * Data loading waits for storage permissions. Until they are granted, init never runs and the
@@ -74,7 +75,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
      */
     private val permissionsGranted: () -> Unit = { init() }
 
-    override fun permissionsGrantedCallback() = permissionsGranted
+    override fun onPermissionsGranted() = permissionsGranted
 
     override fun inflateBinding(): ActivityDeviceWatchDialSlideBinding =
         ActivityDeviceWatchDialSlideBinding.inflate(layoutInflater)
@@ -86,12 +87,12 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
         setupTimeColorView()
         setupDialImageList()
 
-        viewBinding.tvDownload.onClick { startDownload() }
-        viewBinding.tvApply.onClick { syncDial() }
-        viewBinding.reloadLayout.btnReload.onClick { startDownload() }
+        viewBinding.tvDownload.setDebouncedClickListener { startDownload() }
+        viewBinding.tvApply.setDebouncedClickListener { syncDial() }
+        viewBinding.reloadLayout.btnReload.setDebouncedClickListener { startDownload() }
 
         // Requested last so the adapters and binders already exist when init fills them.
-        requestStoragePermissions()
+        requestStoragePermissions(this)
     }
 
     /** 初始化数据 */
@@ -106,7 +107,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
     }
 
     /** 页面观察变更 */
-    override fun observeData(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.coverPath?.observe(this) { onWallpaperUrlChanged(it) }
         viewModel?.messageEvent?.observe(this) { onLoadStateChanged(it) }
         viewModel?.styleItems?.observe(this) { onTimeStylesLoaded(it) }
@@ -144,7 +145,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
         timeColorBinder.setOnItemClickListener {
             // Style, colour, image and delete changes are refused while a sync is running.
             if (viewModel!!.isSyncing()) {
-                toast(R.string.device_is_busy_toast); return@setOnItemClickListener
+                showToastRes(R.string.device_is_busy_toast); return@setOnItemClickListener
             }
             // The old index is read before the new one is set so both the previous and the new row
             // are redrawn.
@@ -177,7 +178,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
         })
         timeStyleAdapter.register(TGDialCustomStyleV2Item::class.java, TGDialTimeStyleItemV2ViewBinder {
             if (viewModel!!.isSyncing()) {
-                toast(R.string.device_is_busy_toast); return@TGDialTimeStyleItemV2ViewBinder
+                showToastRes(R.string.device_is_busy_toast); return@TGDialTimeStyleItemV2ViewBinder
             }
             // Keeps a single checked style by clearing the previous one before marking the tapped
             // item.
@@ -218,7 +219,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
         }
         binder.setOnItemDeleteListener {
             if (viewModel!!.isSyncing()) {
-                toast(R.string.device_is_busy_toast)
+                showToastRes(R.string.device_is_busy_toast)
                 return@setOnItemDeleteListener
             }
             viewModel?.removeImage(it.url)
@@ -231,7 +232,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
 
     private fun launchImagePicker() {
         if (viewModel!!.isSyncing()) {
-            toast(R.string.device_is_busy_toast); return
+            showToastRes(R.string.device_is_busy_toast); return
         }
         pickContactLauncher.launch(Intent().apply {
             action = Intent.ACTION_PICK
@@ -346,7 +347,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
      */
     override fun onBackPressed() {
         if (viewModel?.isSyncing() == true) {
-            toast(R.string.device_dial_syncing)
+            showToastRes(R.string.device_dial_syncing)
         } else {
             super.onBackPressed()
         }
@@ -360,11 +361,11 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
         // A null event or any other code leaves the reload layout unchanged.
         when (event?.what) {
             35 -> {
-                viewBinding.reloadLayout.root.visible(false)
+                viewBinding.reloadLayout.root.setVisibleOrGone(false)
                 refreshTimePreview()
             }
 
-            36 -> viewBinding.reloadLayout.root.visible(true)
+            36 -> viewBinding.reloadLayout.root.setVisibleOrGone(true)
         }
     }
 
@@ -432,7 +433,7 @@ class TGSlideDialActivity : HiltBaseActivity<ActivityDeviceWatchDialSlideBinding
 
     private fun onImagePicked(result: ActivityResult) {
         // A cancelled or empty pick yields no URI and shows a toast instead of cropping.
-        result.data?.data?.let(::cropImage) ?: ToastUtils.showShort("未选择文件")
+        result.data?.data?.let(::cropImage) ?: showToast("未选择文件")
     }
 
     private fun registerPickLauncher() = registerForActivityResult(

@@ -28,10 +28,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import image.BitmapMerger
-import json.GsonProvider
-import log.Logger
 import sync.OnSyncDialProcessListener
-import toast.ToastUtil
+import app.ui.ext.showToastRes
+import logging.Logger
+import app.prompt.gson
 
 /**
  * TG 自定义滑动表盘 ViewModel
@@ -81,12 +81,12 @@ class TGSlideDialViewModel @Inject constructor(
      * 能量判断
      */
     fun checkEnerge(onResult: (Boolean) -> Unit) {
-        launchCatching(isFinish = true, block = {
+        launch(showLoading = true, block = {
             if (!deviceStateModel.isConnected()) {
                 // 手表未连接
-                ToastUtil.show(app, R.string.user_toast_not_connected)
+                app.showToastRes(R.string.user_toast_not_connected)
                 onResult(false)
-                return@launchCatching
+                return@launch
             }
             val power = deviceModel.getBatteryLevel().toInt()
             when {
@@ -94,17 +94,17 @@ class TGSlideDialViewModel @Inject constructor(
                 // failed read.
                 power > 20 -> onResult(true)
                 power >= 0 -> {
-                    ToastUtil.show(app, R.string.device_dial_energe_low_toast)
+                    app.showToastRes(R.string.device_dial_energe_low_toast)
                     onResult(false)
                 }
 
                 else -> {
-                    ToastUtil.show(app, R.string.device_get_energe_failure)
+                    app.showToastRes(R.string.device_get_energe_failure)
                     onResult(false)
                 }
             }
         }, error = {
-            ToastUtil.show(app, R.string.device_get_energe_failure)
+            app.showToastRes(R.string.device_get_energe_failure)
             Logger.error(it)
         })
     }
@@ -120,15 +120,15 @@ class TGSlideDialViewModel @Inject constructor(
      */
     fun addImage(imageFile: File, callback: () -> Unit) {
         if (!hasDialZip()) {
-            Logger.debug("\u57fa\u7840\u8868\u76d8\u6587\u4ef6\u4e0d\u5b58\u5728")
+            Logger.d("\u57fa\u7840\u8868\u76d8\u6587\u4ef6\u4e0d\u5b58\u5728")
             return
         }
-        launchOnUI {
+        launch {
             val bitmap = cropBitmap(imageFile)
             if (bitmap == null) {
-                ToastUtil.show(app, R.string.toast_recrop_image)
+                app.showToastRes(R.string.toast_recrop_image)
                 // 别继续处理掉了
-                return@launchOnUI
+                return@launch
             }
             val bgFile = createBackgroundFile()
             ImageUtils.save(bitmap, bgFile, Bitmap.CompressFormat.PNG)
@@ -155,7 +155,7 @@ class TGSlideDialViewModel @Inject constructor(
                     // state. The PNG already saved to bgFile stays on disk until the BG_ cleanup
                     // in syncDial.
                     imagePaths.removeLast()
-                    ToastUtil.show(app, R.string.slide_dial_exceeds_max_limit_toast)
+                    app.showToastRes(R.string.slide_dial_exceeds_max_limit_toast)
                 }
                 callback.invoke()
             }
@@ -255,7 +255,7 @@ class TGSlideDialViewModel @Inject constructor(
      * 下载表盘资源数据
      */
     fun downloadDialResource() {
-        launchCatching(isFinish = false, block = {
+        launch(showLoading = false, block = {
             // 下载封面
             coverPath.value = if (getBackgroundFile().exists()) {
                 getBackgroundFile().absolutePath
@@ -369,7 +369,7 @@ class TGSlideDialViewModel @Inject constructor(
      * 设置自定义表盘参数
      */
     fun initItems(data: GetTGDialWallpaperData) {
-        launchOnUI(
+        launch(
             block = {
                 // 初始化
                 dial = data
@@ -381,7 +381,7 @@ class TGSlideDialViewModel @Inject constructor(
                 if (dataFile?.isNotEmpty() == true) {
                     // Gson can return null here, for example when the file holds the JSON literal
                     // null. In that case the saved position, color and images are all skipped.
-                    val localData = GsonProvider.getGson().fromJson(dataFile, LocalData::class.java)
+                    val localData = gson.fromJson(dataFile, LocalData::class.java)
                     if (localData != null) {
                         dial.setTimePosition(localData.timePosition)
                         dial.setColor(localData.timeColor)
@@ -452,26 +452,26 @@ class TGSlideDialViewModel @Inject constructor(
         // The flag is cleared only by the sync listener's onCompleted or onError. It is set before
         // the coroutine starts, so a second tap is ignored at once.
         if (syncing) {
-            Logger.debug("\u6b63\u5728\u540c\u6b65\u8868\u76d8")
+            Logger.d("\u6b63\u5728\u540c\u6b65\u8868\u76d8")
             return
         }
         if (!hasDialZip()) {
-            Logger.debug("\u57fa\u7840\u8868\u76d8\u6587\u4ef6\u4e0d\u5b58\u5728")
+            Logger.d("\u57fa\u7840\u8868\u76d8\u6587\u4ef6\u4e0d\u5b58\u5728")
             return
         }
         // A slide dial needs at least two images before it can be synced.
         if (imagePaths.size < 2) {
-            Logger.debug("\u56fe\u7247\u5c11\u4e8e2\u5f20")
-            ToastUtil.show(app, R.string.slide_dial_required_images_count_toast)
+            Logger.d("\u56fe\u7247\u5c11\u4e8e2\u5f20")
+            app.showToastRes(R.string.slide_dial_required_images_count_toast)
             return
         }
         syncing = true
         syncProgress.value = 0
-        launchOnUI(block = {
+        launch(block = {
             val config = buildDialConfig()
             // 保存自定义表盘数据
             FileIOUtils.writeFileFromString(
-                File(customDialDir, "data"), GsonProvider.getGson().toJson(LocalData(
+                File(customDialDir, "data"), gson.toJson(LocalData(
                     config.timePosition,
                     "#${String.format("%08X", config.timeColor).substring(2)}",
                     imagePaths

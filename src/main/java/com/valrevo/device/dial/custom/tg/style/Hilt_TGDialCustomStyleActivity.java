@@ -12,14 +12,12 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dial.custom.di.DialCustomStyleActivityInjector;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
-import hiltlifecycle.HiltViewModelFactories;
-
-import tgdialstyle.TGDialCustomStyleActivityInjector;
-
-public abstract class Hilt_TGDialCustomStyleActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_TGDialCustomStyleActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked null check in getComponentManager never sees a partly built manager.
    */
@@ -46,10 +44,10 @@ public abstract class Hilt_TGDialCustomStyleActivity<VM extends BaseViewModel<? 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked under the lock because another thread may have created the manager after the
@@ -70,7 +68,7 @@ public abstract class Hilt_TGDialCustomStyleActivity<VM extends BaseViewModel<? 
     if (!injected) {
       // Set before injecting so a second context callback never injects twice.
       injected = true;
-      ((TGDialCustomStyleActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((DialCustomStyleActivityInjector) generatedComponent()).injectTGDialCustomStyleActivity(Casts.cast(this));
     }
   }
 
@@ -78,6 +76,6 @@ public abstract class Hilt_TGDialCustomStyleActivity<VM extends BaseViewModel<? 
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models get their dependencies; any other view model
     // falls back to the default.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

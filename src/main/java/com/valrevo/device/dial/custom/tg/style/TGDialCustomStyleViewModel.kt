@@ -28,7 +28,7 @@ class TGDialCustomStyleViewModel @Inject constructor(
         useColor: String?,
         colorList: String?
     ) {
-        launchData {
+        launch {
             val tempList = ArrayList<TGDialCustomStyleItem>()
 
             withContext(Dispatchers.IO) {

@@ -13,15 +13,15 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceWatchDialCustomBinding
 import com.valrevo.device.dial.custom.StoragePermissionsLauncher
 import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
-import com.valrevo.mvvm.base.BaseVbActivity
+import com.valrevo.mvvm.base.BaseActivity
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import extensions.click
 import extensions.src
-import extensions.toastCenterShort
-import extensions.visible
-import toasts.toToastErr
+import app.ui.ext.showToastRes
+import app.ui.ext.showToast
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 @Route(path = "/device/watch/dial/custom/tg/activity")
 @AndroidEntryPoint
@@ -34,22 +34,26 @@ class TGDialCustomActivity :
 
     private lateinit var cropImageLauncher: ActivityResultLauncher<Intent>
 
-    override val permissionsLauncher =
-        registerPermissionsLauncher(this@TGDialCustomActivity)
+    private val permissionsLauncher =
+        registerPermissionLauncher(this@TGDialCustomActivity)
+
+    override fun getPermissionLauncher() = permissionsLauncher
 
     /**
      * init() runs only from this callback, after storage permission is granted by the request made
      * at the end of initView(); without permission, no items, watch name or button state are set
      * up.
      */
-    override val permissionsGranted = { init() }
+    private val permissionsGranted = { init() }
+
+    override fun onPermissionsGranted() = permissionsGranted
 
     override fun initView() {
         viewBinding.titleBar.setBackAction { onBackPressed() }
-        viewBinding.tvChangeWallpaper.click {
+        viewBinding.tvChangeWallpaper.setDebouncedClickListener {
             // Picking a new wallpaper is blocked while a sync is running.
             if (viewModel!!.isSyncing) {
-                toastCenterShort(R.string.device_is_busy_toast)
+                showToastRes(R.string.device_is_busy_toast)
                 return@click
             }
             val intent = Intent()
@@ -57,31 +61,31 @@ class TGDialCustomActivity :
             intent.type = IMAGE_TYPE_FILTER
             pickContactLauncher.launch(intent)
         }
-        viewBinding.tvApply.click {
+        viewBinding.tvApply.setDebouncedClickListener {
             syncDial()
         }
-        viewBinding.tvDownload.click {
+        viewBinding.tvDownload.setDebouncedClickListener {
             syncDial()
         }
-        viewBinding.reloadLayout.btnReload.click {
+        viewBinding.reloadLayout.btnReload.setDebouncedClickListener {
             reloadData()
         }
-        requestStoragePermission(this)
+        requestStoragePermissions(this)
     }
 
-    override fun observeViewModels(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel?.cropPath?.observe(this) { path ->
             updateCover(path)
         }
         viewModel?.reloadMessage?.observe(this) { message ->
             when (message?.what) {
                 MSG_HIDE_RELOAD -> {
-                    viewBinding.reloadLayout.root.visible(false)
+                    viewBinding.reloadLayout.root.setVisibleOrGone(false)
                     viewBinding.ivTime.src(urlOrId = viewModel!!.dial.styleImg.orEmpty())
                 }
 
                 MSG_SHOW_RELOAD -> {
-                    viewBinding.reloadLayout.root.visible(true)
+                    viewBinding.reloadLayout.root.setVisibleOrGone(true)
                 }
             }
         }
@@ -128,7 +132,7 @@ class TGDialCustomActivity :
             // Shows an error when the picker returns no data or no Uri, including when the user
             // backs out.
             if (!handled) {
-                "未选择文件".toToastErr()
+                showToast("未选择文件")
             }
         }
     }
@@ -218,7 +222,7 @@ class TGDialCustomActivity :
         }
     }
 
-    override fun createBinding(): ActivityDeviceWatchDialCustomBinding {
+    override fun inflateBinding(): ActivityDeviceWatchDialCustomBinding {
         return ActivityDeviceWatchDialCustomBinding.inflate(layoutInflater)
     }
 
@@ -227,7 +231,7 @@ class TGDialCustomActivity :
      */
     override fun onBackPressed() {
         if (viewModel?.isSyncing == true) {
-            toastCenterShort(R.string.device_dial_syncing)
+            showToastRes(R.string.device_dial_syncing)
         } else {
             super.onBackPressed()
         }
@@ -237,8 +241,8 @@ class TGDialCustomActivity :
         viewModel?.downloadDialResource()
     }
 
-    override fun registerLaunchers() {
-        super.registerLaunchers()
+    override fun onPreCreate() {
+        super.onPreCreate()
         // Both launchers must be registered here, before the activity is started, as
         // registerForActivityResult requires; they are lateinit and would throw if used before
         // this runs.

@@ -24,8 +24,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listener.OnSyncDialProcessListener
 import image.BitmapMerger
-import ext.toast
-import log.Logger
+import app.ui.ext.showToastRes
+import logging.Logger
 
 /**
  * 自定义表盘
@@ -71,7 +71,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
     suspend fun downloadBaseDial(): Boolean {
         val path = getDial().watchPath
         if (path == null) {
-            Logger.w("基础表盘下载地址为空！！！")
+            Logger.warn("基础表盘下载地址为空！！！")
             return false
         }
         // A cached watch file skips the download.
@@ -82,7 +82,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
                 downloadProgress.postValue(it)
             }
         } catch (e: Exception) {
-            Logger.e(e)
+            Logger.error(e)
             false
         }
     }
@@ -131,11 +131,11 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
     }
 
     fun checkEnerge(callback: (Boolean) -> Unit) {
-        request(true, {
+        launch(true, {
             if (!deviceStateModel.isConnected()) {
-                app.toast(R.string.user_toast_not_connected)
+                app.showToastRes(R.string.user_toast_not_connected)
                 callback(false)
-                return@request
+                return@launch
             }
 
             val energe = deviceModel.getBatteryLevel()
@@ -144,20 +144,20 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
             if (energe > 20) {
                 callback(true)
             } else if (energe >= 0) {
-                app.toast(R.string.device_dial_energe_low_toast)
+                app.showToastRes(R.string.device_dial_energe_low_toast)
                 callback(false)
             } else {
-                app.toast(R.string.device_get_energe_failure)
+                app.showToastRes(R.string.device_get_energe_failure)
                 callback(false)
             }
         }, {
-            app.toast(R.string.device_get_energe_failure)
-            Logger.e(it)
+            app.showToastRes(R.string.device_get_energe_failure)
+            Logger.error(it)
         })
     }
 
     fun cropBitmap(cropFile: File?, callback: () -> Unit) {
-        launchTask {
+        launch {
             val bitmap = withContext(Dispatchers.IO) {
                 ImageUtils.getBitmap(cropFile).let {
                     // Images smaller than the screen in either dimension are rejected, so the user
@@ -178,8 +178,8 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
             }
 
             if (bitmap == null) {
-                app.toast(R.string.toast_recrop_image)
-                return@launchTask
+                app.showToastRes(R.string.toast_recrop_image)
+                return@launch
             }
 
             val target = createCropFile()
@@ -210,7 +210,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
 
     private var styleBitmap: Bitmap? = null
     fun downloadDialResource() {
-        request(true, {
+        launch(true, {
             withContext(Dispatchers.IO) {
                 // An existing BG.png takes precedence over the remote background, so an earlier
                 // custom background is shown again.
@@ -223,14 +223,14 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
                 val style = Glide.with(app).asFile().load(getDial().styleImg).submit().get()
                 styleBitmap = ImageUtils.getBitmap(style)
             }
-            postAction(35)
+            sendEvent(35)
         }, {
-            postAction(36)
+            sendEvent(36)
         })
     }
 
     fun initItems(data: GetTGDialWallpaperData) {
-        launchTask {
+        launch {
             // The order matters: prepareDialDir reads dial, and the file getters read
             // customDialDir, which is not set until prepareDialDir runs.
             setDial(data)
@@ -254,13 +254,13 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
         }
         syncing = true
 
-        launchTask {
+        launch {
             if (!hasWatchFile()) {
                 downloadResult.value = downloadBaseDial()
                 if (downloadResult.value == false) {
                     Logger.d("下载表盘失败")
                     syncing = false
-                    return@launchTask
+                    return@launch
                 }
             }
 

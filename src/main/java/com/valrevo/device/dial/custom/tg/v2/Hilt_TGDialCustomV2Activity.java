@@ -14,12 +14,11 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import o00O00OO.TGDialCustomV2ActivityMembersInjector;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
-import hiltlifecycle.HiltViewModelFactories;
-
-public abstract class Hilt_TGDialCustomV2Activity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_TGDialCustomV2Activity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first null check in getComponentManager cannot observe a
    * half-constructed manager.
@@ -48,10 +47,10 @@ public abstract class Hilt_TGDialCustomV2Activity<VM extends BaseViewModel<? ext
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Second check under the lock stops two threads from each creating a manager.
@@ -71,7 +70,7 @@ public abstract class Hilt_TGDialCustomV2Activity<VM extends BaseViewModel<? ext
     if (!injected) {
       // Flag is set first, so a repeated context callback skips injection instead of repeating it.
       injected = true;
-      ((TGDialCustomV2ActivityMembersInjector) generatedComponent()).injectTGDialCustomV2Activity(UnsafeCasts.unsafeCast(this));
+      ((TGDialCustomV2ActivityMembersInjector) generatedComponent()).injectTGDialCustomV2Activity(Casts.cast(this));
     }
   }
 
@@ -79,6 +78,6 @@ public abstract class Hilt_TGDialCustomV2Activity<VM extends BaseViewModel<? ext
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models are built with injected dependencies; other view models go to the default
     // factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -29,18 +29,18 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.ArrayList
 import com.valrevo.mvvm.base.BaseActivity
-import ext.setDebouncedClickListener
 import ext.loadImageUrlOptions
 import ext.loadImagePath
-import ext.setVisibleOrGone
-import ext.showToast
 import app.helper.BitmapUtils
 import app.helper.PathUtils
 import listener.OnItemClickListener
+import app.ui.ext.showToastRes
+import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.setVisibleOrGone
 
 @AndroidEntryPoint
 @Route(path = "/device/watch/dial/custom/oy50/activity")
-class TGDialCustomV2Activity : BaseActivity<TGDialCustomV2ViewModel, ActivityDeviceWatchDialCustomV2Binding>(),
+class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewModel, ActivityDeviceWatchDialCustomV2Binding>(),
     StoragePermissionsLauncher {
 
     companion object {
@@ -70,11 +70,11 @@ class TGDialCustomV2Activity : BaseActivity<TGDialCustomV2ViewModel, ActivityDev
     private val storageLauncher = registerPermissionLauncher(this)
     private val allPermissionsGranted: () -> Unit = { init() }
 
-    override fun getStoragePermissionLauncher(): ActivityResultLauncher<Array<String>> = storageLauncher
+    override fun getPermissionLauncher(): ActivityResultLauncher<Array<String>> = storageLauncher
 
-    override fun onStoragePermissionsGranted(): () -> Unit = allPermissionsGranted
+    override fun onPermissionsGranted(): () -> Unit = allPermissionsGranted
 
-    override fun createViewBinding() = ActivityDeviceWatchDialCustomV2Binding.inflate(layoutInflater)
+    override fun inflateBinding() = ActivityDeviceWatchDialCustomV2Binding.inflate(layoutInflater)
 
     @SuppressLint("NotifyDataSetChanged")
     override fun initData(bundle: Bundle?) {
@@ -221,7 +221,7 @@ class TGDialCustomV2Activity : BaseActivity<TGDialCustomV2ViewModel, ActivityDev
     override fun onBackPressed() {
         // Leaving is refused while a download or sync is running.
         if (syncing) {
-            showToast(this, R.string.device_dial_syncing)
+            showToastRes(R.string.device_dial_syncing)
             return
         }
         super.onBackPressed()

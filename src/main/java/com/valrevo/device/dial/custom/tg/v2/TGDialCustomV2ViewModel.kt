@@ -22,10 +22,7 @@ import com.valrevo.frame.Constants
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.user.UserModel
 import app.helper.BitmapUtils
-import app.prompt.AppHelper
-import ext.showToast
 import app.user.session.UserSession
-import logger.AppLogger
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -34,6 +31,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
+import app.ui.ext.showToastRes
+import logging.Logger
+import app.prompt.gson
 
 class TGDialCustomV2ViewModel @Inject constructor(
     private val app: Application,
@@ -234,7 +234,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
                         null
                     }
                 }
-            }?.let { callback(it) } ?: showToast(app, R.string.toast_recrop_image)
+            }?.let { callback(it) } ?: app.showToastRes(R.string.toast_recrop_image)
         }
 
     }
@@ -279,7 +279,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
         callback: (result: GetTGDialWallpaperData) -> Unit,
         errorCallback: (e: Throwable) -> Unit
     ) {
-        launchWithError(true, {
+        launch(true, {
             // The colour sent to the server is read from dial here, defaulting to white. This
             // replaces any value set through setColor before save.
             color = dial.color ?: "#FFFFFF"
@@ -297,9 +297,9 @@ class TGDialCustomV2ViewModel @Inject constructor(
             }
             // A failed write of either file stops the save here, so nothing is cached or uploaded.
             if (!saveFile || !saveBgFile) {
-                showToast(app, R.string.toast_save_failure)
+                app.showToastRes(R.string.toast_save_failure)
                 errorCallback(Throwable(app.getString(R.string.toast_save_failure)))
-                return@launchWithError
+                return@launch
             }
             if (userModel.isVisitor()) {
                 // 游客模式下将数据缓存到本地
@@ -309,8 +309,8 @@ class TGDialCustomV2ViewModel @Inject constructor(
                 uploadDialResource(coverFile, bgFile, callback, errorCallback)
             }
         }, {
-            showToast(app, R.string.toast_save_failure)
-            AppLogger.e(it)
+            app.showToastRes(R.string.toast_save_failure)
+            Logger.error(it)
             errorCallback(it)
         })
     }
@@ -330,7 +330,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
         )
         val cacheList: List<GetTGDialWallpaperData>? = SPUtils.getInstance().getString(key).let {
             if (TextUtils.isEmpty(it).not()) {
-                AppHelper.getGson().fromJson(it, object : TypeToken<List<GetTGDialWallpaperData>>() {}.type)
+                gson.fromJson(it, object : TypeToken<List<GetTGDialWallpaperData>>() {}.type)
             } else {
                 null
             }
@@ -343,7 +343,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
             it.backgroundImg = bgFile.toURI().toString()
             it.timePosition = dial.timePosition
         }
-        SPUtils.getInstance().put(key, AppHelper.getGson().toJson(cacheList))
+        SPUtils.getInstance().put(key, gson.toJson(cacheList))
         // 未找到缓存记录时也会回调 null
         @Suppress("UNCHECKED_CAST")
         val nullableCallback = callback as (GetTGDialWallpaperData?) -> Unit

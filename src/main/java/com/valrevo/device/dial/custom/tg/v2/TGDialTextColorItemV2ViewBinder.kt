@@ -9,8 +9,8 @@ import android.widget.ImageView
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.widget.CircleImageView
-import ext.setVisibleOrGone
 import listener.ItemClickListener
+import app.ui.ext.setVisibleOrGone
 
 class TGDialTextColorItemV2ViewBinder :
     BaseItemViewBinder<String, TGDialTextColorItemV2ViewBinder.ViewHolder>() {

@@ -12,14 +12,12 @@ import com.valrevo.mvvm.base.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import dialcustomstyle.DialCustomStyleActivityInjector;
+import app.di.dialcustomstyle.DialCustomStyleActivityInjector;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.di.support.Casts;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
-
-import hiltlifecycle.HiltViewModelFactories;
-
-public abstract class Hilt_DialCustomStyleActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManager {
+public abstract class Hilt_DialCustomStyleActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so readers outside the lock in getComponentManager see either null or a complete
    * manager.
@@ -48,10 +46,10 @@ public abstract class Hilt_DialCustomStyleActivity<VM extends BaseViewModel<? ex
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Rechecked inside the lock so only one manager is ever created, even when two threads
@@ -72,7 +70,7 @@ public abstract class Hilt_DialCustomStyleActivity<VM extends BaseViewModel<? ex
     if (!injected) {
       // Flag goes up before the call, so repeated context callbacks inject only once.
       injected = true;
-      ((DialCustomStyleActivityInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
+      ((DialCustomStyleActivityInjector) generatedComponent()).injectDialCustomStyleActivity(Casts.cast(this));
     }
   }
 
@@ -80,6 +78,6 @@ public abstract class Hilt_DialCustomStyleActivity<VM extends BaseViewModel<? ex
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt view models receive injected dependencies; any other view model falls back to the
     // default factory.
-    return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

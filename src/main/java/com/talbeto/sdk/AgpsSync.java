@@ -1,0 +1,7 @@
+package com.talbeto.sdk;
+
+/**
+ * The AGPS transfer implementation.
+ */
+interface AgpsSync extends GpsController {
+}

@@ -1,0 +1,7 @@
+package com.talbeto.sdk;
+
+/**
+ * The device's GPS side behind {@link GpsManagerDelegate}.
+ */
+interface GpsController extends TGGPSManager {
+}

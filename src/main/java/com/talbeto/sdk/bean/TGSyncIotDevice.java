@@ -1,0 +1,63 @@
+package com.talbeto.sdk.bean;
+
+import java.util.List;
+
+/**
+ * Smart-home device list sent by the watch.
+ */
+public class TGSyncIotDevice {
+    private int operateType;
+    private int totalCount;
+    private int currentIndex;
+    private String iconName;
+    private int deviceType;
+    private List<TGIotFunction> functions;
+
+    public int getOperateType() {
+        return operateType;
+    }
+
+    public void setOperateType(int operateType) {
+        this.operateType = operateType;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public void setTotalCount(int totalCount) {
+        this.totalCount = totalCount;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public void setCurrentIndex(int currentIndex) {
+        this.currentIndex = currentIndex;
+    }
+
+    public String getIconName() {
+        return iconName;
+    }
+
+    public void setIconName(String iconName) {
+        this.iconName = iconName;
+    }
+
+    public int getDeviceType() {
+        return deviceType;
+    }
+
+    public void setDeviceType(int deviceType) {
+        this.deviceType = deviceType;
+    }
+
+    public List<TGIotFunction> getFunctions() {
+        return functions;
+    }
+
+    public void setFunctions(List<TGIotFunction> functions) {
+        this.functions = functions;
+    }
+}

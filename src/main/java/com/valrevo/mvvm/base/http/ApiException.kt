@@ -1,0 +1,9 @@
+package com.valrevo.mvvm.base.http
+
+/**
+ * A request the server answered with a failure code; [message] is the server's text.
+ */
+class ApiException(val errorCode: Int, override val message: String?) : RuntimeException(message) {
+
+    override fun toString(): String = "ApiException(errorCode=$errorCode, message=$message)"
+}

@@ -1,0 +1,17 @@
+package persondata.di;
+
+import javax.inject.Provider;
+
+/**
+ * The key of NicknameViewModel: its fully qualified class name, as the view model map uses it.
+ */
+public final class NicknameViewModelKeyProvider implements Provider<String> {
+  @Override
+  public String get() {
+    return resolveKey();
+  }
+
+  public static String resolveKey() {
+    return "com.valrevo.persondata.NicknameViewModel";
+  }
+}
