@@ -17,7 +17,7 @@ unpack() { # aar file, class folder
   [ -f "$d/.done" ] && return 0
   rm -rf "$d" && mkdir -p "$d" && unzip -q -o "$1" -d "$d"
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && { unzip -q -o "$j" -d "$2" -x 'META-INF/*' 'module-info.class' 2>/dev/null || [ $? -eq 11 ]; }
+    [ -f "$j" ] && { unzip -q -o "$j" -d "$2" -x 'module-info.class' 2>/dev/null || [ $? -eq 11 ]; }
   done
   touch "$d/.done"
 }

@@ -1,6 +1,6 @@
 package multipack;
 
-import util.ByteFormatter;
+import util.ByteUtils;
 
 import app.dfu.image.DfuConfig;
 
@@ -97,7 +97,7 @@ public class MultiPackReader extends BufferedInputStream {
         final int packEntrySize = 8;
 
         read(buffer, 0, headerSize);
-        LogHelper.verbose(ByteFormatter.format(buffer));
+        LogHelper.verbose(ByteUtils.toHexString(buffer));
         signature = (buffer[3] << 24 & 0xFF000000)
                 | (buffer[2] << 16 & 0x00FF0000)
                 | (buffer[1] << 8 & 0x0000FF00)

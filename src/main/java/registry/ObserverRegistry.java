@@ -1,20 +1,19 @@
 package registry;
-
-import event.EventBusHolder;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Both methods check isRegistered first, so repeated register or unregister calls do nothing.
  */
 public class ObserverRegistry {
     public static void register(Object subscriber) {
-        if (!EventBusHolder.getInstance().isRegistered(subscriber)) {
-            EventBusHolder.getInstance().register(subscriber);
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
         }
     }
 
     public static void unregister(Object subscriber) {
-        if (EventBusHolder.getInstance().isRegistered(subscriber)) {
-            EventBusHolder.getInstance().unregister(subscriber);
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 }

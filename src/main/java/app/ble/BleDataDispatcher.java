@@ -92,9 +92,7 @@ import app.protocol.DfuStatusNotifier;
 import app.protocol.FirmwareVersionHolder;
 import app.protocol.ProtocolVersionNotifier;
 
-import app.util.ByteUtils;
-import app.util.TimeUtils;
-
+import util.ByteUtils;
 import app.datesync.DateSyncParser;
 
 import app.config.DateSyncChecker;
@@ -141,6 +139,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import logging.Logger;
+import date.DateUtils;
 
 /**
  * Routes BLE notifications to listeners. Four characteristics are recognised by a fragment of
@@ -409,9 +408,9 @@ public class BleDataDispatcher extends BleComponent {
         long timeMillis;
         if (CRPTempTimeType.TODAY == timeType) {
             tempList = floatUtils.clampToLimit(tempList, 30);
-            timeMillis = TimeUtils.getDayStartMillis(0);
+            timeMillis = DateUtils.getTimestamp(0);
         } else {
-            timeMillis = TimeUtils.getDayStartMillis(-1);
+            timeMillis = DateUtils.getTimestamp(-1);
         }
 
         CRPTempInfo crp2 = new CRPTempInfo(timeType, timeMillis, tempList);
@@ -544,7 +543,7 @@ public class BleDataDispatcher extends BleComponent {
         if (hi == (byte) 0x10) {
             high = (byte) lo;
         } else {
-            high = ByteUtils.bytesToInt((byte) (hi - 0x20), lo);
+            high = ByteUtils.bytesToShort((byte) (hi - 0x20), lo);
         }
         return high;
     }
@@ -745,7 +744,7 @@ public class BleDataDispatcher extends BleComponent {
                 ack = data[1];
                 // The count comes from bytes 2 and 3, passed with byte 3 first, the same order
                 // used for the HRV in dispatchHeartRateData.
-                count = ByteUtils.bytesToInt(data[3], data[2]);
+                count = ByteUtils.bytesToShort(data[3], data[2]);
                 Logger.info("hrv count: " + count);
                 // Bytes after the 4-byte head are parsed as HRV data and reported with ack and
                 // count. With no such bytes, only ack and count go to onRange. Data that fails to
@@ -808,7 +807,7 @@ public class BleDataDispatcher extends BleComponent {
         // Bytes 2 and 3 hold the HRV and are passed to bytesToInt with byte 3 first. A packet of 2
         // or 3 bytes has no HRV and falls back to the 1024 marker.
         if (4 <= value.length) {
-            hrv = ByteUtils.bytesToInt(value[3], value[2]);
+            hrv = ByteUtils.bytesToShort(value[3], value[2]);
         } else {
             hrv = 1024;
         }

@@ -7,7 +7,7 @@ import app.ble.gatt.GattCharacteristics;
 import app.ble.parser.StepInfoParser;
 import app.ble.queue.RequestQueue;
 import app.ble.queue.WriteRequest;
-import app.log.ByteUtils;
+import util.ByteUtils;
 import app.log.DeviceLog;
 import app.protocol.DfuStatusNotifier;
 import app.protocol.FirmwareVersionHolder;

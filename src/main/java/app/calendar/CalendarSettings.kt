@@ -11,6 +11,9 @@ class CalendarSettings {
     var selectedDate: LocalDate? = null
     var pageLength = 4 * 7L
 
+    /** 经期天数 */
+    var weekLength = 7L
+
     /** 有起止日期时为两者间的天数（含首尾），否则为设置的值 */
     var dayCount = 7L
         get() {

@@ -1,6 +1,6 @@
 package app.device2
 
 /**
- * 完成回调。
+ * 数据在设备端被更新（如闹钟在手表上修改）时回调。
  */
-fun interface CompletionListener { fun onComplete() }
+fun interface CompletionListener { fun onUpdated() }

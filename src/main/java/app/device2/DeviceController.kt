@@ -34,11 +34,41 @@ interface DeviceController:WatchFaceListener {
      */
     val isSyncing: Boolean
 
+    /**
+     * True once the watch is connected and ready for commands.
+     */
+    val isConnected: Boolean
+
+    /**
+     * Name the watch advertises, once known.
+     */
+    val deviceName: String?
+
     // endregion
 
     // region Methods
 
     /* ---- 同步与连接 ---- */
+
+    /**
+     * 连接设备；就绪后回调 [StatusListener.onReady]
+     */
+    fun connect(address: String)
+
+    /**
+     * 绑定已连接的设备；结果回调 [BindDeviceListener]
+     */
+    fun bind()
+
+    /**
+     * 解除绑定（设备端清除配对信息）
+     */
+    fun unbind(callback: (Boolean) -> Unit)
+
+    /**
+     * 断开并不再自动重连
+     */
+    fun release()
 
     /**
      * 开始同步设备
@@ -73,15 +103,13 @@ interface DeviceController:WatchFaceListener {
 
     /**
      * 发送通知 (普通通知)
-     * @param result 是否成功
      */
-    fun sendNotification(
-        packageName: String,
-        isTitleRequest: Boolean,
-        value: Int,
-        fix: Int,
-        result: ((Boolean) -> Unit)
-    )
+    fun sendNotification(packageName: String, title: String?, content: String?)
+
+    /**
+     * 同步音乐信息
+     */
+    fun syncMusic(name: String?, isPlaying: Boolean, currentTime: Int, totalTime: Int)
 
     /**
      * 设置喝水提醒
@@ -100,8 +128,10 @@ interface DeviceController:WatchFaceListener {
 
     /**
      * 同步天气数据
+     *
+     * @param enabled 是否开启天气同步
      */
-    fun syncWeather(useGps: Boolean, location: String?, weather: Weather?, callback: (() -> Unit))
+    fun syncWeather(enabled: Boolean, city: String?, weather: Weather?, callback: (() -> Unit))
 
     /**
      * 获取设备状态
@@ -130,7 +160,7 @@ interface DeviceController:WatchFaceListener {
      *
      * @param callback 闹钟列表
      */
-    fun getAlarms( callback: ((List<AlarmEntity>) -> Unit))
+    fun getAlarms( callback: ((List<AlarmEntity>?) -> Unit))
 
     /**
      * 设置目标步数
@@ -175,6 +205,21 @@ interface DeviceController:WatchFaceListener {
      */
     fun setScreenBrightness(brightness: Int)
 
+    /**
+     * 亮屏时长（秒）
+     */
+    fun setDisplayTime(seconds: Int, callback: (Boolean) -> Unit)
+
+    /**
+     * 同步个人资料（身高、体重、性别、生日）
+     */
+    fun syncProfile(callback: (Boolean) -> Unit)
+
+    /**
+     * 同步手机时间
+     */
+    fun syncTime()
+
     // --- 事件提醒 ---
     fun setEvent(eventType: Int, eventId: Int, msg: String, dateTime: Date, callback: (Boolean) -> Unit)
     // --- 固件与 OTA ---
@@ -184,6 +229,11 @@ interface DeviceController:WatchFaceListener {
      * 更新位置
      */
     fun setLocation(location: Location, speed: Int)
+
+    /**
+     * 手机 GPS 状态
+     */
+    fun setLocationStatus(status: Int)
 
     // --- 查询特性支持情况 ---
     fun queryFeature(type: Int, callback: (Boolean) -> Unit)
@@ -263,14 +313,29 @@ interface DeviceController:WatchFaceListener {
     fun setPhysiologicalCycle(config: PhysiologicalCycleConfig)
 
     /** 寻找设备 */
-    fun startFindDevice()
+    fun startFindDevice(callback: (Boolean) -> Unit)
     /**
      * Pairs with startFindDevice; both are abstract, so every controller must implement both.
      */
     fun stopFindDevice()
 
-    /** 设置联系人头像 */
-    fun setContactAvatar(filePath: String, bgBitmap: Bitmap) {}
+    /** 同步照片表盘（表盘文件 + 背景图） */
+    fun syncCustomDial(filePath: String, bgBitmap: Bitmap) {}
+
+    /** 同步表盘文件 */
+    fun syncDialFile(dialId: Int, filePath: String) {}
+
+    /** 写入表盘数据 */
+    fun writeDialData(dialId: Int, data: ByteArray) {}
+
+    /** 检查表盘配置能否使用 */
+    fun checkDialConfig(config: DialConfig): Boolean = false
+
+    /** 使用表盘，回调结果码（0 成功） */
+    fun applyDial(dialId: Int, callback: (Int) -> Unit) {callback(-1)}
+
+    /** 删除表盘，回调结果码（0 成功） */
+    fun deleteDial(dialId: Int, callback: (Int) -> Unit) {callback(-1)}
 
     /** 设置快捷回复 */
     fun setQuickReplies(quickReply: List<QuickReply>, callback: (Boolean) -> Unit) {}
@@ -300,9 +365,9 @@ interface DeviceController:WatchFaceListener {
     fun sendCommand()
 
     /**
-     * 设置结果监听
+     * 开始固件升级
      */
-    fun setResultListener(function: FileInfo)
+    fun updateFileInfo(info: FileInfo)
     // endregion
 
     /************************************** callback 监听器回调 ********************************************/

@@ -65,7 +65,7 @@ public final class DeviceServiceMembersInjector implements MembersInjector<Devic
      * is stored as given.
      */
     public static void injectStateModel(DeviceService instance, DeviceStateModel stateModel) {
-        instance.stateModel = stateModel;
+        instance.deviceStateModel = stateModel;
     }
 
     public static void injectDownloadModel(DeviceService instance, DownloadModel downloadModel) {
@@ -81,7 +81,7 @@ public final class DeviceServiceMembersInjector implements MembersInjector<Devic
     }
 
     public static void injectDataModel(DeviceService instance, DeviceDataModel deviceDataModel) {
-        instance.dataModel = deviceDataModel;
+        instance.deviceDataModel = deviceDataModel;
     }
 
     public static void injectManageModel(DeviceService instance, ManageModel manageModel) {

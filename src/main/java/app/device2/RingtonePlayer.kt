@@ -115,7 +115,7 @@ class RingtonePlayer private constructor() {
                     val method = clazz.getMethod("getService", String::class.java)
                     val `object` = method.invoke(null, Context.TELEPHONY_SERVICE) as IBinder
                     val service = ITelephony.Stub.asInterface(`object`)
-                    service.endCall()
+                    service.javaClass.getMethod("endCall").invoke(service)
                 } catch (throwable: Throwable) {
                     Logger.error(throwable)
                 }

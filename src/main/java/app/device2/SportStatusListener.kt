@@ -6,5 +6,5 @@ import com.valrevo.device.SportStatus
  * Receives each sport status update from the device.
  */
 interface SportStatusListener {
-    fun onSportStatus(sportStatus: SportStatus)
+    fun onStatusChanged(newStatus: SportStatus)
 }

@@ -1,10 +1,11 @@
 package app.device2
 
 /**
- * Status changes, typed string results and integer error codes.
+ * Connection of the current watch: ready (connected and set up), connection state changes
+ * (BluetoothAdapter.STATE_* codes) and integer error codes.
  */
 interface StatusListener {
-    fun onStatusChanged(status: Int)
-    fun onResult(type: String, result: String)
-    fun onError(errorCode: Int)
+    fun onReady(name: String?, address: String)
+    fun onConnectionStateChanged(newState: Int)
+    fun onError(errorType: Int)
 }

@@ -21,7 +21,7 @@ import app.dfu2.DfuBase;
 import app.dfu2.DfuClient;
 import app.dfu2.DeviceInfo2;
 
-import app.log.ByteUtils;
+import util.ByteUtils;
 import app.log.LoggerConfig;
 
 import app.sdk.SdkConfig;

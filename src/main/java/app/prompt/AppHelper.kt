@@ -74,7 +74,7 @@ fun isChinaRegionAlias(): Boolean {
 fun isChinaRegion(): Boolean {
     // The default is "1" when no area has been saved, so a missing value counts as not China.
     val code =
-        SPUtils.getInstance().getString(PrefKeys.getCurrentAreaCodeKey(), "1")
+        SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey, "1")
     return code == "86"
 }
 

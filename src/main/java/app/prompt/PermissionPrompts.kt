@@ -283,7 +283,7 @@ fun AppCompatActivity.showEnableNotificationDialogInActivity(
     } else {
         // A new dialog is built when nothing holds the tag or another fragment type holds it. This
         // is the only branch that applies titleRes.
-        EnableNotificationDialog.create()
+        EnableNotificationDialog.newInstance()
             .setTitleRes(titleRes)
             .setActions(cancelAction, doneAction)
             .show(manager, tag)
@@ -309,7 +309,7 @@ fun Fragment.showEnableNotificationDialogInFragment(
             temp.show(manager, tag)
         }
     } else {
-        EnableNotificationDialog.create()
+        EnableNotificationDialog.newInstance()
             .setTitleRes(titleRes)
             .setActions(cancelAction, doneAction)
             .show(manager, tag)

@@ -12,7 +12,7 @@ public class DataCommand {
         if (ByteUtils.isEmpty(data)) {
             return 0;
         }
-        return ByteUtils.readInt(data);
+        return ByteUtils.bytesToInt(data);
     }
 
     public static byte[] buildDataQueryCommand() {

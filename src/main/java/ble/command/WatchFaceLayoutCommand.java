@@ -21,7 +21,7 @@ public class WatchFaceLayoutCommand {
         data[0] = (byte) (crpWatchFaceLayoutInfo.getTimePosition() & 0xFF);
         data[1] = (byte) (crpWatchFaceLayoutInfo.getTimeTopContent() & 0xFF);
         data[2] = (byte) (crpWatchFaceLayoutInfo.getTimeBottomContent() & 0xFF);
-        int colorInt = ColorUtils.toColorInt(crpWatchFaceLayoutInfo.getTextColor());
+        int colorInt = ColorUtils.convertPixel(crpWatchFaceLayoutInfo.getTextColor());
         Logger.d("colorInt: " + colorInt);
         byte[] colorBytes = ByteUtils.toTwoBytes(colorInt);
         System.arraycopy(colorBytes, 0, data, 3, colorBytes.length);

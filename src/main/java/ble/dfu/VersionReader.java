@@ -28,8 +28,8 @@ public class VersionReader {
             return -1;
         }
         if (data.length == 4) {
-            subVersion = ByteUtils.bytesToInt(data[2], data[3]);
+            subVersion = ByteUtils.bytesToShort(data[2], data[3]);
         }
-        return ByteUtils.bytesToInt(data[0], data[1]);
+        return ByteUtils.bytesToShort(data[0], data[1]);
     }
 }

@@ -7,10 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ble.CharacteristicWriter;
-import app.common.util.ByteUtils;
-import app.common.util.TimeUtils;
-
+import util.ByteUtils;
 import ble.command.BloodOxygenCommandBuilder;
+import date.DateUtils;
 
 /**
  * Collects paged blood oxygen packets; the lists are kept between calls until a start packet
@@ -26,7 +25,7 @@ public class BloodOxygenParser {
      * Today's series at a 1-minute interval, with entries past the minutes elapsed so far zeroed.
      */
     public CRPBloodOxygenInfo buildTodayInfo(List<Integer> list) {
-        long timestamp = TimeUtils.getTimestamp(0);
+        long timestamp = DateUtils.getTimestamp(0);
         int measure_interval = 1;
         List<Integer> values = clampToLimit(list, measure_interval);
         return new CRPBloodOxygenInfo(timestamp, CRPBloodOxygenTimeType.TODAY, values, measure_interval);
@@ -37,7 +36,7 @@ public class BloodOxygenParser {
      * 5, limit is 120 and entries 120 onward become 0.
      */
     public final List<Integer> clampToLimit(List<Integer> list, int interval) {
-        int limit = TimeUtils.getDailyMinutes() / interval;
+        int limit = DateUtils.getDailyMinutes() / interval;
         if (list.size() <= limit) {
             // Short lists come back as the same instance, not a copy.
             return list;
@@ -76,9 +75,9 @@ public class BloodOxygenParser {
      * only the overflow past today remains.
      */
     public CRPBloodOxygenInfo buildYesterdayInfo(List<Integer> list) {
-        long timestamp = TimeUtils.getTimestamp(-1);
+        long timestamp = DateUtils.getTimestamp(-1);
         int measure_interval = 1;
-        int limit = TimeUtils.getDailyMinutes() / measure_interval;
+        int limit = DateUtils.getDailyMinutes() / measure_interval;
         if (list.size() <= limit) {
             return null;
         }
@@ -115,13 +114,13 @@ public class BloodOxygenParser {
 
         // Completed day series use a 5-minute interval, unlike the 1-minute builders above.
         if (3 == i) {
-            long timestamp = TimeUtils.getTimestamp(0);
+            long timestamp = DateUtils.getTimestamp(0);
             int measure_interval = 5;
             // Replaces the field, so it may now hold a zero-tailed copy.
             todayValues = clampToLimit(todayValues, measure_interval);
             return new CRPBloodOxygenInfo(timestamp, CRPBloodOxygenTimeType.TODAY, todayValues, measure_interval);
         } else if (7 == i) {
-            long timestamp = TimeUtils.getTimestamp(-1);
+            long timestamp = DateUtils.getTimestamp(-1);
             int measure_interval = 5;
             return new CRPBloodOxygenInfo(timestamp, CRPBloodOxygenTimeType.YESTERDAY, yesterdayValues, measure_interval);
         } else {

@@ -6,11 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ble.CharacteristicWriter;
-import app.common.util.ByteUtils;
-import app.common.util.TimeUtils;
-
+import util.ByteUtils;
 import ble.callback.BloodPressureListener;
 import ble.command.BloodPressureCommandBuilder;
+import date.DateUtils;
 
 /**
  * Collects paged blood pressure packets into bpList across calls.
@@ -24,9 +23,9 @@ public class BloodPressureParser {
      * null, keeping the size.
      */
     public CRPBloodPressureInfo buildTodayInfo(List<CRPBloodPressureInfo.BpBean> values) {
-        long timestamp = TimeUtils.getTimestamp(0);
+        long timestamp = DateUtils.getTimestamp(0);
         int measure_interval = 1;
-        int limit = TimeUtils.getDailyMinutes() / measure_interval;
+        int limit = DateUtils.getDailyMinutes() / measure_interval;
         if (values.size() <= limit) {
             return null;
         }
@@ -72,9 +71,9 @@ public class BloodPressureParser {
      * leaving only the overflow.
      */
     public CRPBloodPressureInfo buildYesterdayInfo(List<CRPBloodPressureInfo.BpBean> values) {
-        long timestamp = TimeUtils.getTimestamp(-1);
+        long timestamp = DateUtils.getTimestamp(-1);
         int measure_interval = 1;
-        int limit = TimeUtils.getDailyMinutes() / measure_interval;
+        int limit = DateUtils.getDailyMinutes() / measure_interval;
         if (values.size() <= limit) {
             return null;
         }

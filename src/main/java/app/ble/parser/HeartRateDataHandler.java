@@ -8,13 +8,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ble.util.ByteUtils;
-import app.ble.util.TimeUtils;
-
+import util.ByteUtils;
 import app.ble.CharacteristicWriter;
 
 import ble.command.TimeCommand;
 import ble.command.ConfigCommand;
+import date.DateUtils;
 
 /**
  * Keeps state across BLE packets. Each packet is answered with a command asking for the next
@@ -38,7 +37,7 @@ public class HeartRateDataHandler {
             return rates;
         }
         for (byte aByte : bytes) {
-            int rate = ByteUtils.byteToInt(aByte);
+            int rate = ByteUtils.toUnsignedInt(aByte);
             if (rate < 40 || rate > 200) {
                 rate = 0;
             }
@@ -52,7 +51,7 @@ public class HeartRateDataHandler {
      */
     public CRPHeartRateInfo buildTodayHeartRateInfo(List<Integer> todayRates) {
         CRPHeartRateInfo heartRateInfo;
-        long startTime = TimeUtils.getDayStartTime(0);
+        long startTime = DateUtils.getTimestamp(0);
         int minutes = 1;
         List<Integer> tempTodayRates = keepLeadingValues(todayRates, minutes);
         heartRateInfo = new CRPHeartRateInfo(startTime, tempTodayRates, minutes,
@@ -84,7 +83,7 @@ public class HeartRateDataHandler {
      * that is returned as the same instance.
      */
     public final List<Integer> keepLeadingValues(List<Integer> rates, int range) {
-        int totalTimeInMinutes = TimeUtils.getMinutesOfDay();
+        int totalTimeInMinutes = DateUtils.getDailyMinutes();
         int length = totalTimeInMinutes / range;
         if (rates.size() <= length) {
             return rates;
@@ -120,7 +119,7 @@ public class HeartRateDataHandler {
      * third.
      */
     public CRPHistoryDynamicRateType parseRateType(byte[] value) {
-        int key = ByteUtils.byteToInt(value[0]);
+        int key = ByteUtils.toUnsignedInt(value[0]);
         CRPHistoryDynamicRateType rateType = CRPHistoryDynamicRateType.FIRST_HEART_RATE;
         if (0x20 <= key) {
             rateType = CRPHistoryDynamicRateType.THIRD_HEART_RATE;
@@ -166,7 +165,7 @@ public class HeartRateDataHandler {
         if (value != null && value.length > 0) {
             aByte = value[0];
         }
-        return ByteUtils.byteToInt(aByte);
+        return ByteUtils.toUnsignedInt(aByte);
     }
 
     /**
@@ -178,7 +177,7 @@ public class HeartRateDataHandler {
         if (ByteUtils.isEmpty(value)) {
             return null;
         }
-        int index = ByteUtils.byteToInt(value[0]);
+        int index = ByteUtils.toUnsignedInt(value[0]);
         CRPHistoryDynamicRateType rateType = parseRateType(value);
         byte type = rateType.getValue();
         List<Integer> rates = todayRatesByType.get((int) type);
@@ -278,13 +277,13 @@ public class HeartRateDataHandler {
         CRPHeartRateInfo heartRateInfo = null;
         long startTime = 0;
         if (0x03 == index) {
-            startTime = TimeUtils.getDayStartTime(0);
+            startTime = DateUtils.getTimestamp(0);
             // todayRates may now be a new list, not the one filled above.
             todayRates = keepLeadingValues(todayRates, 5);
             heartRateInfo = new CRPHeartRateInfo(startTime, todayRates, 5,
                     CRPHeartRateInfo.HeartRateType.TODAY_HEART_RATE);
         } else if (0x07 == index) {
-            startTime = TimeUtils.getDayStartTime(-1);
+            startTime = DateUtils.getTimestamp(-1);
             heartRateInfo = new CRPHeartRateInfo(startTime, yesterdayRates, 5,
                     CRPHeartRateInfo.HeartRateType.YESTERDAY_HEART_RATE);
         } else {
@@ -299,7 +298,7 @@ public class HeartRateDataHandler {
      */
     public CRPHeartRateInfo buildYesterdayHeartRateInfo(List<Integer> yesterdayRates) {
         CRPHeartRateInfo heartRateInfo;
-        long startTime = TimeUtils.getDayStartTime(-1);
+        long startTime = DateUtils.getTimestamp(-1);
         int minutes = 1;
         List<Integer> tempYesterdayRates = zeroLeadingValues(yesterdayRates, minutes);
         if (tempYesterdayRates == null) {
@@ -316,7 +315,7 @@ public class HeartRateDataHandler {
      * count.
      */
     public final List<Integer> zeroLeadingValues(List<Integer> rates, int range) {
-        int totalTimeInMinutes = TimeUtils.getMinutesOfDay();
+        int totalTimeInMinutes = DateUtils.getDailyMinutes();
         int length = totalTimeInMinutes / range;
         if (rates.size() <= length) {
             return null;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.common.util.ByteUtils;
+import util.ByteUtils;
 
 public class HrvParser {
 

@@ -5,7 +5,7 @@ import com.crrepa.ble.conn.bean.CRPMovementHeartRateInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.util.ByteUtils;
+import util.ByteUtils;
 
 import ble.command.TimeCommand;
 import logging.Logger;
@@ -55,7 +55,7 @@ public class MovementHeartRateParser {
         long endTime = TimeCommand.adjustToGmt8(endTimestamp * 1000);
 
         // Two-byte fields pass the higher index first, as calories does below.
-        int validTime = ByteUtils.twoBytesToInt(data[9], data[8]);
+        int validTime = ByteUtils.bytesToShort(data[9], data[8]);
 
         byte[] intByte = new byte[4];
         byte type = data[11];
@@ -66,7 +66,7 @@ public class MovementHeartRateParser {
         System.arraycopy(data, 16, intByte, 0, intByte.length);
         int distance = (int) ByteUtils.bytesToLong(intByte);
 
-        int calories = ByteUtils.twoBytesToInt(data[21], data[20]);
+        int calories = ByteUtils.bytesToShort(data[21], data[20]);
 
         CRPMovementHeartRateInfo movementHeartRateInfo = new CRPMovementHeartRateInfo();
         movementHeartRateInfo.setType(type);

@@ -2,7 +2,7 @@ package app.ble.parser;
 
 import com.crrepa.ble.conn.bean.CRPPeriodTimeInfo;
 
-import app.ble.util.ByteUtils;
+import util.ByteUtils;
 
 public class PeriodTimeParser {
     private PeriodTimeParser() {
@@ -21,9 +21,9 @@ public class PeriodTimeParser {
         }
         byte[] bytes = new byte[2];
         System.arraycopy(value, 0, bytes, 0, bytes.length);
-        long startTime = ByteUtils.twoBytesToInt(bytes[1], bytes[0]);
+        long startTime = ByteUtils.bytesToShort(bytes[1], bytes[0]);
         System.arraycopy(value, bytes.length, bytes, 0, bytes.length);
-        long endTime = ByteUtils.twoBytesToInt(bytes[1], bytes[0]);
+        long endTime = ByteUtils.bytesToShort(bytes[1], bytes[0]);
         int beginHour = (int) (startTime / 60);
         int beginMinute = (int) (startTime % 60);
         int endHour = (int) (endTime / 60);

@@ -2,7 +2,7 @@ package app.ble.parser;
 
 import com.crrepa.ble.conn.bean.CRPSedentaryReminderPeriodInfo;
 
-import app.ble.util.ByteUtils;
+import util.ByteUtils;
 
 public class SedentaryReminderParser {
     private SedentaryReminderParser() {

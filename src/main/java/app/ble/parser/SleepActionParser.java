@@ -5,7 +5,7 @@ import com.crrepa.ble.conn.bean.CRPSleepActionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.util.ByteUtils;
+import util.ByteUtils;
 
 public class SleepActionParser {
     private SleepActionParser() {

@@ -5,8 +5,8 @@ import com.crrepa.ble.conn.bean.CRPSleepInfo;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.ble.util.ClockUtils;
 import logging.Logger;
+import date.DateUtils;
 
 public class SleepInfoParser {
 
@@ -42,8 +42,8 @@ public class SleepInfoParser {
             if (!hasOnlyOne) {
                 if (i == valueLength - 3) {
                     if (lastState != 0) {
-                        int h = Integer.parseInt(ClockUtils.formatNow("HH"));
-                        int m = Integer.parseInt(ClockUtils.formatNow("mm"));
+                        int h = Integer.parseInt(DateUtils.formatNow("HH"));
+                        int m = Integer.parseInt(DateUtils.formatNow("mm"));
                         min = calculateMinutes(endHour, endMinute, h, m);
                         addSleepSegment(sleepInfo, lastState, endHour, endMinute, h, m, min);
                     }
@@ -95,8 +95,8 @@ public class SleepInfoParser {
         CRPSleepInfo.DetailBean detailBean = new CRPSleepInfo.DetailBean();
         detailBean.setTotalTime(min);
         detailBean.setType(state);
-        Calendar startTime = ClockUtils.getCalendar(beginHour, beginMinute);
-        Calendar endTime = ClockUtils.getCalendar(endHour, endMinute);
+        Calendar startTime = DateUtils.getCalendar(beginHour, beginMinute);
+        Calendar endTime = DateUtils.getCalendar(endHour, endMinute);
         detailBean.setStartTime(startTime);
         detailBean.setEndTime(endTime);
 

@@ -9,7 +9,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import app.ble.CharacteristicWriter;
-import app.common.util.ByteUtils;
+import util.ByteUtils;
 import ble.command.SetByteSettingCommand;
 import logging.Logger;
 

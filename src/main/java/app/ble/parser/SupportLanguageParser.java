@@ -3,7 +3,7 @@ package app.ble.parser;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ble.util.ByteUtils;
+import util.ByteUtils;
 import logging.Logger;
 
 public class SupportLanguageParser {

@@ -7,13 +7,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ble.CharacteristicWriter;
-import app.common.util.ByteUtils;
-import app.common.util.ClockUtils;
-import app.common.util.TimeUtils;
-
+import util.ByteUtils;
 import ble.command.BloodOxygenCommandBuilder;
 import ble.command.ModeCommand;
 import logging.Logger;
+import date.DateUtils;
 
 /**
  * Temperature packets carry little-endian pairs; tempBuffer holds 48 slots and is reused, never
@@ -43,7 +41,7 @@ public class TempParser {
     }
 
     public CRPTempInfo buildTodayInfo(List<Float> values) {
-        long timestamp = TimeUtils.getTimestamp(0);
+        long timestamp = DateUtils.getTimestamp(0);
         List<Float> clampedValues = clampToLimit(values, 1);
         CRPTempInfo crpTempInfo = new CRPTempInfo(CRPTempTimeType.TODAY, timestamp, clampedValues);
         crpTempInfo.setMeasureInterval(1);
@@ -68,7 +66,7 @@ public class TempParser {
         if (values == null || values.isEmpty()) {
             return null;
         }
-        int limit = TimeUtils.getDailyMinutes() / interval;
+        int limit = DateUtils.getDailyMinutes() / interval;
         if (values.size() <= limit) {
             return values;
         }
@@ -101,8 +99,8 @@ public class TempParser {
      * Returns null unless the list is longer than the limit; the first limit entries are zeroed.
      */
     public CRPTempInfo buildYesterdayInfo(List<Float> values) {
-        long timestamp = TimeUtils.getTimestamp(-1);
-        int limit = TimeUtils.getDailyMinutes() / 1;
+        long timestamp = DateUtils.getTimestamp(-1);
+        int limit = DateUtils.getDailyMinutes() / 1;
         if (values.size() <= limit) {
             return null;
         }
@@ -154,7 +152,7 @@ public class TempParser {
     public final boolean isMeasureEnd(int index) {
         // the last packet is odd in the afternoon and even in the morning
         boolean isIndexEven = index % 2 == 0;
-        int hour = ClockUtils.getCurrentHour();
+        int hour = DateUtils.getCurrentHour();
         if (12 <= hour) {
             // Negative indices give -1 here and never count as odd.
             return index % 2 == 1;

@@ -2,7 +2,7 @@ package app.ble.parser;
 
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo;
 
-import app.common.util.ByteUtils;
+import util.ByteUtils;
 
 public class WatchFaceLayoutParser {
 

@@ -6,7 +6,7 @@ import com.crrepa.ble.conn.bean.CRPWatchFaceListInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.ByteUtils;
+import util.ByteUtils;
 import logging.Logger;
 public class WatchFaceParser {
 

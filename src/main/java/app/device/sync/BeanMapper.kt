@@ -1,5 +1,6 @@
 package app.device.sync
 
+import com.valrevo.device.AlarmEntity
 import com.valrevo.device.activtycenter.bean.ActivityCenterConfig
 import com.valrevo.device.activtycenter.bean.ActivityCenterStyleConfig
 import com.valrevo.device.activtycenter.bean.EditActivityCenterBean
@@ -11,12 +12,23 @@ import com.valrevo.device.motionmode.bean.MotionModeBean
 import com.valrevo.device.motionmode.bean.MotionModeConfig
 import com.valrevo.device.zenvevo.bean.ContactsConfig
 import com.valrevo.device.zenvevo.bean.ContactsInfo
+import com.valrevo.device.bean.HeartRateMonitorConfig
+import com.valrevo.device.bean.NotDisturbConfig
+import com.valrevo.device.bean.RemindDrinking
+import com.valrevo.device.bean.RemindSedentary
+import com.valrevo.device.bean.ZalteNixConfig
+import com.talbeto.sdk.bean.TGAlarm
 import com.talbeto.sdk.bean.TGAppMenu
 import com.talbeto.sdk.bean.TGAppMenuStyle
 import com.talbeto.sdk.bean.TGContacts
 import com.talbeto.sdk.bean.TGEventReminder
+import com.talbeto.sdk.bean.TGHeartRateMonitoringModeConfig
+import com.talbeto.sdk.bean.TGNotDisturbConfig
 import com.talbeto.sdk.bean.TGQuickCard
+import com.talbeto.sdk.bean.TGRemindDrinking
+import com.talbeto.sdk.bean.TGSedentaryConfig
 import com.talbeto.sdk.bean.TGWorkoutMode
+import com.talbeto.sdk.bean.TGZalteNixConfig
 import java.util.Calendar
 
 /** domain ↔ SDK Bean 转换工具 */
@@ -26,7 +38,7 @@ object BeanMapper {
 
     fun toContactsConfig(list: List<TGContacts>?): ContactsConfig =
         ContactsConfig(
-            list?.map { ContactsInfo(it.name ?: "", it.phoneNum ?: "") }
+            list?.map { ContactsInfo(it.name ?: "", it.phoneNum ?: "") }?.toMutableList()
         )
 
     /**
@@ -45,7 +57,7 @@ object BeanMapper {
 
     fun toActivityCenterStyleConfig(data: TGAppMenuStyle): ActivityCenterStyleConfig =
         ActivityCenterStyleConfig(data.style).apply {
-            setSupportedList(data.supportList)
+            supportedList = data.supportList
         }
 
     /**
@@ -77,7 +89,7 @@ object BeanMapper {
                     time,
                     eventRepeat
                 ).apply { index = data.id }
-            }
+            } ?: emptyList()
         )
 
     fun toExpressCardConfig(list: List<TGQuickCard>?): ExpressCardConfig =
@@ -167,5 +179,105 @@ object BeanMapper {
             // Only visible items (groupType 0) are sent, in list order. Hidden ones are left out
             // entirely.
             workouts = data.items?.filter { it.groupType == 0 }?.map { it.type }
+        }
+
+    /**
+     * Same rules as the settings sync in DeviceSyncHelper: a window only when on, repeat 255 (every
+     * day) with a window and 0 without, a 60-minute interval.
+     */
+    fun toSedentaryConfig(data: RemindSedentary): TGSedentaryConfig =
+        TGSedentaryConfig().apply {
+            val hasWindow = data.on == 1 && data.startTime != null && data.endTime != null
+            if (hasWindow) {
+                startHour = data.startHour()
+                startMinute = data.startMinute()
+                stopHour = data.endHour()
+                stopMinute = data.endMinute()
+            }
+            interval = 60
+            repeat = if (hasWindow) 255 else 0
+            isNoontimeOnOff = data.noon_on == 1 && data.noon_start != null && data.noon_end != null
+            if (isNoontimeOnOff) {
+                val start = data.noon_start!!.split(":")
+                val stop = data.noon_end!!.split(":")
+                noontimeStartHour = start[0].toInt()
+                noontimeStartMinute = start[1].toInt()
+                noontimeStopHour = stop[0].toInt()
+                noontimeStopMinute = stop[1].toInt()
+            }
+        }
+
+    /**
+     * Repeat is 255 with a window and 254 (reminder off) without.
+     */
+    fun toRemindDrinking(data: RemindDrinking): TGRemindDrinking =
+        TGRemindDrinking().apply {
+            val hasWindow = data.on == 1 && data.startTime != null && data.endTime != null
+            if (hasWindow) {
+                startHour = data.startHour
+                startMinute = data.startMinute
+                stopHour = data.endHour
+                stopMinute = data.endMinute
+            }
+            interval = data.interval.toIntOrNull() ?: 60
+            repeat = if (hasWindow) 255 else 254
+            isNoontimeOnOff = data.noon_on == 1 && data.noon_start != null && data.noon_end != null
+            if (isNoontimeOnOff) {
+                val start = data.noon_start!!.split(":")
+                val stop = data.noon_end!!.split(":")
+                noontimeStartHour = start[0].toInt()
+                noontimeStartMinute = start[1].toInt()
+                noontimeStopHour = stop[0].toInt()
+                noontimeStopMinute = stop[1].toInt()
+            }
+        }
+
+    fun toNotDisturbConfig(data: NotDisturbConfig): TGNotDisturbConfig =
+        TGNotDisturbConfig().apply {
+            isOn = data.isOn()
+            startHour = data.getStartHour()
+            startMinute = data.getStartMinute()
+            stopHour = data.getEndHour()
+            stopMinute = data.getEndMinute()
+        }
+
+    /**
+     * A window is sent only when both times are set.
+     */
+    fun toZalteNixConfig(data: ZalteNixConfig): TGZalteNixConfig =
+        TGZalteNixConfig().apply {
+            isOn = data.on == 1
+            isHasRange = !data.startTime.isNullOrEmpty() && !data.endTime.isNullOrEmpty()
+            if (isHasRange) {
+                startHour = data.startHour
+                startMinute = data.startMinute
+                stopHour = data.endHour
+                stopMinute = data.endMinute
+            }
+        }
+
+    /**
+     * Mode 0x88 measures automatically, 0x55 not at all; no window is sent.
+     */
+    fun toHeartRateMonitoringMode(data: HeartRateMonitorConfig): TGHeartRateMonitoringModeConfig =
+        TGHeartRateMonitoringModeConfig().apply {
+            interval = data.interval
+            mode = if (data.heart_on == 1) 0x88 else 0x55
+            isHasRange = false
+        }
+
+    /**
+     * The alarm's sort is its slot id on the watch.
+     */
+    fun toAlarms(list: List<AlarmEntity>): List<TGAlarm> =
+        list.map { alarm ->
+            TGAlarm().apply {
+                id = alarm.sort
+                isShow = alarm.isShow
+                type = alarm.type
+                hour = alarm.hour
+                minute = alarm.minute
+                repeat = alarm.repeat
+            }
         }
 }

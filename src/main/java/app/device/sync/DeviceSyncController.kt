@@ -1,7 +1,6 @@
 package app.device.sync
 
 import android.content.Context
-import app.date.DateUtils
 import app.user.session.UserSession
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.TGClient
@@ -14,6 +13,7 @@ import com.talbeto.sdk.bean.TGUnitConfig
 import com.talbeto.sdk.bean.TGVersionInfo
 import logging.Logger
 import app.prompt.getDefaultCount
+import date.DateUtils
 
 /**
  * 设备同步控制器
@@ -197,10 +197,10 @@ class DeviceSyncController(private val context: Context, private val client: TGC
         // Each goal falls back on its own when the login result or that field is null. For
         // example, without a login the goals are 8000 steps, 2000 calories, 8 standing and 30
         // workout.
-        val stepTarget = UserSession.loginResult?.steps_goal?.toInt() ?: 8000
-        val calorieTarget = UserSession.loginResult?.calories ?: 2000
-        val standGoal = UserSession.loginResult?.standNum ?: 8
-        val exerciseGoal = UserSession.loginResult?.sportsTimes ?: 30
+        val stepTarget = UserSession.getLoginResult()?.steps_goal?.toInt() ?: 8000
+        val calorieTarget = UserSession.getLoginResult()?.calories ?: 2000
+        val standGoal = UserSession.getLoginResult()?.standNum ?: 8
+        val exerciseGoal = UserSession.getLoginResult()?.sportsTimes ?: 30
         val target = TGTarget().apply {
             step = stepTarget
             calorie = calorieTarget

@@ -1,7 +1,6 @@
 package app.device.sync
 
 import android.content.Context
-import app.date.DateUtils
 import app.device2.LanguagePrefs
 import app.user.session.UserSession
 import com.valrevo.device.bean.DeviceConfig
@@ -20,6 +19,7 @@ import com.talbeto.sdk.bean.TGUnitConfig
 import com.talbeto.sdk.bean.TGVersionInfo
 import logging.Logger
 import app.prompt.getDefaultCount
+import date.DateUtils
 
 /**
  * 设备设置同步助手类
@@ -158,13 +158,13 @@ class DeviceSyncHelper(
         if (deviceConfig != null) {
             val deviceId = deviceConfig!!.deviceId
             val unitConfig = TGUnitConfig().apply {
-                this.language = TGLanguage.getLanguage(LanguagePrefs.instance.getLocale(deviceId))
+                this.language = TGLanguage.getLanguage(LanguagePrefs.getLocale(deviceId))
                 this.distance = UserSession.getAccountType()
-                this.weight = UserSession.getWeightUnit()
+                this.weight = UserSession.getAccountTypeCode()
                 // Elvis binds tighter than ==, so this compares (weather unit, or the default
                 // count when there is no weather config) to 0. Zero gives temp 1; anything else
                 // gives 2.
-                this.temp = (if (deviceConfig?.weatherConfig?.getUnit() ?: getDefaultCount() == 0) 1 else 2)
+                this.temp = (if (deviceConfig?.weatherConfig?.unit ?: getDefaultCount() == 0) 1 else 2)
                 // A 24-hour clock sends timeMode 1, and a 12-hour clock sends 2.
                 this.timeMode = (if (!DateUtils.is24HourFormat(context)) 2 else 1)
             }
@@ -224,11 +224,11 @@ class DeviceSyncHelper(
         val config = TGTarget().apply {
             // When there is no login result, the defaults are 8000 steps, 2000 calories, 8
             // standing and 30 workout.
-            this.step = (UserSession.getLoginResult()?.getSteps_goal()?.toInt() ?: 8000)
+            this.step = (UserSession.getLoginResult()?.steps_goal?.toInt() ?: 8000)
             this.calorie =
-                (UserSession.getLoginResult()?.getCalories() ?: 2000)
-            this.standingTime = (UserSession.getLoginResult()?.getStandNum() ?: 8)
-            this.workoutTime = (UserSession.getLoginResult()?.getSportsTimes()
+                (UserSession.getLoginResult()?.calories ?: 2000)
+            this.standingTime = (UserSession.getLoginResult()?.standNum ?: 8)
+            this.workoutTime = (UserSession.getLoginResult()?.sportsTimes
                 ?: 30)
         }
 

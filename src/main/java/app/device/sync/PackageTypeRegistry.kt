@@ -21,7 +21,7 @@ object PackageTypeRegistry {
         // to 128 skip it.
         packageTypes[packageName]?.let { return it }
         // The SMS check runs only for packages not in the map.
-        return if (MessageFilterManager.factory.getInstance(context).resolveSmsPackage(packageName, false)) {
+        return if (MessageFilterManager.getInstance(context).resolveSmsPackage(packageName, false)) {
             1
         } else {
             128

@@ -133,8 +133,8 @@ object WatchCommands {
                         interval = 0 // 固定
                         // The read side treats only this exact mode value as enabled, so the value
                         // written here must match the comparison in the read callbacks.
-                        mode = if (config.isEnabled) 136 else 0
-                        hasRange = false // 固定
+                        mode = if (config.enabled) 136 else 0
+                        isHasRange = false // 固定
                     }
                 )
             }
@@ -143,8 +143,8 @@ object WatchCommands {
                 client?.commandBuilder?.setStressConfig(
                     TGStressConfig().apply {
                         interval = 0 // 固定
-                        mode = if (config.isEnabled) 136 else 0
-                        hasRange = false // 固定
+                        mode = if (config.enabled) 136 else 0
+                        isHasRange = false // 固定
                     }
                 )
             }
@@ -169,7 +169,7 @@ object WatchCommands {
          */
         override fun onSuccess(result: TGSpo2Config?) = callback(
             SwitchConfig(
-                isEnabled = result?.mode == 136,
+                enabled = result?.mode == 136,
                 type = SwitchConfig.Type.Spo2
             )
         )
@@ -180,7 +180,7 @@ object WatchCommands {
     private class StressConfigCallback(val callback: (IData?) -> Unit) : TGCallback<TGStressConfig> {
         override fun onSuccess(result: TGStressConfig?) = callback(
             SwitchConfig(
-                isEnabled = result?.mode == 136,
+                enabled = result?.mode == 136,
                 type = SwitchConfig.Type.Stress
             )
         )

@@ -3,6 +3,7 @@ package app.device.sync
 import com.valrevo.device.bean.Weather
 import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.TGClient
+import com.talbeto.sdk.bean.TGWeather
 import logging.Logger
 
 /**
@@ -101,3 +102,49 @@ internal class WeatherSyncer(private val manager: TGClient) {
         this.callback?.invoke()
     }
 }
+
+/**
+ * Today and up to three following days for the watch. The weather type comes from the icon code:
+ * 100 sunny (0), 101-103 cloudy (1), 104 overcast (2), 3xx rain (3), 4xx snow (4), anything else 5.
+ */
+internal fun Weather.toTGWeather(): TGWeather {
+    val days = daily.orEmpty()
+    val today = days.firstOrNull()
+    return TGWeather().apply {
+        type = weatherType(iconDay)
+        currentTemp = temp.toIntValue()
+        maxTemp = today?.max_temp.toIntValue()
+        minTemp = today?.min_temp.toIntValue()
+        humidity = this@toTGWeather.humidity.toIntValue()
+        uv = today?.uvIndex.toIntValue()
+        today?.sunrise?.split(":")?.takeIf { it.size == 2 }?.let {
+            sunriseHour = it[0].toIntValue()
+            sunriseMinute = it[1].toIntValue()
+        }
+        today?.sunset?.split(":")?.takeIf { it.size == 2 }?.let {
+            sunsetHour = it[0].toIntValue()
+            sunsetMinute = it[1].toIntValue()
+        }
+        futureWeatherList = days.drop(1).take(3).map { day ->
+            TGWeather.FutureWeather().apply {
+                type = weatherType(day.iconDay)
+                maxTemp = day.max_temp.toIntValue()
+                minTemp = day.min_temp.toIntValue()
+            }
+        }
+    }
+}
+
+private fun weatherType(icon: String?): Int {
+    val code = icon.toIntValue()
+    return when {
+        code == 100 -> 0
+        code in 101..103 -> 1
+        code == 104 -> 2
+        code in 300..399 -> 3
+        code in 400..499 -> 4
+        else -> 5
+    }
+}
+
+private fun String?.toIntValue(): Int = this?.trim()?.toDoubleOrNull()?.let { Math.round(it).toInt() } ?: 0

@@ -8,7 +8,7 @@ import app.dfu.uuid.DfuGattUuids;
 import app.dfu.uuid.OtaCharacteristicUuids;
 import app.dfu.uuid.OtaConstants;
 import app.log.LogHelper;
-import app.util.ByteFormatter;
+import util.ByteUtils;
 
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -865,7 +865,7 @@ public abstract class GattDfuTask extends DfuTaskBase {
         }
 
         if (debugEnabled) {
-            LogHelper.verbose(String.format(Locale.US, "bufferCheck (%d) >> (%d) %s", length, buffer.length, ByteFormatter.toHex(buffer)));
+            LogHelper.verbose(String.format(Locale.US, "bufferCheck (%d) >> (%d) %s", length, buffer.length, ByteUtils.toHexString(buffer)));
         }
 
         // send CRC

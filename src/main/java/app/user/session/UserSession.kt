@@ -2,15 +2,14 @@ package app.user.session
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.date.DateUtils
 import app.date.PrefKeys
-import app.prompt.AppHelper
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.regioncode.v2.RegionHost
 import java.util.Date
 import app.prompt.gson
 import app.prompt.getDefaultSize
+import date.DateUtils
 
 /**
  * Each field is an in-memory copy backed by SPUtils. Getters fall back to storage when the field
@@ -45,7 +44,7 @@ object UserSession {
         // The stored value is returned but not cached back into userId, so storage is read on
         // every call until setUserId runs.
         if (userId == 0L) {
-            return SPUtils.getInstance().getLong(PrefKeys.getUserIdKey())
+            return SPUtils.getInstance().getLong(PrefKeys.userIdKey)
         }
         return userId
     }
@@ -183,7 +182,7 @@ object UserSession {
         // Parsed from stored JSON once, then cached. postValue may be called from any thread and
         // notifies observers later.
         if (loginResult == null) {
-            val userInfo = SPUtils.getInstance().getString(PrefKeys.getUserInfoKey())
+            val userInfo = SPUtils.getInstance().getString(PrefKeys.userInfoKey)
             if (!TextUtils.isEmpty(userInfo)) {
                 loginResult = gson.fromJson(userInfo, LoginResultDataEnty::class.java)
                 loginResultLiveData.postValue(loginResult)
@@ -197,11 +196,11 @@ object UserSession {
      */
     fun clearSession() {
         // 清除SPUtils中的数据
-        SPUtils.getInstance().put(PrefKeys.getUsernameKey(), "")
-        SPUtils.getInstance().put(PrefKeys.getPasswordKey(), "")
+        SPUtils.getInstance().put(PrefKeys.usernameKey, "")
+        SPUtils.getInstance().put(PrefKeys.passwordKey, "")
         // setLoginResult(null) below removes this key as well. Access token and region are not
         // cleared.
-        SPUtils.getInstance().put(PrefKeys.getUserInfoKey(), "")
+        SPUtils.getInstance().put(PrefKeys.userInfoKey, "")
 
         // 清除内存中的数据
         setUserId(0)
@@ -217,9 +216,9 @@ object UserSession {
      */
     fun clearAllSessionData() {
         // 清除SPUtils中的数据
-        SPUtils.getInstance().put(PrefKeys.getUsernameKey(), "")
-        SPUtils.getInstance().put(PrefKeys.getPasswordKey(), "")
-        SPUtils.getInstance().put(PrefKeys.getUserInfoKey(), "")
+        SPUtils.getInstance().put(PrefKeys.usernameKey, "")
+        SPUtils.getInstance().put(PrefKeys.passwordKey, "")
+        SPUtils.getInstance().put(PrefKeys.userInfoKey, "")
 
         // 清除内存中的数据
         setUserId(0)
@@ -237,7 +236,7 @@ object UserSession {
     fun setUserId(id: Long) {
         userId = id
         // Storing 0 here means getUserId reads 0 back from storage after a clear.
-        SPUtils.getInstance().put(PrefKeys.getUserIdKey(), id)
+        SPUtils.getInstance().put(PrefKeys.userIdKey, id)
     }
 
     /**
@@ -294,9 +293,9 @@ object UserSession {
         loginResult = loginData
         if (loginData != null) {
             val loginRes = gson.toJson(loginData)
-            SPUtils.getInstance().put(PrefKeys.getUserInfoKey(), loginRes)
+            SPUtils.getInstance().put(PrefKeys.userInfoKey, loginRes)
         } else {
-            SPUtils.getInstance().remove(PrefKeys.getUserInfoKey())
+            SPUtils.getInstance().remove(PrefKeys.userInfoKey)
         }
         // setValue requires the main thread, unlike the postValue in getLoginResult.
         loginResultLiveData.setValue(loginData)
@@ -314,6 +313,6 @@ object UserSession {
         SPUtils.getInstance().put("IS_SKIP_BIND_CONTACT_NUMBER_" + uid, isSkip)
         // This changes only the cached object and does nothing when there is no login result. The
         // stored JSON keeps the old phone until setLoginResult saves again.
-        getLoginResult()?.phone = 2
+        getLoginResult()?.setPhone(2)
     }
 }

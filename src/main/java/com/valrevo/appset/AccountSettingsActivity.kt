@@ -30,7 +30,6 @@ import com.valrevo.databinding.ActivityAccountSetBinding
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.widget.HintDialog
-import common.NetworkHelper
 import app.date.PrefKeys
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONException
@@ -316,7 +315,7 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
     }
 
     private fun loginWithWechat() {
-        if (!NetworkHelper.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
             return
         }
@@ -340,7 +339,7 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
     }
 
     private fun loginWithQq() {
-        if (!NetworkHelper.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
             return
         }
@@ -356,7 +355,7 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
 
     private val lineRequestCode = 1
     private fun loginWithLine() {
-        if (!NetworkHelper.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
             return
         }
@@ -400,7 +399,7 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
     }
 
     private fun loginWithFacebook() {
-        if (!NetworkHelper.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
             return
         }
@@ -430,7 +429,7 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
         // The session and current device are cleared before navigating. NEW_TASK with CLEAR_TASK
         // leaves the login screen as the only one on the back stack.
         UserSession.clearSession()
-        DeviceManager.getHelper(this).setCurrentDevice(null)
+        DeviceManager.getInstance(this).setCurrentDevice(null)
         RouterHelper.getInstance().build("/login_regist/activity")
             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation()
         finish()

@@ -46,7 +46,7 @@ class AppSetActivity : Hilt_AppSetActivity<AppSetViewModel, ActivityAppSetBindin
         // opens.
         UserSession.clearAllSessionData()
         // 清除当前绑定的设备信息
-        DeviceManager.getInstance(this).setBoundDeviceInfo(null)
+        DeviceManager.getInstance(this).setCurrentDevice(null)
         // 重置谷歌健身数据上传提示
         SPUtils.getInstance().put("upload_data_to_google_fit_tip", false)
         // 重启到注册页面

@@ -23,7 +23,7 @@ import com.valrevo.regioncode.bean.RegionItem
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import e4.AgreementSpan
+import ui.span.TextLinkSpan
 
 import kotlin.system.exitProcess
 
@@ -265,11 +265,11 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
         val privacyStart = fullText.indexOf(privacyText)
 
         val spannable = SpannableStringBuilder(fullText)
-        val agreementSpan = AgreementSpan(getColor(R.color.lauch_welcome_agreement_font)) { widget, span -> onUserAgreementClick(widget, span) }
-        val privacySpan = AgreementSpan(getColor(R.color.lauch_welcome_agreement_font)) { widget, span -> onPrivacyPolicyClick(widget, span) }
+        val agreementSpan = TextLinkSpan(getColor(R.color.lauch_welcome_agreement_font)) { widget, span -> onUserAgreementClick(widget, span) }
+        val privacySpan = TextLinkSpan(getColor(R.color.lauch_welcome_agreement_font)) { widget, span -> onPrivacyPolicyClick(widget, span) }
 
-        agreementSpan.text = getString(R.string.agreement_back)
-        privacySpan.text = getString(R.string.privary_back)
+        agreementSpan.onText(getString(R.string.agreement_back))
+        privacySpan.onText(getString(R.string.privary_back))
 
         spannable.setSpan(agreementSpan, agreementStart, agreementStart + getString(R.string.agreement_back).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(privacySpan, privacyStart, privacyStart + getString(R.string.privary_back).length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -281,11 +281,11 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
         viewBinding.agreementActivityAreaSet2.highlightColor = 0
     }
 
-    private fun onUserAgreementClick(widget: View, span: AgreementSpan) {
+    private fun onUserAgreementClick(widget: View, span: TextLinkSpan) {
         provideViewModel(PrivacyAndAgreementViewModel::class.java).openUserAgreement()
     }
 
-    private fun onPrivacyPolicyClick(widget: View, span: AgreementSpan) {
+    private fun onPrivacyPolicyClick(widget: View, span: TextLinkSpan) {
         provideViewModel(PrivacyAndAgreementViewModel::class.java).openPrivacyPolicy()
     }
 

@@ -12,7 +12,7 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.livedata.SingleLiveEvent
 import com.valrevo.regioncode.RegionCodeModel
 import com.valrevo.regioncode.bean.RegionItem
-import a4.GeoCoderHelper
+import geo.GeoHelper
 import j9.LocationUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -125,14 +125,14 @@ class AreaSettings2ViewModel @Inject constructor(
             } else {
                 Logger.info("地区-谷歌定位回调：${location.latitude},${location.longitude} | ${location.speed}")
                 // Coordinates are transformed before the reverse geocode.
-                val loc = GeoCoderHelper.transformCoordinate(
+                val loc = GeoHelper.wgs84ToGcj02(
                     location.latitude,
                     location.longitude
                 )
                 // Geocoding blocks, so it runs off the main thread.
                 val address = withContext(Dispatchers.IO) {
                     val locale = if (isChineseLanguage()) Locale.CHINA else Locale.ENGLISH
-                    GeoCoderHelper.getAddress(
+                    GeoHelper.getAddress(
                         getApplication(),
                         locale,
                         loc[0],

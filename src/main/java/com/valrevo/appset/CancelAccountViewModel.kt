@@ -41,13 +41,13 @@ class CancelAccountViewModel @Inject constructor(val app: Application,
         if (TextUtils.isEmpty(userId)) {
             val tips: String = mActivity.getString(R.string.register_username_null)
             mActivity.showToast(tips)
-            shakeView(bind.currentUsernameActivityCancelAccount, bind.currentUsernameActivityCancelAccount)
+            bind.currentUsernameActivityCancelAccount.shakeView(bind.currentUsernameActivityCancelAccount)
             return
         }
         // The code must be non-empty and at least 4 characters long. Otherwise the field shakes, a
         // hint is shown and no request is made.
         if (TextUtils.isEmpty(verifyCode) || verifyCode.length < 4) {
-            shakeView(bind.securityCodeActivityRegister, bind.securityCodeActivityRegister)
+            bind.securityCodeActivityRegister.shakeView(bind.securityCodeActivityRegister)
             val tips: String = mActivity.getString(R.string.register_activity_security_code)
             mActivity.showToast(tips)
             return
@@ -73,7 +73,7 @@ class CancelAccountViewModel @Inject constructor(val app: Application,
                 val deviceManager = DeviceManager
                 // Only a 200 code leads here. The device and device list are cleared before the
                 // session, and only then does navigation go to login.
-                deviceManager.getInstance(app).deleteDevice()
+                deviceManager.getInstance(app).setCurrentDevice(null)
 
                 //将设备列表清空
                 deviceManager.getInstance(app).setDeviceList(null)

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.os.Message
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.date.SPKey
 import app.ui.ext.NavigationHelper
 import app.ui.ext.isEmail
 import app.ui.ext.showToast
@@ -22,6 +21,7 @@ import app.user.session.UserSession
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.setDebouncedClickListener
 import app.prompt.isValidPhoneNumber
+import app.date.PrefKeys
 
 @AndroidEntryPoint
 @Route(path = "/appset/cancelAccountActivity")
@@ -41,7 +41,7 @@ class CancleAccountActivity : Hilt_CancleAccountActivity<CancelAccountViewModel,
     override fun initData(savedInstanceState: Bundle?) {
         loginViewModel = provideViewModel(LoginRegistViewModel::class.java)
         regionHost = loginViewModel?.getRegionHost()
-        username = SPUtils.getInstance().getString(SPKey.USERNAME, "")
+        username = SPUtils.getInstance().getString(PrefKeys.usernameKey, "")
 
         // For example, code "1" and username "5550100" give "+1 5550100". With no region the
         // prefix uses "unknow".

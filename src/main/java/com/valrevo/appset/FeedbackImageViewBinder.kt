@@ -6,17 +6,17 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityFeedbackImageItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import model.FeedbackImage
-import listener.OnItemListener
-import extensions.loadImage
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import app.ui.ext.loadImageUrl
 
 /**
  * 自我反馈中图片选择条目绑定
  */
 class FeedbackImageViewBinder : BaseItemViewBinder<FeedbackImage, FeedbackImageViewBinder.ViewHolder>() {
 
-    private var onItemDeleteListener: OnItemListener<FeedbackImage>? = null
+    private var onItemDeleteListener: OnItemClickListener<FeedbackImage>? = null
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(
@@ -28,18 +28,18 @@ class FeedbackImageViewBinder : BaseItemViewBinder<FeedbackImage, FeedbackImageV
         )
     }
 
-    fun setOnItemDeleteListener(listener: OnItemListener<FeedbackImage>?) {
+    fun setOnItemDeleteListener(listener: OnItemClickListener<FeedbackImage>?) {
         onItemDeleteListener = listener
     }
 
-    inner class ViewHolder(private val viewBinding: ActivityFeedbackImageItemBinding, listener: OnItemListener<FeedbackImage>?) :
+    inner class ViewHolder(private val viewBinding: ActivityFeedbackImageItemBinding, listener: OnItemClickListener<FeedbackImage>?) :
         BaseViewHolder<FeedbackImage>(viewBinding.root, listener) {
 
         init {
             viewBinding.ivDelete.setDebouncedClickListener {
                 // The listener is read at click time, so one set after the holders exist still
                 // applies. Tapping delete before any model is bound throws.
-                onItemDeleteListener?.onItem(getModel()!!)
+                onItemDeleteListener?.onItemClick(model!!)
             }
         }
 
@@ -51,7 +51,7 @@ class FeedbackImageViewBinder : BaseItemViewBinder<FeedbackImage, FeedbackImageV
                 viewBinding.ivImage.setImageResource(R.drawable.feedback_plus)
             } else {
                 viewBinding.ivDelete.setVisibleOrGone(true)
-                viewBinding.ivImage.loadImage(model.imagePath())
+                viewBinding.ivImage.loadImageUrl(model.imagePath())
             }
         }
     }

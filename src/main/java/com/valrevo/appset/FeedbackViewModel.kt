@@ -16,8 +16,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import app.date.PrefKeys
-import helper.shakeView
-import ext.isEmail
 import app.user.session.UserSession
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.SPUtils
@@ -37,6 +35,8 @@ import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import app.prompt.showAppLaunchPermissionPrompt
 import app.prompt.openAppSettingsFromActivity
+import app.helper.shakeView
+import app.ui.ext.isEmail
 
 class FeedbackViewModel @Inject constructor(val app: Application, val feedbackModel: FeedbackModel) :
     BaseViewModel<FeedbackModel>(app, feedbackModel) {
@@ -172,28 +172,28 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
 
     fun submitClick(mActivity: Activity, mActivityFeedbackBinding: ActivityFeedbackBinding, type: Int, file: ArrayList<String>) {
         //判断是否勾选
-        if (!mActivityFeedbackBinding.choiceCheckBox.isChecked) {
-            shakeView(mActivityFeedbackBinding.choiceCheckBox, mActivityFeedbackBinding.choiceCheckBox)
-            mActivityFeedbackBinding.uploadLogText.startAnimation(animation2)
+        if (!mActivityFeedbackBinding.feekbackChoice0ActicityFeedback.isChecked) {
+            mActivityFeedbackBinding.feekbackChoice0ActicityFeedback.shakeView(mActivityFeedbackBinding.feekbackChoice0ActicityFeedback)
+            mActivityFeedbackBinding.uploadLogActicityFeedback.startAnimation(animation2)
             return
         }
 
         //描述
-        val description = mActivityFeedbackBinding.uploadLogInput.text.toString().replace(" ", "")
+        val description = mActivityFeedbackBinding.uploadLogActivityFeedback.text.toString().replace(" ", "")
         if (TextUtils.isEmpty(description)) {
             mActivity.showToastRes(R.string.feedback_activity_sugeest_null)
-            mActivityFeedbackBinding.uploadLogInput.startAnimation(animation2)
+            mActivityFeedbackBinding.uploadLogActivityFeedback.startAnimation(animation2)
             return
         }
         //手机
-        val phone = mActivityFeedbackBinding.phoneInput.text.toString().replace(" ", "")
+        val phone = mActivityFeedbackBinding.phoneNumberActivityFeedback.text.toString().replace(" ", "")
         //邮箱
-        val email = mActivityFeedbackBinding.emailInput.text.toString().replace(" ", "")
+        val email = mActivityFeedbackBinding.emailActivityFeedback.text.toString().replace(" ", "")
         // At least one contact is required. Only the email format is checked, and only when an
         // email is given.
         if (TextUtils.isEmpty(phone) && TextUtils.isEmpty(email)) {
             mActivity.showToastRes(R.string.feedback_activity_phone_num_null)
-            mActivityFeedbackBinding.phoneInput.startAnimation(animation2)
+            mActivityFeedbackBinding.phoneNumberActivityFeedback.startAnimation(animation2)
             return
         }
 

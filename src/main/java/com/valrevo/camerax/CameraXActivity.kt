@@ -24,7 +24,6 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.event.EventBusHolder
 import app.ui.ext.invisible
 import app.ui.ext.loadImage
 import app.ui.ext.show
@@ -45,6 +44,7 @@ import java.util.concurrent.Executors
 import app.ui.ext.showToast
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Camera screen that takes a photo three seconds after a shutter request, opening on the front
@@ -298,7 +298,7 @@ class CameraXActivity : Hilt_CameraXActivity<CameraXViewModel, ActivityCameraxBi
     override fun onPause() {
         // Registered only while resumed, so remote shutter events act only while the screen is in
         // the foreground.
-        EventBusHolder.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onPause()
     }
 
@@ -321,7 +321,7 @@ class CameraXActivity : Hilt_CameraXActivity<CameraXViewModel, ActivityCameraxBi
 
     override fun onResume() {
         super.onResume()
-        EventBusHolder.getInstance()
+        EventBus.getDefault()
             .register(this)
     }
 

@@ -67,20 +67,20 @@ class AccountSetContactActivity :
                     viewBinding.phoneNumberText.text = maskPhoneNumber(number)
                     // The edited result is assigned back to UserSession; without a login result
                     // only the displayed text changes.
-                    val loginResult = UserSession.loginResult
+                    val loginResult = UserSession.getLoginResult()
                     if (loginResult != null) {
                         loginResult.phone = number
-                        UserSession.loginResult = loginResult
+                        UserSession.setLoginResult(loginResult)
                     }
                 }
 
             else -> data.getStringExtra("fixed_telephone")
                 ?.takeIf { it.isNotEmpty() }?.also { number ->
                     viewBinding.fixedTelephoneText.text = maskPhoneNumber(number)
-                    val loginResult = UserSession.loginResult
+                    val loginResult = UserSession.getLoginResult()
                     if (loginResult != null) {
                         loginResult.fixedPhone = number
-                        UserSession.loginResult = loginResult
+                        UserSession.setLoginResult(loginResult)
                     }
                 }
         }
@@ -108,7 +108,7 @@ class AccountSetContactActivity :
             startSetContact(
                 "/set_contact_number/activity",
                 CONTACT_PHONE_TYPE,
-                UserSession.loginResult?.phone
+                UserSession.getLoginResult()?.phone
             )
         }
 
@@ -116,7 +116,7 @@ class AccountSetContactActivity :
             startSetContact(
                 "/set_contact_number/activity",
                 CONTACT_FIXED_TYPE,
-                UserSession.loginResult?.fixedPhone
+                UserSession.getLoginResult()?.fixedPhone
             )
         }
     }
@@ -129,8 +129,8 @@ class AccountSetContactActivity :
                 onContactResult(it)
             }
 
-        val phone = UserSession.loginResult?.phone
-        val fixedPhone = UserSession.loginResult?.fixedPhone
+        val phone = UserSession.getLoginResult()?.phone
+        val fixedPhone = UserSession.getLoginResult()?.fixedPhone
 
         // Empty or missing numbers keep the layout's default text.
         if (!phone.isNullOrEmpty()) viewBinding.phoneNumberText.text = maskPhoneNumber(phone)

@@ -23,7 +23,7 @@ class ContactNumberViewModel @Inject constructor(
         launch(true, {
             val response = model.updateUserInfo(userId, phoneNumber, fixedTelNumber)
             if (response.isSuccess){
-                UserSession.loginResult?.let {
+                UserSession.getLoginResult()?.let {
                     // An empty or null number leaves the cached value alone, so saving one field
                     // never clears the other.
                     if (!TextUtils.isEmpty(phoneNumber)){

@@ -1,7 +1,6 @@
 package com.valrevo.device
 
 import android.app.Application
-import app.date.DateUtils
 import repository.DataRepository
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBHeartBean
@@ -19,6 +18,7 @@ import kotlinx.coroutines.withContext
 import network.api.ApiService
 import logging.Logger
 import app.prompt.gson
+import date.DateUtils
 
 /**
  * Each save method upserts one row per user, device and calendar day (per start second for sport

@@ -31,8 +31,7 @@ import com.valrevo.user.MyDialItemViewBinder
 import dagger.hilt.android.AndroidEntryPoint
 import app.device2.DeviceState
 import app.ui.ext.PermissionUtils
-import ext.loadImageUrl
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import javax.inject.Inject
 import router.RouterHelper
 import app.ui.ext.showToastRes
@@ -48,6 +47,7 @@ import app.prompt.isNotificationListenerEnabled
 import app.prompt.isMagicDevice
 import app.prompt.isCameraXDevice
 import app.ui.ext.hasPermissions
+import app.ui.ext.loadImageUrl
 
 @AndroidEntryPoint
 class DeviceFragment : Hilt_DeviceFragment<DeviceViewModel, FragmentDeviceBinding>() {
@@ -570,7 +570,7 @@ class DeviceFragment : Hilt_DeviceFragment<DeviceViewModel, FragmentDeviceBindin
         }
         // SMS permissions are requested only when enabling call remind, when feature 1 is on, and
         // when they are not already held. This happens after setCallRemind has been sent.
-        if (DeviceManager.getInstance(requireContext()).isFeatureEnabled(1) && isChecked) {
+        if (DeviceManager.getInstance(requireContext()).supports(1) && isChecked) {
             if (!requireContext().hasPermissions(PermissionUtils.SMS_PERMISSIONS)) {
                 smsPermissionRequestLauncher?.launch(PermissionUtils.SMS_PERMISSIONS)
             }
@@ -689,22 +689,22 @@ class DeviceFragment : Hilt_DeviceFragment<DeviceViewModel, FragmentDeviceBindin
 
             // The call remind row and the top contacts row use the same flag in opposite senses,
             // so at most one of them is visible.
-            viewBinding.llCallRemind.setVisibleOrGone(!isFeatureEnabled(12))
-            viewBinding.llQuickReply.setVisibleOrGone(isFeatureEnabled(1))
-            viewBinding.spo2Layout.setVisibleOrGone(isFeatureEnabled(6))
+            viewBinding.llCallRemind.setVisibleOrGone(!supports(12))
+            viewBinding.llQuickReply.setVisibleOrGone(supports(1))
+            viewBinding.spo2Layout.setVisibleOrGone(supports(6))
             // These isChecked assignments do not send commands, because the switch listeners act
             // only when button.isPressed.
             viewBinding.spo2MonitorSwitch.isChecked = state.supported
 
-            viewBinding.pressureMonitorLayout.setVisibleOrGone(isFeatureEnabled(5))
-            viewBinding.pressureTipTxt.setVisibleOrGone(isFeatureEnabled(5))
+            viewBinding.pressureMonitorLayout.setVisibleOrGone(supports(5))
+            viewBinding.pressureTipTxt.setVisibleOrGone(supports(5))
             viewBinding.pressureMonitorSwitch.isChecked = state.connected
 
-            viewBinding.llSportMode.setVisibleOrGone(isFeatureEnabled(6))
+            viewBinding.llSportMode.setVisibleOrGone(supports(6))
 
-            viewBinding.tvZenveVo.setVisibleOrGone(isFeatureEnabled(12))
+            viewBinding.tvZenveVo.setVisibleOrGone(supports(12))
 
-            viewBinding.llFindWatch.setVisibleOrGone(isFeatureEnabled(13))
+            viewBinding.llFindWatch.setVisibleOrGone(supports(13))
         }
     }
 

@@ -105,7 +105,7 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
     suspend fun unbindDevice(): Boolean {
         // With no connection, the device is never told to unbind. Local state is released and
         // false is returned, so callers cannot tell this apart from a refused unbind.
-        if (DeviceManager.getInstance(app).isDeviceConnected.not()) {
+        if (DeviceManager.getInstance(app).isConnected().not()) {
             DeviceManager.getInstance(app).release()
             return false
         }
@@ -135,6 +135,6 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
      * 断开设备
      */
     fun disconnect() {
-        DeviceManager.getInstance(app).disconnectDevice()
+        DeviceManager.getInstance(app).disconnect()
     }
 }

@@ -8,7 +8,7 @@ import com.valrevo.device.bean.DeviceConfig
  * @receiver DeviceService
  * @param config [DeviceConfig] 设备配置对象
  */
-private fun DeviceService.performSyncSettingsRemindCall(config: DeviceConfig) {
+internal fun DeviceService.performSyncSettingsRemindCall(config: DeviceConfig) {
     // Only the incoming-call reminder flag is applied; other config fields are ignored here.
-    applyRemindCall(config.isRemindCall())
+    applyRemindCall(config.isRemindCall)
 }

@@ -4,5 +4,5 @@ package com.valrevo.device
  * 同步设置的结果回调，结果不做处理
  *
  */
-private val onSyncSettingsResult: (Boolean) -> Unit = { _ ->
+internal val onSyncSettingsResult: (Boolean) -> Unit = { _ ->
 }

@@ -1,5 +1,5 @@
 package com.valrevo.device
 
 /** 同步设置的结果回调，结果不做处理 */
-private val onSyncSettingsCompleted: (Boolean) -> Unit = { _ ->
+internal val onSyncSettingsCompleted: (Boolean) -> Unit = { _ ->
 }

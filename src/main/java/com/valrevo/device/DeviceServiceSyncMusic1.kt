@@ -1,5 +1,5 @@
 package com.valrevo.device
 
 /** 同步音乐的结果回调，结果不做处理 */
-private val onSyncMusicResult: (Boolean) -> Unit = { _ ->
+internal val onSyncMusicResult: (Boolean) -> Unit = { _ ->
 }

@@ -4,7 +4,7 @@ import logging.Logger
 /**
  * 更新设备版本信息
  */
-private suspend fun DeviceService.updateDeviceInfoJob(
+internal suspend fun DeviceService.updateDeviceInfoJob(
     userId: Long, deviceId: Long, versionInfo: String
 ) {
     try {

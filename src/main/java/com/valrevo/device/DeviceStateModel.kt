@@ -82,7 +82,7 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
     suspend fun getBtMac(): String? {
         // Returns null without querying when the device manager does not report support for 12.
         return if (!DeviceManager.getInstance(this.app).supports(12)) null else suspendCancellableCoroutine { continuation ->
-            DeviceManager.getInstance(this@DeviceStateModel.app).queryData(IData.Cmd.BtMac) { data ->
+            DeviceManager.getInstance(this@DeviceStateModel.app).getData(IData.Cmd.BtMac) { data ->
                 if (continuation.isActive) {
                     var macAddress: String? = null
                     if (data is MacAddress && MacAddress.isValid(data.mac)) {
@@ -164,7 +164,7 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
     }
 
     fun isBound(): Boolean {
-        return this.deviceState.getBound()
+        return this.deviceState.isBound
     }
 
     fun isDeviceType2(): Boolean {

@@ -7,9 +7,9 @@ import logging.Logger
 internal suspend fun DeviceService.saveRealtimeSpo2Data(data: Int) {
     // A null deviceDataModel skips saving; any exception, even a null userModel, is only logged.
     try {
-        deviceDataModel?.saveRealtimeSpo2(
+        deviceDataModel?.saveSpo2Data(
             userModel!!.userId,
-            userModel!!.currentDeviceId,
+            userModel!!.getCurrentDeviceId(),
             data
         )
     } catch (e: Exception) {

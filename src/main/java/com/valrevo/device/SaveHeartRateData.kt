@@ -11,5 +11,5 @@ internal suspend fun DeviceService.saveHeartRateData(data: DBHeartBean, history:
     // Stamps the current user and device onto data in place; null models throw.
     data.userId = userId
     data.deviceId = deviceId
-    deviceDataModel!!.saveHeartRate(data, history)
+    deviceDataModel!!.saveHeartData(data, history)
 }

@@ -17,5 +17,5 @@ internal suspend fun DeviceService.saveSleepData(data: DBSleepBean, history: Boo
     )
     data.userId = userId
     data.device_id = deviceId
-    deviceDataModel!!.saveSleep(data, history)
+    deviceDataModel!!.saveSleepData(data, history)
 }

@@ -8,5 +8,5 @@ internal suspend fun DeviceService.saveSpo2Data(data: DBSpoBean, history: Boolea
     // Overwrites any ids already on data with the current user and device.
     data.userId = userId
     data.device_id = deviceId
-    deviceDataModel!!.saveSpo2(data, history)
+    deviceDataModel!!.saveSpo2Data(data, history)
 }

@@ -9,5 +9,5 @@ internal suspend fun DeviceService.saveStepsData(data: DBStepsBean, history: Boo
     // The caller's data object is mutated, so its ids change after this call.
     data.userId = userId
     data.device_id = deviceId
-    deviceDataModel!!.saveSteps(data, history)
+    deviceDataModel!!.saveStepsData(data, history)
 }

@@ -9,5 +9,5 @@ internal suspend fun DeviceService.saveStressData(data: DBStressBean, history: B
     // Ids are always replaced before saving; a null model throws instead of skipping.
     data.userId = userId
     data.device_id = deviceId
-    deviceDataModel!!.saveStress(data, history)
+    deviceDataModel!!.saveStressData(data, history)
 }

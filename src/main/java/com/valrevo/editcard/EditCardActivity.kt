@@ -17,10 +17,10 @@ import com.valrevo.editcard.viewdelegate.ItemEditCardHintViewBinder
 import com.valrevo.editcard.viewdelegate.ItemEditCardViewBinder
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBusHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
+import org.greenrobot.eventbus.EventBus
 
 /** 首页卡片编辑页（支持拖拽排序、标题栏返回保存等） */
 @AndroidEntryPoint
@@ -43,7 +43,7 @@ class EditCardActivity : Hilt_EditCardActivity<EditCardViewModel, ActivityEditCa
         // and their hints.
         datas = viewModel?.loadCards() ?: arrayListOf()
         // Unregistered in onDestroy; while registered, onMessageEvent can reload the list.
-        EventBusHolder.bus.register(this)
+        EventBus.getDefault().register(this)
     }
 
     // 将 datas 转换为 items：普通项为 EditCardBean，分组前插入 EditCardGroupBean(type)
@@ -258,7 +258,7 @@ class EditCardActivity : Hilt_EditCardActivity<EditCardViewModel, ActivityEditCa
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHolder.bus.unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -44,7 +44,7 @@ class EditCardViewModel @Inject constructor(
             cards = EditCardBean.defaultTypes.mapIndexed { index, type ->
                 EditCardBean(type).apply {
                     // 标志为1时，类型8的卡片放入分组1
-                    if (UserSession.genderFlag() == 1 && type == 8) {
+                    if (UserSession.getGenderValue() == 1 && type == 8) {
                         groupType = 1
                     }
                 }
@@ -53,9 +53,9 @@ class EditCardViewModel @Inject constructor(
 
         // 根据设备动态添加或隐藏条目
         if (cards != null) {
-            val is3Sheet = DeviceManager.forContext(application)
+            val is3Sheet = DeviceManager.getInstance(application)
                 .supports(3)
-            val isThreeChinaConstant = DeviceManager.forContext(application)
+            val isThreeChinaConstant = DeviceManager.getInstance(application)
                 .supports(2)
             val isBindState =
                 deviceInfoLiveModel.deviceStateLiveData.value

@@ -8,7 +8,7 @@ import com.valrevo.databinding.ActivityFeedbackNewBinding
 import com.valrevo.faq.viewdelegate.FeedbackListViewBinder
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import router.RouterHelper as Router
 
 /**

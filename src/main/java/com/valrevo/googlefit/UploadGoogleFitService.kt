@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
 import android.os.IBinder
-import date.DateUtils
 import com.blankj.utilcode.util.SPUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -49,6 +48,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.prompt.gson
+import date.DateUtils
 
 class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     private lateinit var job: Job
@@ -63,7 +63,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     @Inject
     @JvmField
     var model: MainModel? = null
-    var userId: String = DateUtils.currentDate
+    var userId: String = DateUtils.currentDate()
     override fun onCreate() {
         super.onCreate()
         // The job must exist before onStartCommand launches anything, because coroutineContext

@@ -18,7 +18,7 @@ import app.ui.ext.PermissionUtils
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.showToast
 import app.date.PrefKeys
-import listener.o00OOOOo_2
+import com.youth.banner.listener.OnPageChangeListener
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
 import app.prompt.showStoragePermissionPrompt
@@ -88,8 +88,8 @@ class GuideActivity(
 
         // If findView returns null, the button gets no listener; both buttons lead to
         // registration.
-        viewHolder.findView<Button>(R.id.guideLoginBtn)?.setDebouncedClickListener{ navigateToRegister() }
-        viewHolder.findView<Button>(R.id.guideRegisterBtn)?.setDebouncedClickListener{ navigateToRegister() }
+        viewHolder.getView<Button>(R.id.guideLoginBtn)?.setDebouncedClickListener{ navigateToRegister() }
+        viewHolder.getView<Button>(R.id.guideRegisterBtn)?.setDebouncedClickListener{ navigateToRegister() }
         setupBanner()
         viewBinding.banner.setVisibleOrGone(true)
         checkFirstLaunch()
@@ -126,7 +126,7 @@ class GuideActivity(
         }
     }
 
-    class PageChangeListener : o00OOOOo_2 {
+    class PageChangeListener : OnPageChangeListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         override fun onPageSelected(position: Int) {}
         override fun onPageScrollStateChanged(state: Int) {}

@@ -33,9 +33,9 @@ class GuideAdapter(listData: List<GuideItem>) :
      */
     override fun onBindView(holder: ItemHolder, data: GuideItem, position: Int, size: Int) {
         val context = holder.root.context
-        holder.viewHolder.findView<ImageView>(R.id.guideImg)?.setImageResource(data.imgRes)
-        holder.viewHolder.findView<TextView>(R.id.guideTitle)?.text = context.getString(data.titleRes)
-        holder.viewHolder.findView<TextView>(R.id.guideContent)?.text = context.getString(data.descRes)
+        holder.viewHolder.getView<ImageView>(R.id.guideImg)?.setImageResource(data.imgRes)
+        holder.viewHolder.getView<TextView>(R.id.guideTitle)?.text = context.getString(data.titleRes)
+        holder.viewHolder.getView<TextView>(R.id.guideContent)?.text = context.getString(data.descRes)
         holder.bind(data)
     }
 

@@ -80,7 +80,7 @@ class LauchActivity : Hilt_LauchActivity<LauchViewModel, ActivityLauchBinding>()
                             .withBoolean("is_login", false)
                             .navigation(this)
                     } else {
-                        UserSession.loginResult?.let { entry ->
+                        UserSession.getLoginResult()?.let { entry ->
                             /**
                              * 是否登录成功
                              */
@@ -295,7 +295,7 @@ class LauchActivity : Hilt_LauchActivity<LauchViewModel, ActivityLauchBinding>()
                     val phoneNumber = data.getStringExtra("fixed_telephone")
                     // 检查返回的手机号码是否为非空
                     if (!TextUtils.isEmpty(mobileNumber)) {
-                        UserSession.loginResult?.let {
+                        UserSession.getLoginResult()?.let {
                             it.phone = mobileNumber
                             it.setPhone(2)
                         }
@@ -303,7 +303,7 @@ class LauchActivity : Hilt_LauchActivity<LauchViewModel, ActivityLauchBinding>()
 
                     // 检查返回的固定电话是否为非空
                     if (!TextUtils.isEmpty(phoneNumber)) {
-                        UserSession.loginResult?.let {
+                        UserSession.getLoginResult()?.let {
                             it.fixedPhone = phoneNumber
                             it.setPhone(2)
                         }

@@ -114,7 +114,7 @@ class HeartrateDetailsActivity : Hilt_HeartrateDetailsActivity<BaseViewModel<*>,
 
     private fun createTabView(position: Int): View {
         val view = layoutInflater.inflate(R.layout.view_tab_heartrate_item, viewBinding.tableLayout, false)
-        view.findViewById<TextView>(R.id.titleTxt).apply {
+        view.findViewById<TextView>(R.id.titleTxt)?.apply {
             text = tabTitles[position]
             setTextColor(getColor(R.color.tab_txt_normal_color))
         }

@@ -227,7 +227,7 @@ class BindAccountAuActivity : Hilt_BindAccountAuActivity<BindAccountViewModel, A
     }
 
     private fun onNavigateClick(view: View) {
-        NavigationHelper.navigate(this)
+        NavigationHelper.hideKeyboard(this)
     }
 
     override fun isStatusBarDarkFont(): Boolean {

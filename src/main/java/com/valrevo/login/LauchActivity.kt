@@ -14,12 +14,12 @@ import com.valrevo.login.view.LaunchDialog
 import com.valrevo.loginregist.LoginRegistViewModel
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import g8.UserSession
 import m7.AppSettings
 import m7.PermissionDialogs
 import n8.PermissionHelper
 import t8.SpKeys
 import app.ui.ext.showToast
+import app.user.session.UserSession
 
 @AndroidEntryPoint
 @Route(path = "/login/lauchActivity")
@@ -75,14 +75,14 @@ class LauchActivity : BaseVMActivity<LauchViewModel, ActivityLauchBinding>() {
                     val phoneNumber = data.getStringExtra("phone_number")
                     val fixedTelephone = data.getStringExtra("fixed_telephone")
                     if (!TextUtils.isEmpty(phoneNumber)) {
-                        val userEnty = UserSession.getLoginData()
+                        val userEnty = UserSession.getLoginResult()
                         userEnty?.let {
                             userEnty.phone = phoneNumber
                             userEnty.setPhone(2)
                         }
                     }
                     if (!TextUtils.isEmpty(fixedTelephone)) {
-                        val userEnty = UserSession.getLoginData()
+                        val userEnty = UserSession.getLoginResult()
                         userEnty?.let {
                             userEnty.setFixedPhone(fixedTelephone)
                             userEnty.setPhone(2)
@@ -172,7 +172,7 @@ class LauchActivity : BaseVMActivity<LauchViewModel, ActivityLauchBinding>() {
                 if (hasCompletedProfile) {
                     ARouter.getInstance().build("/main/activity").withBoolean("is_login", false).navigation(this)
                 } else {
-                    val enty = UserSession.getLoginData()
+                    val enty = UserSession.getLoginResult()
                     if (enty != null &&
                         (provideViewModel(LoginRegistViewModel::class.java)).checkBindPhone(enty, true)
                     ) {

@@ -15,10 +15,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import prefs.SpKeys
 import router.RouterHelper as ArouterNavigator
-import session.UserSession
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import logging.Logger
+import app.user.session.UserSession
 
 class LauchViewModel @Inject constructor(
     @SuppressLint("StaticFieldLeak")
@@ -102,7 +102,7 @@ class LauchViewModel @Inject constructor(
      */
     fun isLoggedIn(): Boolean {
         // 检查会话中是否有登录结果
-        val loginResult = UserSession.instance.loginResult()
+        val loginResult = UserSession.getLoginResult()
         // Any stored login result counts as logged in; its contents are not checked.
         return loginResult != null
     }
@@ -127,7 +127,7 @@ class LauchViewModel @Inject constructor(
 
             // Always false when logged out; a missing login result or flag also yields false.
             val needCompleteProfile = if (isLoggedIn) {
-                UserSession.instance.loginResult()?.isCompletedProfile ?: false
+                UserSession.getLoginResult()?.isCompletedProfile ?: false
             } else {
                 false
             }

@@ -34,8 +34,6 @@ import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import router.RouterHelper
 import app.date.PrefKeys
-import utils.PasswordUtils
-import app.date.WindowStyler
 import dialog.DialogHelper
 import app.login.wechat.WechatToken
 import java.util.Arrays
@@ -203,7 +201,7 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
                 .navigation(this@LoginActivity)
         }
         viewBinding.parent.setOnClickListener { v: View? ->
-            PasswordUtils.clearText(viewBinding.passwordActivityLogin)
+            viewBinding.passwordActivityLogin.setText("")
         }
         viewBinding.qqActivityLogin.setDebouncedClickListener {
             startLineLogin()
@@ -220,7 +218,7 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
     }
 
     private fun startFacebookLogin() {
-        if (!WindowStyler.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
             return
         }
@@ -263,7 +261,7 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
     }
 
     private fun startLineLogin() {
-        if (!WindowStyler.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
             return
         }

@@ -19,13 +19,13 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityRegisterBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import app.date.KeyboardUtils
 import app.date.PrefKeys
 import app.ui.ext.showToast
 import router.RouterHelper
 import ui.span.ListenerSpan
 import ui.span.TextLinkSpan
 import app.ui.ext.setDebouncedClickListener
+import com.blankj.utilcode.util.KeyboardUtils
 
 @Route(path = "/login/registerActivity")
 @AndroidEntryPoint

@@ -1,11 +1,11 @@
 package com.valrevo.main
 
-import dateutil.DateUtils
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.device.bean.DeviceConfig
 import com.valrevo.main.bean.SleepBody
 import logging.Logger
 import app.prompt.gson
+import date.DateUtils
 
 /**
  * Output skips rows whose records are null, empty or fail to parse.

@@ -16,7 +16,6 @@ import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
-import bus.MessageBus
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
@@ -41,7 +40,6 @@ import com.valrevo.user.UserViewModel
 import com.valrevo.widget.AppUpdateDialog
 import com.valrevo.widget.HintDialog
 import com.valrevo.widget.ProgressDialog
-import date.DateUtils
 import app.ui.ext.PermissionUtils
 import router.RouterHelper
 import app.user.session.UserSession
@@ -61,6 +59,8 @@ import app.ui.ext.openLocationSettings
 import app.ui.ext.isIgnoringBatteryOptimizations
 import app.ui.ext.isGpsEnabled
 import app.ui.ext.hasPermissions
+import date.DateUtils
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/main/activity")
 class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), RadioGroup.OnCheckedChangeListener {
@@ -130,7 +130,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
         // Injects isLogin from the router extras; it stays true when the extra is absent.
         RouterHelper.getInstance().inject(this)
         val activity = this
-        provideViewModel(ManageViewModel::class.java).deviceListLiveData().observe(this, Observer { devices ->
+        provideViewModel(ManageViewModel::class.java).deviceList.observe(this, Observer { devices ->
             viewModel?.requestGuestTodayData(devices)
         })
         provideViewModel(ManageViewModel::class.java).initManage()
@@ -171,7 +171,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                     activity.startService(Intent(activity, UploadGoogleFitService::class.java))
                 }
             }
-            MessageBus.getDefault().post(msg)
+            EventBus.getDefault().post(msg)
         }
         viewModel?.readyErrorEvent?.observe(activity) {
             // 2 and 1 get specific dialogs; any other value, including null, shows the Bluetooth
@@ -213,7 +213,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
         }
         provideViewModel(ManageViewModel::class.java).setUnbindCallback {
             if (it) {
-                provideViewModel(ManageViewModel::class.java).refreshBindState()
+                provideViewModel(ManageViewModel::class.java).loadBindState()
             } else {
                 Logger.error("服务打开失败")
             }
@@ -238,8 +238,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
         }
     }
 
-    override fun initFragmentTags() {
-        super.initFragmentTags()
+    override fun onPreCreate() {
+        super.onPreCreate()
         fragmentTags.addAll(arrayOf("state", "sport", "device"))
     }
 
@@ -295,7 +295,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                 // 无OTA更新信息
                 val msg = Message.obtain()
                 msg.what = 33
-                MessageBus.getDefault().post(msg)
+                EventBus.getDefault().post(msg)
             }
         }
     }
@@ -314,7 +314,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                 // A passed-in info wins. The stored JSON, written by the OTA dialog's negative
                 // button, is the fallback.
                 msg.obj = otaInfo ?: gson.fromJson(cachedInfo, OtaInfo::class.java)
-                MessageBus.getDefault().post(msg)
+                EventBus.getDefault().post(msg)
             }
         }
     }
@@ -1010,7 +1010,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
             val msg = Message.obtain()
             msg.what = 32
             msg.obj = info
-            MessageBus.getDefault().post(msg) // 发送消息通知用户选择暂不更新
+            EventBus.getDefault().post(msg) // 发送消息通知用户选择暂不更新
         }
         hintDialog.setShowBottom(false)
         hintDialog.setOutCancel(false)

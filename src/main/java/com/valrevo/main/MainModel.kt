@@ -29,7 +29,6 @@ import com.valrevo.main.bean.DortaNixBody
 import com.valrevo.main.bean.StepsBody
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
-import date.DateUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -40,6 +39,7 @@ import repository.DataRepository
 import app.user.session.UserSession
 import logging.Logger
 import app.prompt.gson
+import date.DateUtils
 
 /**
  * Data layer for the main screen. It reads and writes per-day health rows in the local database,

@@ -35,13 +35,13 @@ import app.device2.SyncTaskListener
 import dortanix.DortaNixHelper
 import app.ui.ext.PermissionUtils
 import app.user.session.UserSession
-import events.EventBusHolder
 import router.RouterHelper as Router
 import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.Logger
 import app.ui.ext.hasPermissions
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Main-screen view model. onCreate registers its device listeners and event-bus subscription, and
@@ -58,7 +58,7 @@ class MainViewModel @Inject constructor(
 
     val readyErrorEvent = SingleLiveEvent<Int>()
     val readyEvent = SingleLiveEvent<Boolean>()
-    private val deviceManager = DeviceManager.get(app)
+    private val deviceManager = DeviceManager.getInstance(app)
 
     fun getDeviceStateLiveData(): MutableLiveData<DeviceState> {
         return deviceStateModel.deviceStateLiveData
@@ -243,7 +243,7 @@ class MainViewModel @Inject constructor(
         // A connection that becomes ready outside the bind page is dropped at once. Message 25 is
         // posted in both cases.
         override fun onReady(name: String?, address: String) {
-            if (DeviceManager.get(app).isBindPageActive()) {
+            if (DeviceManager.getInstance(app).isBindPageActive()) {
                 readyEvent.postValue(true)
             } else {
                 disconnectDevice()
@@ -255,7 +255,7 @@ class MainViewModel @Inject constructor(
             Logger.info("onReadyListener, errorCode=$errorType")
             // The bind page handles its own failures, so errors are not forwarded while it is
             // active.
-            if (DeviceManager.get(app).isBindPageActive()) {
+            if (DeviceManager.getInstance(app).isBindPageActive()) {
                 Logger.info("不响应绑定页面的失败回调")
             } else {
                 readyErrorEvent.postValue(errorType)
@@ -289,7 +289,7 @@ class MainViewModel @Inject constructor(
 
         override fun onError(errorCode: Int, message: String) {
             Logger.info("onSyncSettings--->onError()---code:$errorCode--->$message")
-            if (DeviceManager.get(app).isBindPageActive()) {
+            if (DeviceManager.getInstance(app).isBindPageActive()) {
                 Logger.info("不响应绑定页面的失败回调")
             } else {
                 syncSettingsErrorEvent.postValue(errorCode)
@@ -299,7 +299,7 @@ class MainViewModel @Inject constructor(
         override fun onCompleted() {
             Logger.info("同步设置完成")
             // Completion is also suppressed while the bind page is active, the same as errors.
-            if (DeviceManager.get(app).isBindPageActive()) {
+            if (DeviceManager.getInstance(app).isBindPageActive()) {
                 Logger.info("不响应绑定页面的失败回调")
             } else {
                 syncSettingsDoneEvent.postValue(true)
@@ -320,10 +320,10 @@ class MainViewModel @Inject constructor(
         // not ready.
         if (deviceStateModel.isReady()) {
             if (isBluetoothEnabled()) {
-                if (DeviceManager.get(app).isDeviceConnected()) {
-                    DeviceManager.get(app).refreshData(showTips)
+                if (DeviceManager.getInstance(app).isConnected()) {
+                    DeviceManager.getInstance(app).refreshData(showTips)
                 } else {
-                    DeviceManager.get(app).connect()
+                    DeviceManager.getInstance(app).connect()
                 }
             } else {
                 enableBluetooth()
@@ -341,14 +341,14 @@ class MainViewModel @Inject constructor(
         Logger.info("requestSyncData")
         if (deviceStateModel.isReady()) {
             if (isBluetoothEnabled()) {
-                if (DeviceManager.get(app).isDeviceConnected()) {
+                if (DeviceManager.getInstance(app).isConnected()) {
                     // Message 4 is posted only when no sync is running. The same message is posted
                     // on sync error.
-                    if (!DeviceManager.get(app).isSyncing()) {
+                    if (!DeviceManager.getInstance(app).isSyncing()) {
                         sendEvent(4)
                     }
                 } else {
-                    DeviceManager.get(app).connect()
+                    DeviceManager.getInstance(app).connect()
                 }
             } else {
                 enableBluetooth()
@@ -360,7 +360,7 @@ class MainViewModel @Inject constructor(
      * 主动断开当前设备连接
      */
     fun disconnectDevice() {
-        DeviceManager.get(app).disconnect()
+        DeviceManager.getInstance(app).disconnect()
     }
 
     /**
@@ -396,7 +396,7 @@ class MainViewModel @Inject constructor(
      * 请求服务器获取今日的首页数据
      */
     private suspend fun requestTodayData(dateLong: Long) {
-        val uid = UserSession.userId
+        val uid = UserSession.getUserId()
         val apiResponse = model.requestHomeData(uid, dateLong)
         if (!apiResponse.isSuccess) {
             return
@@ -777,7 +777,7 @@ class MainViewModel @Inject constructor(
             val refreshGuestToken = model.refreshGuestToken()
             val token = refreshGuestToken.data
             // A missing token replaces the stored one instead of keeping the previous value.
-            UserSession.accessToken = token ?: ""
+            UserSession.setAccessToken(token ?: "")
         }
     }
 
@@ -815,7 +815,7 @@ class MainViewModel @Inject constructor(
         super.onCreate()
         // EventBus throws if the same subscriber registers twice, so this must stay matched with
         // the unregister in onDestroy.
-        EventBusHolder.getDefault().register(this)
+        EventBus.getDefault().register(this)
         deviceManager.addOnReadyListener(readyListener)
         deviceManager.addOnSyncSettingsListener(syncSettingsListener)
         deviceManager.addOnSyncProgressListener(syncProgressListener)
@@ -831,7 +831,7 @@ class MainViewModel @Inject constructor(
             // Same guard as in STOP, because that branch may already have unbound the connection.
             app.unbindService(locationServiceConnection)
         }
-        EventBusHolder.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

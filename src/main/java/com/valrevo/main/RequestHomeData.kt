@@ -1,8 +1,8 @@
 package com.valrevo.main
 
-import dateutil.DateUtils
 import com.valrevo.main.bean.HomeRespData
 import com.valrevo.mvvm.base.bean.BaseResponse
+import date.DateUtils
 
 /**
  * 获取主页数据

@@ -36,7 +36,7 @@ class MineActivity : Hilt_MineActivity<MineViewModel, ActivityMineBinding>() {
     fun updateUserInfo(userinfo: LoginResultDataEnty?) {
         // Falls back to the stored login result, then to the app name, so the name view never
         // shows null.
-        val nickName = userinfo?.nickname ?: UserSession.loginResult?.nickname ?: getString(R.string.app_name)
+        val nickName = userinfo?.nickname ?: UserSession.getLoginResult()?.nickname ?: getString(R.string.app_name)
         // This holds the unit code, not a weight. Only 0 selects the metric formats. Any other
         // value, including null, selects imperial. For imperial height, 70 inches shows as 5 ft 10
         // in. toInt() drops any fraction.

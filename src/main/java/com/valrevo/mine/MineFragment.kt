@@ -75,7 +75,7 @@ class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>() {
             RouterHelper.getInstance().build("/user/profile/activity").navigation(context)
         }
         // The view may not exist in this layout; the safe call then skips the listener.
-        viewHolder.findView<TextView>(com.renrolin.talbeto.R.id.tvUpdateUserInfo)
+        viewHolder.getView<TextView>(com.renrolin.talbeto.R.id.tvUpdateUserInfo)
             ?.setOnClickListener {
                 RouterHelper.getInstance().build("/user/profile/activity").navigation(context)
             }

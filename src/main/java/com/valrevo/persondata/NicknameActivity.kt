@@ -10,11 +10,11 @@ import com.valrevo.databinding.ActivityNicknameBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.NavigationHelper
-import ext.getByteLength
 import router.RouterHelper as RouterHolder
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.getByteLength
 
 @AndroidEntryPoint
 @Route(path = "/login/nicknameActivity")
@@ -62,7 +62,7 @@ class NicknameActivity : Hilt_NicknameActivity<NicknameViewModel, ActivityNickna
             }
             // Anything over 16 as counted by getByteLength is rejected, whatever its character
             // count.
-            if (getByteLength(nickname.toString()) > 16) {
+            if (nickname.toString().getByteLength() > 16) {
                 showToastRes(R.string.nickname_too_length)
                 return@setDebouncedClickListener
             }

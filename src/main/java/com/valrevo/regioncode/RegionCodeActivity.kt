@@ -10,7 +10,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.date.PrefKeys
-import app.date.RecyclerScrollHelper
 import app.ui.ext.hide
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.show
@@ -36,6 +35,7 @@ import router.RouterHelper as RouterHolder
 import dagger.hilt.android.AndroidEntryPoint
 import app.prompt.setDomainByCountry
 import app.prompt.isChineseLanguage
+import com.blankj.utilcode.util.KeyboardUtils
 
 /**
  *  Description : get the country code of the mobile phone number
@@ -130,7 +130,7 @@ class RegionCodeActivity : Hilt_RegionCodeActivity<RegionCodeViewModel, Activity
         viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                RecyclerScrollHelper.handleScroll(recyclerView)
+                KeyboardUtils.hideSoftInput(recyclerView)
             }
         })
 
@@ -161,13 +161,13 @@ class RegionCodeActivity : Hilt_RegionCodeActivity<RegionCodeViewModel, Activity
         // The domain is switched before the code is persisted and the session region is set, so
         // later requests go to the new region.
         setDomainByCountry(areaCode)
-        SPUtils.getInstance().put(PrefKeys.CURRENT_AREA_CODE_KEY, areaCode)
+        SPUtils.getInstance().put(PrefKeys.currentAreaCodeKey, areaCode)
         UserSession.setRegion(regionHost)
         if (isRefreshGuestToken) {
             val viewModel = provideViewModel(MainViewModel::class.java)
             viewModel.refreshGuestToken()
         } else {
-            DeviceManager.getInstance(this).logout(null)
+            DeviceManager.getInstance(this).setCurrentDevice(null)
             UserSession.clearAllSessionData()
             // CLEAR_TASK with NEW_TASK drops the whole back stack, leaving login as the only
             // screen.

@@ -27,18 +27,18 @@ import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.sport.bean.GpsEntity
 import com.valrevo.sport.bean.TempSportData
 import com.valrevo.sport.execute.SportExecuteActivity
-import bus.EventBusHolder
 import app.date.MathUtils
 import app.result.ResultBundle
-import ext.isNumber
 import geo.GeoHelper
-import notification.NotificationHelper
+import app.helper.NotificationHelper
 import app.user.session.UserSession
 import tracking.LocationHelper
 import kotlin.math.ceil
 import logging.Logger
 import app.prompt.isChinaRegionAlias
 import app.prompt.gson
+import org.greenrobot.eventbus.EventBus
+import app.ui.ext.isNumber
 
 /**
  * Foreground service that times a sport session, records its route and derives distance, pace and
@@ -249,7 +249,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
             val km = this@SportService.distance / 1000.0
             this.calories = MathUtils.scaleProduct(
                 km,
-                (UserSession.loginResult?.weight ?: "60").toDouble()
+                (UserSession.getLoginResult()?.weight ?: "60").toDouble()
             ).toFloat()
             avgPace = computePace(this@SportService.distance)
             if (km != 0.0 && !km.toString().isNumber()) {
@@ -285,12 +285,12 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         paceMap.clear()
 
         tempData = null
-        EventBusHolder.getBus().post(ResultBundle(4, null))
+        EventBus.getDefault().post(ResultBundle(4, null))
     }
 
     private fun initRecord() {
         dortaNix = DBDortaNixBean().apply {
-            userId = UserSession.userId
+            userId = UserSession.getUserId()
             device_id = 0
             type = sportType
         }
@@ -333,7 +333,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
             if (status == SportStatus.START && it.latitude != 0.0 && it.longitude != 0.0 && (routePoints.isEmpty() || it.speed > 0.029)) {
                 // This callback stores converted coordinates in routePoints. The other location
                 // callback stores them unchanged.
-                val c = GeoHelper.CoordinateConverter.convert(it.latitude, it.longitude)
+                val c = GeoHelper.wgs84ToGcj02(it.latitude, it.longitude)
                 routePoints.add(
                     LatLngPoint(
                         pointIndex++,
@@ -352,7 +352,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
                 // no weight is known. For example, 2500 m gives km = 2.5.
                 calories = MathUtils.scaleProduct(
                     km,
-                    (UserSession.loginResult?.weight ?: "60").toDouble()
+                    (UserSession.getLoginResult()?.weight ?: "60").toDouble()
                 )
             }
         } ?: run {
@@ -386,7 +386,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
                 val km = distance / 1000.0
                 calories = MathUtils.scaleProduct(
                     km,
-                    (UserSession.loginResult?.weight ?: "60").toDouble()
+                    (UserSession.getLoginResult()?.weight ?: "60").toDouble()
                 )
             }
         }

@@ -1,6 +1,5 @@
 package com.valrevo.state
 
-import account.UserInfoHolder
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +13,6 @@ import android.view.animation.LinearInterpolator
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.MessageBus
 import com.blankj.utilcode.util.SPUtils
 import com.drakeet.multitype.MultiTypeAdapter
 import com.renrolin.talbeto.R
@@ -54,14 +52,12 @@ import com.valrevo.state.viewdelegate.StressItemViewBinder
 import com.valrevo.state.viewdelegate.WomenHealthStateViewBinder
 import com.valrevo.user.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import listener.OnItemClickListener
-import message.BusMessage
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouterHelper as Router
 import com.alibaba.android.arouter.core.LogisticsCenter
 import dortanix.DortaNixCache
-import timeutil.TimeHelper
 import java.time.LocalDate
 import java.util.Date
 import javax.inject.Inject
@@ -72,6 +68,10 @@ import app.ui.ext.setVisibleOrGone
 import logging.Logger
 import app.prompt.formatMessageTime
 import app.prompt.gson
+import app.user.session.UserSession
+import date.DateUtils
+import app.result.ResultBundle
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 首页-状态
@@ -201,7 +201,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         when {
             // A missing login result counts as not isMan, so the women's health card is kept or
             // added.
-            UserInfoHolder.getLoginResult()?.isMan == true -> {
+            UserSession.getLoginResult()?.isMan == true -> {
                 if (i != -1) {
                     allItems.removeAt(i)
                 }
@@ -243,7 +243,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         viewBinding.refreshLayout.setOnRefreshListener {
             syncData()
             // A sync is started first. The tip flag is touched only when a device id is set.
-            if (UserInfoHolder.getDeviceId() > 0L) {
+            if (UserSession.getDeviceId() > 0L) {
                 // 首次下拉后不再提示
                 if (App.flag()) {
                     // The flag is cleared both in preferences and in memory, then the steps card
@@ -275,7 +275,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         adapter.register(StepsItemViewBinder().apply {
             setOnItemClickListener(object : OnItemClickListener<DBStepsBean> {
                 override fun onItemClick(model: DBStepsBean) {
-                    if (UserInfoHolder.getDeviceId() > 0L) {
+                    if (UserSession.getDeviceId() > 0L) {
                         Router.getInstance().build("/step/activity").navigation(context)
                     } else {
                         requireContext().showToastRes(R.string.not_device)
@@ -313,7 +313,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         adapter.register(SleepItemViewBinder().apply {
             setOnItemClickListener(object : OnItemClickListener<DBSleepBean> {
                 override fun onItemClick(model: DBSleepBean) {
-                    if (UserInfoHolder.getDeviceId() > 0L) {
+                    if (UserSession.getDeviceId() > 0L) {
                         Router.getInstance().build("/sleep/activity").navigation(context)
                     } else {
                         requireContext().showToastRes(R.string.not_device)
@@ -325,7 +325,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
             setOnItemClickListener(object : OnItemClickListener<DBHeartBean> {
                 @SuppressLint("UseRequireInsteadOfGet")
                 override fun onItemClick(model: DBHeartBean) {
-                    if (UserInfoHolder.getDeviceId() > 0L) {
+                    if (UserSession.getDeviceId() > 0L) {
                         Router.getInstance().build("/heartrate/activity").navigation(context)
                     } else requireContext().showToastRes(R.string.not_device)
                 }
@@ -334,7 +334,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         adapter.register(SpoItemViewBinder().apply {
             setOnItemClickListener(object : OnItemClickListener<DBSpoBean> {
                 override fun onItemClick(model: DBSpoBean) {
-                    if (UserInfoHolder.getDeviceId() > 0L) {
+                    if (UserSession.getDeviceId() > 0L) {
                         Router.getInstance().build("/spo/activity").navigation(context)
                     } else requireContext().showToastRes(R.string.not_device)
                 }
@@ -343,7 +343,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         adapter.register(CalorieItemViewBinder().apply {
             setOnItemClickListener(object : OnItemClickListener<CalorieBean> {
                 override fun onItemClick(model: CalorieBean) {
-                    if (UserInfoHolder.getDeviceId() > 0L) {
+                    if (UserSession.getDeviceId() > 0L) {
                         Router.getInstance().build("/calorie/activity").navigation(context)
                     } else requireContext().showToastRes(R.string.not_device)
                 }
@@ -352,7 +352,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         adapter.register(StressItemViewBinder().apply {
             setOnItemClickListener(object : OnItemClickListener<DBStressBean> {
                 override fun onItemClick(model: DBStressBean) {
-                    if (UserInfoHolder.getDeviceId() > 0L) {
+                    if (UserSession.getDeviceId() > 0L) {
                         Router.getInstance().build("/stress/activity").navigation(context)
                     } else {
                         requireContext().showToastRes(R.string.not_device)
@@ -403,7 +403,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         adapter.register(WomenHealthStateViewBinder().apply {
             setOnItemClickListener(object : OnItemClickListener<WomenHealthState> {
                 override fun onItemClick(model: WomenHealthState) {
-                    if (UserInfoHolder.getDeviceId() > 0L) {
+                    if (UserSession.getDeviceId() > 0L) {
                         val route = Router.getInstance().build(
                             "/woman_health/activity/v2"
                         )
@@ -461,11 +461,11 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
      * 有当天的固件升级信息时显示升级提示
      */
     private fun showOtaTipIfNeeded() {
-        val otaTime = SPUtils.getInstance().getLong("main_ota_" + UserInfoHolder.getDeviceId())
-        val otaInfoJson = SPUtils.getInstance().getString("fw_ota_info_" + UserInfoHolder.getDeviceId())
+        val otaTime = SPUtils.getInstance().getLong("main_ota_" + UserSession.getDeviceId())
+        val otaInfoJson = SPUtils.getInstance().getString("fw_ota_info_" + UserSession.getDeviceId())
         // The tip is shown only when the stored timestamp falls on today and the stored OtaInfo
         // JSON is not empty. A missing timestamp reads as 0 and is skipped.
-        if (otaTime > 0L && TimeHelper.isToday(Date(otaTime))) {
+        if (otaTime > 0L && DateUtils.isToday(Date(otaTime))) {
             if (otaInfoJson.isNotEmpty()) {
                 val message = Message.obtain()
                 // 32 is 0x20, so this uses the same firmware-tip branch of onMessageEvent as a bus
@@ -700,7 +700,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
      *
      */
     private fun updateGenderIcon() {
-        if (UserInfoHolder.getLoginResult()?.isMan == true) {
+        if (UserSession.getLoginResult()?.isMan == true) {
             viewBinding.ivAvatar.setImageResource(R.drawable.svg_man_select)
         } else {
             viewBinding.ivAvatar.setImageResource(R.drawable.svg_woman_select)
@@ -882,7 +882,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         // gone.
         refreshHandler.removeMessages(refreshMessageId)
         // Pairs with the register call in onViewCreated.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -890,18 +890,18 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
      */
     override fun onResume() {
         super.onResume()
-        val now = TimeHelper.getCurrentTime()
+        val now = DateUtils.getCurrentTime()
         // Example: the boundary is midnight, and the fragment resumes at 00:05. now > nextDay, so
         // one sync runs and the boundary moves to the following midnight.
         if (nextDay == 0L) {
-            nextDay = TimeHelper.getNextDayStart()
+            nextDay = DateUtils.getNextDayStart()
         }
         val next = nextDay
         Logger.d("当前时间：$now，跨天时间戳：$next，diff：${now - next}")
         if (now > nextDay) {
             Logger.d("跨天刷新数据")
             syncData()
-            nextDay = TimeHelper.getNextDayStart()
+            nextDay = DateUtils.getNextDayStart()
         }
     }
 
@@ -919,7 +919,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -944,8 +944,8 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
                 val bundle = Bundle().apply {
                     putInt("extra_progress", syncProgress)
                 }
-                val busMessage = BusMessage(2, bundle)
-                MessageBus.getDefault().post(busMessage)
+                val busMessage = ResultBundle(2, bundle)
+                EventBus.getDefault().post(busMessage)
             }
             // 同步完成
             0x03 -> {
@@ -966,8 +966,8 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
                     // -1 tells bus listeners that the sync failed, not a progress value.
                     putInt("extra_progress", -1)
                 }
-                val busMessage = BusMessage(2, bundle)
-                MessageBus.getDefault().post(busMessage)
+                val busMessage = ResultBundle(2, bundle)
+                EventBus.getDefault().post(busMessage)
             }
             // 重新加载数据
             0x05 -> loadData(false)
@@ -1031,9 +1031,9 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
      */
     private fun refreshItems() {
         val isStress = DeviceManager.getInstance(requireContext())
-            .isSupportedType(3)
+            .supports(3)
         val isDial = DeviceManager.getInstance(requireContext())
-            .isSupportedType(2)
+            .supports(2)
         val stressIndex = visibleItems.indexOfFirst { it is DBStressBean }
         if (isStress) {
             // 不包含压力数据类型，新增
@@ -1055,7 +1055,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         val isConnected = viewModel?.deviceStateModel?.isConnected ?: true
         // When the connection state is unknown, isConnected defaults to true. In that case only
         // isSupportedType(2) decides whether the women's health card is shown.
-        val shouldShowWHD = (!isConnected && UserInfoHolder.getGenderValue() == 0) || isDial
+        val shouldShowWHD = (!isConnected && UserSession.getGenderValue() == 0) || isDial
         if (shouldShowWHD) {
             if (womenHealthIndex == -1) {
                 // Same placement as the stress card: just before the trailing edit card.

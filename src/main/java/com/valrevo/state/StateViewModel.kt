@@ -26,14 +26,14 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.state.bean.StressDbItem
 import com.valrevo.state.bean.WomenHealthState
 import com.valrevo.user.UserModel
-import date.DateUtils
 import app.result.ResultBundle
-import eventbus.EventBusHolder
 import app.user.session.UserSession
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import logging.Logger
+import date.DateUtils
+import org.greenrobot.eventbus.EventBus
 
 class StateViewModel @Inject constructor(
     private val app: Application,
@@ -156,9 +156,9 @@ class StateViewModel @Inject constructor(
                         posItem = any
                     }
                 }
-                if (!DeviceManager.getInstance(app).isSupportFunction(3)) {
+                if (!DeviceManager.getInstance(app).supports(3)) {
                     // Without support, the stress card is removed only when a device id is set.
-                    if (UserSession.deviceId > 0 && idx > -1) {
+                    if (UserSession.getDeviceId() > 0 && idx > -1) {
                         removeAt(idx)
                     }
                 } else {
@@ -186,10 +186,10 @@ class StateViewModel @Inject constructor(
                         posItem = any
                     }
                 }
-                if (!DeviceManager.getInstance(app).isSupportFunction(2)) {
+                if (!DeviceManager.getInstance(app).supports(2)) {
                     // Without a bound device the card is only hidden for male users on first entry
                     if (deviceStateModel.hasBoundDevice() ||
-                        (isFirstEnter && UserSession.loginResult?.isMan() == true)
+                        (isFirstEnter && UserSession.getLoginResult()?.isMan() == true)
                     ) {
                         if (idx > -1) {
                             removeAt(idx)
@@ -222,7 +222,7 @@ class StateViewModel @Inject constructor(
             bundle.putInt("extra_steps", result?.step ?: 0)
             bundle.putInt("extra_calorie", result?.cal ?: 0)
             bundle.putInt("extra_distance", result?.distance ?: 0)
-            EventBusHolder.getDefaultEventBus()
+            EventBus.getDefault()
                 .post(ResultBundle(1, bundle))
             curDaySteps.postValue(result)
             // A null step result clears the calorie card as well.
@@ -248,10 +248,10 @@ class StateViewModel @Inject constructor(
 
 
     private suspend fun getCurStressRecord(): DBStressBean? {
-        val mTimeArray = DateUtils.getDbOperateTime()
+        val mTimeArray = DateUtils.getYearMonthDay(java.util.Date())
         val result = stateModel.getStress(
-            UserSession.userId,
-            UserSession.deviceId,
+            UserSession.getUserId(),
+            UserSession.getDeviceId(),
             mTimeArray.first,
             mTimeArray.second,
             mTimeArray.third
@@ -274,10 +274,10 @@ class StateViewModel @Inject constructor(
     }
 
     private suspend fun getCurSpoRecord(): DBSpoBean? {
-        val mTimeArray = DateUtils.getDbOperateTime()
+        val mTimeArray = DateUtils.getYearMonthDay(java.util.Date())
         val result = stateModel.getSpo(
-            UserSession.userId,
-            UserSession.deviceId,
+            UserSession.getUserId(),
+            UserSession.getDeviceId(),
             mTimeArray.first,
             mTimeArray.second,
             mTimeArray.third
@@ -304,13 +304,13 @@ class StateViewModel @Inject constructor(
     }
 
     private suspend fun getCurDortaNix(): DortaNixItem? {
-        val mTimeArray = DateUtils.getDbOperateTime()
+        val mTimeArray = DateUtils.getYearMonthDay(java.util.Date())
         val recordPair = stateModel.getLastDortaNix(
-            UserSession.userId,
+            UserSession.getUserId(),
             mTimeArray.first,
             mTimeArray.second,
             mTimeArray.third,
-            UserSession.deviceId,
+            UserSession.getDeviceId(),
             5
         )
         // Newest first by timestamp.
@@ -321,10 +321,10 @@ class StateViewModel @Inject constructor(
     }
 
     private suspend fun getCurSleepRecord(): DBSleepBean? {
-        val mTimeArray = DateUtils.getDbOperateTime()
+        val mTimeArray = DateUtils.getYearMonthDay(java.util.Date())
         val result = stateModel.getSleep(
-            UserSession.userId,
-            UserSession.deviceId,
+            UserSession.getUserId(),
+            UserSession.getDeviceId(),
             mTimeArray.first,
             mTimeArray.second,
             mTimeArray.third
@@ -345,10 +345,10 @@ class StateViewModel @Inject constructor(
     }
 
     private suspend fun getCurHeartRate(): DBHeartBean? {
-        val mTimeArray = DateUtils.getDbOperateTime()
+        val mTimeArray = DateUtils.getYearMonthDay(java.util.Date())
         val result = stateModel.getHeartrate(
-            UserSession.userId,
-            UserSession.deviceId,
+            UserSession.getUserId(),
+            UserSession.getDeviceId(),
             mTimeArray.first,
             mTimeArray.second,
             mTimeArray.third
@@ -394,9 +394,9 @@ class StateViewModel @Inject constructor(
     }
 
     private suspend fun getCurDayStepData(): DBStepsBean? {
-        val mTimeArray = DateUtils.getDbOperateTime()
+        val mTimeArray = DateUtils.getYearMonthDay(java.util.Date())
         return stateModel.getStepsInfo(
-            UserSession.userId, UserSession.deviceId,
+            UserSession.getUserId(), UserSession.getDeviceId(),
             mTimeArray.first, mTimeArray.second, mTimeArray.third
         ).apply stepsBean@{
             // Labelled apply because this here is the detail JSON string. The record is reached as

@@ -2,13 +2,13 @@ package com.valrevo.step
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import date.DateUtils
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.state.bean.StepsRespData
 import com.valrevo.user.UserModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Date
 import javax.inject.Inject
+import date.DateUtils
 
 @HiltViewModel
 class StepDetailsViewModel @Inject constructor(
@@ -28,12 +28,12 @@ class StepDetailsViewModel @Inject constructor(
 
     fun moveToNext() {
         // curDate starts as Date() and setDate takes a non-null Date, so the !! here cannot fail.
-        curDate.value = DateUtils.addRange(curDate.value!!, range)
+        curDate.value = DateUtils.getNextDate(curDate.value!!, range)
         requestData()
     }
 
     fun moveToPrevious() {
-        curDate.value = DateUtils.subtractRange(curDate.value!!, range)
+        curDate.value = DateUtils.getPreviousDate(curDate.value!!, range)
 
         requestData()
     }

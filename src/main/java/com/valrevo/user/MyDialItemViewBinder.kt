@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import extensions.loadImageUrlOptions
 import com.renrolin.talbeto.R
 import com.valrevo.device.bean.Dial
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
+import app.ui.ext.loadImageUrlOptions
 /**
  * 文案: 我的表盘列表项
  */

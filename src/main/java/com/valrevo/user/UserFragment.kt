@@ -33,7 +33,7 @@ import app.device2.DeviceState
 import app.ui.ext.PermissionUtils
 import app.date.PrefKeys
 import router.RouterHelper
-import listener.OnItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import java.util.ArrayList
 import javax.inject.Inject
 import app.ui.ext.showToastRes
@@ -86,9 +86,9 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
         viewModel?.remindCallEnabled?.observe(this) { isCheck ->
             val isChecked = isCheck && requireContext().hasPermissions(PermissionUtils.CALL_PERMISSIONS)
             viewBinding.switchCallRemind.isChecked = isChecked
-            val provideViewModel = DeviceManager.provideDeviceViewModel(requireContext())
+            val provideViewModel = DeviceManager.getInstance(requireContext())
             // This passes the stored flag, not the permission-filtered value shown on the switch.
-            provideViewModel.setConnectedState(isCheck)
+            provideViewModel.setEnabled(isCheck)
         }
     }
 
@@ -426,8 +426,8 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
         viewModel?.enableRemindCall(isChecked) { result ->
             val allOK = result
             if (allOK) {
-                val provideViewModel = DeviceManager.provideDeviceViewModel(requireContext())
-                provideViewModel.setConnectedState(isChecked)
+                val provideViewModel = DeviceManager.getInstance(requireContext())
+                provideViewModel.setEnabled(isChecked)
             } else {
                 requireContext().showToastRes(R.string.user_remind_call_set_error_toast)
             }
@@ -534,7 +534,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
 }
 
 class DialClickListener: OnItemClickListener<Dial> {
-    override fun onDialClick(model: Dial) {
+    override fun onItemClick(model: Dial) {
     }
 
 }

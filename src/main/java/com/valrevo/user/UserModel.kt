@@ -9,7 +9,7 @@ import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import com.valrevo.privacysetting.cloudstorage.bean.CloudStorageConfig
 import com.valrevo.user.bean.RemindCall
-import helper.DistanceConverter
+import units.DistanceConverter
 import repository.DataRepository
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -28,7 +28,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
         createService(ApiService::class.java)
     }
 
-    var userLiveData: MutableLiveData<LoginResultDataEnty> = UserSession.loginResultLiveData
+    var userLiveData: MutableLiveData<LoginResultDataEnty> = UserSession.getLoginResultLiveData()
 
     val refreshLiveData = MutableLiveData<Any>()
 
@@ -37,7 +37,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
     /**
      * 0 when no user is logged in, so requests made then carry user id 0.
      */
-    val userId: Long get() = UserSession.loginResult?.id ?: 0L
+    val userId: Long get() = UserSession.getLoginResult()?.id ?: 0L
 
     fun notifyRefresh() {
         // A new Any() each time makes every call a distinct value. Because setValue is used, this
@@ -45,13 +45,13 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
         refreshLiveData.value = Any()
     }
 
-    fun getCurrentDeviceId(): Long = UserSession.deviceId
+    fun getCurrentDeviceId(): Long = UserSession.getDeviceId()
 
     fun setCurrentDeviceId(deviceId: Long) {
         // Observers are notified only when the id actually changes. postValue allows calls from
         // any thread, but several quick changes may reach observers as just the last one.
-        if (UserSession.deviceId != deviceId) {
-            UserSession.deviceId = deviceId
+        if (UserSession.getDeviceId() != deviceId) {
+            UserSession.setDeviceId(deviceId)
             deviceIdLiveData.postValue(deviceId)
         }
     }
@@ -88,7 +88,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
     private var cloudStorageConfig: CloudStorageConfig? = null
 
     fun isVisitor(): Boolean {
-        return UserSession.loginType == "visitor"
+        return UserSession.getLoginType() == "visitor"
     }
 
     fun isExerciseDataAllowed(): Boolean {
@@ -198,9 +198,9 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
     fun updateUnit(unit: Int) {
         // Does nothing when no user is logged in. The object is changed in place and assigned back
         // through the UserSession setter.
-        UserSession.loginResult = UserSession.loginResult?.apply {
+        UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
             this.unit = unit
-        }
+        })
     }
 
     // unit 1 means the value is given in imperial units
@@ -208,26 +208,26 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
         // value must be a whole-number string: "170.5" makes toInt() throw. Both metric and
         // imperial fields are stored so either unit can be shown without converting again.
         if (unit == 1) {
-            UserSession.loginResult = UserSession.loginResult?.apply {
+            UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
                 this.height = DistanceConverter.inchToCm(value.toInt()).toString()
                 this.height_english = value
-            }
+            })
         } else {
-            UserSession.loginResult = UserSession.loginResult?.apply {
+            UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
                 this.height = value
                 this.height_english = DistanceConverter.cmToInch(value.toInt()).toString()
-            }
+            })
         }
     }
 
     fun updateActivityTargets(step: Int, calorie: Int, standNum: Int, sportsTimes: Int) {
-        UserSession.loginResult = UserSession.loginResult?.apply {
+        UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
             // The step goal is widened to Long to match the steps_goal field.
             this.steps_goal = step.toLong()
             this.calories = calorie
             this.standNum = standNum
             this.sportsTimes = sportsTimes
-        }
+        })
     }
 
     // unit 1 means the value is given in imperial units
@@ -235,40 +235,40 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
         // value must be a whole-number string, or toInt() throws. Both kg and lb fields are kept
         // in step.
         if (unit == 1) {
-            UserSession.loginResult = UserSession.loginResult?.apply {
+            UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
                 this.weight = DistanceConverter.lbToKg(value.toInt()).toString()
                 this.weight_english = value
-            }
+            })
         } else {
-            UserSession.loginResult = UserSession.loginResult?.apply {
+            UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
                 this.weight = value
                 this.weight_english = DistanceConverter.kgToLb(value.toInt()).toString()
-            }
+            })
         }
     }
 
     fun updateGender(sex: Int) {
-        UserSession.loginResult = UserSession.loginResult?.apply {
+        UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
             this.gender = if (sex == 0) "M" else "F"
-        }
+        })
     }
 
     fun updateBirthday(birthday: String) {
-        UserSession.loginResult = UserSession.loginResult?.apply {
+        UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
             this.birthday = birthday
-        }
+        })
     }
 
     fun updateNickname(nickname: String) {
-        UserSession.loginResult = UserSession.loginResult?.apply {
+        UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
             this.nickname = nickname
-        }
+        })
     }
 
     fun mergeUserInfo(result: LoginResultDataEnty?) {
         // A null result clears every listed field to null. Fields not listed here, such as
         // standNum and sportsTimes, keep their current values.
-        UserSession.loginResult = UserSession.loginResult?.apply {
+        UserSession.setLoginResult(UserSession.getLoginResult()?.apply {
             nickname = result?.nickname
             gender = result?.gender
             birthday = result?.birthday
@@ -280,6 +280,6 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
             profile_completed = result?.profile_completed
             calories = result?.calories
             steps_goal = result?.steps_goal
-        }
+        })
     }
 }

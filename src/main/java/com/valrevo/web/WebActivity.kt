@@ -38,6 +38,7 @@ import java.lang.ref.WeakReference
 import app.date.LanguageManager
 import app.helper.PermissionHelper
 import app.ui.ext.showToastRes
+import app.ui.ext.showToast
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
 

@@ -26,7 +26,7 @@ class BtConnectHintDialog : BaseDialog() {
     private var onDismissListener: ((dialog: DialogInterface) -> Unit)? = null
 
     init {
-        showBottom = true
+        setShowBottom(true)
     }
 
     override fun convertView(holder: ViewHolder, dialog: BaseDialog) {
@@ -64,7 +64,7 @@ class BtConnectHintDialog : BaseDialog() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        margin = 10
+        setMargin(10)
         return super.onCreateDialog(savedInstanceState)
     }
 

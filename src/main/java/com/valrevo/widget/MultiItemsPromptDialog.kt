@@ -16,7 +16,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.date.SystemBarUtils
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.hide

@@ -25,7 +25,7 @@ import com.valrevo.login.LoginActivity;
 import java.lang.ref.WeakReference;
 
 import app.network.NetworkUtil;
-import app.network.SessionHolder;
+import app.user.session.UserSession;
 
 import app.date.PrefKeys;
 import app.date.WindowStyler;
@@ -75,13 +75,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             Intent intent;
                             // Opens the login screen if the session still needs login, otherwise
                             // account settings. Both receive the raw token JSON.
-                            if (SessionHolder.INSTANCE.needsLogin()) {
+                            if (UserSession.INSTANCE.getLoginResult() == null) {
                                 intent = new Intent(activity, LoginActivity.class);
                             } else {
                                 intent = new Intent(activity, AccountSettingsActivity.class);
                             }
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            intent.putExtra(PrefKeys.userInfoWechatKey, jsonObject.toString());
+                            intent.putExtra(PrefKeys.INSTANCE.getUserInfoWechatKey(), jsonObject.toString());
                             activity.startActivity(intent);
                         }
                     } catch (JSONException e) {

@@ -131,7 +131,7 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
     }
 
     fun loadManageData() {
-        provideViewModel(ManageViewModel::class.java).loadData()
+        provideViewModel(ManageViewModel::class.java).loadDevices()
     }
 
     private fun restoreCacheDevice(quit: Boolean) {
@@ -282,7 +282,7 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
     }
 
     private fun refreshManageViewModel() {
-        provideViewModel(ManageViewModel::class.java).refresh()
+        provideViewModel(ManageViewModel::class.java).loadDevices()
     }
 
     private fun navigateToMain() {

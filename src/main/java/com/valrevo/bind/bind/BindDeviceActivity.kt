@@ -194,7 +194,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<BindDeviceViewModel, Activity
 
     private fun onBindFinished() {
         val manageViewModel = provideViewModel(ManageViewModel::class.java)
-        manageViewModel.refreshDevices()
+        manageViewModel.loadDevices()
     }
 
     private fun hintCancelPairDialog(bonded: Boolean) {

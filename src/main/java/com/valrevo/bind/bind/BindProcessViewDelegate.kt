@@ -9,8 +9,7 @@ import app.pair.IntPair
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityBindProcessListItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class BindProcessViewDelegate :
     BaseItemViewBinder<IntPair, BindProcessViewDelegate.ViewHolder>() {
     companion object {

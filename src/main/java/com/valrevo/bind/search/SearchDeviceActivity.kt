@@ -28,7 +28,7 @@ import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.PermissionUtils
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.qrcode.QrCodeParser
 import router.RouterHelper
 import com.alibaba.android.arouter.core.LogisticsCenter

@@ -101,7 +101,7 @@ class SearchViewModel @Inject constructor(app: Application, baseModel: BaseModel
         devices.clear()
         // Created only for the first product passed in, then reused on later calls.
         if (this.deviceScanner == null) {
-            this.deviceScanner = DeviceManager.instance(application).createController(product)
+            this.deviceScanner = DeviceManager.getInstance(application).createController(product)
         }
 
         // 注册扫描结果回调

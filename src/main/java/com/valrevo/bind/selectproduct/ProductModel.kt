@@ -29,4 +29,17 @@ class ProductModel @Inject constructor(dataRepository: DataRepository) :
         map["size"] = pageSize
         service.getAppDevice(map)
     }
+
+    /**
+     * 查询设备系列（每个系列带其产品列表）
+     */
+    suspend fun getSeries(
+        page: Int,
+        pageSize: Int
+    ): BaseResponse<Page<Series>> = withContext(Dispatchers.IO) {
+        val map: MutableMap<String, Any> = hashMapOf()
+        map["page"] = page
+        map["size"] = pageSize
+        service.getV2AppDevice(map)
+    }
 }

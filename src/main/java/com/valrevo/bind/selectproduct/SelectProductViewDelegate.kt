@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.ItemViewDelegate
 import com.renrolin.talbeto.R
-import ext.loadImageUrl
 import router.RouterHelper
 import app.ui.ext.openLocationSettings
 import app.ui.ext.isGpsEnabled
+import app.ui.ext.loadImageUrl
 
 class SelectProductViewDelegate :
     ItemViewDelegate<Product, SelectProductViewDelegate.ViewHolder>() {

@@ -14,11 +14,11 @@ import com.valrevo.databinding.FragmentCalorieMonthBinding
 import com.valrevo.state.bean.StepsRecord
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import date.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
 
 @AndroidEntryPoint
 class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, FragmentCalorieMonthBinding>() {
@@ -44,7 +44,7 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, 
             val currentMonth = SimpleDateFormat("yyyy-MM").format(viewModel?.currentDate()?.value)
             // Moves forward only while DateUtils.isAfter reports today's month after the shown
             // month, so the view never goes past the current month.
-            if(DateUtils.isAfter(DateUtils.currentDateString(),currentMonth,"yyyy-MM")){
+            if(DateUtils.isAfter(DateUtils.currentDate(),currentMonth,"yyyy-MM")){
                 viewModel?.nextPeriod()
             }
         }
@@ -111,7 +111,7 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, 
     fun showRecords(data: List<StepsRecord>) {
         val entryList: MutableList<BarEntry> = mutableListOf()
         data.forEach { record ->
-            val (currentYear, currentMonth, currentDay) = DateUtils.parseDate(record.date!!)
+            val (currentYear, currentMonth, currentDay) = DateUtils.splitDate(record.date!!)
             entryList.add(
                 BarEntry(
                     currentDay.toInt()+0.5f,

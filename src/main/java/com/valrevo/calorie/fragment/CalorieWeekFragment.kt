@@ -14,11 +14,11 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.state.bean.StepsRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
 @AndroidEntryPoint
 class CalorieWeekFragment : Hilt_CalorieWeekFragment<CalorieDetailsViewModel, FragmentCalorieWeekBinding>() {
     override fun inflateBinding(): FragmentCalorieWeekBinding {
@@ -155,7 +155,7 @@ class CalorieWeekFragment : Hilt_CalorieWeekFragment<CalorieDetailsViewModel, Fr
         viewBinding.nextImg.setDebouncedClickListener {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
             val selectedDate = dateFormat.format(viewModel?.selectedDate?.value)
-            if (DateUtils.isBefore(DateUtils.today(), selectedDate, "yyyy-MM-dd")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), selectedDate, "yyyy-MM-dd")) {
                 viewModel?.nextWeek()
             }
         }

@@ -14,12 +14,12 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.state.bean.StepsRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.DateUtils
 import app.prompt.ChartUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
 
 @AndroidEntryPoint
 class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, FragmentCalorieYearBinding>() {
@@ -38,7 +38,7 @@ class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, Fr
         viewBinding.nextImg.setDebouncedClickListener {
             // 仅当所选年份满足与当前日期的比较条件时才切换到下一年
             val shownYear = SimpleDateFormat("yyyy").format(viewModel?.yearDate?.value)
-            if (DateUtils.isSameFormat(DateUtils.currentDate(), shownYear.toString(), "yyyy")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), shownYear.toString(), "yyyy")) {
                 viewModel?.nextYear()
             }
         }
@@ -105,7 +105,7 @@ class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, Fr
                 // Entries without a StepsRecord attached get a blank first marker line.
                 if (e == null || e.data !is StepsRecord) return ""
                 val stepsData: StepsRecord = e.data as StepsRecord
-                val (year, month, day) = DateUtils.parseDate(stepsData.date!!)
+                val (year, month, day) = DateUtils.splitDate(stepsData.date!!)
                 return String.format("%02d.%02d", year, month)
             }
 
@@ -186,7 +186,7 @@ class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, Fr
         for (record in data) {
             // Each bar sits at the middle of its month's one-unit slot. For example, a March
             // record (month 3) is drawn at x = 3.5, between 3 and 4.
-            val (_, month) = DateUtils.parseDate(record.date!!)
+            val (_, month) = DateUtils.splitDate(record.date!!)
             barEntries.add(
                 BarEntry(
                     month + 0.5f, record.calories, record
@@ -195,7 +195,7 @@ class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, Fr
         }
 
         val chart = viewBinding.calorieChart
-        ChartUtils.drawBars(
+        ChartUtils.setBarData(
             chart,
             barEntries,
             ContextCompat.getColor(requireContext(), R.color.calories_chart_line)

@@ -19,11 +19,11 @@ import com.valrevo.device.activtycenter.viewbinder.ItemEditActivityCenterHintVie
 import com.valrevo.device.activtycenter.viewbinder.ItemEditActivityCenterViewBinder
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import event.EventBusHolder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Collections
 import app.ui.ext.showToastRes
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/device_activity_center/activity")
@@ -300,12 +300,12 @@ class ActivityCenterActivity : Hilt_ActivityCenterActivity<ActivityCenterViewMod
     override fun onPause() {
         // Subscribed only while resumed, so events posted while the screen is in the background
         // are not delivered here.
-        EventBusHolder.getEventBus().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        EventBusHolder.getEventBus().register(this)
+        EventBus.getDefault().register(this)
     }
 }

@@ -3,7 +3,6 @@ package com.valrevo.device.activtycenter
 import android.os.Bundle
 import android.os.Message
 import androidx.recyclerview.widget.GridLayoutManager
-import bus.EventBusHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ActivityActivityCenterStyleBinding
@@ -12,12 +11,13 @@ import com.valrevo.device.activtycenter.bean.ActivityCenterStyleConfig
 import com.valrevo.device.activtycenter.viewbinder.ItemEditActivityCenterStyleViewBinder
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouterHelper as RouterHolder
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 @Route(path = "/device_activity_center_style/activity")
@@ -111,11 +111,11 @@ class ActivityCenterStyleActivity : Hilt_ActivityCenterStyleActivity<ActivityCen
         super.onResume()
         // Events are received only while in the foreground, so reload messages sent while paused
         // are missed.
-        EventBusHolder.getInstance().register(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onPause() {
-        EventBusHolder.getInstance().unregister(this)
+        EventBus.getDefault().unregister(this)
         super.onPause()
     }
 }

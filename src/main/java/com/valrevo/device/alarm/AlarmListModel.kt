@@ -1,6 +1,5 @@
 package com.valrevo.device.alarm
 
-import app.date.DateUtils
 import repository.DataRepository
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.device.AlarmEntity
@@ -13,6 +12,7 @@ import network.api.ApiService
 import java.util.Date
 import javax.inject.Inject
 import app.prompt.gson
+import date.DateUtils
 
 /**
  * Alarms are cached per user and device in the "alarms" preferences file, one JSON list per pair.

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceEditAlarmBinding
 import com.valrevo.mvvm.base.widget.toolbar.TouchelxToolbar
-import app.date.NumberPickerHelper
+import picker.PickerStyle
 import dagger.hilt.android.AndroidEntryPoint
 import com.valrevo.mvvm.base.BaseViewModel
 
@@ -64,11 +64,11 @@ class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDevic
         amPmPicker.setFormatter { amPmLabel(it) }
         // Keeps the picker's text field from taking focus, so values change only by scrolling.
         amPmPicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        NumberPickerHelper.setBackground(
+        PickerStyle.applyDividerDrawable(
             amPmPicker,
             ColorDrawable(resources.getColor(android.R.color.transparent, null))
         )
-        NumberPickerHelper.applyStyle(amPmPicker)
+        PickerStyle.applyDefaults(amPmPicker)
         if (is24HourFormat) {
             amPmPicker.visibility = View.GONE
         }
@@ -90,22 +90,22 @@ class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDevic
             hourPicker.setFormatter { formatHour(it) }
         }
         hourPicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        NumberPickerHelper.setBackground(
+        PickerStyle.applyDividerDrawable(
             hourPicker,
             ColorDrawable(resources.getColor(android.R.color.transparent, null))
         )
-        NumberPickerHelper.applyStyle(hourPicker)
+        PickerStyle.applyDefaults(hourPicker)
 
         val minutePicker = findViewById<NumberPicker>(R.id.picker_minute)
         minutePicker.minValue = 0
         minutePicker.maxValue = 59
         minutePicker.setFormatter { formatMinute(it) }
         minutePicker.descendantFocusability = NumberPicker.FOCUS_BLOCK_DESCENDANTS
-        NumberPickerHelper.setBackground(
+        PickerStyle.applyDividerDrawable(
             minutePicker,
             ColorDrawable(resources.getColor(android.R.color.transparent, null))
         )
-        NumberPickerHelper.applyStyle(minutePicker)
+        PickerStyle.applyDefaults(minutePicker)
 
         val initTime = initialTime
         if (alarmId >= 0 && initTime != null) {

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import app.date.DateUtils
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -18,6 +17,7 @@ import com.valrevo.user.UserModel
 import javax.inject.Inject
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
+import date.DateUtils
 
 /**
  * This holds editable copies of the water reminder settings and saves them only after the time and

@@ -6,8 +6,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.view.View
 import android.widget.TextView
-import dateutil.DateUtils
-import inputfilter.MaxLengthFilter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityAddEventReminderBinding
@@ -16,6 +14,8 @@ import com.valrevo.widget.PickerTimeDialog
 import java.util.Calendar
 import java.util.Date
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
+import android.text.InputFilter
 
 /**
  * Screen for adding or editing one event reminder. The result goes back to the caller as intent
@@ -91,7 +91,7 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
             viewBinding!!.editEventReminder.text = Editable.Factory.getInstance().newEditable(content)
         }
         // Content is limited to 48 characters.
-        viewBinding!!.editEventReminder.filters = arrayOf(MaxLengthFilter(48))
+        viewBinding!!.editEventReminder.filters = arrayOf(InputFilter.LengthFilter(48))
         
         if (date.isNotEmpty()) {
             val dateStr = date

@@ -7,4 +7,4 @@ import javax.inject.Inject
 /**
  * Has no logic of its own. Results travel through intent extras.
  */
-class AddEventReminderViewModel @Inject constructor(app: Application, model: AddEventReminderModel) : BaseViewModel<AddEventReminderModel?>(app, model)
+class AddEventReminderViewModel @Inject constructor(app: Application, model: AddEventReminderModel) : BaseViewModel<AddEventReminderModel>(app, model)

@@ -14,7 +14,7 @@ import com.valrevo.databinding.ActivityDeviceEventReminderListBinding
 import com.valrevo.device.eventreminder.bean.EventReminderInfo
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import router.RouterHelper
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone

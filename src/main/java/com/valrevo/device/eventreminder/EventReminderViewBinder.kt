@@ -11,8 +11,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.MotionEventCompat
-import app.date.DateUtils
-import app.listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.hide
 import app.ui.ext.show
 import com.renrolin.talbeto.R
@@ -21,6 +20,7 @@ import com.valrevo.device.eventreminder.bean.EventReminderInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import kotlin.math.abs
 import logging.Logger
+import date.DateUtils
 
 /**
  * Swipe state lives on the binder, not on each holder. All rows share one touch-down point, one

@@ -78,7 +78,7 @@ class EventReminderViewModel @Inject constructor(val app: Application, model: Ev
         // value must be set on the main thread. The whole list is then written to the device.
         eventsLiveData.value = items
         showLoading()
-        DeviceManager[app].save(EventReminderConfig(items)) {
+        DeviceManager.getInstance(app).setData(EventReminderConfig(items)) {
             hideLoading()
             app.showToastRes(if (it) R.string.toast_set_success else R.string.toast_save_failure)
         }
@@ -89,7 +89,7 @@ class EventReminderViewModel @Inject constructor(val app: Application, model: Ev
      */
     fun initData() {
         showLoading()
-        DeviceManager[app].load(IData.Cmd.EventReminder) { data ->
+        DeviceManager.getInstance(app).getData(IData.Cmd.EventReminder) { data ->
             data?.let {
                 items.clear()
                 if (data is EventReminderConfig) {

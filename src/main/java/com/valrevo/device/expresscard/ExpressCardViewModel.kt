@@ -15,7 +15,7 @@ class ExpressCardViewModel @Inject constructor(private val app: Application, mod
 
     fun getExpressCardItems() {
         showLoading()
-        DeviceManager.instance.get(app).request(cmd = IData.Cmd.QuickCard) { data ->
+        DeviceManager.getInstance(app).getData(IData.Cmd.QuickCard) { data ->
             hideLoading()
             // Other response types are ignored: loading is hidden but no items are posted.
             if (data is ExpressCardConfig) {
@@ -32,7 +32,7 @@ class ExpressCardViewModel @Inject constructor(private val app: Application, mod
             return
         }
         showLoading()
-        DeviceManager.instance.get(app).save(ExpressCardConfig(items)) {
+        DeviceManager.getInstance(app).setData(ExpressCardConfig(items)) {
             hideLoading()
             callback.invoke()
         }

@@ -5,7 +5,6 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.findwatch.DeviceRequest
-import ext.loadImageUrl
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityFindWatchBinding
 import com.valrevo.manager.DeviceManager
@@ -13,6 +12,7 @@ import com.valrevo.mvvm.base.BaseActivity
 import app.ui.ext.showToastRes
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
+import app.ui.ext.loadImageUrl
 
 /**
  * @Description 寻找手表页面

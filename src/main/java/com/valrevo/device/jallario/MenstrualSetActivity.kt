@@ -24,10 +24,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.Calendar
 
-import dateutil.DateUtils
-
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
+import date.DateUtils
 
 @AndroidEntryPoint
 @Route(path = "/menstrual_set/activity")
@@ -53,7 +52,7 @@ class MenstrualSetActivity : Hilt_MenstrualSetActivity<WonmanHealthViewModel, Ac
             try {
              // The isEmpty check above makes !! hold. On a parse failure the exception is logged
              // and the picker opens on today.
-             val  parseTime = DateUtils.parse(lastDate!!)
+             val  parseTime = DateUtils.parseDate(lastDate!!)
                 selectedDate.time = parseTime
             } catch (e: Exception) {
                 Logger.logError(e)
@@ -69,7 +68,7 @@ class MenstrualSetActivity : Hilt_MenstrualSetActivity<WonmanHealthViewModel, Ac
         // End is now, so no future date can be picked.
         val endDate = Calendar.getInstance()
         pickerDialog = DatePickerBuilder(this) { date, _ ->
-            val time = DateUtils.format(date, "yyyy-MM-dd")
+            val time = DateUtils.formatDate(date, "yyyy-MM-dd")
             viewBinding.tvMenstrualRecentTime.text = time
             viewModel?.saveLastDate(time)
         }

@@ -7,8 +7,7 @@ import com.valrevo.databinding.ActivityDeviceManageAddDeviceBinding
 import com.valrevo.device.bean.AddDevice
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 
-import listener.OnItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 /**
  * Rows bind no item data; only the layout is shown, and clicks reach the listener passed to the
  * holder.

@@ -10,10 +10,10 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceManageItemBinding
 import com.valrevo.device.bean.CurrentDevice
 
-import ext.loadImageUrl
-import listener.OnItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import app.ui.ext.loadImageUrl
 
 class CurrentDeviceViewBinder :
     ItemViewBinder<CurrentDevice, CurrentDeviceViewBinder.ViewHolder>() {

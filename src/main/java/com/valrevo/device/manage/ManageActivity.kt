@@ -19,7 +19,7 @@ import com.valrevo.mvvm.base.livedata.StatusEvent
 import com.valrevo.widget.HintDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.device2.DeviceState
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import router.RouterHelper
 import app.user.session.UserSession
 import app.ui.ext.setDebouncedClickListener
@@ -162,7 +162,7 @@ class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManage
     private fun updateDeviceList(items: List<DBDeviceBean>) {
         this.items.clear()
         items.forEach { device ->
-            if (device.getDeviceId() == UserSession.deviceId) {
+            if (device.getDeviceId() == UserSession.getDeviceId()) {
                 currentDevice.setImgUrl(device.getImgUrl())
                 this.items.add(0, currentDevice)
             } else {
@@ -242,7 +242,7 @@ class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManage
         // The hint appears only when the phone still holds a system Bluetooth bond for the address
         // but the app no longer lists the device as bound. Its positive button opens the Bluetooth
         // settings.
-        viewModel.unbindCurrent { requestType, macAddress ->
+        viewModel.unbind { requestType, macAddress ->
             if (isBluetoothDeviceBonded(macAddress) &&
                 this@ManageActivity.viewModel?.isDeviceBound(macAddress) == false
             ) {
@@ -252,7 +252,7 @@ class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManage
     }
 
     fun unbindDevice(item: DBDeviceBean) {
-        viewModel?.unbindDevice(item) { requestType, macAddress ->
+        viewModel?.unbind(item) { requestType, macAddress ->
             if (viewModel?.isDeviceBound(macAddress) == false) {
                 showUnbindSuccessTips()
             }

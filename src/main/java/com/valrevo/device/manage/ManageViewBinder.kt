@@ -7,9 +7,9 @@ import com.drakeet.multitype.ItemViewBinder
 import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.databinding.ActivityDeviceManageItemBinding
-import ext.loadImageUrl
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.loadImageUrl
 
 class ManageViewBinder : ItemViewBinder<DBDeviceBean, ManageViewBinder.ViewHolder>() {
 

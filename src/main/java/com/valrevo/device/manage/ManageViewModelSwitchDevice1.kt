@@ -4,7 +4,7 @@ package com.valrevo.device.manage
 internal suspend fun ManageViewModel.switchDeviceById(deviceId: Long) {
     // Ids of zero or less return at once without querying.
     if (deviceId <= 0) return
-    val bean = model.queryDevice(userInfo.userId, deviceId)
+    val bean = model.getUserDevice(userInfo.userId, deviceId)
     // An unknown id is ignored, with no switch and no error.
     bean?.let { switchToDevice(it) }
 }

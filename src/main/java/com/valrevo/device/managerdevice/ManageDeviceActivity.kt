@@ -63,7 +63,7 @@ class ManageDeviceActivity : Hilt_ManageDeviceActivity<ManageViewModel, Activity
     fun unbindDevice() {
         provideViewModel(ManageViewModel::class.java).unbind { _, address ->
             if (isBluetoothDeviceBonded(address)) {
-                val unbindSuccessful = provideViewModel(ManageViewModel::class.java).removeDevice(address)
+                val unbindSuccessful = provideViewModel(ManageViewModel::class.java).removeBond(address)
                 if (!unbindSuccessful) {
                     showUnbindSuccessTips()
                 } else {

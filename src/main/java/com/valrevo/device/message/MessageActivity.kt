@@ -229,7 +229,7 @@ class MessageActivity : Hilt_MessageActivity<MessageViewModel, ActivityDeviceMes
         // This runs on every refresh, so requestSmsPermission checks current grants first to avoid
         // asking again.
         if (hasEnabledItem && MessageFilterManager.getInstance(this).isEnabled("com.android.mms")
-            && DeviceManager.getInstance(this).isFunctionSupported(1)
+            && DeviceManager.getInstance(this).supports(1)
         ) {
             requestSmsPermission()
         }

@@ -44,10 +44,10 @@ class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, Ac
         }
         // 观察加载状态
         val manageViewModel = provideViewModel(ManageViewModel::class.java)
-        manageViewModel.getLoadingState().observe(this) { success ->
+        manageViewModel.loadingEvent.observe(this) { success ->
             handleUnbindState(success)
         }
-        manageViewModel.loadData()
+        manageViewModel.loadDevices()
     }
 
     private fun handleUserState(deviceState: DeviceState) {
@@ -328,9 +328,9 @@ class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, Ac
         // 女性健康功能（目前始终隐藏）
         viewBinding.tvJallaRio.setVisibleOrGone(false)
         // Express Card 只对支持的设备显示
-        viewBinding.tvExpressCard.setVisibleOrGone(deviceManager.supportsFeature(9))
+        viewBinding.tvExpressCard.setVisibleOrGone(deviceManager.supports(9))
         // 应用中心只对支持的设备显示
-        viewBinding.tvApplicationCenter.setVisibleOrGone(deviceManager.supportsFeature(10))
+        viewBinding.tvApplicationCenter.setVisibleOrGone(deviceManager.supports(10))
     }
 
     override fun onResume() {

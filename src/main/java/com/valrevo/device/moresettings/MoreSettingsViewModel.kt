@@ -67,10 +67,10 @@ class MoreSettingsViewModel @Inject constructor(
 
     fun getActivityCenterStyle(callback: (ActivityCenterStyleConfig?) -> Unit) {
         checkDevice()
-        val deviceManager = DeviceManager.get(app)
+        val deviceManager = DeviceManager.getInstance(app)
         // The loading state is cleared before the callback runs. Any reply that is not an
         // ActivityCenterStyleConfig reaches the caller as null.
-        deviceManager.sendCommand(IData.Cmd.AppCenterStyle) {
+        deviceManager.getData(IData.Cmd.AppCenterStyle) {
             hideLoading()
             callback(if (it is ActivityCenterStyleConfig) it else null)
         }

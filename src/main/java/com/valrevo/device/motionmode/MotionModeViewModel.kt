@@ -21,7 +21,7 @@ class MotionModeViewModel @Inject constructor(val app: Application, model: Motio
 
     fun initData() {
         showLoading()
-        DeviceManager.getInstance(app).readData(IData.Cmd.MotionMode) { data: IData? ->
+        DeviceManager.getInstance(app).getData(IData.Cmd.MotionMode) { data: IData? ->
             if (data != null) {
                 originalItems.clear()
                 if (data is MotionModeConfig) {
@@ -48,7 +48,7 @@ class MotionModeViewModel @Inject constructor(val app: Application, model: Motio
 
         // Nothing is written when no item was loaded, but the callback still runs so the caller
         // can carry on.
-        DeviceManager.getInstance(app).writeData(MotionModeConfig(data)) { result: Boolean ->
+        DeviceManager.getInstance(app).setData(MotionModeConfig(data)) { result: Boolean ->
             hideLoading()
             app.showToastRes(if (result) R.string.toast_set_success else R.string.toast_save_failure)
             // The callback runs after the toast whether the write succeeded or failed.

@@ -15,10 +15,10 @@ import com.valrevo.device.bean.NotDisturbConfigBody
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import date.DateUtils
 import javax.inject.Inject
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
+import date.DateUtils
 
 class NotDisturbViewModel @Inject constructor(
     val app: Application,
@@ -68,13 +68,13 @@ class NotDisturbViewModel @Inject constructor(
      */
     fun save(callback: (Boolean) -> Unit) {
         // A compare result of 2 aborts silently, with no toast.
-        if (DateUtils.compare(
+        if (DateUtils.compareTime(
                 startTimeLiveData.value,
                 endTimeLiveData.value
             ) == 2
         ) return
         // Results of zero or below abort with a toast instead.
-        if (DateUtils.compare(startTimeLiveData.value, endTimeLiveData.value) <= 0) {
+        if (DateUtils.compareTime(startTimeLiveData.value, endTimeLiveData.value) <= 0) {
             app.showToastRes(R.string.start_time_must_after_stop_time)
             return
         }

@@ -23,7 +23,7 @@ import com.valrevo.device.quickreply.viewbinder.QuickReplyViewBinder
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.livedata.StatusEvent
 import dagger.hilt.android.AndroidEntryPoint
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.PermissionUtils
 import app.ui.ext.showToastRes
 import app.ui.ext.setDebouncedClickListener

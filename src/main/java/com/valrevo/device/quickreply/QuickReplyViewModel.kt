@@ -29,7 +29,7 @@ class QuickReplyViewModel @Inject constructor(
      * list. It is fixed when the view model is created.
      */
     private val storageKey =
-        "quick_reply_jsonarray_${UserSession.userId}_${UserSession.deviceId}"
+        "quick_reply_jsonarray_${UserSession.getUserId()}_${UserSession.getDeviceId()}"
     var needSync = false
 
 

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import date.DateUtils
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -18,6 +17,7 @@ import com.valrevo.user.UserModel
 import javax.inject.Inject
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
+import date.DateUtils
 
 class SedentaryViewModel @Inject constructor(
     val app: Application,
@@ -156,7 +156,7 @@ class SedentaryViewModel @Inject constructor(
 
         // The active span must exceed 60 as measured by timeDiff; the same 60 fills the error
         // message.
-        if (DateUtils.timeDiff(startTime.value, endTime.value) <= 60) {
+        if (DateUtils.diffMinutes(startTime.value, endTime.value) <= 60) {
             val format = app.getString(R.string.effective_time_error_format)
             app.showToast(String.format(format, 60))
         } else {

@@ -9,7 +9,6 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import app.prompt.AppHelper
 import javax.inject.Inject
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast

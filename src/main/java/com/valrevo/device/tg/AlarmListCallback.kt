@@ -11,7 +11,7 @@ class AlarmListCallback(private val callback: (List<AlarmEntity>?) -> Unit) : TG
             AlarmEntity().apply {
                 // Alarm id is stored as sort.
                 sort = alarm.id
-                show = alarm.isShow
+                isShow = alarm.isShow
                 hour = alarm.hour
                 minute = alarm.minute
                 repeat = alarm.repeat

@@ -8,8 +8,8 @@ import logging.Logger
  * 获取设备信息后返回设备电量
  */
 class DeviceEnergyCallback(private val callback: (Int) -> Unit) : TGCallback<TGDeviceInfo> {
-    override fun onSuccess(tgDeviceInfo: TGDeviceInfo) {
-        callback(tgDeviceInfo.energe)
+    override fun onSuccess(tgDeviceInfo: TGDeviceInfo?) {
+        callback(tgDeviceInfo?.energe ?: -1)
     }
 
     /**

@@ -21,9 +21,9 @@ class HeartRateRangeCallback(
     val rangeConfig = TGHeartRateRangeConfig()
     rangeConfig.maxHr = config.alert_max
     // One alert flag (1 means on) switches the upper and lower limits on or off together.
-    rangeConfig.enableMax = config.alert == 1
+    rangeConfig.isEnableMax = config.alert == 1
     rangeConfig.minHr = config.alert_min
-    rangeConfig.enableMin = config.alert == 1
+    rangeConfig.isEnableMin = config.alert == 1
     rangeConfig.range1 = 98
     rangeConfig.range2 = 151
     rangeConfig.range3 = 138

@@ -4,8 +4,8 @@ import com.talbeto.sdk.TGCallback
 
 // === 回调封装 ===
 class IntegerResultCallback(private val callback: (Int) -> Unit) : TGCallback<Int> {
-    override fun onSuccess(t: Int) {
-        callback(t)
+    override fun onSuccess(t: Int?) {
+        callback(t ?: -1)
     }
 
     /**

@@ -36,7 +36,7 @@ class TGDeviceScanner(val context: Context) : ScanController {
         return
       }
       // The prefix match ignores case. A null prefix accepts every named device.
-      if (prefix != null && !device.name.startsWith(prefix!!, true)) {
+      if (prefix != null && device.name?.startsWith(prefix!!, true) != true) {
         return
       }
       // Each address is reported once per session. The list is cleared in connect.
@@ -54,7 +54,7 @@ class TGDeviceScanner(val context: Context) : ScanController {
     }
   }
 
-  override fun startScan() {
+  override fun startScan2() {
     scanner.removeOnScanListener(scanListener)
     scanner.stopScan()
   }

@@ -18,8 +18,7 @@ import com.valrevo.device.weather.city.SelectCityModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
 import dagger.hilt.android.AndroidEntryPoint
-import event.EventBusHolder
-import helper.NotificationHelper
+import app.helper.NotificationHelper
 import app.result.ResultBundle
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -31,6 +30,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.prompt.isMagicDevice
 import app.prompt.getDefaultCount
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class WeatherService : Hilt_WeatherService(), CoroutineScope {
@@ -118,7 +118,7 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
         job.cancel()
         // This event is posted on every destroy, whether the sync succeeded, failed or was
         // skipped.
-        EventBusHolder.getDefault().post(ResultBundle(4, null))
+        EventBus.getDefault().post(ResultBundle(4, null))
         stopForeground(true)
         super.onDestroy()
     }

@@ -106,9 +106,9 @@ class WeatherViewModel @Inject constructor(
                 model.setWeatherConfig(reqBody)
             }
             localConfigModel.updateWeatherConfigBody(reqBody)
-            DeviceManager.getDevice(app).isWeatherSyncing = false
-            DeviceManager.getDevice(getApplication<Application>()).reconnectDevice(
-                isWriteWeather = false,
+            DeviceManager.getInstance(app).isWeatherSyncing = false
+            DeviceManager.getInstance(getApplication<Application>()).updateWeather(
+                enabled = false, city = null, weather = null,
                 block = { showLoading() }
             )
         }, error = { e ->
@@ -135,7 +135,7 @@ class WeatherViewModel @Inject constructor(
                 model.setWeatherConfig(reqBody)
             }
             localConfigModel.updateWeatherConfigBody(reqBody)
-            DeviceManager.getDevice(app).isWeatherSyncing = true
+            DeviceManager.getInstance(app).isWeatherSyncing = true
         }, error = { e ->
             if (e is ApiException) {
                 app.showToast(e.message ?: app.getString(R.string.toast_network_error))
@@ -174,14 +174,14 @@ class WeatherViewModel @Inject constructor(
                 model.setWeatherConfig(reqBody)
             }
             localConfigModel.updateWeatherConfigBody(reqBody)
-            DeviceManager.getDevice(app).isWeatherSyncing = true
+            DeviceManager.getInstance(app).isWeatherSyncing = true
             // 获取温度单位
             val configUnit = localConfigModel.weatherUnit ?: getDefaultCount()
             // Only this device type gets the configured unit, falling back to the default when
             // none is stored; every other device requests weather with unit 0.
             val unit = if (app.isMagicDevice()) configUnit else 0
             val weatherRes = model.getWeather(latitude, longitude, unit)
-            DeviceManager.getDevice(app).enableWeatherSync(
+            DeviceManager.getInstance(app).updateWeather(
                 true,
                 currentCity.value!!,
                 weatherRes.data!!,

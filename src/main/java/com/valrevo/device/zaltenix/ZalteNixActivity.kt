@@ -29,7 +29,7 @@ class ZalteNixActivity
 
 
     override fun initView() {
-        DeviceManager.getInstance(this).syncHealthData()
+        DeviceManager.getInstance(this).refreshData(false)
         viewBinding.titleBar.setBackAction(::onBackClick)
         viewBinding.titleBar.setToolbarTitle(R.string.device_raise_wrist)
 

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import app.date.DateUtils
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -19,6 +18,7 @@ import javax.inject.Inject
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import logging.Logger
+import date.DateUtils
 
 class ZalteNixViewModel @Inject constructor(
     val app: Application,

@@ -43,7 +43,7 @@ class ZenveVoViewModel @Inject constructor(
 
     fun loadContacts() {
         showLoading()
-        DeviceManager.instance.get(app).getData(IData.Cmd.Contacts) {
+        DeviceManager.getInstance(app).getData(IData.Cmd.Contacts) {
             if (it != null) {
                 // The list is replaced only when the device answered. A null reply keeps the
                 // previous contacts.
@@ -61,7 +61,7 @@ class ZenveVoViewModel @Inject constructor(
 
     fun saveContacts(list: List<ContactsInfo>?) {
         showLoading()
-        DeviceManager.instance.get(app)
+        DeviceManager.getInstance(app)
             .setData(ContactsConfig(contacts = contacts)) {
                 hideLoading()
                 app.showToastRes(if (it) {

@@ -13,12 +13,12 @@ class DialSyncCallback(val manager: ZHDeviceManager) :
         Logger.info("同步表盘 - onFail")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
-        manager.syncListeners.forEach { it.onError(Exception()) }
+        manager.dialListeners.forEach { it.onError(Exception()) }
     }
 
     override fun onProgress2(schedule: Int, total: Int) {
         // Integer percent, e.g. 3 of 12 gives 25; a total of 0 throws ArithmeticException.
-        manager.syncListeners.forEach { it.onProgress(schedule * 100 / total) }
+        manager.dialListeners.forEach { it.onProgress(schedule * 100 / total) }
         Logger.info("同步表盘 - ${schedule * 100 / total}")
     }
 
@@ -26,13 +26,13 @@ class DialSyncCallback(val manager: ZHDeviceManager) :
         Logger.info("同步表盘 - onSuccess")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
-        manager.syncListeners.forEach { it.onCompleted() }
+        manager.dialListeners.forEach { it.onCompleted() }
     }
 
     override fun onTimeout() {
         Logger.info("同步表盘 - onTimeout")
         manager.clearTimeout()
         manager.setUploadingBigData(false)
-        manager.syncListeners.forEach { it.onError(Exception()) }
+        manager.dialListeners.forEach { it.onError(Exception()) }
     }
 }

@@ -8,7 +8,7 @@ class SportStatusCallback(val manager: ZHDeviceManager) :
 
     override fun onStart() {
         // onStart is handled as a stop.
-        manager.sportStatusListeners.forEach { it.onSportStatus(SportStatus.STOP) }
+        manager.sportStatusListeners.forEach { it.onStatusChanged(SportStatus.STOP) }
         manager.clearTimeout()
         manager.notifySportStop()
     }
@@ -17,11 +17,11 @@ class SportStatusCallback(val manager: ZHDeviceManager) :
         // Only start == 1 with isOpen false counts as started; anything else reports STOP.
         if (start == 1 && !isOpen) { // 开始运动
             manager.sportStatusListeners.forEach {
-                it.onSportStatus(SportStatus.START)
+                it.onStatusChanged(SportStatus.START)
             }
             manager.notifySportStart()
         } else {
-            manager.sportStatusListeners.forEach { it.onSportStatus(SportStatus.STOP) }
+            manager.sportStatusListeners.forEach { it.onStatusChanged(SportStatus.STOP) }
             manager.notifySportStop()
         }
         manager.clearTimeout()

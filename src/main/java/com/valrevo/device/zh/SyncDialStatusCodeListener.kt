@@ -19,7 +19,7 @@ internal class SyncDialStatusCodeListener(
     // 查询手表状态超时
     override fun onStart() {
         Logger.info("同步表盘 - 查询手表状态超时")
-        manager.syncListeners.forEach { it.onError(Exception()) }
+        manager.dialListeners.forEach { it.onError(Exception()) }
     }
 
     override fun onProgress(progress: Int) {
@@ -40,10 +40,10 @@ internal class SyncDialStatusCodeListener(
                 manager.handler.post { showBusyToast(manager) }
                 // Unlike the file-based listener, the error carries the status code, e.g.
                 // "status=1".
-                manager.syncListeners.forEach { it.onError(Exception("status=$progress")) }
+                manager.dialListeners.forEach { it.onError(Exception("status=$progress")) }
             }
             else -> { //其他状态
-                manager.syncListeners.forEach { it.onError(Exception("status=$progress")) }
+                manager.dialListeners.forEach { it.onError(Exception("status=$progress")) }
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.valrevo.device.zh
 
-import app.io.FileUtils
 import callback.IoProgressCallback
 import com.renrolin.talbeto.R
 import java.io.File
@@ -22,7 +21,7 @@ internal class SyncDialStatusListener(
     override fun onStart() {
         // Status query timed out, so every sync listener gets an error and nothing is uploaded.
         Logger.info("同步表盘 - 查询手表状态超时")
-        manager.syncListeners.forEach { it.onError(Exception()) }
+        manager.dialListeners.forEach { it.onError(Exception()) }
     }
 
     override fun onProgress(progress: Int) {
@@ -36,15 +35,15 @@ internal class SyncDialStatusListener(
                 if (manager.isBusy) return
                 manager.isBusy = true
                 // The file is read on the calling thread; only the upload is handed to the worker.
-                val bytes = FileUtils.readBytes(File(filePath))
+                val bytes = File(filePath).readBytes()
                 manager.runOnWorker { manager.service?.o0ooOO0("watch", bytes, manager.transferCallback) }
             }
             1 -> { //设备忙
                 manager.handler.post { showBusyToast(manager) }
-                manager.syncListeners.forEach { it.onError(Exception()) }
+                manager.dialListeners.forEach { it.onError(Exception()) }
             }
             else -> { //其他状态
-                manager.syncListeners.forEach { it.onError(Exception()) }
+                manager.dialListeners.forEach { it.onError(Exception()) }
             }
         }
     }

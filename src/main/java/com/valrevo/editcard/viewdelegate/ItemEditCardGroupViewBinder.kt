@@ -6,7 +6,7 @@ import com.valrevo.databinding.ItemEditCardViewGroupBinding
 import com.valrevo.editcard.bean.EditCardBean
 import com.valrevo.editcard.bean.EditCardGroupBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 
 /**

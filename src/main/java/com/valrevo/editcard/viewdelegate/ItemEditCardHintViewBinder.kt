@@ -7,8 +7,7 @@ import com.valrevo.databinding.ItemEditCardViewHintBinding
 import com.valrevo.editcard.bean.EditCardBean
 import com.valrevo.editcard.bean.EditCardHintBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Binds the row that tells the user where to drag a card.
  */

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ItemEditCardViewBinding
 import com.valrevo.editcard.bean.EditCardBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Binds one card row with its icon and name.
  */

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ViewdelegateFeedbackHistoryListItemBinding
 import com.valrevo.faq.bean.FeedbackHistoryInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class FeedbackHistoryListViewBinder : BaseItemViewBinder<FeedbackHistoryInfo.HistoryInfo, FeedbackHistoryListViewBinder.ViewHolder>() {
 
     /**

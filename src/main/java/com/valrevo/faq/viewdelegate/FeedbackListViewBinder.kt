@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valrevo.databinding.ViewdelegateFeedbackNewListItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class FeedbackListViewBinder : BaseItemViewBinder<String, FeedbackListViewBinder.ViewHolder>() {
 
     /**

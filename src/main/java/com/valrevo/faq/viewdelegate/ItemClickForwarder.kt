@@ -1,7 +1,6 @@
 package com.valrevo.faq.viewdelegate
 
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Looks up the binder's callback on every click; a null callback drops the click.
  */

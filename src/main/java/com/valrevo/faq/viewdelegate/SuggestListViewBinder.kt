@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ViewdelegateSuggestListBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Renders a whole list of strings as a nested vertical list; taps on entries go to onItemSelected.
  */

@@ -6,9 +6,9 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ViewdelegateSuggestModelFourBinding
 import com.valrevo.faq.bean.SuggestModelFourInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import ext.setTextColorRes
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import logging.Logger
+import app.ui.ext.setTextColorRes
 /**
  * Binds the resolved/unresolved feedback row. Callbacks are set on the binder, not per item, so
  * every row shares the same pair.

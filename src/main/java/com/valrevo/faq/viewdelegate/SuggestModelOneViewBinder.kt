@@ -4,8 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.valrevo.databinding.ViewdelegateSuggestModelOneBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Binds a row whose item is a plain String rather than a bean.
  */

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ViewdelegateSuggestModelThreeBinding
 import com.valrevo.faq.bean.SuggestModelThreeInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Binds a title-only row.
  */

@@ -9,7 +9,7 @@ import com.valrevo.databinding.ViewdelegateSuggestModelTwoBinding
 import com.valrevo.faq.bean.SuggestTitleInfo
 import com.valrevo.faq.bean.SuggestTitleItemInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import logging.Logger
 /**
  * Binds a row that holds a horizontal list of SuggestTitleInfo chips. One select callback is

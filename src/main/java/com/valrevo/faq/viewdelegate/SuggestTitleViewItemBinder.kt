@@ -6,9 +6,8 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ViewdelegateSuggestTitleItemBinding
 import com.valrevo.faq.bean.SuggestTitleInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import ext.loadImageUrl
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
+import app.ui.ext.loadImageUrl
 /**
  * Binds one chip in the horizontal title list.
  */

@@ -8,8 +8,8 @@ import com.valrevo.calendarview.SimpleMonthAdapter
 import com.valrevo.databinding.ActivityCalendarBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import dates.DateUtils
 import java.util.Calendar
+import date.DateUtils
 
 /**
  * <pre>
@@ -24,7 +24,7 @@ class CalendarActivity : Hilt_CalendarActivity<CalendarViewModel, ActivityCalend
 
     override fun initView() {
         viewBinding.toolbar.setBackAction { finish() }
-        viewBinding.todayText.text = DateUtils.todayString()
+        viewBinding.todayText.text = DateUtils.currentDate()
         viewBinding.calendarView.setController(object : DayPickerController {
             // The earliest selectable date is exactly one year before now, e.g. picking is open
             // back to the same day last year.

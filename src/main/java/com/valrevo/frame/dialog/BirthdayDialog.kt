@@ -88,9 +88,9 @@ class BirthdayDialog : BaseDialog() {
 
         }
         val size = yearPicker.context.resources.getDimension(R.dimen.dp_24)
-        PickerStyle.setTextSize(yearPicker, size)
-        PickerStyle.setBackground(yearPicker, ColorDrawable(dialog.resources.getColor(android.R.color.transparent, null)))
-        PickerStyle.hideDividers(yearPicker)
+        PickerStyle.applyTextSize(yearPicker, size)
+        PickerStyle.applyDividerDrawable(yearPicker, ColorDrawable(dialog.resources.getColor(android.R.color.transparent, null)))
+        PickerStyle.applyDefaults(yearPicker)
 
 
         //月
@@ -122,9 +122,9 @@ class BirthdayDialog : BaseDialog() {
         monthPicker.maxValue = 12
         monthPicker.minValue = 1
         monthPicker.wrapSelectorWheel = false
-        PickerStyle.setTextSize(monthPicker, size)
-        PickerStyle.setBackground(monthPicker, ColorDrawable(dialog.resources.getColor(android.R.color.transparent, null)))
-        PickerStyle.hideDividers(monthPicker)
+        PickerStyle.applyTextSize(monthPicker, size)
+        PickerStyle.applyDividerDrawable(monthPicker, ColorDrawable(dialog.resources.getColor(android.R.color.transparent, null)))
+        PickerStyle.applyDefaults(monthPicker)
 
         //日
         dayPicker = holder.getView(R.id.picker_day)
@@ -145,9 +145,9 @@ class BirthdayDialog : BaseDialog() {
         }
         dayPicker.minValue = 1
         dayPicker.wrapSelectorWheel = false
-        PickerStyle.setTextSize(dayPicker, size)
-        PickerStyle.setBackground(dayPicker, ColorDrawable(dialog.resources.getColor(android.R.color.transparent, null)))
-        PickerStyle.hideDividers(dayPicker)
+        PickerStyle.applyTextSize(dayPicker, size)
+        PickerStyle.applyDividerDrawable(dayPicker, ColorDrawable(dialog.resources.getColor(android.R.color.transparent, null)))
+        PickerStyle.applyDefaults(dayPicker)
 
         // Set after the ranges so out-of-range values are clamped. Without setDate all three are 0
         // and land on the minimum year, month 1 and day 1.

@@ -7,7 +7,7 @@ import com.contrarywind.view.WheelView
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.widget.dialog.BaseDialog
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
-import wheel.WheelListAdapter
+import com.contrarywind.adapter.ArrayWheelAdapter
 import logging.Logger
 
 /**
@@ -57,7 +57,7 @@ class HeightDialog : BaseDialog() {
     }
 
     fun initView() {
-        wvHeight.adapter = WheelListAdapter(values)
+        wvHeight.adapter = ArrayWheelAdapter(values)
         // A colour int of 0 has zero alpha, so the dividers are not drawn visibly.
         wvHeight.setDividerColor(0x00000)
         wvHeight.setCyclic(false)

@@ -5,8 +5,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityImageBinding
-import imageloader.loadImage
-
+import app.ui.ext.loadImageUrl
 /**
  * Opened through ARouter by this path string.
  */
@@ -27,13 +26,13 @@ class ImageActivity: Hilt_ImageActivity<ImageViewModel, ActivityImageBinding>() 
         viewModel?.liveData?.observe(this) {
             // liveData is only posted when the remote list is non-empty, so last() always has an
             // element here.
-            viewBinding.iv.loadImage(it.last().url)
+            viewBinding.iv.loadImageUrl(it.last().url)
         }
         // Passing true shows the loading dialog while the remote images load.
         viewModel?.getImage(true)
 
         viewModel?.localImageLiveData?.observe(this) {
-            viewBinding.iv.loadImage(it.first().url)
+            viewBinding.iv.loadImageUrl(it.first().url)
         }
 
     }

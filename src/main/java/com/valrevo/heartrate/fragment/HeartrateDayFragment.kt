@@ -10,7 +10,6 @@ import com.valrevo.sport.bean.HeartRateRecord
 import com.valrevo.sport.bean.HeartRateRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.DateUtils
 import app.prompt.ChartUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -19,6 +18,7 @@ import com.valrevo.heartrate.HeartrateDetailsViewModel
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.prompt.isOyDevice
+import date.DateUtils
 
 /**
  * @Description 日统计 Fragment
@@ -35,8 +35,8 @@ class HeartrateDayFragment : Hilt_HeartrateDayFragment<HeartrateDetailsViewModel
         }
         viewBinding.nextImg.setDebouncedClickListener {
             val selectedDate = SimpleDateFormat("yyyy-MM-dd").format(viewModel?.getDateLiveData()?.value)
-            val todayDate = DateUtils.today()
-            if (DateUtils.isSameDay(todayDate, selectedDate, "yyyy-MM-dd")) {
+            val todayDate = DateUtils.currentDate()
+            if (DateUtils.isAfter(todayDate, selectedDate, "yyyy-MM-dd")) {
                 viewModel?.nextDay()
             }
         }

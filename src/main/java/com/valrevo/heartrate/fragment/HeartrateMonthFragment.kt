@@ -14,12 +14,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import helper.initCommonProperty
-import util.DateUtils
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.prompt.isOyDevice
+import date.DateUtils
+import app.prompt.ChartUtils
 
 /**
  * 心率详情月数据
@@ -124,7 +124,7 @@ class HeartrateMonthFragment : Hilt_HeartrateMonthFragment<HeartrateDetailsViewM
     }
 
     private fun initChart() {
-        viewBinding!!.heartrateChart.initCommonProperty()
+        ChartUtils.setupChart(viewBinding!!.heartrateChart)
         viewBinding!!.heartrateChart.setTouchEnabled(true)
         viewBinding!!.heartrateChart.setDrawMarkers(true)
 

@@ -12,7 +12,6 @@ import com.valrevo.sport.bean.HeartRateRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.prompt.ChartUtils
-import dates.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -21,6 +20,7 @@ import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.hide
 import app.ui.ext.show
 import app.prompt.isOyDevice
+import date.DateUtils
 
 @AndroidEntryPoint
 class HeartrateWeekFragment : Hilt_HeartrateWeekFragment<HeartrateDetailsViewModel, FragmentHeartrateWeekBinding>() {

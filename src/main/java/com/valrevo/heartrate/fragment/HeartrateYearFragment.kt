@@ -2,7 +2,6 @@ package com.valrevo.heartrate.fragment
 
 import android.os.Bundle
 import android.view.View
-import app.date.DateUtils
 import app.prompt.ChartUtils
 import app.ui.ext.hide
 import app.ui.ext.show
@@ -20,6 +19,7 @@ import java.util.Date
 import java.util.Locale
 import app.ui.ext.setDebouncedClickListener
 import app.prompt.isOyDevice
+import date.DateUtils
 
 class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewModel, FragmentHeartrateYearBinding>() {
 
@@ -37,7 +37,7 @@ class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewMod
         viewBinding.nextImg.setDebouncedClickListener {
             val yearFormat = SimpleDateFormat("yyyy")
             val currentDateStr = yearFormat.format(viewModel?.selectedDate?.value)
-            if (DateUtils.isSameFormat(DateUtils.getNow(), currentDateStr.toString(), "yyyy")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), currentDateStr.toString(), "yyyy")) {
                 viewModel?.showNext()
             }
         }

@@ -45,4 +45,11 @@ class ForgetPasswordModel @Inject constructor(dataRepository: DataRepository) : 
         // switch here, so the call runs on the caller's dispatcher.
         return lauchService.login(mapOf("username" to account, "password" to password))
     }
+
+    /**
+     * 发送重置密码验证码
+     *
+     * @param account 手机号或邮箱
+     */
+    suspend fun sendVerifyCode(account: String) = lauchService.getVerifyCode(account, "2")
 }

@@ -56,4 +56,15 @@ class LoginModel @Inject constructor(dataRepository: DataRepository) : BaseModel
      * @return BaseResponse<String> 返回游客令牌字符串
      */
     suspend fun getGuestToken() = withContext(Dispatchers.IO) { lauchService.getVisitorToken() }
+
+    /**
+     * 第三方登录
+     *
+     * @param source 平台（facebook、line、qq、weixin、google）
+     * @param params 平台返回的登录信息（openId、accessToken...）
+     * @param region 区号
+     * @return BaseResponse<LoginResultDataEnty> 返回登录结果
+     */
+    suspend fun loginWithPlatform(source: String, params: Map<String, Any>, region: String): BaseResponse<LoginResultDataEnty> =
+        withContext(Dispatchers.IO) { lauchService.authTokenLoginByRegion(params, region, source) }
 }

@@ -60,4 +60,11 @@ class RegisterModel @Inject constructor(dataRepository: DataRepository) : BaseMo
         referral: String
     ): BaseResponse<LoginResultDataEnty> =
         lauchService.register(password = password, region = nickname, system = referral, username = account, verify_code = code)
+
+    /**
+     * 发送注册验证码
+     *
+     * @param account 手机号或邮箱
+     */
+    suspend fun sendVerifyCode(account: String) = lauchService.getVerifyCode(account, "1")
 }

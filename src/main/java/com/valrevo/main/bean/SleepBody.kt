@@ -1,11 +1,11 @@
 package com.valrevo.main.bean
 
-import date.DateUtils
 import com.google.gson.annotations.SerializedName
 import com.valrevo.http.BaseMeta
 import com.valrevo.mvvm.base.bean.BaseBean
 import com.valrevo.state.bean.SleepRecord
 import java.util.Date
+import date.DateUtils
 
 class SleepBody : BaseBean {
     var meta: Meta? = null

@@ -13,10 +13,9 @@ import com.valrevo.databinding.ActivityCountryCodeV2Binding
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.regioncode.viewbinder.RegionCodeViewBinderV2
 import dagger.hilt.android.AndroidEntryPoint
-import listener.OnItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import router.RouterHelper
-import util.ScrollHelper
-
+import com.blankj.utilcode.util.KeyboardUtils
 /**
  * 区号列表
  */
@@ -80,7 +79,7 @@ class RegionCodeActivityV2 : Hilt_RegionCodeActivityV2<RegionCodeViewModelV2, Ac
     viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        ScrollHelper.handleScroll(recyclerView)
+        KeyboardUtils.hideSoftInput(recyclerView)
       }
     })
   }

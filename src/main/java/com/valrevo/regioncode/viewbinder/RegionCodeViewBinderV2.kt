@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ItemCountryCodeV2Binding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.regioncode.v2.RegionHost
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrInvisible
 import app.prompt.isChineseLanguage
 

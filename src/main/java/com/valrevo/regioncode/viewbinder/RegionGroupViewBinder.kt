@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ItemCountryFirstLetterBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.regioncode.bean.RegionData
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Binds the group header rows of the region list, showing each group's area label.
  */

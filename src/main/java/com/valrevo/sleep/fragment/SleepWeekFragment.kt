@@ -17,7 +17,6 @@ import com.valrevo.state.bean.SleepRecord
 import com.valrevo.state.bean.SleepRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import date.DateUtils
 import router.RouterHelper
 import app.prompt.ChartUtils
 import java.text.SimpleDateFormat
@@ -28,6 +27,7 @@ import app.ui.ext.setVisibleOrGone
 import app.ui.ext.setVisibleOrInvisible
 import app.prompt.isMagicDevice
 import app.prompt.isCustomBrandDevice
+import date.DateUtils
 
 @AndroidEntryPoint
 class SleepWeekFragment : Hilt_SleepWeekFragment<SleepDetailsViewModel, FragmentSleepWeekBinding>() {
@@ -144,7 +144,7 @@ class SleepWeekFragment : Hilt_SleepWeekFragment<SleepDetailsViewModel, Fragment
         viewBinding.nextImg.setDebouncedClickListener {
             val dateStr = SimpleDateFormat("yyyy-MM-dd").format(selectedDate)
             // 检查是否可以切换到下一周
-            if (DateUtils.isAfter(DateUtils.today(), dateStr.toString(), "yyyy-MM-dd")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), dateStr.toString(), "yyyy-MM-dd")) {
                 selectedDate = DateUtils.getNextDate(selectedDate, "week")
                 updateDateRangeText()
                 loadWeekData(DateUtils.formatDate(selectedDate))
@@ -183,7 +183,7 @@ class SleepWeekFragment : Hilt_SleepWeekFragment<SleepDetailsViewModel, Fragment
 
     private fun updateDateRangeText() {
         // 显示所选周的日期范围
-        val dateRange = DateUtils.getWeekStartText(selectedDate) + "-" + DateUtils.getWeekEndText(selectedDate)
+        val dateRange = DateUtils.formatWeekStart(selectedDate) + "-" + DateUtils.formatWeekEnd(selectedDate)
         viewBinding.tvDate.text = dateRange
     }
 

@@ -18,7 +18,6 @@ import com.valrevo.sleep.viewbinder.SleepQualityItemViewBinder
 import com.valrevo.state.bean.SleepRecord
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import date.DateUtils
 import app.prompt.ChartUtils
 import router.RouterHelper
 import java.text.SimpleDateFormat
@@ -29,6 +28,7 @@ import app.ui.ext.setVisibleOrInvisible
 import app.ui.ext.show
 import app.prompt.isPartnerDevice
 import app.prompt.isOemDevice
+import date.DateUtils
 
 /**
  * Year view of sleep details; every load, chart update and list binder passes the same "year" type
@@ -163,7 +163,7 @@ class SleepYearFragment : Hilt_SleepYearFragment<SleepDetailsViewModel, Fragment
         }
         viewBinding.nextImg.setDebouncedClickListener {
             val sdf = SimpleDateFormat("yyyy")
-            if (DateUtils.isSameDate(DateUtils.getNow(), sdf.format(currentDate).toString(), "yyyy")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), sdf.format(currentDate).toString(), "yyyy")) {
                 currentDate = DateUtils.getNextDate(currentDate, "year")
                 updateDateLabel()
                 requestData(DateUtils.getRequestDate(currentDate))

@@ -7,7 +7,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.FragmentSleepItemScoreBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.sleep.bean.SleepQualityItem
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setDebouncedClickListener
 
 /**

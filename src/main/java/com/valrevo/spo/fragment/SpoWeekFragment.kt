@@ -11,7 +11,6 @@ import com.valrevo.spo.bean.SpoRecord
 import com.valrevo.spo.bean.SpoRespData
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.DateUtils
 import app.prompt.ChartUtils
 import router.RouterHelper as Router
 import java.text.SimpleDateFormat
@@ -19,6 +18,7 @@ import java.util.Date
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.setVisibleOrInvisible
+import date.DateUtils
 
 @AndroidEntryPoint
 class SpoWeekFragment : Hilt_SpoWeekFragment<SpoDetailsViewModel, FragmentSpoWeekBinding>() {
@@ -31,7 +31,7 @@ class SpoWeekFragment : Hilt_SpoWeekFragment<SpoDetailsViewModel, FragmentSpoWee
         initChart()
         updateDateRange()
         viewBinding.lastImg.setDebouncedClickListener {
-            currentDate = DateUtils.previousDate(currentDate, "week")
+            currentDate = DateUtils.getPreviousDate(currentDate, "week")
             updateDateRange()
             requestWeekData(DateUtils.formatDate(currentDate))
         }
@@ -42,11 +42,11 @@ class SpoWeekFragment : Hilt_SpoWeekFragment<SpoDetailsViewModel, FragmentSpoWee
                 SimpleDateFormat("yyyy-MM-dd").format(currentDate)
             // Only move forward while the shown week is before today
             if (DateUtils.isAfter(
-                    DateUtils.today(),
+                    DateUtils.currentDate(),
                     today.toString(), "yyyy-MM-dd"
                 )
             ) {
-                currentDate = DateUtils.nextDate(currentDate, "week")
+                currentDate = DateUtils.getNextDate(currentDate, "week")
                 updateDateRange()
                 requestWeekData(DateUtils.formatDate(currentDate))
             }

@@ -2,7 +2,6 @@ package com.valrevo.spo.fragment
 
 import android.os.Bundle
 import androidx.lifecycle.Observer
-import date.DateUtils
 import app.prompt.ChartUtils
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
@@ -20,6 +19,7 @@ import java.util.Date
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.setVisibleOrInvisible
+import date.DateUtils
 
 @AndroidEntryPoint
 class SpoYearFragment : Hilt_SpoYearFragment<SpoDetailsViewModel, FragmentSpoYearBinding>() {
@@ -41,7 +41,7 @@ class SpoYearFragment : Hilt_SpoYearFragment<SpoDetailsViewModel, FragmentSpoYea
     override fun lazyLoad() {
         // The first load requests the year containing selectedDate, which starts as the current
         // time.
-        requestData(DateUtils.toRequestDate(selectedDate))
+        requestData(DateUtils.getRequestDate(selectedDate))
     }
 
     private fun requestData(date: String) {
@@ -59,9 +59,9 @@ class SpoYearFragment : Hilt_SpoYearFragment<SpoDetailsViewModel, FragmentSpoYea
         updateDateLabel()
         viewBinding.lastImg.setDebouncedClickListener {
             // The label is updated before the request so the header matches the year being loaded.
-            selectedDate = DateUtils.minusPeriod(selectedDate, "year")
+            selectedDate = DateUtils.getPreviousDate(selectedDate, "year")
             updateDateLabel()
-            requestData(DateUtils.toRequestDate(selectedDate))
+            requestData(DateUtils.getRequestDate(selectedDate))
         }
 
         viewBinding.nextImg.setDebouncedClickListener {
@@ -69,10 +69,10 @@ class SpoYearFragment : Hilt_SpoYearFragment<SpoDetailsViewModel, FragmentSpoYea
 
             // Moving forward is allowed only when DateUtils.canMoveForward accepts the shown year
             // against the current time.
-            if (DateUtils.canMoveForward(DateUtils.now(), currentYear, "yyyy")) {
-                selectedDate = DateUtils.plusPeriod(selectedDate, "year")
+            if (DateUtils.isAfter(DateUtils.currentDate(), currentYear, "yyyy")) {
+                selectedDate = DateUtils.getNextDate(selectedDate, "year")
                 updateDateLabel()
-                requestData(DateUtils.toRequestDate(selectedDate))
+                requestData(DateUtils.getRequestDate(selectedDate))
             }
         }
 

@@ -26,11 +26,11 @@ import app.ui.ext.hide
 import app.ui.ext.invisible
 import app.ui.ext.show
 import app.user.session.UserSession
-import eventbus.EventBusHolder
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
 import app.prompt.gson
 import app.prompt.getDefaultSize
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/sportexecute/activity")
 class SportExecuteActivity : Hilt_SportExecuteActivity<SportExecuteViewModel, ActivitySportExecuteBinding>() {
@@ -182,7 +182,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<SportExecuteViewModel, Ac
                     .navigation(this)
                 val message = Message.obtain()
                 message.what = 7
-                EventBusHolder.getInstance().post(message)
+                EventBus.getDefault().post(message)
                 finish()
             }) {
                 showDistanceLessDialog()

@@ -19,9 +19,7 @@ import com.valrevo.sport.BaseMapViewModel
 import com.valrevo.sport.SportService
 import com.valrevo.sport.bean.TempSportData
 import com.valrevo.user.UserModel
-import date.DateUtils
-import distance.DistanceConverter
-import ext.format2
+import units.DistanceConverter
 import app.user.session.UserSession
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +33,8 @@ import geo.GeoHelper
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import app.prompt.getDefaultSize
+import date.DateUtils
+import app.ui.ext.format3
 
 class SportExecuteViewModel @Inject constructor(
         application: Application, model: BaseModel, val userModel: UserModel
@@ -79,7 +79,7 @@ class SportExecuteViewModel @Inject constructor(
                 // The fix is copied before its coordinates are converted, so the service's
                 // Location and lastLocation keep raw coordinates.
                 Location(location).apply {
-                    val coordinate = GeoHelper.convertCoordinate(this.latitude, this.longitude)
+                    val coordinate = GeoHelper.wgs84ToGcj02(this.latitude, this.longitude)
                     latitude = coordinate[0]
                     longitude = coordinate[1]
                 }.also {
@@ -159,16 +159,16 @@ class SportExecuteViewModel @Inject constructor(
 
         // With no login result, the distance falls back to unit 0, while the pace check below
         // falls back to defaultUnit().
-        val unit = UserSession.loginResult?.unit ?: 0
+        val unit = UserSession.getLoginResult()?.unit ?: 0
         val dist = DistanceConverter.convertDistance(distance, unit)
-        sportDistanceLiveData.postValue(format2("%.2f", dist))
+        sportDistanceLiveData.postValue("%.2f".format3(dist))
 
-        sportCalorieLiveData.postValue(format2("%.2f", calorie))
+        sportCalorieLiveData.postValue("%.2f".format3(calorie))
 
         // The cap at 5999 applies only for unit 0. Other units recompute pace from duration and
         // distance without a cap.
         var thePace = pace.coerceAtMost(5999L)
-        if ((UserSession.loginResult?.unit ?: getDefaultSize()) != 0) {
+        if ((UserSession.getLoginResult()?.unit ?: getDefaultSize()) != 0) {
             thePace = DistanceConverter.calculatePace(duration, distance).toLong()
         }
         sportPaceLiveData.postValue(DateUtils.formatPace(thePace))
@@ -277,7 +277,7 @@ class SportExecuteViewModel @Inject constructor(
         // Converts a copy of the raw lastLocation, leaving the stored fix unconverted.
         lastLocation?.let {
             Location(it).apply {
-                val coordinate = GeoHelper.convertCoordinate(this.latitude, this.longitude)
+                val coordinate = GeoHelper.wgs84ToGcj02(this.latitude, this.longitude)
                 latitude = coordinate[0]
                 longitude = coordinate[1]
             }.also { converted ->

@@ -14,12 +14,12 @@ import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.ActivityDortaNixBinding
 import com.valrevo.mvvm.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import date.DateUtils
 import app.sport.label.SportTypeResources
-import ext.getCurrentTimeText
 import router.RouterHelper
 import java.util.Date
 import app.ui.ext.setVisibleOrGone
+import date.DateUtils
+import app.ui.ext.getCurrentTimeText
 
 /**
  * @Desc 运动记录
@@ -75,8 +75,8 @@ class DortaNixActivity : Hilt_DortaNixActivity<DortaNixViewModel, ActivityDortaN
         // instead.
         if (!TextUtils.isEmpty(dortaNix?.dateTime)) {
             val date =
-                DateUtils.parse(dortaNix!!.dateTime!!, "yyyy-MM-dd HH:mm:ss") ?: Date()
-            viewBinding.timeText.text = DateUtils.format(date, "yyyy.MM.dd HH:mm")
+                DateUtils.parseDate(dortaNix!!.dateTime!!, "yyyy-MM-dd HH:mm:ss") ?: Date()
+            viewBinding.timeText.text = DateUtils.formatDate(date, "yyyy.MM.dd HH:mm")
         } else {
             // With no record at all, the current time is shown.
             viewBinding.timeText.text = dortaNix?.formatTime() ?: getCurrentTimeText()

@@ -3,7 +3,6 @@ package com.valrevo.sport.record
 import android.os.Bundle
 import android.text.TextUtils
 import app.prompt.ChartUtils
-import date.DateUtils
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
 import com.google.gson.Gson
@@ -17,6 +16,7 @@ import app.ui.ext.hide
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.show
 import logging.Logger
+import date.DateUtils
 
 @AndroidEntryPoint
 class SportChartFragment : Hilt_SportChartFragment<SportChartViewModel, FragmentSportChartBinding>() {
@@ -66,7 +66,7 @@ class SportChartFragment : Hilt_SportChartFragment<SportChartViewModel, Fragment
     }
 
     override fun initView() {
-        ChartUtils.initLineChart(viewBinding.heartRateChart)
+        ChartUtils.setupChart(viewBinding.heartRateChart)
         configureHeartRateChart()
 
         viewBinding.heartRateBar.setRadius(resources.getDimension(R.dimen.dp_6))

@@ -10,14 +10,14 @@ import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.livedata.SingleLiveEvent
 import com.valrevo.sport.BaseMapViewModel
 import com.valrevo.sport.bean.GpsEntity
-import date.DateUtils
-import ext.format2
 import app.user.session.UserSession
 import units.DistanceConverter
 import javax.inject.Inject
 import logging.Logger
 import app.prompt.isChinaRegion
 import app.prompt.getDefaultSize
+import date.DateUtils
+import app.ui.ext.format3
 
 class SportPathViewModel @Inject constructor(
     application: Application, model: BaseModel
@@ -102,7 +102,7 @@ class SportPathViewModel @Inject constructor(
         dortaNix?.let {
             val runDistance = it.distance
             val dis =
-                DistanceConverter.convert(
+                DistanceConverter.convertDistance(
                     runDistance,
                     UserSession.getLoginResult()?.unit ?: 0
                 )
@@ -113,7 +113,7 @@ class SportPathViewModel @Inject constructor(
                 )
             // Two decimals plus the unit label, e.g. a converted 3.456 gives "3.46" followed by
             // the km or mile string.
-            val distance = format2("%.2f", dis) + runDistanceStr
+            val distance = "%.2f".format3(dis) + runDistanceStr
             distanceText.value = distance
             val duration = (DateUtils.formatDuration(it.duration))
             durationText.value = duration

@@ -1,7 +1,6 @@
 package com.valrevo.state.bean
 
 import com.google.gson.annotations.SerializedName
-
 import date.DateUtils
 
 class SpoDbItem(var utc_seconds: Long, var spo2_val: Int, var measureTime: String? = null) {

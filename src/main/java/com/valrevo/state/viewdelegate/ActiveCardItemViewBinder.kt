@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.FragmentStateItemActiveCardGroupBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.ActiveCardGroup
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Binds ActiveCardGroup rows; the layout is inflated and shown without any per-item data.
  */

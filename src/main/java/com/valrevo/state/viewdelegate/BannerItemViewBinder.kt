@@ -8,8 +8,7 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.BannerItem
 import com.valrevo.state.bean.BannerItemCard
 import com.youth.banner.indicator.RoundLinesIndicator
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * owner is handed to each banner so the banner can follow that lifecycle.
  */

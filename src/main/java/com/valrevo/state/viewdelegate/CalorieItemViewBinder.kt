@@ -14,11 +14,10 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.CalorieBean
 import com.valrevo.state.bean.StepsRecord
 import com.valrevo.widget.barchart.RoundCornerBarChart
-import chartext.setBarData
-import chartext.styleBarChart
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.setVisibleOrInvisible
+import app.prompt.ChartUtils
 
 class CalorieItemViewBinder : BaseItemViewBinder<CalorieBean, CalorieItemViewBinder.ViewHolder>() {
     class ViewHolder(private val binding: FragmentStateItemCalorieBinding, itemClickListener: ItemClickListener<CalorieBean>?) : BaseViewHolder<CalorieBean>(binding.root, itemClickListener) {
@@ -43,7 +42,7 @@ class CalorieItemViewBinder : BaseItemViewBinder<CalorieBean, CalorieItemViewBin
             }
             // Styling and data are applied on every bind, including the empty case, so the chart
             // is rebuilt right after updateEmptyState clears it.
-            binding.calorieChart.styleBarChart()
+            ChartUtils.initBarChart(binding.calorieChart)
             setChartData(binding.calorieChart, calorieBean.recordList)
         }
 
@@ -90,7 +89,7 @@ class CalorieItemViewBinder : BaseItemViewBinder<CalorieBean, CalorieItemViewBin
             }
             val colorFill = ContextCompat.getColor(chart.context, R.color.state_calories_chart_shadow_color)
             val colorLimit = ContextCompat.getColor(chart.context, R.color.state_calories_chart_line_color)
-            binding.calorieChart.setBarData(entries, colorFill, colorLimit)
+            ChartUtils.setBarData(binding.calorieChart, entries, colorFill, colorLimit)
         }
     }
 

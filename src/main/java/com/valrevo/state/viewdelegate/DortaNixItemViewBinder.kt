@@ -9,7 +9,7 @@ import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.FragmentStateItemDortanixBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.DortaNixItem
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 

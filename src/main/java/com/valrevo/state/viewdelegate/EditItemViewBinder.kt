@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.FragmentStateItemEditBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.StateEditItem
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class EditItemViewBinder : BaseItemViewBinder<StateEditItem, EditItemViewBinder.ViewHolder>() {
     class ViewHolder(viewBinding: FragmentStateItemEditBinding, itemClickListener: ItemClickListener<StateEditItem>?) : BaseViewHolder<StateEditItem>(viewBinding.root, itemClickListener) {
         /**

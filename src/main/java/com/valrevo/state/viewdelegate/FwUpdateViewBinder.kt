@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.FragmentStateItemFwupdateBinding
 import com.valrevo.device.bean.OtaInfo
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import itemclick.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setDebouncedClickListener
 
 class FwUpdateViewBinder :

@@ -11,12 +11,10 @@ import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBHeartBean
 import com.valrevo.databinding.FragmentStateItemHeartrateBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import chartext.configureLineChart
-import chartext.prepareLineChart
-import chartext.setLineData
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.setVisibleOrInvisible
+import app.prompt.ChartUtils
 
 class HeartrateItemViewBinder : BaseItemViewBinder<DBHeartBean, HeartrateItemViewBinder.ViewHolder>() {
     class ViewHolder(val binding: FragmentStateItemHeartrateBinding, itemClickListener: ItemClickListener<DBHeartBean>?) : BaseViewHolder<DBHeartBean>(binding.root, itemClickListener) {
@@ -33,8 +31,7 @@ class HeartrateItemViewBinder : BaseItemViewBinder<DBHeartBean, HeartrateItemVie
                             setSpan(ForegroundColorSpan(itemView.context.getColor(R.color.text_common_color)), startIndex, startIndex + heartRate.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                             setSpan(RelativeSizeSpan(1.727f), startIndex, startIndex + heartRate.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         }
-                        heartrateChart.prepareLineChart()
-                        heartrateChart.configureLineChart()
+                        ChartUtils.setupChart(heartrateChart)
                         // The x axis covers one full day in minutes, 0 to 1440.
                         binding.heartrateChart.xAxis.axisMinimum = 0f
                         binding.heartrateChart.xAxis.axisMaximum = 24 * 60f
@@ -62,7 +59,7 @@ class HeartrateItemViewBinder : BaseItemViewBinder<DBHeartBean, HeartrateItemVie
                                 }
                             }
                         }
-                        heartrateChart.setLineData(dataSets)
+                        ChartUtils.setLineData(heartrateChart, dataSets)
                     }
                 }
             }

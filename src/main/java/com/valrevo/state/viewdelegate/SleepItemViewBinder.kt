@@ -7,15 +7,15 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import dateutils.DateUtils
 import app.sleep.color.SleepStageEntry
 import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.databinding.FragmentStateItemSleepBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listeners.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import com.valrevo.state.bean.SleepRecord
 import app.ui.ext.setVisibleOrGone
+import date.DateUtils
 
 class SleepItemViewBinder: BaseItemViewBinder<DBSleepBean,SleepItemViewBinder.ViewHolder>() {
 

@@ -22,10 +22,10 @@ import com.valrevo.state.bean.SpoDbItem
 import com.valrevo.widget.scatterchart.HollowCircleScatterShapeRenderer
 import com.valrevo.widget.scatterchart.LineScatterShapeRenderer
 import com.valrevo.widget.scatterchart.RectangleScatterShapeRenderer
-import dateutil.DateUtils
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.setVisibleOrInvisible
+import date.DateUtils
 /**
  * Binds a DBSpoBean to a card showing the latest SpO2 reading as text and the stored readings as a
  * scatter chart.
@@ -119,7 +119,7 @@ class SpoItemViewBinder :
                     // Readings with the same DateUtils.minuteKey share one point, and that key
                     // becomes the point's x value.
                     hourlyMap
-                        .getOrPut(DateUtils.minuteKey(it.utc_seconds)) { mutableListOf() }
+                        .getOrPut(DateUtils.minuteOffset(it.utc_seconds)) { mutableListOf() }
                         .add(it)
                 }
 

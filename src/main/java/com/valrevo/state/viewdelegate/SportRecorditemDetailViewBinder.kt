@@ -6,14 +6,15 @@ import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.FragmentStateItemTalteNiaBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import user.UserManager
-import ext.format2
-import date.DateUtils
-import listener.OnItemClickListener
-import distance.DistanceConverter
+import user.UserSession
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
+import units.DistanceConverter
 import calorie.CalorieFormatter
 import app.sport.label.SportTypeResources
 import app.prompt.getDefaultSize
+import app.user.session.UserSession
+import date.DateUtils
+import app.ui.ext.format3
 
 class SportRecorditemDetailViewBinder :
     BaseItemViewBinder<DBDortaNixBean, SportRecorditemDetailViewBinder.ViewHolder>() {
@@ -72,14 +73,14 @@ class SportRecorditemDetailViewBinder :
          */
         fun showDistance(distance: Long) {
             // Without a login result the distance is converted as unit type 0.
-            val unitType = UserManager.loginResult?.unit ?: 0
+            val unitType = UserSession.getLoginResult()?.unit ?: 0
             val convertDis = DistanceConverter.convertDistance(
                 distance, unitType
             )
             // Two decimal places, e.g. a converted value of 5.126 shows as "5.13" before the unit
             // label.
-            val numStr = "%.2f".format2(convertDis)
-            val unitType2 = UserManager.loginResult?.unit ?: getDefaultSize()
+            val numStr = "%.2f".format3(convertDis)
+            val unitType2 = UserSession.getLoginResult()?.unit ?: getDefaultSize()
             // Unit 0 gets the km label; any other value gets miles.
             val unit = numStr + if (unitType2 == 0) {
                 itemView.context.getString(R.string.sport_km)

@@ -7,9 +7,10 @@ import com.valrevo.databinding.FragmentStateItemStepsBinding
 import com.valrevo.frame.App
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import user.UserManager
-import listener.OnItemClickListener
+import user.UserSession
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import app.ui.ext.setVisibleOrGone
+import app.user.session.UserSession
 
 class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.ViewHolder>() {
 
@@ -30,13 +31,13 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
 
         override fun bindData(dbStepsBean: DBStepsBean) {
             // The sync tip shows only with a bound device and App.flag set.
-            viewBinding.statePullSyncTip.setVisibleOrGone(UserManager.deviceId > 0 && App.flag)
+            viewBinding.statePullSyncTip.setVisibleOrGone(UserSession.getDeviceId() > 0 && App.flag)
             viewBinding.stepsText.text = dbStepsBean.step.toString()
 
-            val goalSteps = UserManager.loginResult?.steps_goal ?: 0L
+            val goalSteps = UserSession.getLoginResult()?.steps_goal ?: 0L
             // A missing or zero goal falls back to 8000 steps, so the division below never divides
             // by zero.
-            val stepsGoal = if (goalSteps > 0) UserManager.loginResult?.steps_goal ?: 0L else 8000L
+            val stepsGoal = if (goalSteps > 0) UserSession.getLoginResult()?.steps_goal ?: 0L else 8000L
             // Integer percentage, truncated: 6000 of 8000 gives 75 and 7999 gives 99. 10000 gives
             // 125, which is clamped to 100 below.
             val progressBar = dbStepsBean.step * 100 / stepsGoal
@@ -54,7 +55,7 @@ class StepsItemViewBinder : BaseItemViewBinder<DBStepsBean, StepsItemViewBinder.
 
             // Stand rows show when no device is bound (deviceId <= 0) or when the bound device
             // reports feature 11.
-            setStandVisibility(UserManager.deviceId<=0 || DeviceManager.getDevice(itemView.context).isFeatureSupported(11))
+            setStandVisibility(UserSession.getDeviceId()<=0 || DeviceManager.getInstance(itemView.context).supports(11))
 
         }
 

@@ -5,8 +5,9 @@ import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.databinding.FragmentStateItemStepsV2Binding
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import user.UserManager
+import user.UserSession
 import app.ui.ext.setVisibleOrGone
+import app.user.session.UserSession
 /**
  * Built with no view and no listener. viewBinding must be assigned before bindData runs, or the
  * lateinit access throws.
@@ -21,11 +22,11 @@ class StepsItemViewBinderV2ViewHolder  protected constructor() :
 
     // The defaults of 8000 steps, 2000 kcal, 30 and 8 apply only when the login result or the
     // field is null.
-    val stepsGoal = UserManager.loginResult?.steps_goal ?: 8000L
+    val stepsGoal = UserSession.getLoginResult()?.steps_goal ?: 8000L
 
     viewBinding.endText.text = "/" + String.format(
       itemView.resources.getString(R.string.step_total_num),
-      UserManager.loginResult?.steps_goal ?: 8000L
+      UserSession.getLoginResult()?.steps_goal ?: 8000L
     )
     // caloriesText holds the step count; the calories go into titleText further down.
     viewBinding.caloriesText.text = step.toString()
@@ -35,7 +36,7 @@ class StepsItemViewBinderV2ViewHolder  protected constructor() :
     val stepProgress = if (stepPercent >= 100) 100L else stepPercent
     viewBinding.secondProgressBar.setInCircleBarProgress(stepProgress)
 
-    val calRangeMax = UserManager.loginResult?.calories ?: 2000
+    val calRangeMax = UserSession.getLoginResult()?.calories ?: 2000
     viewBinding.valueText.text =
       "/" + String.format(
         itemView.resources.getString(R.string.calorie_count),
@@ -50,7 +51,7 @@ class StepsItemViewBinderV2ViewHolder  protected constructor() :
     viewBinding.secondProgressBar.setOutCircleBarProgress(cablProgress)
 
 
-    val sportTimeTarget = UserManager.loginResult?.sportsTimes ?: 30
+    val sportTimeTarget = UserSession.getLoginResult()?.sportsTimes ?: 30
     viewBinding.sportDurationTargetTxt.text =
       "/" + sportTimeTarget + " " + itemView.resources.getString(R.string.minute)
     viewBinding.sportDurationTxt.text = dbStepsBean.duration.toString()
@@ -62,7 +63,7 @@ class StepsItemViewBinderV2ViewHolder  protected constructor() :
 
     viewBinding.durationStandNumCircleBar.setOutCircleBarProgress(durationProgress)
 
-    val standNumTarget = UserManager.loginResult?.standNum ?: 8
+    val standNumTarget = UserSession.getLoginResult()?.standNum ?: 8
     viewBinding.standNumTargetTxt.text =
       "/" + standNumTarget + " " + itemView.resources.getString(R.string.times)
     viewBinding.standNumTxt.text = dbStepsBean.standNum.toString()
@@ -73,7 +74,7 @@ class StepsItemViewBinderV2ViewHolder  protected constructor() :
     viewBinding.durationStandNumCircleBar.setInCircleBarProgress(standProgress)
     // Visibility depends only on feature 11 of the device and hides the whole duration and stand
     // circle.
-    setStandVisibility(DeviceManager.getDevice(viewBinding.standNumImg.context).isFeatureSupported(11))
+    setStandVisibility(DeviceManager.getInstance(viewBinding.standNumImg.context).supports(11))
 
   }
 

@@ -15,13 +15,13 @@ import com.valrevo.database.entities.DBStressBean
 import com.valrevo.databinding.FragmentStateItemStressBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.StressDbItem
-import multitype.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.prompt.ChartUtils
-import date.DateUtils
 import stress.stressColor
 import stress.stressUnit
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.setVisibleOrInvisible
+import date.DateUtils
 
 /**
  *Describe:压力

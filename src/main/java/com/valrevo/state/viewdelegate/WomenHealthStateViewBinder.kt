@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.FragmentStateItemJallaRioBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.state.bean.WomenHealthState
-import multitype.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.hide
 import app.ui.ext.show
 /**

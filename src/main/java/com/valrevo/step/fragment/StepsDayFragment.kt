@@ -13,12 +13,12 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.state.bean.StepsRespData
 import com.valrevo.step.StepDetailsViewModel
 import com.valrevo.widget.TMarkerView
-import date.DateUtils
 import app.prompt.ChartUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.SimpleDateFormat
 import java.util.Date
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
 
 @AndroidEntryPoint
 class StepsDayFragment : Hilt_StepsDayFragment<StepDetailsViewModel, FragmentStepDayBinding>() {
@@ -50,7 +50,7 @@ class StepsDayFragment : Hilt_StepsDayFragment<StepDetailsViewModel, FragmentSte
             // Uses the same pattern that is passed to isSameDate, so both strings compare in one
             // format.
             val currentDate = SimpleDateFormat("yyyy-MM-dd").format(viewModel?.curDate?.value)
-            if (DateUtils.isSameDate(DateUtils.today(), currentDate, "yyyy-MM-dd")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), currentDate, "yyyy-MM-dd")) {
                 viewModel?.moveToNext()
             }
         }
@@ -112,7 +112,7 @@ class StepsDayFragment : Hilt_StepsDayFragment<StepDetailsViewModel, FragmentSte
         val chart = viewBinding.barChart
 
         val stepsColor = ContextCompat.getColor(requireContext(), R.color.step_chart_line);
-        ChartUtils.showBarData(chart, entryList, stepsColor)
+        ChartUtils.setBarData(chart, entryList, stepsColor)
 
         chart.visibility = View.VISIBLE
         viewBinding.chartContent.visibility = View.VISIBLE

@@ -13,11 +13,11 @@ import com.valrevo.state.bean.StepsRecord
 import com.valrevo.step.StepDetailsViewModel
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import date.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
 
 /**
  * 运动步数-月 fragment
@@ -76,7 +76,7 @@ class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, Fragmen
 
     private fun initChart() {
         val chart = viewBinding.barChart
-        ChartUtils.setupBarChart(chart)
+        ChartUtils.initBarChart(chart)
         chart.setTouchEnabled(true)
         chart.setDrawMarkers(true)
 
@@ -187,7 +187,7 @@ class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, Fragmen
             val currentStr = dateFormat.format((viewModel as StepDetailsViewModel?)?.curDate?.value)
             // Moves forward only when DateUtils.isBefore accepts today against the shown month,
             // compared at month precision.
-            if (DateUtils.isBefore(DateUtils.currentDate(), currentStr, "yyyy-MM")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), currentStr, "yyyy-MM")) {
                 (viewModel as StepDetailsViewModel?)?.moveToNext()
             }
         }

@@ -14,7 +14,6 @@ import com.valrevo.state.bean.StepsRespData
 import com.valrevo.step.StepDetailsViewModel
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import dateutil.DateUtils
 import app.prompt.ChartUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -22,6 +21,7 @@ import java.util.Date
 import java.util.Locale
 import com.valrevo.mvvm.base.BaseFragment
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
 
 @AndroidEntryPoint
 class StepsWeekFragment : Hilt_StepsWeekFragment<StepDetailsViewModel, FragmentStepWeekBinding>() {
@@ -37,7 +37,7 @@ class StepsWeekFragment : Hilt_StepsWeekFragment<StepDetailsViewModel, FragmentS
 
         viewBinding.nextImg.setDebouncedClickListener {
             val cur = SimpleDateFormat("yyyy-MM-dd").format(viewModel?.curDate?.value)
-            if (DateUtils.isValidDate(DateUtils.getLocale(), cur, "yyyy-MM-dd")) {
+            if (DateUtils.isAfter(DateUtils.currentDate(), cur, "yyyy-MM-dd")) {
                 viewModel?.moveToNext()
             }
         }

@@ -3,7 +3,6 @@ package com.valrevo.step.fragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import date.DateUtils
 import app.prompt.ChartUtils
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -20,6 +19,7 @@ import java.util.Date
 import java.util.Locale
 import com.valrevo.mvvm.base.BaseFragment
 import app.ui.ext.setDebouncedClickListener
+import date.DateUtils
 
 @AndroidEntryPoint
 class StepsYearFragment :
@@ -49,10 +49,10 @@ class StepsYearFragment :
         }
         viewBinding.nextImg.setDebouncedClickListener {
             val st = SimpleDateFormat("yyyy").format(viewModel?.curDate?.value)
-            val noSt = DateUtils.now()
+            val noSt = DateUtils.currentDate()
             // Next is requested only when DateUtils.matches returns true for the current time and
             // the shown year in the "yyyy" pattern.
-            val result = DateUtils.matches(noSt, st,"yyyy")
+            val result = DateUtils.isAfter(noSt, st,"yyyy")
             if (result) {
                 viewModel?.moveToNext()
             }

@@ -17,8 +17,6 @@ import com.valrevo.frame.dialog.WeightDialog
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.user.bean.FillProfile
 import dagger.hilt.android.AndroidEntryPoint
-import date.DateUtils
-import ext.getByteLength
 import com.alibaba.android.arouter.launcher.ARouter
 import pickerbuilder.DatePickerBuilder
 import pickerview.DatePickerView
@@ -28,6 +26,8 @@ import app.ui.ext.showToastRes
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
 import app.prompt.getDefaultSize
+import date.DateUtils
+import app.ui.ext.getByteLength
 
 /**
  * 填写基础信息页。
@@ -167,9 +167,9 @@ class FillProfileActivity : Hilt_FillProfileActivity<FillProfileViewModel, Activ
     }
 
     private fun onBirthdayPicked(date: Date, view: View) {
-        val birthday = DateUtils.format(date)
+        val birthday = DateUtils.formatDate(date)
         // A date that fails the check shows a toast and leaves the profile unchanged.
-        if (DateUtils.isValid(birthday)) {
+        if (DateUtils.isValidBirthday(birthday)) {
             viewModel?.setBirthday(birthday)
         } else {
             showToastRes(R.string.birthday_activity_brithday_error)
@@ -310,7 +310,7 @@ class FillProfileActivity : Hilt_FillProfileActivity<FillProfileViewModel, Activ
 
         // This runs on every nickname edit and profile update, so the toast repeats while the name
         // stays over 16 bytes.
-        if (getByteLength(nickname) > 16) {
+        if (nickname.getByteLength() > 16) {
             enabled = false
             showToastRes(R.string.nickname_too_length)
         }

@@ -89,7 +89,7 @@ class FillProfileViewModel @Inject constructor(
             model.saveHeight(profile.unit, profile.height!!)
             model.saveWeight(profile.unit, profile.weight!!)
             // Fall back to default goals when the session has none set
-            val result = UserSession.loginResult
+            val result = UserSession.getLoginResult()
             val stepGoal = result?.steps_goal
             // Goals that are missing or not positive fall back, e.g. steps_goal 0 becomes 8000 and
             // calories null becomes 2000.

@@ -18,13 +18,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 import kotlin.math.max
 import kotlin.math.min
-import util.DateUtils
 import app.user.session.UserSession
 import router.RouterHelper
 import app.ui.ext.showToastRes
 import app.ui.ext.setDebouncedClickListener
 import logging.Logger
 import app.prompt.getDefaultSize
+import date.DateUtils
 
 @Route(path = "/user/profile/activity")
 @AndroidEntryPoint
@@ -39,7 +39,7 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfi
     override fun initData(savedInstanceState: Bundle?) {
         // Seed from the LiveData or the session so dialogs have data at once. The views are filled
         // only when the observer below fires.
-        loginData = viewModel?.loginResult?.value ?: UserSession.loginResult
+        loginData = viewModel?.loginResult?.value ?: UserSession.getLoginResult()
         viewModel?.loginResult?.observe(this) {
             loginData = it
             refreshProfileViews()
@@ -52,7 +52,7 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfi
     private fun refreshProfileViews() {
         // The unit comes from UserSession, not loginData. 0 means metric, and any other value
         // means imperial.
-        val unit = UserSession.loginResult?.unit ?: getDefaultSize()
+        val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
         when (loginData?.gender) {
             "M" -> viewBinding.avatarImage.setImageResource(R.drawable.svg_man_select)
             "F" -> viewBinding.avatarImage.setImageResource(R.drawable.svg_woman_select)
@@ -88,7 +88,7 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfi
     }
 
     private fun editHeightByUnit() {
-        val unit = UserSession.loginResult?.unit ?: getDefaultSize()
+        val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
         if (unit == 0) {
             showHeightDialog(unit)
         } else {
@@ -147,7 +147,7 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfi
     }
 
     private fun showWeightDialog() {
-        val unit = UserSession.loginResult?.unit ?: getDefaultSize()
+        val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
         val title = getString(if (unit == 0) R.string.unit_kg else R.string.unit_pound)
         val weight = if (unit == 0) {
             loginData!!.weight?.toInt() ?: 65

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.bind.permission.bean.KeepAliveGuide
 import com.valrevo.databinding.ActivityBindKeepAliveGuideItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setDebouncedClickListener
 
 class KeepAliveItemViewBinder :

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ItemEditActivityCenterGroupBinding
 import com.valrevo.device.activtycenter.bean.EditActivityCenterGroupBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 class ItemEditActivityCenterGroupViewBinder : BaseItemViewBinder<EditActivityCenterGroupBean, ItemEditActivityCenterGroupViewBinder.ViewHolder>() {
 

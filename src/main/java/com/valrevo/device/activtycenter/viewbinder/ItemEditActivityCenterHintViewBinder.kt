@@ -6,8 +6,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ItemEditActivityCenterViewHintBinding
 import com.valrevo.device.activtycenter.bean.EditActivityCenterHintBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class ItemEditActivityCenterHintViewBinder : BaseItemViewBinder<EditActivityCenterHintBean, ItemEditActivityCenterHintViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ItemEditActivityCenterStyleBinding
 import com.valrevo.device.activtycenter.bean.ActivityCenterStyleBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class ItemEditActivityCenterStyleViewBinder : BaseItemViewBinder<ActivityCenterStyleBean, ItemEditActivityCenterStyleViewBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {

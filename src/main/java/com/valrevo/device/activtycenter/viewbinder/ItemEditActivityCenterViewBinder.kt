@@ -8,7 +8,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ItemEditActivityCenterViewBinding
 import com.valrevo.device.activtycenter.bean.EditActivityCenterBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 /**
  * style sets the row layout: 3 is vertical with a centered name, 2 adds side padding, and other

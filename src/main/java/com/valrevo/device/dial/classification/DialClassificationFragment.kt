@@ -12,7 +12,7 @@ import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
 import com.valrevo.device.dial.custom.zh.DialCustomItemViewBinder
 import com.valrevo.device.dial.custom.zh.bean.GetDialWallpaperData
 import refresh.RefreshContainer
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import router.RouterHelper
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
@@ -50,7 +50,7 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
         adapter.register(
             GetDialWallpaperData::class.java,
             DialCustomItemViewBinder(object : ItemClickListener<GetDialWallpaperData> {
-                override fun itemClick(model: GetDialWallpaperData) {
+                override fun onItemClick(model: GetDialWallpaperData) {
                     RouterHelper.getInstance().build("/device/watch/dial/custom/zh/activity")
                         .withParcelable("dial_custom", model)
                         .navigation(requireContext())
@@ -60,7 +60,7 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
         adapter.register(
             GetTGDialWallpaperData::class.java,
             TGDialCustomItemViewBinder(object : ItemClickListener<GetTGDialWallpaperData> {
-                override fun itemClick(model: GetTGDialWallpaperData) {
+                override fun onItemClick(model: GetTGDialWallpaperData) {
                     // Only an explicit true opens the oy50 screen; false or a null viewModel falls
                     // back to the tg screen.
                     if (viewModel?.isCustomDialTGV2Supported() == true) {
@@ -79,7 +79,7 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
         adapter.register(
             DialClassification::class.java,
             DialClassificationItemViewBinder(object : ItemClickListener<DialClassification> {
-                override fun itemClick(model: DialClassification) {
+                override fun onItemClick(model: DialClassification) {
                     // The "id" and "name" keys must match the @Autowired names in
                     // DialClassificationDetailActivity, which shows a DialListFragment for that
                     // id.
@@ -94,7 +94,7 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
         adapter.register(
             Dial::class.java,
             DialItemViewBinder(object : ItemClickListener<Dial> {
-                override fun itemClick(model: Dial) {
+                override fun onItemClick(model: Dial) {
                     RouterHelper.getInstance().build("/device/watch/dial/detail/activity")
                         .withInt("source", 0)
                         .withParcelable("dial", model)

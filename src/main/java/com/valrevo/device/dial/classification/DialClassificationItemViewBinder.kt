@@ -7,8 +7,7 @@ import android.widget.TextView
 import com.renrolin.talbeto.R
 import com.valrevo.device.bean.DialClassification
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Shows one DialClassification per row by name only; itemListener is handed to each ViewHolder's
  * base class.

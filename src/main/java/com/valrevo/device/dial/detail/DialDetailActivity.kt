@@ -3,7 +3,6 @@ package com.valrevo.device.dial.detail
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
-import extensions.loadCover
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -15,6 +14,7 @@ import com.valrevo.widget.HintDialog
 import java.io.File
 import app.ui.ext.showToastRes
 import app.ui.ext.setDebouncedClickListener
+import app.ui.ext.loadImageUrl
 
 @Route(path = "/device/watch/dial/detail/activity")
 class DialDetailActivity : Hilt_DialDetailActivity<DialDetailViewModel, ActivityDeviceWatchDialDetailBinding>() {
@@ -35,7 +35,7 @@ class DialDetailActivity : Hilt_DialDetailActivity<DialDetailViewModel, Activity
             setToolbarTitle(R.string.device_dial_detail_title)
         }
         viewBinding.tvName.text = dial.name
-        viewBinding.ivCover.loadCover(dial.cover)
+        viewBinding.ivCover.loadImageUrl(dial.cover)
         viewBinding.tvDownload.setDebouncedClickListener { downloadDial() }
         viewBinding.tvApply.setDebouncedClickListener { applyDial() }
         viewBinding.tvDelete.setDebouncedClickListener {

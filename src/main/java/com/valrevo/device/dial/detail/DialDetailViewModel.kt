@@ -98,7 +98,7 @@ class DialDetailViewModel @Inject constructor(
     }
 
     fun uploadDialFile(dialId: Int, filePath: String) {
-        DeviceManager.getInstance(app).uploadDialFile(dialId, filePath)
+        DeviceManager.getInstance(app).syncDialFile(dialId, filePath)
     }
 
     /**
@@ -160,14 +160,14 @@ class DialDetailViewModel @Inject constructor(
     }
 
     fun applyDialConfig(config: DialConfig) {
-        DeviceManager.getInstance(app).applyDialConfig(config)
+        DeviceManager.getInstance(app).syncDial(config)
     }
 
     /**
      * 上传背景图
      */
     fun uploadBackground(filePath: String, bgBitmap: Bitmap) {
-        DeviceManager.getInstance(app).uploadBackground(filePath, bgBitmap)
+        DeviceManager.getInstance(app).syncCustomDial(filePath, bgBitmap)
     }
 
     override fun onCreate() {

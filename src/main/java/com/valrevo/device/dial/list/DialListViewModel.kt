@@ -1,6 +1,5 @@
-package com.valrevo.device.dial.list
+package com.valrevo.device.dial
 
-import account.UserSession
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -29,6 +28,7 @@ import app.ui.ext.showToast
 import app.prompt.isMagicDevice
 import app.prompt.isCustomBrandDevice
 import app.prompt.gson
+import app.user.session.UserSession
 
 class DialListViewModel @Inject constructor(
     val app: Application,
@@ -73,7 +73,7 @@ class DialListViewModel @Inject constructor(
         return try {
             // The !! sits inside the try, so a null device name throws and falls back to the
             // cached list.
-            val response = model.getLctWallpapers(UserSession.getUid(), stateModel.getDeviceName()!!)
+            val response = model.getLctWatchWallpaper(UserSession.getUserId(), stateModel.getDeviceName()!!)
             val cloudTabList = response.data
             // 将获取到的数据序列化为 JSON 并存储
             val json = gson.toJson(cloudTabList)
@@ -105,7 +105,7 @@ class DialListViewModel @Inject constructor(
         }
 
         return try {
-            val response = model.getTGCustomWallpapers(GetTGDialCustomBody(stateModel.getDeviceName()!!, UserSession.getUid()))
+            val response = model.getTGCustomWatchWallpaper(GetTGDialCustomBody(stateModel.getDeviceName()!!, UserSession.getUserId()))
 
             val tgWallpapers = response.data
             val jsonData = gson.toJson(tgWallpapers)
@@ -161,7 +161,7 @@ class DialListViewModel @Inject constructor(
         }
 
         return try {
-            val response = model.getCustomWallpapers(GetDialCustomBody(stateModel.getDeviceName()!!, UserSession.getUid()))
+            val response = model.getCustomWatchWallpaper(GetDialCustomBody(stateModel.getDeviceName()!!, UserSession.getUserId()))
             val cloudTabList = response.data
             // 保存到 SharedPreferences
             val json = gson.toJson(cloudTabList)
@@ -218,7 +218,7 @@ class DialListViewModel @Inject constructor(
                         LctWallpaperStore.saveWallpaper(app, userModel.getMac(), lctWallpaper)
                     }
                 }
-                val response = model.getLocalDials(mac, stateModel.getDeviceName()!!)
+                val response = model.getLocalDials(userModel.userId, stateModel.getDeviceName()!!)
                 appendLocalDials(response)
                 pages = 1
                 hasMoreLiveData.value = page < pages
@@ -245,7 +245,7 @@ class DialListViewModel @Inject constructor(
         // Only page 1 passes true, so later pages load without it.
         launch(page == 1,
             block = {
-                val response = model.getMarketDials(stateModel.getDeviceName()!!, page)
+                val response = model.getAllDial(stateModel.getDeviceName()!!, page)
                 appendDials(response.data?.list!!)
                 pages = response.data?.pages ?: 1
                 hasMoreLiveData.value = page < pages
@@ -328,12 +328,12 @@ class DialListViewModel @Inject constructor(
                         customWatchWallpapers = getCustomWatchWallpaper()
                     } else if (app.isMagicDevice()) {
                         lctWatchWallpapers = getLctWatchWallpaper()
-                    } else if (model.isTGCustomDialSupported(mac, userModel.getDeviceId())) {
+                    } else if (model.isSupportPhotoDial(userModel.userId, userModel.getDeviceId())) {
                         tgWatchWallpapers = getTGCustomWatchWallpaper()
                     }
                 }
 
-                val response = model.getMyDials(mac, page, stateModel.getDeviceName()!!)
+                val response = model.getMyDials(userModel.userId, page, stateModel.getDeviceName()!!)
                 appendDials(response.data?.list)
                 pages = response.data?.pages ?: 1
                 hasMoreLiveData.value = page < pages
@@ -463,4 +463,39 @@ class DialListViewModel @Inject constructor(
         statusLiveData.value = 1
         dialsLiveData.value = dials
     }
+
+    // The names DialListFragment uses. Its list types: -2 the user's dials ("my watch faces" tab),
+    // above 0 a market category; -3, -1 and 0 (all, local, recommended) are passed by no screen.
+    val listLiveData: MutableLiveData<ArrayList<Any>> get() = dialsLiveData
+
+    /**
+     * Whether another page can be loaded.
+     */
+    val refreshLiveData: MutableLiveData<Boolean> get() = hasMoreLiveData
+
+    /**
+     * 1 when a load finished, 2 when it failed.
+     */
+    val eventLiveData get() = statusLiveData
+
+    /**
+     * Fires when the user's dials change (a dial saved, applied or deleted).
+     */
+    val reloadLiveData get() = userModel.refreshLiveData
+
+    fun loadAll() = getMarketDials()
+
+    fun loadCustom() = getMyDials()
+
+    fun loadLocal() = getLocalDials()
+
+    fun loadRecommended() = getMarketDials()
+
+    fun loadByType(type: Int) = getDialClassificationDetail(type)
+
+    fun loadMore() = loadNextPage()
+
+    fun retry() = reload()
+
+    fun isOy50() = getIsCustomDialTGV2Supported()
 }

@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import imageloader.loadImageUrl
 import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBDialBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
+import app.ui.ext.loadImageUrl
 /**
  * Local Dial ViewBinder
  */

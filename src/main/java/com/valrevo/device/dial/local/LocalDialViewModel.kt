@@ -16,13 +16,13 @@ import com.valrevo.frame.Constants
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.user.UserModel
-import session.UserSession
 import javax.inject.Inject
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import app.prompt.isMagicDevice
 import app.prompt.isCustomBrandDevice
 import app.prompt.gson
+import app.user.session.UserSession
 
 /**
  * 本地表盘 ViewModel。

@@ -1,7 +1,7 @@
 package com.valrevo.device.eventreminder.bean
 
-import dateutil.DateUtils
 import java.util.Date
+import date.DateUtils
 
 data class EventReminderInfo(
     var eventTitle: String,
@@ -33,6 +33,6 @@ data class EventReminderInfo(
 
     fun setDateTime(eventDate: String, eventTime: String) {
         // An unparsable date or time falls back to the current moment instead of failing.
-        date = DateUtils.parseDateTime("$eventDate $eventTime", PATTERN_DATE_TIME) ?: Date()
+        date = DateUtils.parseDate("$eventDate $eventTime", PATTERN_DATE_TIME) ?: Date()
     }
 }

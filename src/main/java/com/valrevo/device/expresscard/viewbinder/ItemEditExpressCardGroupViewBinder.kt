@@ -6,7 +6,7 @@ import com.valrevo.databinding.ItemEditExpressCardGroupBinding
 import com.valrevo.device.expresscard.bean.EditExpressCardBean.GroupType
 import com.valrevo.device.expresscard.bean.EditExpressCardGroupBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 
 class ItemEditExpressCardGroupViewBinder :

@@ -7,8 +7,7 @@ import com.valrevo.databinding.ItemEditExpressCardViewHintBinding
 import com.valrevo.device.expresscard.bean.EditExpressCardBean.GroupType
 import com.valrevo.device.expresscard.bean.EditExpressCardHintBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class ItemEditExpressCardHintViewBinder :
     BaseItemViewBinder<EditExpressCardHintBean, ItemEditExpressCardHintViewBinder.ViewHolder>() {
 

@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ItemEditExpressCardViewBinding
 import com.valrevo.device.expresscard.bean.EditExpressCardBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class ItemEditExpressCardViewBinder :
     BaseItemViewBinder<EditExpressCardBean, ItemEditExpressCardViewBinder.ViewHolder>() {
 

@@ -1,14 +1,12 @@
 package com.valrevo.device.jallario.v2
 
 import app.calendar.CalendarSettings
-import comparison.IntComparer
-
 /**
  * Orders settings by startDate alone, so equal start dates compare as equal.
  */
 class CalendarDateComparator<T> : Comparator<CalendarSettings> {
     override fun compare(o1: CalendarSettings, o2: CalendarSettings): Int {
-        return IntComparer.compare(o1.startDate, o2.startDate)
+        return compareValues(o1.startDate, o2.startDate)
     }
 
 }

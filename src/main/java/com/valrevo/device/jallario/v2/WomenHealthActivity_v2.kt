@@ -28,8 +28,6 @@ import com.valrevo.widget.PickerDayDialog
 import com.alibaba.android.arouter.core.LogisticsCenter
 import router.RouterHelper
 import app.calendar.CalendarSettings
-import dateutil.DateUtils
-import viewext.setTextColorCompat
 import picker.DatePickerBuilder
 import pickerview.DatePickerView
 import java.time.LocalDate
@@ -46,6 +44,8 @@ import app.ui.ext.setVisibleOrGone
 import app.ui.ext.show
 import logging.Logger
 import app.prompt.getWeekDaysStartingFromLocale
+import date.DateUtils
+import app.ui.ext.setTextColorCompat
 
 @Route(path = "/woman_health/activity/v2")
 class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_v2, ActivityJallaRioV2Binding>() {
@@ -316,7 +316,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
         // If parsing fails, the error is logged and the picker opens on the current date.
         if (!TextUtils.isEmpty(textDate)) {
             try {
-                calendar.time = DateUtils.parse(textDate!!)
+                calendar.time = DateUtils.parseDate(textDate!!)
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -330,7 +330,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
         val endDate = Calendar.getInstance()
         datePicker = DatePickerBuilder(this)
         { date, v ->
-            val updateDate = DateUtils.format(date, "yyyy-MM-dd")
+            val updateDate = DateUtils.formatDate(date, "yyyy-MM-dd")
             initBinding.tvMenstrualRecentTime.text = updateDate
             // The chosen last-period date goes through updateBirthday and then triggers another
             // parameter check.

@@ -7,8 +7,7 @@ import android.widget.TextView
 import app.calendar.GroupItem
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class YearGroupBinder : BaseItemViewBinder<GroupItem, YearGroupBinder.ViewHolder>() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -19,14 +18,14 @@ class YearGroupBinder : BaseItemViewBinder<GroupItem, YearGroupBinder.ViewHolder
 
     inner class ViewHolder(
         rootView: View,
-        listener: ItemClickListener<GroupItem>
+        listener: ItemClickListener<GroupItem>?
     ) : BaseViewHolder<GroupItem>(rootView, listener) {
-        private val yearView: TextView = rootView.findViewById(R.id.tvYear)
+        private val yearView: TextView? = rootView.findViewById(R.id.tvYear)
 
         override fun bindData(model: GroupItem) {
             // "%04d" zero-pads to four digits, so year 987 shows "0987". The digits follow the
             // default locale.
-            yearView.text = String.format("%04d", model.year)
+            yearView?.text = String.format("%04d", model.year)
         }
     }
 

@@ -6,8 +6,7 @@ import app.ui.ext.setVisibleOrGone
 import com.valrevo.databinding.ItemEditMotionModeViewGroupBinding
 import com.valrevo.device.motionmode.bean.EditMotionModeGroupBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * description : 分组标题.
  */

@@ -6,8 +6,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ItemEditMotionModeViewHintBinding
 import com.valrevo.device.motionmode.bean.EditMotionModeHintBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * description : 拖动提示.
  */

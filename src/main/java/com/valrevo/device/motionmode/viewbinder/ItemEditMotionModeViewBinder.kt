@@ -7,8 +7,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ItemEditMotionModeViewBinding
 import com.valrevo.device.motionmode.bean.MotionModeBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class ItemEditMotionModeViewBinder(private val editListener: EditListener) :
     BaseItemViewBinder<MotionModeBean, ItemEditMotionModeViewBinder.ViewHolder>() {
 

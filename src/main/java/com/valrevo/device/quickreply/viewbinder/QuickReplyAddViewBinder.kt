@@ -5,8 +5,7 @@ import android.view.ViewGroup
 import com.valrevo.databinding.ActivityQuickReplyItemAddBinding
 import com.valrevo.device.quickreply.bean.QuickReplyAdd
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * @description : 快速回复添加
  */

@@ -6,8 +6,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityQuickReplyItemCountBinding
 import com.valrevo.device.quickreply.bean.QuickReplyCount
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * @description : 快速回复消息总数
  */

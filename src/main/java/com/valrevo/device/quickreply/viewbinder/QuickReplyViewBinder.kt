@@ -12,7 +12,7 @@ import androidx.core.view.MotionEventCompat
 import com.valrevo.databinding.ActivityQuickReplyItemBinding
 import com.valrevo.device.quickreply.bean.QuickReply
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import kotlin.math.abs
 import app.ui.ext.hide
 import app.ui.ext.show

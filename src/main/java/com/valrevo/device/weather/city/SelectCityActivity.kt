@@ -8,7 +8,6 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
-import app.date.ScrollStateHelper
 import app.ui.ext.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
@@ -22,6 +21,7 @@ import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import com.talbeto.sidebar.SideBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.setDebouncedClickListener
+import com.blankj.utilcode.util.KeyboardUtils
 
 @AndroidEntryPoint
 @Route(path = "/select_city/activity")
@@ -85,7 +85,7 @@ class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, Activity
     viewBinding.citiesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
       override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        ScrollStateHelper.onScrollStateChanged(recyclerView)
+        KeyboardUtils.hideSoftInput(recyclerView)
       }
     })
 

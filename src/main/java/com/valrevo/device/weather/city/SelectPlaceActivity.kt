@@ -84,7 +84,7 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, Activ
         // The correction is applied to a copy, so currentLocation keeps the raw fix, and the
         // selection below is taken from that raw fix.
         val location = Location(currentLocation).apply {
-            val latLng = GeoHelper.fixCoordinate(latitude, longitude)
+            val latLng = GeoHelper.wgs84ToGcj02(latitude, longitude)
             this.latitude = latLng[0]
             this.longitude = latLng[1]
         }

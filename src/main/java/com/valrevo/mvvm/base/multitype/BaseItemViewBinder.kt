@@ -10,9 +10,10 @@ import com.drakeet.multitype.ItemViewBinder
  */
 abstract class BaseItemViewBinder<T, VH : BaseItemViewBinder.BaseViewHolder<T>> : ItemViewBinder<T, VH>() {
 
-    protected var mItemClickListener: OnItemClickListener<T>? = null
+    /** Does nothing until [setOnItemClickListener] sets one. */
+    protected var mItemClickListener: OnItemClickListener<T> = OnItemClickListener { }
 
-    fun setOnItemClickListener(listener: OnItemClickListener<T>?) {
+    fun setOnItemClickListener(listener: OnItemClickListener<T>) {
         mItemClickListener = listener
     }
 
@@ -20,18 +21,18 @@ abstract class BaseItemViewBinder<T, VH : BaseItemViewBinder.BaseViewHolder<T>> 
         holder.bindModel(item)
     }
 
-    abstract class BaseViewHolder<T>(itemView: View?, private val listener: OnItemClickListener<T>?) :
+    abstract class BaseViewHolder<T>(itemView: View?, private val listener: OnItemClickListener<T>? = null) :
         RecyclerView.ViewHolder(itemView!!) {
 
-        private var model: T? = null
+        /** The item this holder shows now; null before the first bind. */
+        var model: T? = null
+            private set
 
         init {
             if (listener != null) {
                 this.itemView.setOnClickListener { model?.let { listener.onItemClick(it) } }
             }
         }
-
-        fun getModel(): T? = model
 
         internal fun bindModel(model: T) {
             this.model = model

@@ -7,17 +7,16 @@ import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.ViewdelegateDortaNixBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import date.DateUtils
 import units.DistanceConverter
-import app.prompt.AppHelper
 import app.sport.label.SportTypeResources
-import ext.format2
 import app.user.session.UserSession
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import calorie.CalorieFormatter
 import java.util.Date
 import app.prompt.isChineseLanguage
 import app.prompt.getDefaultSize
+import date.DateUtils
+import app.ui.ext.format3
 
 class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListViewBinder.ViewHolder>() {
 
@@ -53,7 +52,7 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
             // Prefers the full "yyyy-MM-dd HH:mm:ss" string; when it is empty, formatMMddHHmm() on
             // the record supplies the text instead.
             if (!TextUtils.isEmpty(model.getDateTime())) {
-                val date = DateUtils.parseDateTime(model.getDateTime() ?: "", "yyyy-MM-dd HH:mm:ss")
+                val date = DateUtils.parseDate(model.getDateTime() ?: "", "yyyy-MM-dd HH:mm:ss")
                 dateStr = DateUtils.formatDate(
                     date ?: Date(),
                     if (isChineseLanguage()) "MM\u6708dd\u65e5 HH:mm" else "MMMdd HH:mm"
@@ -90,7 +89,7 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
                     }
                     // Two decimals are always shown, e.g. 5.0 becomes "5.00" followed by the
                     // suffix.
-                    binding.valueText.text = format2("%.2f", distance) + distaSuffix
+                    binding.valueText.text = "%.2f".format3(distance) + distaSuffix
                 }
 
                 else -> {

@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ext.loadImageUrl
 import com.renrolin.talbeto.R
 import com.valrevo.device.dial.custom.my.bean.GetLctDialWallpaperData
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
+import app.ui.ext.loadImageUrl
 /**
  * 【壁纸录入】自定义表盘列表的单项Holder绑定
  */

@@ -218,7 +218,7 @@ class WallpaperDialAcitvity : Hilt_WallpaperDialAcitvity<WallpaperDialViewModel,
         } else when (requestCode) {
             REQUEST_CODE_SELECT_BACKGROUND_IMAGE -> {
                 val imageUri = data?.data ?: return
-                var newUri = Uri.parse(PathUtils.getFilePathFromContentUri(this, imageUri))
+                var newUri = Uri.parse(PathUtils.getFilePathFromUri(this, imageUri))
                 // From API 24 the file path is turned back into a Uri by the view model rather
                 // than kept as a raw path Uri.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

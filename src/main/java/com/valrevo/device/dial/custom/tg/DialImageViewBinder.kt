@@ -8,11 +8,10 @@ import com.valrevo.databinding.ActivityDeviceWatchDialImageItemBinding
 import com.valrevo.device.dial.custom.tg.bean.DialImage
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 
-import listener.OnItemClickListener
-
-import ext.load
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import app.ui.ext.loadImageUrl
 
 class DialImageViewBinder :
     BaseItemViewBinder<DialImage, DialImageViewBinder.ViewHolder>() {
@@ -54,7 +53,7 @@ class DialImageViewBinder :
                 viewBinding.ivImage.setImageResource(R.drawable.custom_dial_image_plus)
             } else {
                 viewBinding.ivDelete.setVisibleOrGone(true)
-                viewBinding.ivImage.load(model.url)
+                viewBinding.ivImage.loadImageUrl(model.url)
             }
         }
     }

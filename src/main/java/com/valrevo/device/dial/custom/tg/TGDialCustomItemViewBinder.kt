@@ -5,12 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import ext.loadImageUrl
 import com.renrolin.talbeto.R
 import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
+import app.ui.ext.loadImageUrl
 class TGDialCustomItemViewBinder(private val listener: ItemClickListener<GetTGDialWallpaperData>) :
     BaseItemViewBinder<GetTGDialWallpaperData, TGDialCustomItemViewBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -39,7 +38,7 @@ class TGDialCustomItemViewBinder(private val listener: ItemClickListener<GetTGDi
             model.watchName = pName
             // No image is loaded when coverImg is null.
             model.coverImg?.let {
-                loadImageUrl(coverImage, it)
+                coverImage.loadImageUrl(it)
             }
         }
     }

@@ -251,7 +251,7 @@ class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, Activity
                     val uri = data.data ?: return
                     // From Android N on, the picked file path is wrapped as a FileProvider uri.
                     // Earlier versions crop from the raw path.
-                    var newUri = Uri.parse(PathUtils.getFilePathByUri(this@DialCustomActivity, uri))
+                    var newUri = Uri.parse(PathUtils.getFilePathFromUri(this@DialCustomActivity, uri))
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newUri = viewModel?.parseUriToFileProvider(this@DialCustomActivity, File(newUri.path))
                     }

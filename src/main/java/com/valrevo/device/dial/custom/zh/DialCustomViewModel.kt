@@ -233,7 +233,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
 
     fun generateEffect(callback: (Bitmap) -> Unit) {
         launch {
-            val effected = withContext(Dispatchers.IO) { BitmapUtils.effect(bgBitmap, textBitmap) }
+            val effected = withContext(Dispatchers.IO) { BitmapUtils.mergeBitmaps(bgBitmap, textBitmap) }
             callback(effected)
         }
     }
@@ -347,7 +347,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
         val bgFileResponse = dialModel.uploadFile(bgPair)
         if (TextUtils.isEmpty(bgFileResponse.data) || TextUtils.isEmpty(coverFileResponse.data))
             return
-        val uploadBody = SaveDialCustomBody(dial.customWatchId, UserSession.userId, dial.id, bgFileResponse.data!!, coverFileResponse.data!!, color)
+        val uploadBody = SaveDialCustomBody(dial.customWatchId, UserSession.getUserId(), dial.id, bgFileResponse.data!!, coverFileResponse.data!!, color)
         val response = dialModel.saveCustomDial(uploadBody)
         if (response.isSuccess) {
             // The local dial only takes the new colour and images after the server accepts the

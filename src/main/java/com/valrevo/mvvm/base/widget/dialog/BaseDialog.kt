@@ -1,5 +1,6 @@
 package com.valrevo.mvvm.base.widget.dialog
 
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -98,13 +99,17 @@ abstract class BaseDialog : DialogFragment() {
         return this
     }
 
-    private fun dp(value: Int): Int =
-        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), resources.displayMetrics).toInt()
+    private fun dp(value: Int): Int = dp2px(requireContext(), value.toFloat())
 
-    private companion object {
-        const val KEY_MARGIN = "margin"
-        const val KEY_BOTTOM_MARGIN = "bottom_margin"
-        const val KEY_SHOW_BOTTOM = "show_bottom"
-        const val KEY_OUT_CANCEL = "out_cancel"
+    companion object {
+        /** [dp] in pixels. */
+        @JvmStatic
+        fun dp2px(context: Context, dp: Float): Int =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics).toInt()
+
+        private const val KEY_MARGIN = "margin"
+        private const val KEY_BOTTOM_MARGIN = "bottom_margin"
+        private const val KEY_SHOW_BOTTOM = "show_bottom"
+        private const val KEY_OUT_CANCEL = "out_cancel"
     }
 }

@@ -37,4 +37,9 @@ class ViewHolder(val convertView: View) {
         getView<View>(viewId).setOnClickListener(listener)
         return this
     }
+
+    companion object {
+        @JvmStatic
+        fun create(view: View): ViewHolder = ViewHolder(view)
+    }
 }

@@ -11,12 +11,12 @@ import com.valrevo.databinding.ActivityDortaNixDataItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.sport.record.detail.bean.DortaNixDataItem
 
-import date.DateUtils
-import ext.format2
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.user.session.UserSession
 import kotlin.math.roundToInt
 import app.prompt.getDefaultSize
+import date.DateUtils
+import app.ui.ext.format3
 
 class DortaNixItemViewBinder :
         BaseItemViewBinder<DortaNixDataItem, DortaNixItemViewBinder.ViewHolder>() {
@@ -94,7 +94,7 @@ class DortaNixItemViewBinder :
 
                     // Speed is formatted with the %.2f pattern, then the distance unit, a slash
                     // and the hour text.
-                    val speedStr = format2("%.2f", value.toFloat())
+                    val speedStr = "%.2f".format3(value.toFloat())
                     val hourStr = ctx.getString(R.string.unit_hour)
                     val valueStr = speedStr + unitStr + "/" + hourStr
                     // The span starts at the distance unit, so unit, slash and hour text are all

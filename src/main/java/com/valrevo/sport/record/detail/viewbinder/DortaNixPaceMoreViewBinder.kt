@@ -7,8 +7,7 @@ import com.valrevo.databinding.ActivityDortaNixPaceItemMoreBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.sport.record.detail.bean.DortaNixPaceMore
 
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 /**
  * Binds the DortaNixPaceMore marker row; the click listener is handed to the base holder like
  * in the other binders.

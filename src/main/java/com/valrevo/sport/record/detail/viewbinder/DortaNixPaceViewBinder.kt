@@ -7,9 +7,9 @@ import com.valrevo.databinding.ActivityDortaNixPaceItemBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.sport.record.detail.bean.DortaNixPaceItem
 
-import date.DateUtils
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrInvisible
+import date.DateUtils
 
 class DortaNixPaceViewBinder : BaseItemViewBinder<DortaNixPaceItem, DortaNixPaceViewBinder.ViewHolder>() {
 

@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.helper.BitmapUtils
-import ext.loadImageUrl
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.renrolin.talbeto.R
@@ -21,10 +20,11 @@ import com.valrevo.databinding.ActivityMyDialCustomStyleBinding
 import com.valrevo.device.dial.custom.my.WallpaperDialViewModel
 import com.valrevo.device.dial.custom.my.bean.GetLctDialWallpaperData
 import dagger.hilt.android.AndroidEntryPoint
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import java.io.File
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import app.ui.ext.loadImageUrl
 
 @Route(path = "/device/watch/dial/custom/my/style/activity")
 @AndroidEntryPoint

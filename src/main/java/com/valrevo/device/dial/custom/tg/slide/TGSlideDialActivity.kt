@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bitmaps.BitmapUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.drakeet.multitype.MultiTypeAdapter
 import com.renrolin.talbeto.R
@@ -28,13 +27,14 @@ import com.valrevo.device.dial.custom.tg.v2.TGDialTextColorItemV2ViewBinder
 import com.valrevo.device.dial.custom.tg.v2.TGDialTimeStyleItemV2ViewBinder
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.loadImage
 import java.io.File
 import com.valrevo.mvvm.base.BaseActivity
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import app.ui.ext.loadImageUrl
+import app.helper.BitmapUtils
 
 @Route(path = "/device/watch/dial/custom/slide/activity")
 @AndroidEntryPoint
@@ -279,7 +279,7 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
         val icon = viewBinding.ivTimeIcon.drawable
         icon.let {
             if (it is BitmapDrawable) {
-                val result = BitmapUtil.tintBitmap(it.bitmap, timeColor)
+                val result = BitmapUtils.tintBitmap(it.bitmap, timeColor)
                 viewBinding.ivTimeIcon.setImageBitmap(result)
                 viewModel?.setPreviewBitmap(result)
             }
@@ -289,7 +289,7 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
     private fun loadWallpaper(url: String?) {
         val placeholder = if (viewModel?.isCircularShape() == true) R.drawable.default_dial_custom_bg_circle
         else R.drawable.default_dial_custom_bg
-        viewBinding.ivWallpaper.loadImage(url, placeholder)
+        viewBinding.ivWallpaper.loadImageUrl(url.orEmpty(), placeholder)
     }
 
     /**

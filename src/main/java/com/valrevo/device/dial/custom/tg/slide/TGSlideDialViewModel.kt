@@ -27,11 +27,11 @@ import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import image.BitmapMerger
 import sync.OnSyncDialProcessListener
 import app.ui.ext.showToastRes
 import logging.Logger
 import app.prompt.gson
+import app.helper.BitmapUtils
 
 /**
  * TG 自定义滑动表盘 ViewModel
@@ -486,7 +486,7 @@ class TGSlideDialViewModel @Inject constructor(
                 }
                 val backgroundBitmap = ImageUtils.getBitmap(getBackgroundFile())
                 // 合成预览图
-                val coverBitmap = BitmapMerger.merge(
+                val coverBitmap = BitmapUtils.mergeBitmaps(
                     backgroundBitmap, previewBitmap
                 )
                 ImageUtils.save(coverBitmap, getCoverImageFile(), Bitmap.CompressFormat.PNG)

@@ -40,7 +40,7 @@ class TGDialCustomStyleViewModel @Inject constructor(
                 // parseColor throw.
                 colorList?.split(",")?.forEach { color ->
                     val textColor = Color.parseColor(color)
-                    val colorTextImgb = BitmapUtils.tint(textImgb, textColor)
+                    val colorTextImgb = BitmapUtils.tintBitmap(textImgb, textColor)
                     val item = TGDialCustomStyleItem(bgb, colorTextImgb!!, color, false)
                     // Exact string match, so every duplicate entry equal to useColor is checked.
                     if (useColor == color) {

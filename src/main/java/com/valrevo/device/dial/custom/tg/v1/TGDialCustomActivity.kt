@@ -1,4 +1,4 @@
-package com.valrevo.device.dial.custom.tg.v1
+package com.valrevo.device.dial.custom.tg
 
 import android.app.Activity
 import android.content.Intent
@@ -13,20 +13,21 @@ import com.renrolin.talbeto.R
 import com.valrevo.databinding.ActivityDeviceWatchDialCustomBinding
 import com.valrevo.device.dial.custom.StoragePermissionsLauncher
 import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
+import com.valrevo.device.dial.custom.tg.v1.TGDialCustomViewModel
 import com.valrevo.mvvm.base.BaseActivity
 import com.yalantis.ucrop.UCrop
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import extensions.src
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import app.ui.ext.loadImageUrl
 
 @Route(path = "/device/watch/dial/custom/tg/activity")
 @AndroidEntryPoint
 class TGDialCustomActivity :
-    BaseVbActivity<ActivityDeviceWatchDialCustomBinding, TGDialCustomViewModel>(),
+    Hilt_TGDialCustomActivity<TGDialCustomViewModel, ActivityDeviceWatchDialCustomBinding>(),
     StoragePermissionsLauncher {
 
     private lateinit var pickContactLauncher: ActivityResultLauncher<Intent>
@@ -52,9 +53,9 @@ class TGDialCustomActivity :
         viewBinding.titleBar.setBackAction { onBackPressed() }
         viewBinding.tvChangeWallpaper.setDebouncedClickListener {
             // Picking a new wallpaper is blocked while a sync is running.
-            if (viewModel!!.isSyncing) {
+            if (viewModel!!.isSyncing()) {
                 showToastRes(R.string.device_is_busy_toast)
-                return@click
+                return@setDebouncedClickListener
             }
             val intent = Intent()
             intent.action = Intent.ACTION_PICK
@@ -74,14 +75,14 @@ class TGDialCustomActivity :
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.cropPath?.observe(this) { path ->
-            updateCover(path)
+        viewModel?.getCropPath()?.observe(this) { path ->
+            path?.let { updateCover(it) }
         }
-        viewModel?.reloadMessage?.observe(this) { message ->
+        viewModel?.messageEvent?.observe(this) { message ->
             when (message?.what) {
                 MSG_HIDE_RELOAD -> {
                     viewBinding.reloadLayout.root.setVisibleOrGone(false)
-                    viewBinding.ivTime.src(urlOrId = viewModel!!.dial.styleImg.orEmpty())
+                    viewBinding.ivTime.loadImageUrl(viewModel!!.getDial().styleImg.orEmpty())
                 }
 
                 MSG_SHOW_RELOAD -> {
@@ -89,21 +90,21 @@ class TGDialCustomActivity :
                 }
             }
         }
-        viewModel?.downloadProgress?.observe(this) { progress ->
+        viewModel?.getDownloadProgress()?.observe(this) { progress ->
             updateDownloadViews()
             viewBinding.tvDownload.text = String.format(getString(R.string.downloading_format), progress)
             viewBinding.barProgress.progress = progress
         }
-        viewModel?.downloadResult?.observe(this) { ok ->
+        viewModel?.getDownloadResult()?.observe(this) { ok ->
             updateButtonState(ok = ok, isError = !ok)
         }
-        viewModel?.syncProgress?.observe(this) { progress ->
+        viewModel?.getSyncProgress()?.observe(this) { progress ->
             updateDownloadViews()
             viewBinding.tvDownload.text =
                 String.format(getString(R.string.syncing_format), progress)
             viewBinding.barProgress.progress = progress
         }
-        viewModel?.syncFinished?.observe(this) { finished ->
+        viewModel?.getSyncFinished()?.observe(this) { finished ->
             if (finished) {
                 updateButtonState(ok = true, isError = false)
                 // A successful sync closes the screen; a failed one leaves a retry button.
@@ -174,15 +175,12 @@ class TGDialCustomActivity :
 
     private fun updateCover(path: String) {
         // The placeholder matches the dial shape and is shown when the path fails to load.
-        val placeholderRes = if (viewModel?.isCircularShape == true) {
+        val placeholderRes = if (viewModel?.isCircularShape() == true) {
             R.drawable.default_dial_custom_bg_circle
         } else {
             R.drawable.default_dial_custom_bg
         }
-        viewBinding.ivCover.src(
-            urlOrId = path,
-            errRes = placeholderRes,
-        )
+        viewBinding.ivCover.loadImageUrl(path, placeholderRes)
     }
 
     /**
@@ -230,7 +228,7 @@ class TGDialCustomActivity :
      * Back is blocked while syncing, and the title-bar back action goes through here too.
      */
     override fun onBackPressed() {
-        if (viewModel?.isSyncing == true) {
+        if (viewModel?.isSyncing() == true) {
             showToastRes(R.string.device_dial_syncing)
         } else {
             super.onBackPressed()
@@ -252,7 +250,7 @@ class TGDialCustomActivity :
 
     private fun syncDial() {
         // The dial syncs only when checkEnergy() reports ok; otherwise nothing happens here.
-        viewModel?.checkEnergy { ok ->
+        viewModel?.checkEnerge { ok ->
             if (ok) viewModel?.syncDial()
         }
 
@@ -270,15 +268,15 @@ class TGDialCustomActivity :
             OooO0o(Color.BLACK)
             OooO0oO(Color.BLACK)
             OooO(Color.WHITE)
-            if (model.isCircularShape) {
+            if (model.isCircularShape()) {
                 OooO0o0(false)
                 OooO0Oo(false)
             }
-            OooO0O0(model.isCircularShape)
+            OooO0O0(model.isCircularShape())
         }
 
-        val screenWidth = model.screenWidth
-        val screenHeight = model.screenHeight
+        val screenWidth = model.getScreenWidth()
+        val screenHeight = model.getScreenHeight()
         val intent = UCrop.of(
             originUri,
             Uri.fromFile(cropFile),

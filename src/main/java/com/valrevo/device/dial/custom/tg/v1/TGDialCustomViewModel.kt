@@ -12,6 +12,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceModel
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.bean.GlobalConfig
+import com.valrevo.device.dial.custom.tg.TGDialCustomModel
 import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
 import com.valrevo.download.DownloadModel
 import com.valrevo.manager.DeviceManager
@@ -23,9 +24,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import listener.OnSyncDialProcessListener
-import image.BitmapMerger
 import app.ui.ext.showToastRes
 import logging.Logger
+import app.helper.BitmapUtils
 
 /**
  * 自定义表盘
@@ -33,7 +34,7 @@ import logging.Logger
  */
 class TGDialCustomViewModel @Inject constructor(private val app: Application, model: TGDialCustomModel, private val downloadModel: DownloadModel, private val userModel: UserModel, private val deviceStateModel: DeviceStateModel, private val deviceModel: DeviceModel) : BaseViewModel<TGDialCustomModel>(app, model) {
     private lateinit var dial: GetTGDialWallpaperData
-    private var globalConfig: GlobalConfig? = deviceStateModel.getGlobalConfig()
+    private var globalConfig: GlobalConfig? = deviceStateModel.globalConfig
     private val cropPath = MutableLiveData<String?>()
     private val downloadResult = MutableLiveData<Boolean>()
     private val downloadProgress = MutableLiveData<Int>()
@@ -138,7 +139,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
                 return@launch
             }
 
-            val energe = deviceModel.getBatteryLevel()
+            val energe = deviceModel.getEnerge()
             // Above 20 passes. 0 to 20 counts as low battery. A negative level is treated as a
             // failed read.
             if (energe > 20) {
@@ -201,7 +202,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
     fun prepareDialDir() {
         // There is one directory per user, dial id and customWatchId, so custom backgrounds stay
         // separate.
-        val ext = "${EncryptUtils.encryptMD5ToString("${userModel.getUserId()}_${getDial().id}_${getDial().customWatchId}")}"
+        val ext = "${EncryptUtils.encryptMD5ToString("${userModel.userId}_${getDial().id}_${getDial().customWatchId}")}"
         customDialDir = File(app.getExternalFilesDir(null), "dial/custom/${ext}")
         if (!customDialDir.exists()) {
             customDialDir.mkdirs()
@@ -270,12 +271,12 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
                     FileUtils.copy(cropPath.value, getBackgroundFile().absolutePath)
                 }
                 val preview = ImageUtils.getBitmap(getBackgroundFile()).let {
-                    BitmapMerger.merge(it, styleBitmap)
+                    BitmapUtils.mergeBitmaps(it, styleBitmap)
                 }
                 ImageUtils.save(preview, getCoverFile(), Bitmap.CompressFormat.PNG)
             }
 
-            userModel.refresh()
+            userModel.notifyRefresh()
 
             //清除旧的自定义背景
             customDialDir.listFiles()?.forEach {

@@ -29,14 +29,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.ArrayList
 import com.valrevo.mvvm.base.BaseActivity
-import ext.loadImageUrlOptions
-import ext.loadImagePath
 import app.helper.BitmapUtils
 import app.helper.PathUtils
-import listener.OnItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import app.ui.ext.showToastRes
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
+import app.ui.ext.loadImageUrlOptions
+import app.ui.ext.loadImageUrl
 
 @AndroidEntryPoint
 @Route(path = "/device/watch/dial/custom/oy50/activity")
@@ -306,7 +306,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
      */
     private fun handleCrop() {
         viewModel?.cropBitmap(cropFile) {
-            viewBinding.ivWallpaper.loadImagePath(it)
+            viewBinding.ivWallpaper.loadImageUrl(it)
             viewModel?.setBackgroundBitmap(ImageUtils.getBitmap(it))
             cropFile?.delete()
         }

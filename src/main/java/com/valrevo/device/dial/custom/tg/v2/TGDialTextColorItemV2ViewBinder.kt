@@ -9,7 +9,7 @@ import android.widget.ImageView
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.widget.CircleImageView
-import listener.ItemClickListener
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
 
 class TGDialTextColorItemV2ViewBinder :

@@ -7,8 +7,7 @@ import android.widget.ImageView
 import com.renrolin.talbeto.R
 import com.valrevo.device.dial.custom.tg.bean.TGDialCustomStyleV2Item
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import listener.ItemClickListener
-
+import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 class TGDialTimeStyleItemV2ViewBinder(val listener: ItemClickListener<TGDialCustomStyleV2Item>) :
     BaseItemViewBinder<TGDialCustomStyleV2Item, TGDialTimeStyleItemV2ViewBinder.ViewHolder>() {
 

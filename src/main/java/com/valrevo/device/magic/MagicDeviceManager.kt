@@ -1,0 +1,112 @@
+package com.valrevo.device.magic
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import app.callbacks.WatchFaceLayoutCallback
+import app.connection.WatchController
+import app.device2.BaseDeviceController
+import ble.callback.SyncListener
+import ble.callback.ValueCallback2
+import bluetooth.connection.BleDevice
+import com.crrepa.ble.conn.bean.CRPWatchFaceBackgroundInfo
+import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo
+
+/**
+ * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
+ * follows the link state, syncs the time and the step goal, and carries the custom watch face
+ * (layout and background); the rest stays unsupported.
+ */
+class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
+
+    private var device: BleDevice? = null
+    private var watch: WatchController? = null
+    private var connected = false
+
+    override val isSyncing: Boolean get() = false
+
+    override val isConnected: Boolean get() = connected
+
+    override val deviceName: String? get() = device?.name
+
+    override fun connect(address: String) {
+        val adapter = BluetoothAdapter.getDefaultAdapter() ?: return notifyReadyError(-1)
+        val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+        val ble = BleDevice(context, adapter.getRemoteDevice(address), manager)
+        device = ble
+        notifyConnectionState(STATE_CONNECTING)
+        watch = ble.connect().also { w ->
+            w.setConnectionStateListener(ValueCallback2 { state ->
+                connected = state == STATE_CONNECTED
+                notifyConnectionState(state)
+                if (connected) {
+                    w.syncTime()
+                    notifyReady(ble.name, address)
+                }
+            })
+        }
+    }
+
+    /**
+     * The watch needs no bind exchange: a connected watch is bound.
+     */
+    override fun bind() {
+        val ble = device ?: return
+        bindListeners.forEach { it.onBindStart() }
+        onMain { bindListeners.forEach { it.onBindSuccess(SDK_TYPE, "", "", ble.address, ble.name ?: "") } }
+    }
+
+    override fun unbind(callback: (Boolean) -> Unit) {
+        watch?.reset()
+        callback(watch != null)
+    }
+
+    override fun disconnect() {
+        connected = false
+        watch?.close()
+        device?.disconnect()
+    }
+
+    override fun release() {
+        disconnect()
+        watch = null
+        device = null
+    }
+
+    override fun syncTime() {
+        watch?.syncTime()
+    }
+
+    override fun setTargetSteps(steps: Int, callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        w.setGoalSteps(steps)
+        callback(true)
+    }
+
+    override fun setWatchFaceCallback(callback: WatchFaceLayoutCallback) {
+        watch?.setWatchFaceLayoutListener(callback)
+    }
+
+    override fun setLayoutInfo(info: CRPWatchFaceLayoutInfo) {
+        watch?.sendWatchFaceLayout(info)
+    }
+
+    override fun setBackgroundInfo(watchFaceInfo: CRPWatchFaceBackgroundInfo) {
+        watch?.sendWatchFaceBackground(watchFaceInfo, object : SyncListener {
+            override fun onStart() {}
+
+            override fun onError(value: Int) =
+                onMain { dialListeners.forEach { it.onError(IllegalStateException("watch face error $value")) } }
+
+            override fun onProgress(value: Int) = onMain { dialListeners.forEach { it.onProgress(value) } }
+
+            override fun onFinish() = onMain { dialListeners.forEach { it.onCompleted() } }
+        })
+    }
+
+    companion object {
+        const val SDK_TYPE = "MAGIC"
+        const val STATE_CONNECTING = 1
+        const val STATE_CONNECTED = 2
+    }
+}
