@@ -42,6 +42,12 @@ object Logger {
         Log.e(TAG, t?.message.orEmpty(), t)
     }
 
+    /** Logs an error message that has no exception. */
+    @JvmStatic
+    fun logError(msg: String) {
+        Log.e(TAG, msg)
+    }
+
     private fun text(msg: String?, args: Array<out Any?>): String {
         if (args.isEmpty()) return msg.toString()
         if (msg != null && msg.contains('%')) {

@@ -141,9 +141,11 @@ final class Accounts {
         o.addProperty("id", a.id);
         o.addProperty("userId", a.id);
         o.addProperty("username", a.username);
-        String gender = o.has("gender") ? o.get("gender").getAsString() : "";
-        o.addProperty("isMan", "M".equals(gender));
-        o.addProperty("isCompletedProfile", !gender.isEmpty() && o.has("birthday") && o.has("height") && o.has("weight"));
+        boolean complete = true;
+        for (String f : new String[]{"gender", "birthday", "height", "weight"}) {
+            complete &= o.has(f) && !o.get(f).getAsString().isEmpty();
+        }
+        o.addProperty("profile_completed", complete ? 1 : 0);
         o.addProperty("accessToken", token != null ? token : newToken(a.id));
         return o;
     }

@@ -39,8 +39,12 @@ final class Content {
             {"1", "United States", "United States", "US"}, {"44", "United Kingdom", "United Kingdom", "GB"},
             {"49", "Deutschland", "Germany", "DE"}, {"33", "France", "France", "FR"}, {"81", "日本", "Japan", "JP"},
             {"61", "Australia", "Australia", "AU"}, {"55", "Brasil", "Brazil", "BR"}, {"852", "香港", "Hong Kong", "HK"}};
-    private static final String[][] CN_CITIES = {{"北京", "B"}, {"重庆", "C"}, {"成都", "C"}, {"广州", "G"},
-            {"杭州", "H"}, {"南京", "N"}, {"上海", "S"}, {"深圳", "S"}, {"苏州", "S"}, {"天津", "T"}, {"武汉", "W"}, {"西安", "X"}};
+    /** {name, index letter, lat, lon} */
+    private static final String[][] CN_CITIES = {{"北京", "B", "39.90", "116.40"}, {"重庆", "C", "29.56", "106.55"},
+            {"成都", "C", "30.57", "104.07"}, {"广州", "G", "23.13", "113.26"}, {"杭州", "H", "30.27", "120.16"},
+            {"南京", "N", "32.06", "118.80"}, {"上海", "S", "31.23", "121.47"}, {"深圳", "S", "22.54", "114.06"},
+            {"苏州", "S", "31.30", "120.59"}, {"天津", "T", "39.34", "117.36"}, {"武汉", "W", "30.59", "114.31"},
+            {"西安", "X", "34.34", "108.94"}};
     /** {city, country, lat, lng} used by reverse geocoding (nearest wins). */
     private static final Object[][] PLACES = {{"Beijing", "China", 39.90, 116.40}, {"Shanghai", "China", 31.23, 121.47},
             {"Guangzhou", "China", 23.13, 113.26}, {"Shenzhen", "China", 22.54, 114.06}, {"Chengdu", "China", 30.57, 104.07},
@@ -351,7 +355,7 @@ final class Content {
 
     private static JsonArray cities() {
         JsonArray a = new JsonArray();
-        for (String[] c : CN_CITIES) a.add(obj("cityName", c[0], "sort", c[1]));
+        for (String[] c : CN_CITIES) a.add(obj("cityName", c[0], "lat", c[2], "lon", c[3], "sort", c[1]));
         return a;
     }
 

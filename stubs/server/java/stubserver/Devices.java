@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own HTTP server (see StubServer): the product catalogue,
  * bound devices, per-device settings (saved and read back as DeviceConfig), alarms, the message
- * app list and custom watch-face wallpapers, written from the app's API interface.
+ * app list and custom watch-face wallpapers, written from the app's API interface. The base photo
+ * dials the wallpapers are built on (images sized to each screen, watch files) are made at start.
  */
 package stubserver;
 
@@ -10,12 +11,26 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import javax.imageio.ImageIO;
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.Ellipse2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static stubserver.StubServer.Auth.PUBLIC;
 import static stubserver.StubServer.Auth.USER;
@@ -48,10 +63,13 @@ final class Devices {
     private final Map<Long, JsonObject> configs = new LinkedHashMap<>();
     private final Map<Long, JsonObject> alarms = new LinkedHashMap<>();
     private final List<JsonObject> wallpapers = new ArrayList<>();
+    private final List<JsonObject> baseWallpapers = new ArrayList<>();
+    private final Map<String, byte[]> wallpaperFiles = new HashMap<>();
     private long nextDevice = 501, nextAlarm = 1, nextWallpaper = 1;
 
-    Devices(StubServer s) {
+    Devices(StubServer s) throws IOException {
         this.s = s;
+        buildBaseWallpapers();
         s.post("api/device/getAppDevice", PUBLIC, r -> page(r, products()));
         s.post("api/device/v2/getAppDevice", PUBLIC, r -> page(r, series()));
         s.post("api/device/getAppDeviceSdk", PUBLIC, r -> product(r.need("deviceType", "type")));
@@ -77,6 +95,12 @@ final class Devices {
         s.post("api/watch/getCustomWatchWallpaper", USER, r -> wallpapers(r, "zh"));
         s.post("api/watch/oy06/getCustomWatchWallpaper", USER, r -> wallpapers(r, "oy06"));
         s.get("api/watch/lct01/getCustomWatchWallpaper/{userId}/{deviceType}", USER, r -> wallpapers(r, "lct01"));
+        s.get("files/wallpaper/{name}", PUBLIC, r -> {
+            String name = r.need("name");
+            byte[] b = wallpaperFiles.get(name);
+            if (b == null) throw new StubServer.ApiError(404, "No such file: " + name);
+            return new StubServer.Raw(name.endsWith(".png") ? "image/png" : "application/octet-stream", b);
+        });
     }
 
     static String now() {
@@ -108,8 +132,10 @@ final class Devices {
         return a;
     }
 
+    /** The product a model names, or a watch's Bluetooth name (it starts with the product's prefix); -1 if none. */
     static int productIndex(String model) {
         for (int i = 0; i < PRODUCTS.length; i++) if (PRODUCTS[i][0].equalsIgnoreCase(model)) return i;
+        for (int i = 0; i < PRODUCTS.length; i++) if (model.toUpperCase().startsWith(PRODUCTS[i][2].toUpperCase())) return i;
         return -1;
     }
 
@@ -185,8 +211,21 @@ final class Devices {
         JsonObject d = obj("id", id, "name", r.str("name"), "mac", mac, "type", r.str("type"), "current_user_id", r.userId,
                 "mode", null, "firmware_version", null, "sn", null, "bind_at", now(), "last_connect_at", null, "isConnected", 0);
         devices.put(id, d);
-        configs.put(id, obj("userId", r.userId, "deviceId", id, "incoming_notify", 1, "remote_picture", 0));
+        configs.put(id, defaultConfig(r.userId, id));
         return d;
+    }
+
+    private static JsonObject defaultConfig(long userId, long deviceId) {
+        return obj("userId", userId, "deviceId", deviceId, "incoming_notify", 1, "remote_picture", 0);
+    }
+
+    /** Puts the user's devices back to the default settings and drops their alarms. */
+    synchronized void resetSettings(long userId) {
+        devices.values().forEach(d -> {
+            long id = d.get("id").getAsLong();
+            if (d.get("current_user_id").getAsLong() == userId) configs.put(id, defaultConfig(userId, id));
+        });
+        alarms.values().removeIf(a -> a.get("user_id").getAsLong() == userId);
     }
 
     private void dropDevice(long id) {
@@ -327,23 +366,158 @@ final class Devices {
 
     // ---- custom wallpapers ----
 
-    private synchronized Object saveWallpaper(Req r, String kind) {
-        JsonObject w = r.obj().deepCopy();
-        w.addProperty("id", nextWallpaper++);
-        w.addProperty("userId", r.userId);
-        w.addProperty("kind", kind);
-        w.addProperty("createdAt", now());
-        wallpapers.add(w);
-        return null;
+    /** The endpoints' kinds of photo dial and the sdkType of the products each serves. */
+    private static final String[][] WALLPAPER_KINDS = {{"zh", "ZHOU_HAI"}, {"oy06", "OY"}, {"lct01", "MAGIC"}};
+    private static final String TIME_COLORS = "#FFFFFF,#000000,#FF3B30,#FFCC00,#34C759,#007AFF";
+    /** What a save may change; the rest of an entry comes from its base dial. */
+    private static final String[] WALLPAPER_EDITS = {"backgroundImg", "coverImg", "color", "timePosition", "timePlace",
+            "topOn", "topContent", "bottomOn", "bottomContent"};
+
+    private static String baseKey(String kind) {
+        return kind.equals("lct01") ? "basicWatchId" : "customWatchId";
     }
 
+    /**
+     * One base photo dial per product with photo dials (TG products also a sliding one, type 3):
+     * background, time style and cover sized to the screen, and the watch file (TG: a zip package).
+     */
+    private void buildBaseWallpapers() throws IOException {
+        for (int i = 0; i < PRODUCTS.length; i++) {
+            String kind = null;
+            for (String[] k : WALLPAPER_KINDS) if (k[1].equals(PRODUCTS[i][3])) kind = k[0];
+            if (kind == null) continue;
+            int w = Integer.parseInt(PRODUCTS[i][6]), h = Integer.parseInt(PRODUCTS[i][7]);
+            boolean round = "1".equals(PRODUCTS[i][5]);
+            for (int n = 0; n < (kind.equals("oy06") ? 2 : 1); n++) {
+                int baseId = 9001 + i * 10 + n;
+                BufferedImage bg = picture(w, h, round, new Color(Color.HSBtoRGB(i / 5f + n / 10f, 0.6f, 0.8f)));
+                BufferedImage style = picture(w, h, round, null), cover = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+                Graphics2D g = cover.createGraphics();
+                g.drawImage(bg, 0, 0, null);
+                g.drawImage(style, 0, 0, null);
+                g.dispose();
+                wallpaperFiles.put(baseId + "-bg.png", png(bg));
+                wallpaperFiles.put(baseId + "-cover.png", png(cover));
+                String url = s.baseUrl() + "files/wallpaper/" + baseId;
+                JsonObject b = obj("id", 0, baseKey(kind), baseId, "kind", kind, "deviceType", PRODUCTS[i][0],
+                        "watchName", "Photo dial " + (n + 1), "backgroundImg", url + "-bg.png", "coverImg", url + "-cover.png",
+                        "color", "#FFFFFF", "colorList", TIME_COLORS);
+                if (kind.equals("lct01")) {
+                    b.addProperty("timePlace", 0);
+                    b.addProperty("topOn", 1);
+                    b.addProperty("topContent", 1);
+                    b.addProperty("bottomOn", 1);
+                    b.addProperty("bottomContent", 2);
+                } else {
+                    String file = baseId + (kind.equals("zh") ? ".bin" : ".zip");
+                    wallpaperFiles.put(baseId + "-style.png", png(style));
+                    wallpaperFiles.put(file, kind.equals("zh") ? Content.bytes("wallpaper" + baseId, 60_000) : dialZip(baseId, w, h));
+                    b.addProperty("styleImg", url + "-style.png");
+                    b.addProperty("watchPath", s.baseUrl() + "files/wallpaper/" + file);
+                    if (kind.equals("oy06")) {
+                        b.addProperty("type", n == 0 ? 1 : 3);
+                        b.addProperty("timePosition", 1);
+                    }
+                }
+                baseWallpapers.add(b);
+            }
+        }
+    }
+
+    /** A background filled with a gradient of tint (clipped round), or with no tint the time 10:08 as a clock on transparency. */
+    private static BufferedImage picture(int w, int h, boolean round, Color tint) {
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        if (round) g.setClip(new Ellipse2D.Float(0, 0, w, h));
+        if (tint != null) {
+            g.setPaint(new GradientPaint(0, 0, tint, w, h, tint.darker().darker()));
+            g.fillRect(0, 0, w, h);
+        } else {
+            int cx = w / 2, cy = h / 2, r = Math.min(w, h) / 3;
+            g.setColor(Color.WHITE);
+            g.setStroke(new BasicStroke(Math.max(2, r / 12f), BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+            for (int t = 0; t < 12; t++) {
+                double a = Math.PI * t / 6;
+                g.drawLine(cx + (int) (Math.sin(a) * r * 0.85), cy - (int) (Math.cos(a) * r * 0.85), cx + (int) (Math.sin(a) * r), cy - (int) (Math.cos(a) * r));
+            }
+            double hour = Math.PI * (10 + 8 / 60.0) / 6, minute = Math.PI * 8 / 30;
+            g.drawLine(cx, cy, cx + (int) (Math.sin(hour) * r * 0.5), cy - (int) (Math.cos(hour) * r * 0.5));
+            g.drawLine(cx, cy, cx + (int) (Math.sin(minute) * r * 0.75), cy - (int) (Math.cos(minute) * r * 0.75));
+        }
+        g.dispose();
+        return img;
+    }
+
+    private static byte[] png(BufferedImage img) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A TG photo-dial package: the watch file and a manifest placing the time at each of nine positions. */
+    private static byte[] dialZip(int baseId, int w, int h) throws IOException {
+        JsonArray manifest = new JsonArray();
+        for (int p = 0; p < 9; p++) {
+            JsonArray at = new JsonArray();
+            at.add(w * (1 + 2 * (p % 3)) / 6);
+            at.add(h * (1 + 2 * (p / 3)) / 6);
+            manifest.add(obj("WatchFile", "dial.bin", "Location", at));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("manifest.json"));
+            zip.write(StubServer.GSON.toJson(manifest).getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("dial.bin"));
+            zip.write(Content.bytes("wallpaper" + baseId, 60_000));
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * Saves the user's choices for a base dial into the user's entry with the id sent, else their
+     * entry for that base dial, else a new entry (the app matches entries on id and base id).
+     */
+    private synchronized Object saveWallpaper(Req r, String kind) throws StubServer.ApiError {
+        String key = baseKey(kind);
+        long baseId = r.lng(0, key), id = r.lng(0, "id");
+        JsonObject base = null, entry = null;
+        for (JsonObject b : baseWallpapers) {
+            if (b.get("kind").getAsString().equals(kind) && b.get(key).getAsLong() == baseId) base = b;
+        }
+        if (base == null) throw new StubServer.ApiError(4004, "No base dial " + key + "=" + baseId);
+        for (JsonObject w : wallpapers) {
+            if (w.get("userId").getAsLong() != r.userId || !w.get("kind").getAsString().equals(kind) || w.get(key).getAsLong() != baseId) continue;
+            if (entry == null || w.get("id").getAsLong() == id) entry = w;
+        }
+        if (entry == null) {
+            entry = base.deepCopy();
+            entry.addProperty("id", nextWallpaper++);
+            entry.addProperty("userId", r.userId);
+            wallpapers.add(entry);
+        }
+        JsonObject in = r.obj();
+        for (String f : WALLPAPER_EDITS) if (in.has(f)) entry.add(f, in.get(f));
+        entry.addProperty("updatedAt", now());
+        return entry;
+    }
+
+    /** For each base dial of the kind (and the device type asked for), the user's entry, else the base dial itself (id 0). */
     private synchronized Object wallpapers(Req r, String kind) {
         String type = r.str("deviceType");
+        int product = type == null ? -1 : productIndex(type);
+        String key = baseKey(kind);
         JsonArray a = new JsonArray();
-        for (JsonObject w : wallpapers) {
-            if (w.get("userId").getAsLong() != r.userId || !w.get("kind").getAsString().equals(kind)) continue;
-            if (type != null && w.has("deviceType") && !w.get("deviceType").getAsString().equalsIgnoreCase(type)) continue;
-            a.add(w);
+        if (type != null && product < 0) return a;
+        for (JsonObject b : baseWallpapers) {
+            if (!b.get("kind").getAsString().equals(kind)) continue;
+            if (product >= 0 && !b.get("deviceType").getAsString().equals(PRODUCTS[product][0])) continue;
+            int before = a.size();
+            for (JsonObject w : wallpapers) {
+                if (w.get("userId").getAsLong() == r.userId && w.get("kind").getAsString().equals(kind)
+                        && w.get(key).getAsLong() == b.get(key).getAsLong()) a.add(w);
+            }
+            if (a.size() == before) a.add(b);
         }
         return a;
     }

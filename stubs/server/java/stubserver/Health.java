@@ -14,6 +14,7 @@ import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,14 +26,17 @@ import static stubserver.StubServer.Auth.USER;
 import static stubserver.StubServer.obj;
 
 final class Health {
-    private static final String[] OFFSET = {"minute_offset", "minuteOffset", "offset", "utc_seconds"};
+    /** Names of a sample's minute of the day; SpO2 and stress uploads time theirs in epoch seconds instead. */
+    private static final String[] OFFSET = {"minute_offset", "minuteOffset", "offset"};
+    /** The cloud-storage switches and their defaults (CloudStorageConfig): the plan off, storage on. */
+    private static final String[] SWITCHES = {"isExperiencePlanOn", "isPersonalInfoOn", "isExerciseDataOn", "isHealthDataOn", "isSettingInfoOn"};
 
     private final StubServer s;
     /** kind -> "userId/deviceId/yyyy-MM-dd" -> {meta, records} */
     private final Map<String, TreeMap<String, JsonObject>> days = new HashMap<>();
     private final List<JsonObject> sports = new ArrayList<>();
     private final Map<Long, JsonObject> womenHealth = new HashMap<>();
-    private final Map<Long, Boolean> experiencePlan = new HashMap<>();
+    private final Map<Long, JsonObject> cloudConfigs = new HashMap<>();
     private long nextSport = 1;
 
     Health(StubServer s) {
@@ -50,16 +54,13 @@ final class Health {
         s.post("api/home/getHomeDate", USER, this::home);
         s.post("api/sport/saveDortaNix", USER, this::saveSports);
         s.get("api/sport/getDortaNixDetailed/{sportId}", USER, this::sport);
-        s.post("api/sport/findByPage", USER, r -> Devices.page(r, sportsOf(r.userId, r.str("type"))));
+        s.post("api/sport/findByPage", USER, r -> Devices.page(r, sportsOf(r.userId, r.str("type"), r.lng(0, "deviceId", "device_id"))));
         s.post("api/sport/v2/getSportSummary", USER, this::sportSummary);
         s.post("api/user/saveWomenHealth", USER, r -> put(womenHealth, r.userId, r.obj()));
         s.get("api/user/getWomenHealth/{userId}", USER, r -> get(womenHealth, r.userId));
         s.get("api/appdata/upload/config/getAppDataUploadConfig", USER, this::cloudConfig);
         s.post("api/appdata/upload/config/saveAppDataUploadConfig", USER, this::saveCloudConfig);
-        s.post("api/appdata/upload/config/cleanUserCloudData", USER, r -> {
-            dropUser(r.userId);
-            return null;
-        });
+        s.post("api/appdata/upload/config/cleanUserCloudData", USER, this::cleanCloudData);
     }
 
     private synchronized Object put(Map<Long, JsonObject> map, long userId, JsonObject o) {
@@ -75,6 +76,7 @@ final class Health {
         days.values().forEach(m -> m.keySet().removeIf(k -> k.startsWith(userId + "/")));
         sports.removeIf(x -> x.get("userId").getAsLong() == userId);
         womenHealth.remove(userId);
+        cloudConfigs.remove(userId);
     }
 
     // ---- numbers from loosely shaped JSON ----
@@ -105,7 +107,17 @@ final class Health {
 
     /** The sample value of a heart-rate, SpO2 or stress record. */
     private static double value(JsonObject rec) {
-        return num(rec, -1, "value", "data", "heartRate", "heart_rate", "spo", "blood_oxygen", "stress", "key");
+        return num(rec, -1, "value", "data", "heartRate", "heart_rate", "spo2_val", "spo", "blood_oxygen", "stress", "key");
+    }
+
+    /** The minute of the day of a sample: its offset, else the local time of its epoch seconds, else its index. */
+    private static long minuteOfDay(JsonObject rec, int index) {
+        double m = num(rec, -1, OFFSET);
+        if (m >= 0) return (long) m;
+        double utc = num(rec, -1, "utc_seconds", "utc_time_stamp");
+        if (utc <= 0) return index;
+        LocalTime t = Instant.ofEpochSecond((long) utc).atZone(ZoneId.systemDefault()).toLocalTime();
+        return t.getHour() * 60L + t.getMinute();
     }
 
     // ---- saving ----
@@ -198,14 +210,14 @@ final class Health {
         return sum;
     }
 
-    /** Samples of one stored day as {offset, value}, dropping invalid ones. */
+    /** Samples of one stored day as {minute of the day, value}, dropping invalid ones. */
     private static List<double[]> samples(JsonObject day) {
         List<double[]> out = new ArrayList<>();
         JsonArray recs = arrOf(day, "records");
         for (int i = 0; i < recs.size(); i++) {
             JsonObject rec = recs.get(i).getAsJsonObject();
             double v = value(rec);
-            if (v > 0) out.add(new double[]{num(rec, i, OFFSET), v});
+            if (v > 0) out.add(new double[]{minuteOfDay(rec, i), v});
         }
         out.sort((a, b) -> Double.compare(a[0], b[0]));
         return out;
@@ -303,8 +315,7 @@ final class Health {
             all.addAll(in);
             if (oneDay) {
                 for (double[] x : in) {
-                    records.add(obj("minute_offset", (long) x[0], "minuteOffset", (long) x[0],
-                            kind.equals("heart") ? "heartRate" : "value", (long) x[1]));
+                    records.add(obj("minute_offset", (long) x[0], kind.equals("heart") ? "heartRate" : "value", (long) x[1]));
                 }
                 continue;
             }
@@ -334,6 +345,7 @@ final class Health {
         for (int i = 0; i < 5; i++) t[i] = num(m, 0, SLEEP[i]);
         if (t[0] == 0) t[0] = num(m, 0, "total_sleep_minutes");
         if (t[0] == 0) for (JsonElement e : arrOf(day, "records")) t[0] += num(e.getAsJsonObject(), 0, "duration_minutes");
+        if (!m.has("wake_minute")) t[4] = Math.max(0, t[0] - t[1] - t[2] - t[3]);
         t[5] = num(m, 0, "sleep_score", "score");
         return t;
     }
@@ -352,6 +364,7 @@ final class Health {
                 JsonObject m = objOf(day, "meta");
                 if (m.has("start_time")) start = m.get("start_time").getAsString();
                 if (m.has("end_time")) end = m.get("end_time").getAsString();
+                else if (m.has("end_time_hour")) end = String.format("%02d:%02d", (int) num(m, 0, "end_time_hour"), (int) num(m, 0, "end_time_minute"));
                 if (oneDay) arrOf(day, "records").forEach(records::add);
             }
             for (int i = 0; i < 6; i++) total[i] += sum[i];
@@ -408,13 +421,10 @@ final class Health {
             out.add("slumberMap", m);
         }
         JsonArray sportList = new JsonArray();
-        for (JsonElement e : sportsOf(r.userId, null)) {
+        for (JsonElement e : sportsOf(r.userId, null, deviceId)) {
             JsonObject x = e.getAsJsonObject();
             LocalDate d = LocalDate.of((int) num(x, 1970, "year"), (int) num(x, 1, "month"), (int) num(x, 1, "day"));
-            if (!d.isBefore(from) && !d.isAfter(today) && (deviceId <= 0 || !s.devices.owns(r.userId, deviceId)
-                    || num(x, 0, "device_id") == deviceId)) {
-                sportList.add(x);
-            }
+            if (!d.isBefore(from) && !d.isAfter(today)) sportList.add(x);
         }
         if (sportList.size() > 0) out.add("sportMap", obj("rcords", sportList));
         return out;
@@ -422,11 +432,16 @@ final class Health {
 
     // ---- sport ----
 
-    /** The user's sport records, newest day first, optionally of one type. */
-    private synchronized JsonArray sportsOf(long userId, String type) {
+    /**
+     * The user's sport records, newest day first, optionally of one type; for one of the user's
+     * devices, its records and those the phone recorded (device 0).
+     */
+    private synchronized JsonArray sportsOf(long userId, String type, long deviceId) {
+        boolean byDevice = deviceId > 0 && s.devices.owns(userId, deviceId);
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject x : sports) {
             if (x.get("userId").getAsLong() != userId) continue;
+            if (byDevice && num(x, 0, "device_id") != deviceId && num(x, 0, "device_id") != 0) continue;
             if (type != null && !type.isEmpty() && x.has("type") && !x.get("type").getAsString().equals(type)) continue;
             mine.add(x);
         }
@@ -445,10 +460,10 @@ final class Health {
         throw new StubServer.ApiError(4004, "No sport record " + id);
     }
 
-    private Object sportSummary(Req r) {
+    private Object sportSummary(Req r) throws StubServer.ApiError {
         Map<String, double[]> byType = new TreeMap<>();
         double[] all = new double[4];
-        for (JsonElement e : sportsOf(r.userId, r.str("type"))) {
+        for (JsonElement e : sportsOf(r.userId, r.str("type"), r.lng(0, "deviceId", "device_id"))) {
             JsonObject x = e.getAsJsonObject();
             double[] t = byType.computeIfAbsent(x.has("type") ? x.get("type").getAsString() : "0", k -> new double[4]);
             double[] v = {1, num(x, 0, "distance"), num(x, 0, "duration"), num(x, 0, "calories", "cal", "calorie")};
@@ -465,18 +480,39 @@ final class Health {
     }
 
     private static JsonObject summary(String type, double[] t) {
-        return obj("type", type, "count", (long) t[0], "distance", (long) t[1], "duration", (long) t[2], "calories", (long) t[3]);
+        return obj("type", type, "count", (long) t[0], "distance", (long) t[1], "duration", (long) t[2], "calories", Math.round(t[3] * 10) / 10.0);
     }
 
     // ---- cloud storage setting ----
 
-    private synchronized Object cloudConfig(Req r) {
-        return obj("isExperiencePlanOn", experiencePlan.getOrDefault(r.userId, false));
+    private synchronized JsonObject cloudConfig(Req r) {
+        return cloudConfigs.computeIfAbsent(r.userId, id -> {
+            JsonObject c = new JsonObject();
+            for (String k : SWITCHES) c.addProperty(k, !k.equals("isExperiencePlanOn"));
+            return c;
+        });
     }
 
+    /** Stores the switches sent (true/false or 1/0); the others keep their stored value. */
     private synchronized Object saveCloudConfig(Req r) {
-        JsonElement on = r.obj().get("isExperiencePlanOn");
-        experiencePlan.put(r.userId, on != null && on.isJsonPrimitive() && on.getAsBoolean());
+        JsonObject c = cloudConfig(r);
+        for (String k : SWITCHES) {
+            JsonElement on = r.obj().get(k);
+            if (on != null && on.isJsonPrimitive()) {
+                c.addProperty(k, on.getAsJsonPrimitive().isBoolean() ? on.getAsBoolean() : "1".equals(on.getAsString()) || "true".equals(on.getAsString()));
+            }
+        }
         return r.userId;
+    }
+
+    /** Deletes the user's data of stateType: 1 personal (women's health), 2 sport, 3 health records, 4 device settings, 5 all. */
+    private synchronized Object cleanCloudData(Req r) throws StubServer.ApiError {
+        long type = r.lng(5, "stateType");
+        if (type < 1 || type > 5) throw new StubServer.ApiError(400, "Unknown stateType: " + type);
+        if (type == 1 || type == 5) womenHealth.remove(r.userId);
+        if (type == 2 || type == 5) sports.removeIf(x -> x.get("userId").getAsLong() == r.userId);
+        if (type == 3 || type == 5) days.values().forEach(m -> m.keySet().removeIf(k -> k.startsWith(r.userId + "/")));
+        if (type == 4 || type == 5) s.devices.resetSettings(r.userId);
+        return null;
     }
 }

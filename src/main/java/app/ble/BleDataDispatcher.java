@@ -97,14 +97,14 @@ import app.datesync.DateSyncParser;
 
 import app.config.DateSyncChecker;
 
-import app.queue.WriteQueue;
+import app.ble.queue.WriteQueue;
 
 import app.upgrade.VersionManager;
 import app.upgrade.secondary.SecondaryVersionManager;
 
 import app.dispatch.VersionDispatcher;
 
-import app.encoder.BitmapEncoder;
+import facebackground.BitmapEncoder;
 
 import com.crrepa.ble.conn.bean.CRPAlarmClockInfo;
 import com.crrepa.ble.conn.bean.CRPBloodOxygenInfo;
@@ -338,7 +338,7 @@ public class BleDataDispatcher extends BleComponent {
 
         // Only exactly 0x01 counts as true; any other first byte is false.
         boolean flag = data[0] == 0x01;
-        reminderFlagCallback.onResult(flag);
+        reminderFlagCallback.onBooleanValue(flag);
     }
 
     public final void dispatchStepsCategoryFlag(byte[] data) {
@@ -514,7 +514,7 @@ public class BleDataDispatcher extends BleComponent {
             return;
         }
 
-        List<Integer> list = temperatureUtils.handlePacket(data);
+        List<Integer> list = temperatureUtils.accumulatePacket(data);
 
         // Same order as the temperature list: nothing on null, otherwise today's info and then
         // yesterday's.
@@ -909,9 +909,9 @@ public class BleDataDispatcher extends BleComponent {
         // give 0. A 2-byte payload reports state 0 and then byte 1 as the value. An empty array
         // reports state 0 only.
         int state = 1 == data.length && data[0] > 0 ? 1 : 0;
-        DfuStatusNotifier.getInstance().onState(state);
+        DfuStatusNotifier.getInstance().notifyDfuStatus(state);
         if (2 == data.length) {
-            DfuStatusNotifier.getInstance().onValue(data[1]);
+            DfuStatusNotifier.getInstance().notifyDfuProgress(data[1]);
         }
     }
 
@@ -924,9 +924,9 @@ public class BleDataDispatcher extends BleComponent {
     }
 
     public final void dispatchIntData(byte[] data) {
-        int value = WatchFaceParser.parseIndex(data);
+        int value = WatchFaceParser.parseWatchFaceIndex(data);
         if (dataByteListener != null) {
-            dataByteListener.onInt(value);
+            dataByteListener.onIntValue(value);
         }
     }
 
@@ -1274,15 +1274,15 @@ public class BleDataDispatcher extends BleComponent {
                 dispatchHeartRateHistory(payload);
                 return;
             case 53:
-                dispatchHeartRateInfo(byteUtils.parseHeartRateInfo(payload));
+                dispatchHeartRateInfo(byteUtils.receiveHeartRateSegment(payload));
                 return;
             // The braces limit list to this case. Today's info is sent before yesterday's, and
             // only when the rate list parses.
             case 54: {
-                List<Integer> list = byteUtils.parseRateList(payload);
+                List<Integer> list = byteUtils.receiveDynamicRates(payload);
                 if (list != null) {
-                    dispatchHeartRateInfo(byteUtils.buildTodayInfo(list));
-                    dispatchHeartRateInfo(byteUtils.buildYesterdayInfo(list));
+                    dispatchHeartRateInfo(byteUtils.buildTodayHeartRateInfo(list));
+                    dispatchHeartRateInfo(byteUtils.buildYesterdayHeartRateInfo(list));
                 }
                 return;
             }
@@ -1339,7 +1339,7 @@ public class BleDataDispatcher extends BleComponent {
                 dispatchStepData(payload);
                 return;
             case 105:
-                bloodPressureUtils.handleMeasurement(payload, bloodPressureListener);
+                bloodPressureUtils.dispatchProgress(payload, bloodPressureListener);
                 return;
             // Unknown ids are logged and dropped.
             default:

@@ -1,6 +1,6 @@
 package app.connection;
 
-import bluetooth.connection.OnItemClickListener;
+import bluetooth.connection.BleConnection;
 
 /**
  * 设备连接
@@ -12,7 +12,7 @@ public interface DeviceConnector {
      *
      * @return 连接句柄
      */
-    WatchController connectDevice(OnItemClickListener listener);
+    WatchController connectDevice(BleConnection listener);
 
     /**
      * 断开当前连接

@@ -174,4 +174,27 @@ public interface WatchController {
     void sendDrinkWaterPeriod(CRPDrinkWaterPeriodInfo drinkWaterPeriod);
 
     void sendModeByte(byte value);
+
+    /**
+     * Queries and settings the sender also offers: the byte setting queried by
+     * requestCommandByteA, the drink-water period, the today/yesterday heart rate sync (setting
+     * 53), switching the interval reminder off, and single-value settings.
+     */
+    void requestCommandByteA();
+
+    void requestDrinkWaterPeriod();
+
+    void requestSetting53();
+
+    void disableIntervalMinutes();
+
+    void sendDataValue(int value);
+
+    void setBooleanSetting(boolean value);
+
+    void sendIntSetting(int value);
+
+    void sendCommandByteA(byte value);
+
+    void sendCommandByteB(byte value);
 }

@@ -96,6 +96,22 @@ public class DeviceState {
         this.address = address == null ? "" : address;
     }
 
+    /** Kotlin callers read isNeedsSync as needsSync. */
+    public boolean getNeedsSync() {
+        return needsSync;
+    }
+
+    /** The watch's name, as the home screen's toolbar shows it. */
+    @Nullable
+    public String getDeviceName() {
+        return name;
+    }
+
+    /** The connection state (0 disconnected, 1 connecting, 2 connected), as the home screen reads it. */
+    public int getConnectState() {
+        return deviceType;
+    }
+
     /**
      * Returns every field to its initial value; name becomes "" rather than null.
      */

@@ -37,6 +37,8 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
     public BluetoothGattService otaService, otaSubService;
     public BluetoothGattCharacteristic protocolTypeCharacteristic;
     public OtaProcessor otaProcessor;
+    public BluetoothDevice mDevice;
+    public DeviceStateChecker deviceStateChecker = new DeviceStateChecker(this);
 
     public OtaProcessor.OtaStepListener dfuCallback2 =new OtaProcessor.OtaStepListener() {
 
@@ -280,7 +282,7 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
     };
 
     @Override
-    public boolean preverify(c info, boolean isBatch) {
+    public boolean preverify(com.realsil.sdk.dfu.t.c info, boolean isBatch) {
         if (!super.preverify(info, isBatch)) {
             return false;
         }

@@ -2,6 +2,8 @@ package app.dfu2;
 
 import android.content.Context;
 
+import com.realsil.sdk.dfu.transfer.c;
+
 /**
  * One instance per process, shared through getInstance.
  */
@@ -27,5 +29,23 @@ public class DfuClient extends BleOtaConnector {
             }
         }
         return instance;
+    }
+
+    /**
+     * Registers the callback and binds the DFU service; the state moves to 258 once it is bound.
+     */
+    public boolean initialize(Callback callback) {
+        return bindDfuProxy(callback);
+    }
+
+    /**
+     * Checks the request against the prepared device and its image, then hands it to the DFU
+     * service, which reports the transfer through the callback.
+     */
+    public boolean startOtaProcedure(c request) {
+        if (!preverify(request, true)) {
+            return false;
+        }
+        return dfuProxy.sendRequest(request);
     }
 }

@@ -21,7 +21,7 @@ import app.dfu.image.DfuConfig;
 import app.log.LoggerConfig;
 import dfu.proxy.DfuProxy;
 import dfu.proxy.DfuProxyCallback;
-import verify.ImageVerifier;
+import app.dfu.verify.ImageVerifier;
 
 /**
  * Binds the DfuProxy service, tracks the state code, forwards proxy events to the Callback and
@@ -109,7 +109,7 @@ public abstract class DfuManager extends DfuBase {
         // On connect, the proxy is stored and state moves to 258. On disconnect, the proxy is
         // cleared and state returns to 256, so the next call that needs the proxy starts binding
         // again.
-        public void onServiceConnectionStateChange(boolean connected, DfuProxy dfuProxy) {
+        public void onConnectionChanged(boolean connected, DfuProxy dfuProxy) {
             int state;
             if (connected) {
                 LogHelper.info("onServiceConnectionStateChange connected");

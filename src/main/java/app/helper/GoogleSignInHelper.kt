@@ -26,6 +26,9 @@ open class GoogleSignInHelper(val activity: Activity, var listener: GoogleSignLi
     val RC_GOOGLE_SIGN_IN = 10
     private var googleSignInClient: GoogleSignInClient? = null
 
+    /** The request code the sign-in activity is started with (see [RC_GOOGLE_SIGN_IN]). */
+    fun getRequestCode(): Int = RC_GOOGLE_SIGN_IN
+
     init {
 
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)

@@ -164,7 +164,7 @@ object PermissionHelper {
     fun openAutoStartSettings(context: Context) {
         // Lowercasing lets mixed-case brand values match the keys. Unlisted brands fall back to
         // the app details page.
-        val manufacturer = Build.BRAND.toLowerCase()
+        val manufacturer = Build.BRAND.lowercase()
         when (manufacturer) {
             "oppo" -> openOppoAutoStart(context)
             "vivo" -> openVivoAutoStart(context)

@@ -9,8 +9,8 @@ import com.crrepa.ble.conn.type.CRPProtocolVersion;
 
 import util.ByteUtils;
 
-import request.RequestQueue;
-import request.WriteRequest;
+import app.ble.queue.RequestQueue;
+import app.ble.queue.WriteRequest;
 
 import ble.callback.ValueCallback2;
 

@@ -156,7 +156,7 @@ class BluetoothScanner {
     /** 通知搜索结果 */
     private fun notifyScanResult(entity: DeviceEntity) {
         for (listener in this.scanListeners) {
-            listener.onScanResult(entity)
+            listener.onDeviceFound(entity)
         }
     }
 

@@ -28,30 +28,30 @@ public final class WeatherServiceMembersInjector implements MembersInjector<Weat
   }
 
   /**
-   * Static, so a single field can be set without an injector instance. Each target field must stay
-   * non-private.
+   * Static, so a single field can be set without an injector instance. The service's fields are
+   * private, so each goes through its property setter.
    */
   public static void injectLocalConfigModel(WeatherService instance,
       LocalConfigModel localConfigModel) {
-    instance.localConfigModel = localConfigModel;
+    instance.setLocalConfigModel(localConfigModel);
   }
 
   public static void injectSelectCityModel(WeatherService instance,
       SelectCityModel selectCityModel) {
-    instance.selectCityModel = selectCityModel;
+    instance.setSelectCityModel(selectCityModel);
   }
 
   public static void injectDeviceStateModel(WeatherService instance,
       DeviceStateModel deviceStateModel) {
-    instance.deviceStateModel = deviceStateModel;
+    instance.setDeviceStateModel(deviceStateModel);
   }
 
   public static void injectUserModel(WeatherService instance, UserModel userModel) {
-    instance.userModel = userModel;
+    instance.setUserModel(userModel);
   }
 
   public static void injectWeatherModel(WeatherService instance, WeatherModel weatherModel) {
-    instance.weatherModel = weatherModel;
+    instance.setWeatherModel(weatherModel);
   }
 
   private final Provider<LocalConfigModel> localConfigModelProvider;

@@ -80,7 +80,7 @@ import facebackground.BitmapEncoder;
 
 import customface.CustomWatchFaceBuilder;
 
-import queue.RequestQueue;
+import app.ble.queue.RequestQueue;
 
 /**
  * Turns controller calls into command packets and queues them on the shared writer. bindConnection
@@ -109,7 +109,7 @@ public class WatchCommandSender implements WatchController {
 
     @Override
     public void requestSettings() {
-        sendPacket(ConfigCommand.buildSettingQueryCommand());
+        sendPacket(ConfigCommand.buildConfigQueryCommand());
     }
 
     @Override
@@ -159,7 +159,7 @@ public class WatchCommandSender implements WatchController {
     @Override
     public void syncTime() {
         // 同步时间
-        sendPacket(TimeCommand.buildSyncTimeCommand());
+        sendPacket(TimeCommand.buildCurrentTimeCommand());
     }
 
     @Override
@@ -268,7 +268,7 @@ public class WatchCommandSender implements WatchController {
 
     @Override
     public void sendDataValue(int value) {
-        sendPacket(DataCommand.buildDataSetCommand(value));
+        sendPacket(DataCommand.buildDataCommand(value));
     }
 
     @Override
@@ -276,7 +276,7 @@ public class WatchCommandSender implements WatchController {
         // The listener is set first. Then the firmware version is requested through the handler
         // and an enable packet is queued.
         FirmwareVersionHolder.getInstance().setListener(listener);
-        sender.requestFirmwareVersion();
+        sender.requestSoftwareVersion();
         sendPacket(EnableCommand.buildEnableOnCommand());
     }
 
@@ -498,6 +498,52 @@ public class WatchCommandSender implements WatchController {
     public void sendTextMessage(String text) {
         byte[] packet = TextMessageCommand.buildTextMessageCommand(text);
         sendPacket(packet);
+    }
+
+    @Override
+    public void requestAlarmList() {
+        sendPacket(AlarmClockCommand.buildAlarmQueryCommand());
+    }
+
+    @Override
+    public void requestHeartRate() {
+        // Starts the heart-rate sync at packet 0; the watch answers packet by packet (id 53).
+        sendPacket(ConfigCommand.buildSetting53Command((byte) 0));
+    }
+
+    @Override
+    public void requestSyncData() {
+        sender.requestStepInfo();
+    }
+
+    @Override
+    public void requestVersion() {
+        sender.requestSoftwareVersion();
+    }
+
+    @Override
+    public void sendBooleanSetting(boolean enabled) {
+        setBooleanSetting(enabled);
+    }
+
+    @Override
+    public void sendHourMode(byte mode) {
+        sendCommandByteA(mode);
+    }
+
+    @Override
+    public void sendSwitchButton(byte flag) {
+        sendCommandByteB(flag);
+    }
+
+    @Override
+    public void sendSportGoal(int goal) {
+        sendDataValue(goal);
+    }
+
+    @Override
+    public void sendWestTime(int value) {
+        sendIntSetting(value);
     }
 
     /**

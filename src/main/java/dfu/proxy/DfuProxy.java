@@ -102,6 +102,22 @@ public class DfuProxy {
     }
 
     /**
+     * Stops a running update. False when no service is attached, nothing runs or the call fails.
+     */
+    public boolean abort() {
+        if (service == null) {
+            LogHelper.warn("Proxy not attached to service");
+            return false;
+        }
+        try {
+            return service.abort();
+        } catch (RemoteException e) {
+            LogHelper.error(e.toString());
+            return false;
+        }
+    }
+
+    /**
      * The listener is cleared first. Later events are then dropped, and onServiceDisconnected no
      * longer rebinds, because it rebinds only while a listener is set.
      */

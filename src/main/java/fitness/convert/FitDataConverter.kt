@@ -101,3 +101,30 @@ fun DataSource.toStepsDataSet(
     }
     return dataset.build()
 }
+
+/**
+ * The converters above, called with the data source as the first argument.
+ */
+object FitDataConverter {
+    fun toHeartRateDataSet(source: DataSource, startDateTime: String, heartRecords: List<HeartRateDbItem>): DataSet =
+        source.toHeartRateDataSet(startDateTime, heartRecords)
+
+    fun toSleepDataSet(source: DataSource, startDateTime: String, sleepRecords: List<SleepRecord>): DataSet =
+        source.toSleepDataSet(startDateTime, sleepRecords)
+
+    fun toStepsDataSet(source: DataSource, startDateTime: String, stepsRecords: List<StepsBody.Record>): DataSet =
+        source.toStepsDataSet(startDateTime, stepsRecords)
+
+    // The same, with the start given in milliseconds.
+    fun toHeartRateDataSet(source: DataSource, startMillis: Long, heartRecords: List<HeartRateDbItem>): DataSet =
+        toHeartRateDataSet(source, format(startMillis), heartRecords)
+
+    fun toSleepDataSet(source: DataSource, startMillis: Long, sleepRecords: List<SleepRecord>): DataSet =
+        toSleepDataSet(source, format(startMillis), sleepRecords)
+
+    fun toStepsDataSet(source: DataSource, startMillis: Long, stepsRecords: List<StepsBody.Record>): DataSet =
+        toStepsDataSet(source, format(startMillis), stepsRecords)
+
+    private fun format(millis: Long): String =
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(java.util.Date(millis))
+}

@@ -12,6 +12,11 @@ public class SleepStageEntry {
         this.ratio = ratio;
     }
 
+    /** A stage with its length in whole minutes (the home card's records). */
+    public SleepStageEntry(int stage, int minutes) {
+        this(stage, (float) minutes);
+    }
+
     public int getStage() {
         return stage;
     }

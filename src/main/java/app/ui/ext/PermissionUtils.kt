@@ -78,7 +78,7 @@ object PermissionUtils {
     /**
      * Returns true if all permissions granted.
      */
-    fun checkPermissions(context: Context, permissions: Array<String>): Boolean {
+    fun checkPermissions(context: Context, permissions: Array<out String>): Boolean {
         // An empty array returns true.
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }

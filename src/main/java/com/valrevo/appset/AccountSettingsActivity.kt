@@ -272,6 +272,7 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
                     map["openId"] = "YOUR_LINE_CHANNEL_ID"
                     viewModel!!.thirdPartyLogin(this@AccountSettingsActivity, "line", map, viewBinding)
                 }
+                else -> {}
             }
         } else if (requestCode == googleSignInHelper?.getRequestCode()) {
             // 处理 Google 登录结果
@@ -476,3 +477,13 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
         return tencentClient
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityAccountSetBinding.toolbar get() = backActivityAccountSet
+private val ActivityAccountSetBinding.weiboLayout get() = weiboFramelayout
+private val ActivityAccountSetBinding.wechatLayout get() = wechatFramelayout
+private val ActivityAccountSetBinding.qqLayout get() = qqFramelayout
+private val ActivityAccountSetBinding.facebookLayout get() = facebookFramelayout
+private val ActivityAccountSetBinding.googleLayout get() = googleFramelayout
+private val ActivityAccountSetBinding.lineLayout get() = lineFramelayout
+private val ActivityAccountSetBinding.currentUsernameText get() = currentUsernameAccountSetActivity

@@ -117,3 +117,6 @@ class AppSetActivity : Hilt_AppSetActivity<AppSetViewModel, ActivityAppSetBindin
         viewBinding.areaSetAppSet.setVisibleOrGone(false)
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityAppSetBinding.cancelLoginActicityAppSet get() = cancelLoginAppSet

@@ -29,6 +29,12 @@ class AppSetViewModel @Inject constructor(
     var result = MutableLiveData<Any>()
 
     /**
+     * true while an app setting is being applied (the screens observing it show the loading
+     * view), false when done.
+     */
+    val appSetChangedLiveData = MutableLiveData<Boolean>()
+
+    /**
      * Returns false for null and stops at the first child that cannot be removed, so entries
      * already deleted stay deleted and later ones are left alone.
      */

@@ -38,3 +38,7 @@ class AppVersionActivity : Hilt_AppVersionActivity<PrivacyAndAgreementViewModel,
         }
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityAppVersionBinding.privacyActivityAppVersion get() = privacy
+private val ActivityAppVersionBinding.agreementActivityAppVersion get() = agreement

@@ -148,3 +148,12 @@ class CancleAccountActivity : Hilt_CancleAccountActivity<CancelAccountViewModel,
     }
 
 }
+
+private fun isEmail(text: String): Boolean = text.isEmail()
+
+// The binding names the views after the layout's ids.
+private val ActivityCancelAccountBinding.getSecurityCodeText get() = getSecurityCodeActivityCancelAccountActivity
+private val ActivityCancelAccountBinding.toolbar get() = backActivityCancelAccount
+private val ActivityCancelAccountBinding.contentLayout get() = parentActivityCancelAccount
+private val ActivityCancelAccountBinding.constraintLayout1 get() = constraintLayout1ActivityCancelAccount
+private val ActivityCancelAccountBinding.constraintLayout2 get() = constraintLayout2ActivityCancelAccount

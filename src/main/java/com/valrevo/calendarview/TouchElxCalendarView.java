@@ -23,6 +23,15 @@ public class TouchElxCalendarView extends FrameLayout
         dayPicker.scrollToPosition(dayPicker.getAdapter().getItemCount() - 1);
     }
 
+    /**
+     * Redraws the months after the controller or the selection changed and shows the last month.
+     */
+    public void refresh()
+    {
+        dayPicker.updateAdapter();
+        scrollToLastPosition();
+    }
+
     public DayPickerController getController()
     {
         return dayPicker.getController();

@@ -337,3 +337,9 @@ class CameraXActivity : Hilt_CameraXActivity<CameraXViewModel, ActivityCameraxBi
         )
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityCameraxBinding.countTimeText get() = tvCountTime
+private val ActivityCameraxBinding.takePhotoButton get() = ibTakePhoto
+private val ActivityCameraxBinding.switchCameraButton get() = ibSwitchCamera
+private val ActivityCameraxBinding.previewImage get() = ivPreview

@@ -138,3 +138,7 @@ class AccountSetContactActivity :
             maskPhoneNumber(fixedPhone)
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityAccountSetContactBinding.phoneNumberText get() = tvPhoneNumber
+private val ActivityAccountSetContactBinding.fixedTelephoneText get() = tvFixedTelephone

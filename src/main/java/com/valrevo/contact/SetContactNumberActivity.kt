@@ -160,3 +160,7 @@ class SetContactNumberActivity: Hilt_SetContactNumberActivity<ContactNumberViewM
         finish()
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivitySetContactNumberBinding.tvRegionCode get() = regionCodeText
+private val ActivitySetContactNumberBinding.btnCompletar get() = completeButton

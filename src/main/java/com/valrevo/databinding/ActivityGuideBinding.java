@@ -72,13 +72,13 @@ public final class ActivityGuideBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnLogin;
+      id = R.id.guideLoginBtn;
       Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
-      id = R.id.btnRegister;
+      id = R.id.guideRegisterBtn;
       Button btnRegister = ViewBindings.findChildViewById(rootView, id);
       if (btnRegister == null) {
         break missingId;

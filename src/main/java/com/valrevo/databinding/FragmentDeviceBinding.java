@@ -75,8 +75,16 @@ public final class FragmentDeviceBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvWatchDialList;
 
+  /** The name the screen code uses for rvWatchDialList. */
+  @NonNull
+  public final RecyclerView watchDialList;
+
   @NonNull
   public final SwitchCompat scCallRemind;
+
+  /** The name the screen code uses for scCallRemind. */
+  @NonNull
+  public final SwitchCompat callRemindSwitch;
 
   @NonNull
   public final SwitchCompat scEnable;
@@ -84,11 +92,23 @@ public final class FragmentDeviceBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat scMusicSwitch;
 
+  /** The name the screen code uses for scMusicSwitch. */
+  @NonNull
+  public final SwitchCompat musicSwitch;
+
   @NonNull
   public final SwitchCompat scPressureMonitor;
 
+  /** The name the screen code uses for scPressureMonitor. */
+  @NonNull
+  public final SwitchCompat pressureMonitorSwitch;
+
   @NonNull
   public final SwitchCompat scSpo2Monitor;
+
+  /** The name the screen code uses for scSpo2Monitor. */
+  @NonNull
+  public final SwitchCompat spo2MonitorSwitch;
 
   @NonNull
   public final LinearLayout spo2Layout;
@@ -108,6 +128,10 @@ public final class FragmentDeviceBinding implements ViewBinding {
   @NonNull
   public final TextView tvCallRemind;
 
+  /** The name the screen code uses for tvCallRemind. */
+  @NonNull
+  public final TextView callRemindText;
+
   @NonNull
   public final TextView tvCamera;
 
@@ -119,6 +143,10 @@ public final class FragmentDeviceBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvFindWatch;
+
+  /** The name the screen code uses for tvFindWatch. */
+  @NonNull
+  public final TextView findWatchText;
 
   @NonNull
   public final TextView tvHeartRateMonitor;
@@ -135,11 +163,23 @@ public final class FragmentDeviceBinding implements ViewBinding {
   @NonNull
   public final TextView tvMusicSwitch;
 
+  /** The name the screen code uses for tvMusicSwitch. */
+  @NonNull
+  public final TextView musicSwitchText;
+
   @NonNull
   public final TextView tvName;
 
+  /** The name the screen code uses for tvName. */
+  @NonNull
+  public final TextView nameText;
+
   @NonNull
   public final TextView tvPressureMonitor;
+
+  /** The name the screen code uses for tvPressureMonitor. */
+  @NonNull
+  public final TextView pressureMonitorText;
 
   @NonNull
   public final TextView tvQuickReply;
@@ -155,6 +195,10 @@ public final class FragmentDeviceBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvStatus;
+
+  /** The name the screen code uses for tvStatus. */
+  @NonNull
+  public final TextView statusText;
 
   @NonNull
   public final TextView tvTargetRemind;
@@ -214,33 +258,44 @@ public final class FragmentDeviceBinding implements ViewBinding {
     this.rlConnectState = rlConnectState;
     this.rlWatchDial = rlWatchDial;
     this.rvWatchDialList = rvWatchDialList;
+    this.watchDialList = rvWatchDialList;
     this.scCallRemind = scCallRemind;
+    this.callRemindSwitch = scCallRemind;
     this.scEnable = scEnable;
     this.scMusicSwitch = scMusicSwitch;
+    this.musicSwitch = scMusicSwitch;
     this.scPressureMonitor = scPressureMonitor;
+    this.pressureMonitorSwitch = scPressureMonitor;
     this.scSpo2Monitor = scSpo2Monitor;
+    this.spo2MonitorSwitch = scSpo2Monitor;
     this.spo2Layout = spo2Layout;
     this.toolbarRightBtn = toolbarRightBtn;
     this.toolbarTitle = toolbarTitle;
     this.tvAlarmRemind = tvAlarmRemind;
     this.tvBindHelp = tvBindHelp;
     this.tvCallRemind = tvCallRemind;
+    this.callRemindText = tvCallRemind;
     this.tvCamera = tvCamera;
     this.tvDailyRemind = tvDailyRemind;
     this.tvDrinkingRemind = tvDrinkingRemind;
     this.tvFindWatch = tvFindWatch;
+    this.findWatchText = tvFindWatch;
     this.tvHeartRateMonitor = tvHeartRateMonitor;
     this.tvMessageRemind = tvMessageRemind;
     this.tvMoreSettings = tvMoreSettings;
     this.tvMoreWatchDial = tvMoreWatchDial;
     this.tvMusicSwitch = tvMusicSwitch;
+    this.musicSwitchText = tvMusicSwitch;
     this.tvName = tvName;
+    this.nameText = tvName;
     this.tvPressureMonitor = tvPressureMonitor;
+    this.pressureMonitorText = tvPressureMonitor;
     this.tvQuickReply = tvQuickReply;
     this.tvSedentaryRemind = tvSedentaryRemind;
     this.tvSpo2Monitor = tvSpo2Monitor;
     this.tvSportType = tvSportType;
     this.tvStatus = tvStatus;
+    this.statusText = tvStatus;
     this.tvTargetRemind = tvTargetRemind;
     this.tvZenveVo = tvZenveVo;
     this.tvUseGuide = tvUseGuide;

@@ -26,11 +26,19 @@ public final class FragmentStateItemBannerCardBinding implements ViewBinding {
   @NonNull
   public final ImageView ivBannerIco;
 
+  /** The name the screen code uses for ivBannerIco. */
+  @NonNull
+  public final ImageView icon;
+
   @NonNull
   public final TextView tvBannerDesc;
 
   @NonNull
   public final TextView tvBannerTitle;
+
+  /** The name the screen code uses for tvBannerTitle. */
+  @NonNull
+  public final TextView title;
 
   @NonNull
   public final TextView tvGo;
@@ -92,8 +100,10 @@ public final class FragmentStateItemBannerCardBinding implements ViewBinding {
       @NonNull TextView tvBannerTitle, @NonNull TextView tvGo) {
     this.rootView = rootView;
     this.ivBannerIco = ivBannerIco;
+    this.icon = ivBannerIco;
     this.tvBannerDesc = tvBannerDesc;
     this.tvBannerTitle = tvBannerTitle;
+    this.title = tvBannerTitle;
     this.tvGo = tvGo;
   }
 

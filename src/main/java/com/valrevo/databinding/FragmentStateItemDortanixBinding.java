@@ -30,17 +30,29 @@ public final class FragmentStateItemDortanixBinding implements ViewBinding {
   @NonNull
   public final RecyclerView list;
 
+  /** The name the screen code uses for list. */
+  @NonNull
+  public final RecyclerView recyclerView;
+
   /**
    * Holds the rl_nodata view. rl_record_list is checked and passed in, but not kept.
    */
   @NonNull
   public final FrameLayout recordList;
 
+  /** The name the screen code uses for recordList. */
+  @NonNull
+  public final FrameLayout rlNodata;
+
   /**
    * Holds the tv_history_sport_record view, not sportRecodeTxt.
    */
   @NonNull
   public final TextView dortaNixText;
+
+  /** The name the screen code uses for dortaNixText. */
+  @NonNull
+  public final TextView tvHistoryDortaNix;
 
   @SuppressWarnings("unchecked")
   @NonNull
@@ -113,8 +125,11 @@ public final class FragmentStateItemDortanixBinding implements ViewBinding {
       @NonNull TextView sportRecodeTxt, @NonNull TextView dortaNixText) {
     this.rootView = rootView;
     this.list = list;
+    this.recyclerView = list;
     this.recordList = recordList;
+    this.rlNodata = recordList;
     this.dortaNixText = dortaNixText;
+    this.tvHistoryDortaNix = dortaNixText;
   }
 
   @Override

@@ -43,6 +43,10 @@ public final class FragmentStateItemSleepBinding implements ViewBinding {
   @NonNull
   public final SleepView sleepView;
 
+  /** The name the screen code uses for sleepView. */
+  @NonNull
+  public final SleepView sleepGraph;
+
   @NonNull
   public final TextView startTimeTxt;
 
@@ -143,6 +147,7 @@ public final class FragmentStateItemSleepBinding implements ViewBinding {
     this.noDataView = noDataView;
     this.sleepTotalTxt = sleepTotalTxt;
     this.sleepView = sleepView;
+    this.sleepGraph = sleepView;
     this.startTimeTxt = startTimeTxt;
   }
 

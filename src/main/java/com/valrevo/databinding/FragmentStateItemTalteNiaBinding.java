@@ -25,14 +25,30 @@ public final class FragmentStateItemTalteNiaBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSportType;
 
+  /** The name the screen code uses for ivSportType. */
+  @NonNull
+  public final ImageView sportTypeIcon;
+
   @NonNull
   public final TextView tvSportDistance;
+
+  /** The name the screen code uses for tvSportDistance. */
+  @NonNull
+  public final TextView distance;
 
   @NonNull
   public final TextView tvSportDur;
 
+  /** The name the screen code uses for tvSportDur. */
+  @NonNull
+  public final TextView duration;
+
   @NonNull
   public final TextView tvSportType;
+
+  /** The name the screen code uses for tvSportType. */
+  @NonNull
+  public final TextView sportType;
 
   @SuppressWarnings("unchecked")
   @NonNull
@@ -90,9 +106,13 @@ public final class FragmentStateItemTalteNiaBinding implements ViewBinding {
       @NonNull TextView tvSportDur, @NonNull TextView tvSportType) {
     this.rootView = rootView;
     this.ivSportType = ivSportType;
+    this.sportTypeIcon = ivSportType;
     this.tvSportDistance = tvSportDistance;
+    this.distance = tvSportDistance;
     this.tvSportDur = tvSportDur;
+    this.duration = tvSportDur;
     this.tvSportType = tvSportType;
+    this.sportType = tvSportType;
   }
 
   @Override

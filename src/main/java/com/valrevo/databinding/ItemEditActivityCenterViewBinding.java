@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,7 +22,11 @@ import com.renrolin.talbeto.R;
  */
 public final class ItemEditActivityCenterViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CardView rootView;
+
+  /** The root card, raised while the row is dragged. */
+  @NonNull
+  public final CardView cardView;
 
   @NonNull
   public final ImageView ivEditCardIcon;
@@ -35,10 +40,11 @@ public final class ItemEditActivityCenterViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvEditCardName;
 
-  public ItemEditActivityCenterViewBinding(@NonNull LinearLayout rootView,
+  public ItemEditActivityCenterViewBinding(@NonNull CardView rootView,
       @NonNull ImageView ivEditCardIcon, @NonNull ImageView ivOpt, @NonNull LinearLayout llItem,
       @NonNull TextView tvEditCardName) {
     this.rootView = rootView;
+    this.cardView = rootView;
     this.ivEditCardIcon = ivEditCardIcon;
     this.ivOpt = ivOpt;
     this.llItem = llItem;
@@ -47,7 +53,7 @@ public final class ItemEditActivityCenterViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -90,9 +96,13 @@ public final class ItemEditActivityCenterViewBinding implements ViewBinding {
         break missingId;
       }
 
-      LinearLayout llItem = (LinearLayout) rootView;
+      id = R.id.ll_item;
+      LinearLayout llItem = ViewBindings.findChildViewById(rootView, id);
+      if (llItem == null) {
+        break missingId;
+      }
 
-      return new ItemEditActivityCenterViewBinding((LinearLayout) rootView, ivEditCardIcon, ivOpt,
+      return new ItemEditActivityCenterViewBinding((CardView) rootView, ivEditCardIcon, ivOpt,
           llItem, tvEditCardName);
     }
     String missingId = rootView.getResources().getResourceName(id);

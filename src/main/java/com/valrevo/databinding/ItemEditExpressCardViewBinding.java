@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,7 +20,11 @@ import com.renrolin.talbeto.R;
  */
 public final class ItemEditExpressCardViewBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout rootView;
+  public final CardView rootView;
+
+  /** The root card, raised while the row is dragged. */
+  @NonNull
+  public final CardView cardView;
 
   @NonNull
   public final ImageView icon;
@@ -28,16 +32,17 @@ public final class ItemEditExpressCardViewBinding implements ViewBinding {
   @NonNull
   public final TextView name;
 
-  public ItemEditExpressCardViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+  public ItemEditExpressCardViewBinding(@NonNull CardView rootView, @NonNull ImageView icon,
       @NonNull TextView name) {
     this.rootView = rootView;
+    this.cardView = rootView;
     this.icon = icon;
     this.name = name;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public CardView getRoot() {
     return rootView;
   }
 
@@ -74,7 +79,7 @@ public final class ItemEditExpressCardViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemEditExpressCardViewBinding((LinearLayout) rootView, icon, name);
+      return new ItemEditExpressCardViewBinding((CardView) rootView, icon, name);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,6 +52,8 @@ class DeviceConfigModel @Inject constructor(
         }
     }
 
+    suspend fun setNotDisturbMode(config: NotDisturbConfig): Boolean = setNotDisturb(config)
+
     suspend fun setActivityReminder(sedentary: RemindSedentary): Boolean = suspendCancellableCoroutine { continuation ->
         DeviceManager.getInstance(app).setActivityReminder(sedentary) { isSuccess ->
             if (!isSuccess) {

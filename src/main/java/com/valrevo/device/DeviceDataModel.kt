@@ -31,17 +31,17 @@ class DeviceDataModel @Inject constructor(app: Application, repository: DataRepo
     /**
      * The database is opened only when a DAO is first used, not when the model is built.
      */
-    private val stepsDao by lazy { getDefaultDatabase(AppDatabase::class.java).getStepsDao() }
+    private val stepsDao by lazy { getDefaultDatabase(AppDatabase::class.java).stepsDao }
 
-    private val sleepDao by lazy { getDefaultDatabase(AppDatabase::class.java).getSleepDao() }
+    private val sleepDao by lazy { getDefaultDatabase(AppDatabase::class.java).sleepDao }
 
-    private val heartDao by lazy { getDefaultDatabase(AppDatabase::class.java).getHeartrateDao() }
+    private val heartDao by lazy { getDefaultDatabase(AppDatabase::class.java).heartrateDao }
 
-    private val spoDao by lazy { getDefaultDatabase(AppDatabase::class.java).getSpoDao() }
+    private val spoDao by lazy { getDefaultDatabase(AppDatabase::class.java).spoDao }
 
-    private val stressDao by lazy { getDefaultDatabase(AppDatabase::class.java).getStressDao() }
+    private val stressDao by lazy { getDefaultDatabase(AppDatabase::class.java).stressDao }
 
-    private val dortaNixDao by lazy { getDefaultDatabase(AppDatabase::class.java).getDortaNixDao() }
+    private val dortaNixDao by lazy { getDefaultDatabase(AppDatabase::class.java).dortaNixDao }
 
     /**
      * 获取A-GPS文件下载链接

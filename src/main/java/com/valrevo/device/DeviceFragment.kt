@@ -137,7 +137,7 @@ class DeviceFragment : Hilt_DeviceFragment<DeviceViewModel, FragmentDeviceBindin
         val dialog = childFragmentManager.findFragmentByTag(TAG_DISABLE_NOTIFICATION_DIALOG)
         // A restored DisableNotificationDialog has no listener until one is attached here.
         if (dialog is DisableNotificationDialog) {
-            dialog.listener = notificationDialogListener
+            dialog.setListener(notificationDialogListener)
         }
     }
 
@@ -550,7 +550,7 @@ class DeviceFragment : Hilt_DeviceFragment<DeviceViewModel, FragmentDeviceBindin
         val fragment = childFragmentManager.findFragmentByTag(TAG_DISABLE_NOTIFICATION_DIALOG)
             ?: DisableNotificationDialog(true)
         if (fragment is DisableNotificationDialog) {
-            fragment.listener = notificationDialogListener
+            fragment.setListener(notificationDialogListener)
             fragment.show(
                 childFragmentManager,
                 TAG_DISABLE_NOTIFICATION_DIALOG

@@ -99,6 +99,13 @@ class DeviceModel @Inject constructor(val app: Application, dataRepository: Data
         }
     }
 
+    suspend fun getEnergy(): Int = getEnerge()
+
+    /**
+     * 遥控拍照开关: the watch's camera key follows the setting.
+     */
+    suspend fun setRemotePicture(enable: Boolean): Boolean = setCameraOnOff(enable)
+
     /**
      * 解绑设备
      */

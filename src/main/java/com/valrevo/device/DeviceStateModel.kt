@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.valrevo.database.AppDatabase
 import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.device.bean.GlobalConfig
+import com.valrevo.device.tg.TGDeviceManager
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseModel
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
     val apiService by lazy { createService(ApiService::class.java) }
     public var sdkType: String? = null
 
-    val deviceDao by lazy { getDefaultDatabase(AppDatabase::class.java).getDeviceDao() }
+    val deviceDao by lazy { getDefaultDatabase(AppDatabase::class.java).deviceDao }
     public var deviceType: String? = null
 
     public var deviceMac: String? = null
@@ -104,14 +105,14 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
         return withContext(Dispatchers.IO) {
             val deviceBean = this@DeviceStateModel.deviceDao.getUserDevice(userId, deviceId)
             if (deviceBean != null) {
-                this@DeviceStateModel.sdkType = deviceBean.getSdkType()
-                this@DeviceStateModel.deviceType = deviceBean.getDeviceType()
-                this@DeviceStateModel.imgUrl = deviceBean.getImgUrl()
+                this@DeviceStateModel.sdkType = deviceBean.sdkType
+                this@DeviceStateModel.deviceType = deviceBean.deviceType
+                this@DeviceStateModel.imgUrl = deviceBean.imgUrl
                 this@DeviceStateModel.deviceState.setDeviceId(deviceId)
-                this@DeviceStateModel.deviceState.setName(deviceBean.getName())
-                this@DeviceStateModel.deviceState.setAddress(deviceBean.getMac())
+                this@DeviceStateModel.deviceState.setName(deviceBean.name)
+                this@DeviceStateModel.deviceState.setAddress(deviceBean.mac)
                 this@DeviceStateModel.deviceState.setBound(true)
-                val configJson = deviceBean.getGlobalConfig()
+                val configJson = deviceBean.globalConfig
                 // A missing config becomes an empty string, for which Gson returns null, so
                 // globalConfig is null rather than an exception being thrown.
                 this@DeviceStateModel.globalConfig = gson.fromJson(
@@ -141,9 +142,9 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
                         deviceManager.getDeviceState().getAddress(),
                         this@DeviceStateModel.deviceType,
                     )
-                    dBDeviceBean.setSdkType(deviceManager.getSdkType())
-                    dBDeviceBean.setImgUrl(this@DeviceStateModel.imgUrl)
-                    dBDeviceBean.setConfig(deviceManager.getConfig())
+                    dBDeviceBean.sdkType = deviceManager.getSdkType()
+                    dBDeviceBean.imgUrl = this@DeviceStateModel.imgUrl
+                    dBDeviceBean.config = deviceManager.getConfig()
                     this@DeviceStateModel.deviceDao.insert(dBDeviceBean)
                     true
                 } else {
@@ -166,6 +167,16 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
     fun isBound(): Boolean {
         return this.deviceState.isBound
     }
+
+    // The state as the home screen reads it.
+    fun connectStateLiveData(): MutableLiveData<DeviceState> = deviceStateLiveData
+
+    fun getDeviceState(): MutableLiveData<DeviceState> = deviceStateLiveData
+
+    fun hasBoundDevice(): Boolean = isBound()
+
+    /** The picture of the current watch model, as the device screen reads it. */
+    fun iconUrl(): String? = imgUrl
 
     fun isDeviceType2(): Boolean {
         return this.deviceState.getDeviceType() == 2
@@ -211,6 +222,89 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
     public fun notifyChanged() {
         this.deviceStateLiveData.postValue(this.deviceState)
     }
+
+    val stateLiveData: MutableLiveData<DeviceState>
+        get() = this.deviceStateLiveData
+
+    val imageUrl: String?
+        get() = this.imgUrl
+
+    @get:JvmName("deviceNameValue")
+    val deviceName: String?
+        get() = this.deviceState.getName()
+
+    val currentDeviceId: Long
+        get() = this.deviceId
+
+    val currentDeviceAddress: String?
+        get() = this.deviceMac ?: this.address
+
+    /**
+     * The firmware version the server offers for this device, set by the update check (null
+     * when there is none).
+     */
+    private var otaFileVersion: String? = null
+
+    fun currentDeviceId(): Long = this.deviceId
+
+    @JvmName("deviceIdOf")
+    fun getDeviceId(): Long = this.deviceId
+
+    @JvmName("currentDeviceIdOf")
+    fun getCurrentDeviceId(): Long = this.deviceId
+
+    fun getDeviceName(): String? = this.deviceState.getName()
+
+    @JvmName("deviceMacOf")
+    fun getDeviceMac(): String? = this.deviceMac ?: this.address
+
+    fun getDeviceImageUrl(): String? = this.imgUrl
+
+    /**
+     * The product the server knows the watch by; firmware, help pages and dial lists are looked
+     * up by it.
+     */
+    fun getProductId(): String? = this.deviceType
+
+    fun getDeviceCode(): String? = this.deviceType
+
+    fun getCurrentAccount(): String? = this.deviceType
+
+    fun getHelpKey(): String? = this.deviceType
+
+    /**
+     * The device layer does not report a hardware version, so none is sent with firmware requests.
+     */
+    fun getHardwareVersion(): String? = null
+
+    @JvmName("globalConfigOf")
+    fun getGlobalConfig(): GlobalConfig? = this.globalConfig
+
+    fun getCurrentState(): DeviceState = this.deviceState
+
+    fun setFileVersion(version: String?) {
+        this.otaFileVersion = version
+    }
+
+    fun getFileVersion(): String? = this.otaFileVersion
+
+    fun isConnected(): Boolean = DeviceManager.getInstance(this.app).isConnected()
+
+    /**
+     * A device is bound, so its settings and data can be worked on.
+     */
+    fun isReady(): Boolean = this.deviceState.isBound && this.deviceId != 0L
+
+    fun isDeviceStateReady(): Boolean = isReady()
+
+    /**
+     * Step goals are written to the watch only by the TG stack.
+     */
+    fun isTargetSupported(): Boolean = this.sdkType == TGDeviceManager.SDK_TYPE
+
+    fun syncState() = notifyChanged()
+
+    fun saveDeviceState() = notifyChanged()
 
     public fun setDeviceInfo(deviceId: Long, name: String?, address: String, deviceType: String?, bound: Boolean) {
         this.deviceState.setDeviceId(deviceId)

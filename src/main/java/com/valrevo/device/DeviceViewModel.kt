@@ -28,9 +28,9 @@ class DeviceViewModel @Inject constructor(
     private val dialModel: DialListModel
 ) : BaseViewModel<DeviceModel>(app, model) {
 
-    private val connectedLiveData = MediatorLiveData<Boolean>()
+    val connectedLiveData = MediatorLiveData<Boolean>()
     private val pairedLiveData = MediatorLiveData<Boolean>()
-    private val remindCallLiveData = MediatorLiveData<Boolean>()
+    val remindCallLiveData = MediatorLiveData<Boolean>()
 
     fun getConnectedState() = connectedLiveData
     fun getPairedState() = pairedLiveData
@@ -139,6 +139,16 @@ class DeviceViewModel @Inject constructor(
             refreshData()
         }
     }
+
+    /**
+     * Tells the observers of the watch's state that it changed (a switch was set).
+     */
+    fun refreshData() = deviceStateModel.notifyChanged()
+
+    /**
+     * The device screen's name for enableRemindCall.
+     */
+    fun setCallRemind(enable: Boolean, callback: (Boolean) -> Unit) = enableRemindCall(enable, callback)
 
     fun setStressEnabled(enable: Boolean) {
         setSwitchConfig(enable, SwitchConfig.Type.Stress)

@@ -2,7 +2,6 @@ package com.valrevo.device
 
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.mvvm.base.livedata.SingleLiveEvent
-import user.UserSession
 import app.user.session.UserSession
 
 object Functions {

@@ -14,13 +14,16 @@ import com.valrevo.device.bean.ZalteNixConfig
 import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.WeatherConfig
+import com.valrevo.device.bean.WeatherConfigBody
 import com.valrevo.device.jallario.bean.WomenHealData
 import com.valrevo.mvvm.base.BaseModel
 import repository.DataRepository
 import app.user.session.UserSession
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 import app.prompt.gson
@@ -33,7 +36,7 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
      */
     private val deviceDaoLazy = lazy {
         getDefaultDatabase(AppDatabase::class.java)
-            .getDeviceDao()
+            .deviceDao
     }
 
     private val deviceDao: DeviceDao
@@ -41,7 +44,7 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
 
     val deviceConfig = DeviceConfig()
 
-    private val deviceConfigLiveData = MutableLiveData<DeviceConfig>()
+    val deviceConfigLiveData = MutableLiveData<DeviceConfig>()
     /**
      * Both getters expose the same LiveData; the second one lets callers post to it.
      */
@@ -73,6 +76,16 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
     fun getWeatherUnit(): Int? {
         return deviceConfig.weatherConfig?.unit
     }
+
+    @get:JvmName("weatherUnitValue")
+    val weatherUnit: Int?
+        get() = deviceConfig.weatherConfig?.unit
+
+    /**
+     * The in-memory config of the current device (the same instance [deviceConfigLiveData] posts).
+     */
+    @JvmName("currentDeviceConfig")
+    fun getDeviceConfig(): DeviceConfig = deviceConfig
 
     /**
      * The key is per user, e.g. userId 42 gives "women_health_42", so deviceConfig.userId must
@@ -214,7 +227,7 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
     }
 
     suspend fun updateRemindMessage(remindMessage: List<IdBean?>?) {
-        deviceConfig.remindMessage = remindMessage
+        deviceConfig.remindMessage = remindMessage?.filterNotNull()
         saveConfig()
     }
 
@@ -224,6 +237,21 @@ class LocalConfigModel @Inject constructor(dataRepository: DataRepository) :
             else -> 0
         }
         saveConfig()
+    }
+
+    suspend fun saveRemotePicture(enable: Boolean) = updateRemotePicture(enable)
+
+    /**
+     * Takes the switch, city and unit of [body] into the weather config at once (callers may be
+     * outside a coroutine, e.g. in an error handler) and saves it in the background.
+     */
+    fun updateWeatherConfigBody(body: WeatherConfigBody) {
+        val config = deviceConfig.weatherConfig ?: WeatherConfig().also { deviceConfig.weatherConfig = it }
+        config.on = body.on
+        config.city = body.city
+        config.unit = body.unit
+        deviceConfigLiveData.postValue(deviceConfig)
+        CoroutineScope(Dispatchers.IO).launch { saveConfig() }
     }
 
     suspend fun updateWeatherConfig(config: WeatherConfig?) {

@@ -60,6 +60,10 @@ class MusicController constructor(private val context: Context, private val comp
      */
      var listener:((String,String?,Boolean,Int,Int)->Unit)? = null
 
+    fun setCallback(callback: ((String, String?, Boolean, Int, Int) -> Unit)?) {
+        listener = callback
+    }
+
     companion object{
         /**
          * 为 true 时，本端发起的播放控制和音量调节引起的变化也会上报
@@ -164,7 +168,7 @@ init {
         val playbackState = controller.playbackState
         return playbackInfo != null && metadata != null && playbackState != null
     }
-    private fun isMusicSwitchOn():Boolean{
+    fun isMusicSwitchOn():Boolean{
         return SPUtils.getInstance().getBoolean("music_switch")
     }
     private fun isQqMusic(pkg:String):Boolean{

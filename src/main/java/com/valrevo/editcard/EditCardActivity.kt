@@ -275,3 +275,12 @@ class EditCardActivity : Hilt_EditCardActivity<EditCardViewModel, ActivityEditCa
         }
     }
 }
+
+// The card row's binding; its root carries the drag shadow.
+private val ItemEditCardViewBinder.ViewHolder.binding get() = viewBinding
+private val com.valrevo.databinding.ItemEditCardViewBinding.cardView get() = root
+private var android.view.View.cardElevation: Float
+    get() = elevation
+    set(value) {
+        elevation = value
+    }

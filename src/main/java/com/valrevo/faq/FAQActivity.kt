@@ -125,7 +125,7 @@ class FAQActivity : Hilt_FAQActivity<FAQViewModel, ActivityFaqBinding>() {
         }
         // The question list is an ArrayList of String, so it is routed by its List type, not to
         // the String binder.
-        adapter.register(MutableList::class.java, itemview3)
+        adapter.register(MutableList::class.java as Class<List<String>>, itemview3)
 
 
         var itemview4: SuggestModelThreeViewBinder = SuggestModelThreeViewBinder()
@@ -214,3 +214,7 @@ class FAQActivity : Hilt_FAQActivity<FAQViewModel, ActivityFaqBinding>() {
 
 
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityFaqBinding.scrollView get() = scrollActivityFaq
+private val ActivityFaqBinding.toolbar get() = backActivityFaq

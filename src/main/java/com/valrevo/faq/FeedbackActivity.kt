@@ -71,3 +71,6 @@ class FeedbackActivity : Hilt_FeedbackActivity<FeedbackViewModel, ActivityFeedba
     }
 
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityFeedbackNewBinding.toolbar get() = backActivityFeedback

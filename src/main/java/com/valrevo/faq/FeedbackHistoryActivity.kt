@@ -55,3 +55,6 @@ class FeedbackHistoryActivity : Hilt_FeedbackHistoryActivity<FeedbackHistoryView
     }
 
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityFeedbackHistoryBinding.toolbar get() = backActivityFeedback

@@ -12,14 +12,11 @@ import app.appset.di.UnitSetActivityInjector;
 import app.appset.di.UpdatePasswordActivityInjector;
 
 import bind.injector.BindEntryActivityInjector;
-import bind.injector.HelpActivityInjector;
-import bind.injector.IndexActivityInjector;
 import bind.injector.ScanQrcodeActivityInjector;
 
 import app.pair.BindActivityInjector;
 import app.pair.BindDeviceActivityInjector;
 
-import devicelist.DeviceListActivityInjector;
 
 import permission.PermissionGuideActivityInjector;
 
@@ -39,10 +36,8 @@ import app.calorie.details.CalorieDetailsActivityInjector;
 import app.camerax.inject.CameraXInjector;
 
 import app.contact.inject.AccountSetContactInjector;
-import app.contact.inject.BindContactNumberInjector;
 import app.contact.inject.SetContactNumberInjector;
 
-import app.datasharing.inject.DataSharingInjector;
 
 import app.about.inject.AboutInjector;
 
@@ -146,14 +141,7 @@ import di.login.ForgetPasswordInjector;
 import di.login.LoginInjector;
 import di.login.RegisterInjector;
 
-import app.login.thirdparty.BindAccountInjector;
-import app.login.thirdparty.FindPasswordInjector;
-import app.login.thirdparty.InputVerifyCodeInjector;
 import app.login.thirdparty.LoginRegistInjector;
-import app.login.thirdparty.ModifyPwdSuccessInjector;
-import app.login.thirdparty.ResetPasswordInjector;
-import app.login.thirdparty.SetPasswordInjector;
-import app.login.thirdparty.VerifyCodeNotReceiveInjector;
 
 import main.di.MainActivityInjector;
 
@@ -162,7 +150,6 @@ import app.message.MessageInjector;
 import app.mine.MineInjector;
 
 import persondata.di.BirthdayActivityInjector;
-import persondata.di.BodyHeightActivityInjector;
 import persondata.di.HeightActivityInjector;
 import persondata.di.NicknameActivityInjector;
 import persondata.di.WeightActivityInjector;
@@ -188,7 +175,6 @@ import sport.list.di.DortaNixListInjector;
 
 import sport.map.di.SportMapInjector;
 
-import dortanix.DortaNixInjector;
 
 import taltenia.TalteNiaInjector;
 
@@ -245,13 +231,10 @@ public abstract class ActivitySubcomponent implements
         UpdatePasswordActivityInjector,
 
         BindEntryActivityInjector,
-        HelpActivityInjector,
-        IndexActivityInjector,
         ScanQrcodeActivityInjector,
 
         BindActivityInjector,
         BindDeviceActivityInjector,
-        DeviceListActivityInjector,
         PermissionGuideActivityInjector,
         KeepAliveGuideActivityInjector,
         KeepAliveGuideWebActivityInjector,
@@ -268,10 +251,8 @@ public abstract class ActivitySubcomponent implements
         CameraXInjector,
 
         AccountSetContactInjector,
-        BindContactNumberInjector,
         SetContactNumberInjector,
 
-        DataSharingInjector,
         AboutInjector,
         ActivityCenterActivityMembersInjector,
         ActivityCenterStyleActivityMembersInjector,
@@ -289,7 +270,6 @@ public abstract class ActivitySubcomponent implements
 
         DialCustomActivityInjector,
         DialCustomStyleActivityInjector,
-        dial.custom.di.DialCustomStyleActivityInjector,
         DialDetailActivityInjector,
         DrinkingActivityInjector,
         AddEventReminderActivityMembersInjector,
@@ -343,21 +323,13 @@ public abstract class ActivitySubcomponent implements
         ForgetPasswordInjector,
         LoginInjector,
         RegisterInjector,
-        BindAccountInjector,
 
-        FindPasswordInjector,
-        InputVerifyCodeInjector,
         LoginRegistInjector,
-        ModifyPwdSuccessInjector,
-        ResetPasswordInjector,
-        SetPasswordInjector,
-        VerifyCodeNotReceiveInjector,
 
         MainActivityInjector,
         MessageInjector,
         MineInjector,
         BirthdayActivityInjector,
-        BodyHeightActivityInjector,
         HeightActivityInjector,
         NicknameActivityInjector,
         WeightActivityInjector,
@@ -372,7 +344,6 @@ public abstract class ActivitySubcomponent implements
         SportExecuteInjector,
         DortaNixListInjector,
         SportMapInjector,
-        DortaNixInjector,
         TalteNiaInjector,
         SetTargetActivityInjector,
         StepDetailsActivityInjector,

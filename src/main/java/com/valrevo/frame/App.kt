@@ -50,5 +50,13 @@ class App : Hilt_App() {
 
     companion object {
         var flag: Boolean = false
+
+        /** The home screen's "pull down to sync" tip is still to be shown. */
+        fun flag(): Boolean = flag
+
+        @JvmName("updateFlag")
+        fun setFlag(value: Boolean) {
+            flag = value
+        }
     }
 }

@@ -33,7 +33,6 @@ import com.valrevo.loginregist.LoginRegistModel;
 import com.valrevo.main.MainModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 import com.valrevo.persondata.BirthdayViewModel;
-import com.valrevo.persondata.BodyHeightViewModel;
 import com.valrevo.user.UserModel;
 
 import javax.inject.Provider;
@@ -87,7 +86,6 @@ import com.valrevo.appset.FeedbackViewModel;
 import com.valrevo.appset.LanguageSetViewModel;
 import com.valrevo.appset.UnitSetViewModel;
 import com.valrevo.appset.UpdatePasswordViewModel;
-import com.valrevo.bind.devicelist.DeviceListViewModel;
 import com.valrevo.bind.permission.PermissionGuideViewModel;
 import com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideViewModel;
 import com.valrevo.bind.search.SearchDeviceViewModel;
@@ -96,7 +94,6 @@ import com.valrevo.bind.selectproduct.SelectProductViewModel;
 import com.valrevo.bind.selectproduct.SelectTypeViewModel;
 import com.valrevo.bind.selectproduct.SeriesViewModel;
 import com.valrevo.contact.ContactNumberViewModel;
-import com.valrevo.datasharing.DataSharingViewModel;
 import com.valrevo.device.DeviceViewModel;
 import com.valrevo.device.dailyreminder.DailyReminderViewModel;
 import com.valrevo.device.dial.DialListViewModel;
@@ -183,7 +180,6 @@ import com.valrevo.bind.bind.BindModel;
 import com.valrevo.calorie.CalorieDetailsModel;
 import com.valrevo.config.ConfigModel;
 import com.valrevo.contact.ContactNumberModel;
-import com.valrevo.datasharing.DataSharingModel;
 import com.valrevo.device.DeviceModel;
 import com.valrevo.device.alarm.AlarmListModel;
 import com.valrevo.device.dailyreminder.DailyReminderModel;
@@ -269,9 +265,7 @@ import app.weather.city.SelectPlaceViewModelKeyProvider;
 import frame.di.DemoViewModelNameProvider;
 import app.contact.inject.ContactNumberViewModelNameProvider;
 import app.dailyreminder.injection.DailyReminderViewModelClassNameProvider;
-import app.datasharing.inject.DataSharingViewModelNameProvider;
 import app.device2.DeviceViewModelNameProvider;
-import devicelist.DeviceListNameProvider;
 import o00O0000.DialClassificationViewModelClassNameProvider;
 import app.di.dialcustom.DialCustomViewModelKeyProvider;
 import app.di.dialcustomstyle.DialCustomStyleViewModelKeyProvider;
@@ -322,7 +316,6 @@ import sport.outdoor.di.OutdoorSportKeyProvider;
 import app.pair.BindDeviceNameProvider;
 import permission.PermissionGuideNameProvider;
 import persondata.di.BirthdayViewModelKeyProvider;
-import persondata.di.BodyHeightViewModelKeyProvider;
 import persondata.di.HeightViewModelKeyProvider;
 import persondata.di.NicknameViewModelKeyProvider;
 import persondata.di.WeightViewModelKeyProvider;
@@ -376,16 +369,12 @@ import com.valrevo.appset.FeedbackActivity;
 import com.valrevo.appset.LanguageSetActivity;
 import com.valrevo.appset.UnitSetActivity;
 import com.valrevo.bind.BindEntryActivity;
-import com.valrevo.bind.HelpActivity;
-import com.valrevo.bind.IndexActivity;
 import com.valrevo.bind.ScanQrcodeActivity;
 import com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideWebActivity;
 import com.valrevo.bind.search.SearchActivity;
 import com.valrevo.bind.selectproduct.SelectTypeActivity;
 import com.valrevo.camerax.CameraXActivity;
-import com.valrevo.contact.BindContactNumberActivity;
 import com.valrevo.contact.SetContactNumberActivity;
-import com.valrevo.datasharing.DataSharingActivity;
 import com.valrevo.device.about.AboutActivity;
 import com.valrevo.device.activtycenter.ActivityCenterActivity;
 import com.valrevo.device.activtycenter.ActivityCenterStyleActivity;
@@ -413,13 +402,9 @@ import com.valrevo.heartrate.HeartrateDetailsActivity;
 import com.valrevo.login.ForgetPasswordActivity;
 import com.valrevo.login.LoginActivity;
 import com.valrevo.login.RegisterActivity;
-import com.valrevo.loginregist.BindAccountActivity;
-import com.valrevo.loginregist.ModifyPwdSuccessActivity;
-import com.valrevo.loginregist.VerifyCodeNotReceiveActivity;
 import com.valrevo.message.MessageActivity;
 import com.valrevo.mine.MineActivity;
 import com.valrevo.persondata.BirthdayActivity;
-import com.valrevo.persondata.BodyHeightActivity;
 import com.valrevo.persondata.NicknameActivity;
 import com.valrevo.privacysetting.cloudstorage.CloudStorageActivity;
 import com.valrevo.privacysetting.userexper.UserExpImpPlanActivity;
@@ -429,7 +414,6 @@ import com.valrevo.sleep.SleepDataExplainActivity;
 import com.valrevo.spo.SpoDetailsActivity;
 import com.valrevo.sport.execute.SportExecuteActivity;
 import com.valrevo.sport.map.SportMapActivity;
-import com.valrevo.sport.record.DortaNixActivity;
 import com.valrevo.sport.record.detail.TalteNiaActivity;
 import com.valrevo.step.StepDetailsActivity;
 import com.valrevo.stress.StressDetailsActivity;
@@ -443,7 +427,6 @@ import androidx.fragment.app.Fragment;
 import com.valrevo.appset.UpdatePasswordActivity;
 import com.valrevo.bind.bind.BindActivity;
 import com.valrevo.bind.bind.BindDeviceActivity;
-import com.valrevo.bind.devicelist.DeviceListActivity;
 import com.valrevo.bind.permission.PermissionGuideActivity;
 import com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideActivity;
 import com.valrevo.bind.search.SearchDeviceActivity;
@@ -464,7 +447,6 @@ import com.valrevo.device.dial.classification.DialClassificationDetailActivity;
 import com.valrevo.device.dial.classification.DialClassificationFragment;
 import com.valrevo.device.dial.custom.my.WallpaperDialAcitvity;
 import com.valrevo.device.dial.custom.my.style.WallpaperDialStyleActivity;
-import com.valrevo.device.dial.custom.tg.style.TGDialCustomStyleActivity;
 import com.valrevo.device.dial.custom.zh.DialCustomActivity;
 import com.valrevo.device.dial.custom.zh.style.DialCustomStyleActivity;
 import com.valrevo.device.eventreminder.EventReminderActivity;
@@ -493,11 +475,7 @@ import com.valrevo.heartrate.fragment.HeartrateMonthFragment;
 import com.valrevo.heartrate.fragment.HeartrateWeekFragment;
 import com.valrevo.heartrate.fragment.HeartrateYearFragment;
 import com.valrevo.login.BindAccountAuActivity;
-import com.valrevo.loginregist.FindPasswordActivity;
-import com.valrevo.loginregist.InputVerifyCodeActivity;
 import com.valrevo.loginregist.LoginRegistActivity;
-import com.valrevo.loginregist.ResetPasswordActivity;
-import com.valrevo.loginregist.SetPasswordActivity;
 import com.valrevo.main.MainActivity;
 import com.valrevo.mine.MineFragment;
 import com.valrevo.persondata.HeightActivity;
@@ -516,7 +494,6 @@ import com.valrevo.sport.SportFragment;
 import com.valrevo.sport.list.DortaNixListActivity;
 import com.valrevo.sport.outdoor.OutdoorSportFragment;
 import com.valrevo.sport.record.SportChartFragment;
-import com.valrevo.sport.record.SportDataFragment;
 import com.valrevo.sport.record.SportPathFragment;
 import com.valrevo.sport.target.SetTargetActivity;
 import com.valrevo.state.StateFragment;
@@ -1099,7 +1076,6 @@ public final class AppComponent extends frame.di.AppComponent {
         public Provider<BindAccountViewModel> bindAccountViewModelProvider;
         public Provider<BirthdayViewModel> birthdayViewModelProvider;
         public Provider<BindDeviceViewModel> bindDeviceViewModelProvider;
-        public Provider<BodyHeightViewModel> bodyHeightViewModelProvider;
         public Provider<CalendarViewModel> calendarViewModelProvider;
         public Provider<CameraXViewModel> cameraXViewModelProvider;
         public Provider<CalorieDetailsViewModel> calorieDetailsViewModelProvider;
@@ -1108,7 +1084,6 @@ public final class AppComponent extends frame.di.AppComponent {
          * None of these providers is assigned in the constructor body below. Each stays null until
          * something sets it, so calling get() on one before then throws NullPointerException.
          */
-        public Provider<DataSharingViewModel> dataSharingViewModelProvider;
         public Provider<ContactNumberViewModel> contactNumberViewModelProvider;
         public Provider<ConnectGoogleFitViewModel> connectGoogleFitViewModelProvider;
         public Provider<CustomizeFeedbackViewModel> customizeFeedbackViewModelProvider;
@@ -1119,7 +1094,6 @@ public final class AppComponent extends frame.di.AppComponent {
          */
         public Provider<DemoViewModel> demoViewModelProvider;
         public Provider<DataViewModel> dataViewModelProvider;
-        public Provider<DeviceListViewModel> deviceListViewModelProvider;
         public Provider<DialClassificationViewModel> dialClassificationViewModelProvider;
         public Provider<DeviceViewModel> deviceViewModelProvider;
         public Provider<DialCustomStyleViewModel> dialCustomStyleViewModelProvider;
@@ -1281,7 +1255,6 @@ public final class AppComponent extends frame.di.AppComponent {
             bindAccountViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 8);
             bindDeviceViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 9);
             birthdayViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 10);
-            bodyHeightViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 11);
             calendarViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 12);
             calorieDetailsViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 13);
             cameraXViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 14);
@@ -1290,10 +1263,8 @@ public final class AppComponent extends frame.di.AppComponent {
             contactNumberViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 17);
             customizeFeedbackViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 18);
             dailyReminderViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 19);
-            dataSharingViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 20);
             dataViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 21);
             demoViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 22);
-            deviceListViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 23);
             deviceViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 24);
             dialClassificationViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 25);
             dialCustomStyleViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 26);
@@ -1377,7 +1348,8 @@ public final class AppComponent extends frame.di.AppComponent {
             tGDialCustomV2ViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 96);
             tGDialCustomViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 97);
             targetViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 98);
-            // Indices run from 0 to 99 with no gaps or repeats, one per provider. A new view model
+            // Indices run from 0 to 99 with no repeats, one per provider (11, 20 and 23 are free:
+            // their view models were taken out). A new view model
             // needs a number no other field uses, such as 100, and that number must be the one
             // that picks it. Reusing a number makes two fields yield the same view model.
             toolbarViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 99);
@@ -1402,7 +1374,7 @@ public final class AppComponent extends frame.di.AppComponent {
     // Maps view model class names to their providers.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      // The capacity of 112 equals the number of put calls below, one per view model class, so add
+      // The capacity of 109 equals the number of put calls below, one per view model class, so add
       // or remove an entry together with this number. Keys are plain string literals holding fully
       // qualified class names, and the compiler never checks them against the classes: moving or
       // renaming a class leaves its key unchanged. Simple names repeat across packages
@@ -1410,7 +1382,7 @@ public final class AppComponent extends frame.di.AppComponent {
       // the full name keeps those keys apart. Each raw (Provider) cast is needed because, under
       // Java generics, a Provider of a subclass is not a Provider<ViewModel>. The cast is
       // unchecked, so a provider put under the wrong key still compiles.
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(112)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(109)
           .put("com.valrevo.device.about.AboutViewModel", (Provider) aboutViewModelProvider)
           .put("com.valrevo.appset.AccountSettingsViewModel", (Provider) accountSettingsViewModelProvider)
           .put("com.valrevo.device.activtycenter.ActivityCenterViewModel", (Provider) activityCenterViewModelProvider)
@@ -1422,7 +1394,6 @@ public final class AppComponent extends frame.di.AppComponent {
           .put("com.valrevo.login.BindAccountViewModel", (Provider) bindAccountViewModelProvider)
           .put("com.valrevo.bind.bind.BindDeviceViewModel", (Provider) bindDeviceViewModelProvider)
           .put("com.valrevo.persondata.BirthdayViewModel", (Provider) birthdayViewModelProvider)
-          .put("com.valrevo.persondata.BodyHeightViewModel", (Provider) bodyHeightViewModelProvider)
           .put("com.valrevo.frame.calendar.CalendarViewModel", (Provider) calendarViewModelProvider)
           .put("com.valrevo.calorie.CalorieDetailsViewModel", (Provider) calorieDetailsViewModelProvider)
           .put("com.valrevo.camerax.CameraXViewModel", (Provider) cameraXViewModelProvider)
@@ -1431,10 +1402,8 @@ public final class AppComponent extends frame.di.AppComponent {
           .put("com.valrevo.contact.ContactNumberViewModel", (Provider) contactNumberViewModelProvider)
           .put("com.valrevo.faq.CustomizeFeedbackViewModel", (Provider) customizeFeedbackViewModelProvider)
           .put("com.valrevo.device.dailyreminder.DailyReminderViewModel", (Provider) dailyReminderViewModelProvider)
-          .put("com.valrevo.datasharing.DataSharingViewModel", (Provider) dataSharingViewModelProvider)
           .put("com.valrevo.mvvm.base.DataViewModel", (Provider) dataViewModelProvider)
           .put("com.valrevo.frame.DemoViewModel", (Provider) demoViewModelProvider)
-          .put("com.valrevo.bind.devicelist.DeviceListViewModel", (Provider) deviceListViewModelProvider)
           .put("com.valrevo.device.DeviceViewModel", (Provider) deviceViewModelProvider)
           .put("com.valrevo.device.dial.classification.DialClassificationViewModel", (Provider) dialClassificationViewModelProvider)
           .put("com.valrevo.device.dial.custom.zh.style.DialCustomStyleViewModel", (Provider) dialCustomStyleViewModelProvider)
@@ -1585,10 +1554,6 @@ public final class AppComponent extends frame.di.AppComponent {
       return new BindModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
     }
 
-    public final BodyHeightViewModel createBodyHeightViewModel() {
-      return new BodyHeightViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
-    }
-
     /**
      * BaseViewModel is abstract, so its key gets the framework's concrete one, a DataViewModel over
      * a fresh BaseModel.
@@ -1663,16 +1628,8 @@ public final class AppComponent extends frame.di.AppComponent {
       return new DailyReminderModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
     }
 
-    public final DataSharingModel createDataSharingModel() {
-      return new DataSharingModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
-    }
-
     public final DailyReminderViewModel createDailyReminderViewModel() {
       return new DailyReminderViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createDailyReminderModel());
-    }
-
-    public final DataSharingViewModel createDataSharingViewModel() {
-      return new DataSharingViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createDataSharingModel());
     }
 
     public final DataViewModel createDataViewModel() {
@@ -1686,10 +1643,6 @@ public final class AppComponent extends frame.di.AppComponent {
      */
     public final DeviceModel createDeviceModel() {
       return new DeviceModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), AppComponent.getDataRepositoryProvider(parentComponent).get());
-    }
-
-    public final DeviceListViewModel createDeviceListViewModel() {
-      return new DeviceListViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createBaseModel());
     }
 
     public final DeviceViewModel createDeviceViewModel() {
@@ -2513,10 +2466,6 @@ public final class AppComponent extends frame.di.AppComponent {
             return component.createCalendarViewModel();
         }
 
-        public static BodyHeightViewModel getBodyHeightViewModel(ViewModelComponent component) {
-            return component.createBodyHeightViewModel();
-        }
-
         // Static accessors that build each view model through the given component.
 
         public static CalorieDetailsViewModel getCalorieDetailsViewModel(ViewModelComponent component) {
@@ -2551,20 +2500,12 @@ public final class AppComponent extends frame.di.AppComponent {
             return component.createCustomizeFeedbackViewModel();
         }
 
-        public static DataSharingViewModel getDataSharingViewModel(ViewModelComponent component) {
-            return component.createDataSharingViewModel();
-        }
-
         public static DataViewModel getDataViewModel(ViewModelComponent component) {
             return component.createDataViewModel();
         }
 
         public static DeviceViewModel getDeviceViewModel(ViewModelComponent component) {
             return component.createDeviceViewModel();
-        }
-
-        public static DeviceListViewModel getDeviceListViewModel(ViewModelComponent component) {
-            return component.createDeviceListViewModel();
         }
 
         public static DialClassificationViewModel getDialClassificationViewModel(ViewModelComponent component) {
@@ -3008,8 +2949,6 @@ public final class AppComponent extends frame.di.AppComponent {
                         return (T) ViewModelComponent.getBindDeviceViewModel(viewModelComponent);
                     case 10:
                         return (T) ViewModelComponent.getBirthdayViewModel(viewModelComponent);
-                    case 11:
-                        return (T) ViewModelComponent.getBodyHeightViewModel(viewModelComponent);
                     case 12:
                         return (T) ViewModelComponent.getCalendarViewModel(viewModelComponent);
                     case 13:
@@ -3026,14 +2965,10 @@ public final class AppComponent extends frame.di.AppComponent {
                         return (T) ViewModelComponent.getCustomizeFeedbackViewModel(viewModelComponent);
                     case 19:
                         return (T) ViewModelComponent.getDailyReminderViewModel(viewModelComponent);
-                    case 20:
-                        return (T) ViewModelComponent.getDataSharingViewModel(viewModelComponent);
                     case 21:
                         return (T) ViewModelComponent.getDataViewModel(viewModelComponent);
                     case 22:
                         return (T) ViewModelComponent.getDemoViewModel(viewModelComponent);
-                    case 23:
-                        return (T) ViewModelComponent.getDeviceListViewModel(viewModelComponent);
                     case 24:
                         return (T) ViewModelComponent.getDeviceViewModel(viewModelComponent);
                     case 25:
@@ -3269,13 +3204,13 @@ public final class AppComponent extends frame.di.AppComponent {
     // Keys of all view models that can be created for this activity.
     @Override
     public Set<String> getViewModelKeys() {
-      // The 112 passed to newSetBuilder equals the number of add calls in this chain; keep the two
+      // The 109 passed to newSetBuilder equals the number of add calls in this chain; keep the two
       // in step whenever a view model key is added or removed. The result is a Set, so two
       // providers that resolve to the same string collapse into a single entry and the set ends up
-      // smaller than 112. Pairs such as the Feedback key and name providers, the Message key
+      // smaller than 109. Pairs such as the Feedback key and name providers, the Message key
       // providers and the two RegionCode providers only stay separate if their strings differ.
       // Each call builds a new set from a new builder and runs every provider again.
-      return SetBuilder.<String>newSetBuilder(112).add(AboutViewModelNameProvider.resolveClassName())
+      return SetBuilder.<String>newSetBuilder(109).add(AboutViewModelNameProvider.resolveClassName())
           .add(AccountSettingsViewModelKeyProvider.resolveAccountSettingsKey())
           .add(ActivityCenterViewModelClassNameProvider.resolveClassName())
           .add(AddEventReminderViewModelClassNameProvider.resolveClassName())
@@ -3283,10 +3218,10 @@ public final class AppComponent extends frame.di.AppComponent {
           .add(AppSetViewModelKeyProvider.resolveAppSetKey())
           .add(AppVersionViewModelKeyProvider.resolveAppVersionKey())
           .add(BaseKeyProvider.resolveKey()).add(BindAccountViewModelKeyProvider.resolveKey()).add(BindDeviceNameProvider.resolveName())
-          .add(BirthdayViewModelKeyProvider.resolveKey()).add(BodyHeightViewModelKeyProvider.resolveKey()).add(CalendarViewModelKeyProvider.resolveKey())
+          .add(BirthdayViewModelKeyProvider.resolveKey()).add(CalendarViewModelKeyProvider.resolveKey())
           .add(CalorieDetailsViewModelNameProvider.resolveClassName()).add(CameraXViewModelNameProvider.resolveClassName()).add(CancelAccountViewModelKeyProvider.resolveCancelAccountKey()).add(ConnectGoogleFitViewModelNameProvider.viewModelName())
-          .add(ContactNumberViewModelNameProvider.resolveClassName()).add(CustomizeFeedbackViewModelNameProvider.viewModelName()).add(DailyReminderViewModelClassNameProvider.resolveClassName()).add(DataSharingViewModelNameProvider.resolveClassName())
-          .add(DataKeyProvider.resolveKey()).add(DemoViewModelNameProvider.viewModelName()).add(DeviceListNameProvider.resolveName()).add(DeviceViewModelNameProvider.resolveClassName())
+          .add(ContactNumberViewModelNameProvider.resolveClassName()).add(CustomizeFeedbackViewModelNameProvider.viewModelName()).add(DailyReminderViewModelClassNameProvider.resolveClassName())
+          .add(DataKeyProvider.resolveKey()).add(DemoViewModelNameProvider.viewModelName()).add(DeviceViewModelNameProvider.resolveClassName())
           .add(DialClassificationViewModelClassNameProvider.resolveClassName()).add(DialCustomStyleViewModelKeyProvider.resolveKey()).add(DialCustomViewModelKeyProvider.resolveKey()).add(DialDetailViewModelKeyProvider.resolveKey())
           .add(DialListViewModelKeyProvider.resolveKey()).add(DownloadViewModelClassNameProvider.resolveClassName()).add(DrinkingViewModelNameProvider.getName()).add(EditCardViewModelNameProvider.viewModelName())
           .add(EditNicknameKeyProvider.resolveKey()).add(EventReminderViewModelClassNameProvider.resolveClassName()).add(ExpressCardViewModelKeyProvider.resolveKey()).add(FAQViewModelNameProvider.viewModelName())
@@ -3480,10 +3415,6 @@ public final class AppComponent extends frame.di.AppComponent {
     }
 
     @Override
-    public void injectIndexActivity(IndexActivity activity) {
-    }
-
-    @Override
     public void injectBirthdayActivity(BirthdayActivity activity) {
     }
 
@@ -3513,14 +3444,6 @@ public final class AppComponent extends frame.di.AppComponent {
 
     @Override
     public void injectSleepDataExplainActivity(SleepDataExplainActivity activity) {
-    }
-
-    @Override
-    public void injectDataSharingActivity(DataSharingActivity activity) {
-    }
-
-    @Override
-    public void injectVerifyCodeNotReceiveActivity(VerifyCodeNotReceiveActivity activity) {
     }
 
     @Override
@@ -3582,12 +3505,6 @@ public final class AppComponent extends frame.di.AppComponent {
     }
 
     @Override
-    public void injectBodyHeightActivity(BodyHeightActivity activity) {}
-
-    @Override
-    public void injectModifyPwdSuccessActivity(ModifyPwdSuccessActivity activity) {}
-
-    @Override
     public void injectExpressCardActivity(ExpressCardActivity activity) {}
 
     @Override
@@ -3624,9 +3541,6 @@ public final class AppComponent extends frame.di.AppComponent {
     public void injectCloudStorageActivity(CloudStorageActivity activity) {}
 
     @Override
-    public void injectBindContactNumberActivity(BindContactNumberActivity activity) {}
-
-    @Override
     public void injectSetContactNumberActivity(SetContactNumberActivity activity) {}
 
     @Override
@@ -3639,22 +3553,13 @@ public final class AppComponent extends frame.di.AppComponent {
     public void injectManageDeviceActivity(ManageDeviceActivity activity) {}
 
     @Override
-    public void injectBindAccountActivity(BindAccountActivity activity) {}
-
-    @Override
     public void injectCancleAccountActivity(CancleAccountActivity activity) {}
-
-    @Override
-    public void injectDortaNixActivity(DortaNixActivity activity) {}
 
     @Override
     public void injectDrinkingActivity(DrinkingActivity activity) {}
 
     @Override
     public void injectEditCardActivity(EditCardActivity activity) {}
-
-    @Override
-    public void injectHelpActivity(HelpActivity activity) {}
 
         @Override
         public void injectFAQActivity(final FAQActivity activity) {
@@ -3767,11 +3672,6 @@ public final class AppComponent extends frame.di.AppComponent {
         }
 
         @Override
-        public void injectResetPasswordActivity(final ResetPasswordActivity activity) {
-
-        }
-
-        @Override
         public void injectMenstrualRemindSetActivity(final MenstrualRemindSetActivity activity) {
 
         }
@@ -3783,11 +3683,6 @@ public final class AppComponent extends frame.di.AppComponent {
 
         @Override
         public void injectBindActivity(final BindActivity activity) {
-
-        }
-
-        @Override
-        public void injectFindPasswordActivity(final FindPasswordActivity activity) {
 
         }
 
@@ -3847,16 +3742,6 @@ public final class AppComponent extends frame.di.AppComponent {
         }
 
         @Override
-        public void injectInputVerifyCodeActivity(final InputVerifyCodeActivity activity) {
-
-        }
-
-        @Override
-        public void injectTGDialCustomStyleActivity(final TGDialCustomStyleActivity activity) {
-
-        }
-
-        @Override
         public void injectCalendarActivity(final CalendarActivity activity) {
 
         }
@@ -3892,17 +3777,7 @@ public final class AppComponent extends frame.di.AppComponent {
         }
 
         @Override
-        public void injectSetPasswordActivity(final SetPasswordActivity activity) {
-
-        }
-
-        @Override
         public void injectRemotePictureActivity(final RemotePictureActivity activity) {
-
-        }
-
-        @Override
-        public void injectDeviceListActivity(final DeviceListActivity activity) {
 
         }
 
@@ -4077,11 +3952,6 @@ public final class AppComponent extends frame.di.AppComponent {
 
         @Override
         public void injectCalorieDayFragment(final CalorieDayFragment fragment) {
-
-        }
-
-        @Override
-        public void injectSportDataFragment(final SportDataFragment fragment) {
 
         }
 

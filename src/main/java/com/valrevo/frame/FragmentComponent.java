@@ -36,7 +36,6 @@ import spo.fragment.di.SpoWeekFragmentInjector;
 import sport.outdoor.di.OutdoorSportFragmentInjector;
 
 import dortanix.SportChartInjector;
-import dortanix.SportDataInjector;
 import dortanix.SportPathInjector;
 
 import dalvavik.StressFragmentInjector;
@@ -55,7 +54,7 @@ import state.StateFragmentInjector;
 public abstract class FragmentComponent implements app.calorie.inject.CalorieDayInjector, app.calorie.inject.CalorieMonthInjector, CalorieWeekInjector, CalorieYearInjector, DeviceFragmentInjector,
         app.heartrate.fragment.HeartrateDayFragmentInjector, app.heartrate.fragment.HeartrateMonthFragmentInjector, HeartrateWeekFragmentInjector, HeartrateYearFragmentInjector, SleepDayFragmentInjector,
         SleepMonthFragmentInjector, SleepWeekFragmentInjector, SleepYearFragmentInjector, spo.fragment.di.SpoDayFragmentInjector, SpoMonthFragmentInjector, SpoWeekFragmentInjector, SpoYearFragmentInjector, SportFragmentInjector, OutdoorSportFragmentInjector, SportChartInjector,
-        SportDataInjector, SportPathInjector, StateFragmentInjector, StepsDayFragmentInjector, StepsWeekFragmentInjector, StepsMonthFragmentInjector, StepsYearFragmentInjector, StressFragmentInjector,
+        SportPathInjector, StateFragmentInjector, StepsDayFragmentInjector, StepsWeekFragmentInjector, StepsMonthFragmentInjector, StepsYearFragmentInjector, StressFragmentInjector,
         MineFragmentInjector, UserFragmentInjector, DialListInjector, DialClassificationFragmentMembersInjector,
         dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     // Each injector interface this component implements contributes inject methods that Dagger

@@ -17,7 +17,6 @@ import app.appset.di.UnitSetViewModelModule;
 import app.weather.WeatherViewModelBinding;
 import app.contact.inject.ContactNumberViewModelModule;
 import app.mvvm.base.BaseViewModelModule;
-import devicelist.DeviceListViewModelModule;
 import app.device2.DeviceViewModelModule;
 import app.sedentary.SedentaryViewModelBinding;
 import app.di.dialdetail.DialDetailViewModelModule;
@@ -57,7 +56,7 @@ import app.calendar.WomenHealthViewModelModule;
  **/
 @Subcomponent(modules = {AboutViewModelModule.class, AppSetViewModelModule.class, LanguageSetViewModelModule.class, LoginViewModelModule.class, BindDeviceViewModelModule.class,
         CalendarViewModelModule.class, CameraXViewModelModule.class, UnitSetViewModelModule.class, WeatherViewModelBinding.class, ContactNumberViewModelModule.class,
-        BaseViewModelModule.class, DeviceListViewModelModule.class, DeviceViewModelModule.class, SedentaryViewModelBinding.class, DialDetailViewModelModule.class,
+        BaseViewModelModule.class, DeviceViewModelModule.class, SedentaryViewModelBinding.class, DialDetailViewModelModule.class,
         QuickReplyViewModelBinding.class, DataViewModelModule.class, DialCustomViewModelModule.class, AppVersionViewModelModule.class, RegisterViewModelModule.class,
         ProfileViewModelModule.class, GuideViewModelModule.class, SpoDetailsViewModelModule.class, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class, ImageViewModelModule.class,
         WebViewModelModule.class, CancelAccountViewModelModule.class, ForgetPasswordViewModelModule.class, MessageViewModelModule.class, OutdoorSportViewModelModule.class,

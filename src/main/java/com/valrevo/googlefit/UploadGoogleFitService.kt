@@ -377,7 +377,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         val dataSource: DataSource =
             DataSource.Builder().setAppPackageName(this).setDataType(DataType.TYPE_STEP_COUNT_DELTA)
                 .setStreamName("step count").setType(DataSource.TYPE_RAW).build()
-        val currentStepCount = model!!.todayStepCount
+        val currentStepCount = model!!.getTodayStepCount()
         // This is kept in a field so the success callback stores the count this data set was built
         // from.
         stepCount = currentStepCount

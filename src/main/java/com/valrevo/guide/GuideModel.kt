@@ -28,4 +28,8 @@ class GuideModel @Inject constructor(
     suspend fun fetchPrivacyPolicy(): BaseResponse<String> {
         return apiService.getPrivacyPolicy()
     }
+
+    suspend fun getAgreementUrl(): BaseResponse<String> = fetchAgreement()
+
+    suspend fun getPrivacyUrl(): BaseResponse<String> = fetchPrivacyPolicy()
 }

@@ -75,6 +75,11 @@ class LauchViewModel @Inject constructor(val app: Application, private val model
         }
     }
 
+    /**
+     * The launcher's name for init: reports (logged in, profile completed).
+     */
+    fun checkLoginState(callback: (Boolean, Boolean) -> Unit) = init(callback)
+
     fun openPrivacy() {
         if (NetworkUtils.isConnected().not()) {
             app.showToastRes(R.string.please_check_network_connection)

@@ -264,3 +264,6 @@ class BindAccountAuActivity : Hilt_BindAccountAuActivity<BindAccountViewModel, A
         super.onDestroy()
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityBindAccountBinding.contentLayout get() = root

@@ -1,6 +1,6 @@
 package com.valrevo.login
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
@@ -158,10 +158,10 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
                 popDialog!!.findViewById<LinearLayout>(R.id.facebook_view_login_activity_pop_dialog)
             val lineLogin =
                 popDialog!!.findViewById<LinearLayout>(R.id.line_view_login_activity_pop_dialog)
-            facebookLogin.setDebouncedClickListener {
+            facebookLogin?.setDebouncedClickListener {
                 startFacebookLogin()
             }
-            lineLogin.setDebouncedClickListener {
+            lineLogin?.setDebouncedClickListener {
                 startLineLogin()
             }
         }
@@ -374,3 +374,6 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
     }
 
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityLoginBinding.username get() = usernameActivityLogin

@@ -230,3 +230,10 @@ class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, ActivityRegist
         return true
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityRegisterBinding.getSecurityCodeActivityRegister get() = tvGetSecurityCode
+private val ActivityRegisterBinding.tvAgreement get() = agreementActivity
+private val ActivityRegisterBinding.backToolbar get() = backActivityRegister
+private val ActivityRegisterBinding.parengtActivityRegister get() = activityRegisterBackground
+private val ActivityRegisterBinding.etPassword get() = passwordActivityRegister

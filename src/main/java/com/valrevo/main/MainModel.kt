@@ -27,6 +27,8 @@ import com.valrevo.main.bean.SleepBody
 import com.valrevo.main.bean.SpoBody
 import com.valrevo.main.bean.DortaNixBody
 import com.valrevo.main.bean.StepsBody
+import com.valrevo.state.bean.HeartRateDbItem
+import com.valrevo.state.bean.SleepRecord
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import java.util.Calendar
@@ -129,18 +131,18 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
         for (sleepData in sleepBodies) {
             if (TextUtils.isEmpty(sleepData.records)) continue
             val sleepBody = SleepBody().apply {
-                meta = SleepBody.Meta().apply {
+                meta = SleepBody.Meta(sleepData.year, sleepData.month, sleepData.day, sleepData.end_time_hour, sleepData.end_time_minute).apply {
                     device_id = sleepData.device_id
-                    year = sleepData.year
-                    month = sleepData.month
-                    day = sleepData.day
-                    total_sleep_minutes = sleepData.total_sleep_minutes
-                    record_start_minute_offset = sleepData.record_start_minute_offset
-                    record_end_minute_offset = sleepData.record_end_minute_offset
+                    total_minute = sleepData.total_minute
+                    light_sleep_minute = sleepData.light_sleep_minute
+                    deep_sleep_minute = sleepData.deep_sleep_minute
+                    eye_move_sleep_minute = sleepData.eye_move_sleep_minute
+                    sleep_score = sleepData.sleep_score
+                    sleep_item_count = sleepData.sleep_item_count
                 }
             }
             try {
-                val sleepType = object : TypeToken<List<SleepBody.SleepRecord?>?>() {}
+                val sleepType = object : TypeToken<List<SleepRecord?>?>() {}
                 // A parse error is logged and the loop goes on. The body is added below only if
                 // records holds at least one entry.
                 sleepBody.records = gson.fromJson(sleepData.records, sleepType.type)
@@ -155,7 +157,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
     }
 
     suspend fun getGuestDevices(): List<DBDeviceBean> = withContext(Dispatchers.IO) {
-        deviceDao.allGuestDevices
+        deviceDao.getAllGuestDevices()
     }
 
     /**
@@ -265,7 +267,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
             }
             heartRateBody.meta = meta
             try {
-                val type = object : TypeToken<List<HeartRateBody.Record?>?>() {}
+                val type = object : TypeToken<List<HeartRateDbItem?>?>() {}
                 heartRateBody.records =
                     gson.fromJson(dbHeartBean.records, type.type)
             } catch (e: Exception) {
@@ -393,7 +395,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
             }
             stepsBody.meta = meta
             try {
-                val type = object : TypeToken<List<StepsBody.StepsRecord?>?>() {}
+                val type = object : TypeToken<List<StepsBody.Record?>?>() {}
                 stepsBody.records =
                     gson.fromJson(dbSteps.stepdetailed, type.type)
             } catch (e: Exception) {
@@ -429,6 +431,19 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
     suspend fun getUploadSportRecordsAll(userId: Long, deviceId: Long) = withContext(Dispatchers.IO) {
         return@withContext dortaNixDao.getUploadDataAll(userId, deviceId)
     }
+
+    // The names MainViewModel calls these readers and writers by.
+    suspend fun updateDeviceId2(localId: Long, userId: Long, deviceId: Long) = updateDeviceId(localId, userId, deviceId)
+
+    suspend fun getUploadSportRecords(userId: Long, deviceId: Long) = getUploadSportRecordsAll(userId, deviceId)
+
+    suspend fun getUploadHeartRates(userId: Long, deviceId: Long) = getUploadHeartRate(userId, deviceId)
+
+    suspend fun getUploadSpoList(userId: Long, deviceId: Long) = getUploadDbSpoList(userId, deviceId)
+
+    suspend fun getUploadStressList(userId: Long, deviceId: Long) = getUploadDbStressList(userId, deviceId)
+
+    suspend fun saveDbDortaNix(dbBean: DBDortaNixBean) = saveDBDortaNix(dbBean)
 
     suspend fun refreshGuestToken(): BaseResponse<String> = withContext(Dispatchers.IO) {
         return@withContext service.getVisitorToken()

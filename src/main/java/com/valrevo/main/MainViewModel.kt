@@ -28,6 +28,11 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.mvvm.base.livedata.SingleLiveEvent
 import com.valrevo.user.UserModel
+import com.valrevo.user.currentDeviceId
+import com.valrevo.user.isExerciseDataAllowed
+import com.valrevo.user.isHealthDataAllowed
+import com.valrevo.user.isVisitor
+import com.valrevo.device.bean.DeviceConfig
 import app.device2.DeviceState
 import app.device2.StatusListener
 import app.device2.SportStatusListener
@@ -375,11 +380,13 @@ class MainViewModel @Inject constructor(
         override fun onCompleted() {
             Logger.info("同步完成")
             sendEvent(3)
+            syncProgressEvent.postValue(100)
         }
 
         override fun onError(code: Int, message: String) {
             Logger.info("同步出错")
             sendEvent(4)
+            syncProgressEvent.postValue(-1)
         }
 
         override fun onProgress(progress: Int) {
@@ -809,6 +816,65 @@ class MainViewModel @Inject constructor(
     }
 
     /**
+     * The end of a data sync: 100 when it completed, -1 when it failed.
+     */
+    val syncProgressEvent = SingleLiveEvent<Int>()
+
+    /**
+     * Pull to refresh with the watch connected: syncs its data.
+     */
+    fun startDeviceSync() = requestSyncData()
+
+    /**
+     * Pull to refresh with the watch bound but not connected: connects it first.
+     */
+    fun startSync(showTips: Boolean) = requestRefresh(showTips)
+
+    // The names MainActivity calls the view model by.
+
+    /**
+     * The ready event of a watch being bound (the bind page is on top).
+     */
+    val readyOkEvent: SingleLiveEvent<Boolean> get() = readyEvent
+
+    /**
+     * Sends a newly bound watch its first settings: the defaults for this user and device.
+     */
+    fun syncSettings() {
+        deviceManager.syncSettings(DeviceConfig.getDefaultConfig(userModel.userId, deviceStateModel.deviceId))
+    }
+
+    /**
+     * Connects the current watch again, after dropping the old connection.
+     */
+    fun reconnect(showTips: Boolean) {
+        Logger.info("reconnect, showTips=$showTips")
+        if (deviceManager.isConnected()) {
+            deviceManager.disconnect()
+        }
+        deviceManager.connect()
+    }
+
+    /**
+     * Today's home data for each device of the list (visitors get message 5 instead).
+     */
+    fun requestGuestTodayData(devices: List<DBDeviceBean>?) {
+        requestTodayData(devices?.map { it.deviceId } ?: emptyList())
+    }
+
+    fun uploadStressData() {
+        launch(showLoading = false, block = {
+            uploadStressData(userModel.userId, userModel.getCurrentDeviceId())
+        })
+    }
+
+    /**
+     * Binds the visitor's watches to the account and uploads their data, reporting the progress.
+     */
+    fun uploadGuestData(progressCallback: (progress: Int) -> Unit, completed: () -> Unit, error: () -> Unit) =
+        syncGuestData(progressCallback, completed, error)
+
+    /**
      * 生命周期相关
      */
     override fun onCreate() {
@@ -836,3 +902,8 @@ class MainViewModel @Inject constructor(
     }
 
 }
+
+/**
+ * The state of the current watch, as MainActivity reads it.
+ */
+val MainViewModel.deviceStateLiveData: MutableLiveData<DeviceState> get() = getDeviceStateLiveData()

@@ -173,25 +173,20 @@ class DeviceManager private constructor(context: Context) {
                 listener.onCancel()
             }
         })
-        val bindOnReady = object : StatusListener {
+        created.addOnReadyListener(object : StatusListener {
             override fun onReady(name: String?, address: String) {
                 created.removeOnReadyListener(this)
             }
 
-            override fun onConnectionStateChanged(newState: Int) {
-                if (newState == STATE_CONNECTED) {
-                    created.removeOnReadyListener(this)
-                    created.bind()
-                }
-            }
+            override fun onConnectionStateChanged(newState: Int) {}
 
             override fun onError(errorType: Int) {
                 created.removeOnReadyListener(this)
                 listener.onBindFail(errorType, "connect failure")
             }
-        }
-        created.addOnReadyListener(bindOnReady)
+        })
         created.connect(address)
+        created.bind()
     }
 
     fun connect() {

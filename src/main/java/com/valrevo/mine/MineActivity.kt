@@ -118,3 +118,5 @@ class MineActivity : Hilt_MineActivity<MineViewModel, ActivityMineBinding>() {
         return ActivityMineBinding.inflate(layoutInflater)
     }
 }
+
+private val MineViewModel.loginResultLiveData get() = getLoginResultLiveData()

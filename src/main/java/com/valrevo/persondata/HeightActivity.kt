@@ -137,3 +137,15 @@ class HeightActivity : Hilt_HeightActivity<HeightViewModel, ActivityHeightBindin
         }
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityHeightBinding.metricBinding get() = includeMetric
+private val ActivityHeightBinding.imperialBinding get() = includeImperial
+private val ActivityHeightBinding.toolbar get() = backActivityHeight
+private val ActivityHeightBinding.metricUnitText get() = unitMetric
+private val ActivityHeightBinding.nextButton get() = nextActivityHeight
+private val com.valrevo.databinding.ViewHeightMetricBinding.heightPicker get() = centimeterPicker
+private val com.valrevo.databinding.ViewHeightMetricBinding.metricGroup get() = contentLayout
+private val com.valrevo.databinding.ViewHeightImperialBinding.feetPicker get() = unit1Picker
+private val com.valrevo.databinding.ViewHeightImperialBinding.inchPicker get() = unit2Picker
+private val com.valrevo.databinding.ViewHeightImperialBinding.imperialGroup get() = contentLayout

@@ -203,7 +203,7 @@ class RegionCodeActivity : Hilt_RegionCodeActivity<RegionCodeViewModel, Activity
     private fun returnHostResult(regionHost: RegionHost) {
         val intent = Intent()
         intent.putExtra("region_code", regionHost.code)
-        intent.putExtra("region_item", regionHost)
+        intent.putExtra("region_item", regionHost as android.os.Parcelable)
         // 返回数据给上一页面
         setResult(4, intent)
         finish()

@@ -60,14 +60,14 @@ abstract class BaseMapViewModel<M : BaseModel>(val app: Application, model: M) :
         if (!mapReady) return
         if (!app.isGpsEnabled) return
         locationHelper?.start()
-        gMapModel?.startTracking(app)
+        gMapModel?.start(app)
     }
 
     fun stopMapTracking() {
         if (!mapReady) return
         if (!app.isGpsEnabled) return
         locationHelper?.stop()
-        gMapModel?.stopTracking()
+        gMapModel?.stop()
     }
 
     fun initTextureMap(textureMapView: TextureMapView?, savedInstanceState: Bundle?) {

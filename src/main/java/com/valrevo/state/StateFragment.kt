@@ -452,7 +452,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         }
         // 显示固件升级提示
         showOtaTipIfNeeded()
-        provideViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
+        provideViewModel(WomenHealthViewModel_v2::class.java).loadData()
         // 刷新性别图标
         updateGenderIcon()
     }
@@ -639,7 +639,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
             viewBinding.toolbarRefresh.setVisibleOrGone(false)
         }
         // 女性健康数据处理
-        provideViewModel(WomenHealthViewModel_v2::class.java).getWomenHealthData()
+        provideViewModel(WomenHealthViewModel_v2::class.java).healthDataLiveData
             .observe(this) { data ->
                 if (data == null) {
                     // A null result resets the last women's health card to an empty state rather
@@ -656,12 +656,12 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
                 }
             }
         // 重新加载数据后刷新
-        provideViewModel(WomenHealthViewModel_v2::class.java).getGuestMap()
+        provideViewModel(WomenHealthViewModel_v2::class.java).dateTypesLiveData
             .observe(this) {
                 loadWomenHealthData()
             }
         // 女性健康状态更新
-        provideViewModel(WomenHealthViewModel_v2::class.java).getWomenHealthState()
+        provideViewModel(WomenHealthViewModel_v2::class.java).todayStateLiveData
             .observe(this) { state ->
                 updateWomenHealthState(state)
             }
@@ -783,7 +783,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
                 Logger.d("未绑定设备")
                 // The pull-down indicator is closed here, because no sync will run to close it.
                 viewBinding.refreshLayout.finishRefresh()
-                context.showToastRes(R.string.not_device)
+                context?.showToastRes(R.string.not_device)
             }
         }
     }
@@ -816,7 +816,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
                     refreshItems()
                     viewModel?.getCurDayData()
                 }
-                8 -> provideViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
+                8 -> provideViewModel(WomenHealthViewModel_v2::class.java).loadData()
             }
         }
     }
@@ -1052,7 +1052,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         val womenHealthIndex = visibleItems.indexOfFirst { it is WomenHealthState }
         // Stress support (type 3) adds or removes the stress card independently of the women's
         // health card.
-        val isConnected = viewModel?.deviceStateModel?.isConnected ?: true
+        val isConnected = viewModel?.deviceStateModel?.isConnected() ?: true
         // When the connection state is unknown, isConnected defaults to true. In that case only
         // isSupportedType(2) decides whether the women's health card is shown.
         val shouldShowWHD = (!isConnected && UserSession.getGenderValue() == 0) || isDial
@@ -1070,6 +1070,6 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
             visibleItems.addAll(items)
             adapter.notifyDataSetChanged()
         }
-        provideViewModel(WomenHealthViewModel_v2::class.java).refreshWomenHealth()
+        provideViewModel(WomenHealthViewModel_v2::class.java).loadData()
     }
 }

@@ -30,14 +30,14 @@ class StateModel @Inject constructor(dataRepository: DataRepository) : BaseModel
      * Each DAO is created on first use, so building this model does not open the database.
      * Kotlin's default lazy is synchronized, so concurrent IO calls share one instance.
      */
-    private val userInfoDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getUserInfoDao() }
-    private val stepsDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getStepsDao() }
-    private val dortaNixDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getDortaNixDao() }
-    private val heartrateDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getHeartrateDao() }
-    private val sleepDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getSleepDao() }
-    private val spoDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getSpoDao() }
-    private val gpsDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getGpsDao() }
-    private val stressDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).getStressDao() }
+    private val userInfoDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).userInfoDao }
+    private val stepsDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).stepsDao }
+    private val dortaNixDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).dortaNixDao }
+    private val heartrateDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).heartrateDao }
+    private val sleepDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).sleepDao }
+    private val spoDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).spoDao }
+    private val gpsDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).gpsDao }
+    private val stressDaoLazy = lazy { getDefaultDatabase(AppDatabase::class.java).stressDao }
 
     private val userInfoDao: UserInfoDao get() = userInfoDaoLazy.value
     private val stepsDao: StepsDao get() = stepsDaoLazy.value
@@ -52,13 +52,13 @@ class StateModel @Inject constructor(dataRepository: DataRepository) : BaseModel
      * withContext moves the blocking DAO query off the caller's thread and resumes the caller with
      * the result.
      */
-    suspend fun getSpo(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBSpoBean {
+    suspend fun getSpo(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBSpoBean? {
         return withContext(Dispatchers.IO) {
             spoDao.getData(userId,deviceId, year, month, day)
         }
     }
 
-    suspend fun getHeartrate(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBHeartBean {
+    suspend fun getHeartrate(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBHeartBean? {
         return withContext(Dispatchers.IO) {
             heartrateDao.getTodayData(userId,deviceId, year, month, day)
         }
@@ -75,19 +75,19 @@ class StateModel @Inject constructor(dataRepository: DataRepository) : BaseModel
         }
     }
 
-    suspend fun getSleep(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBSleepBean {
+    suspend fun getSleep(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBSleepBean? {
         return withContext(Dispatchers.IO) {
             sleepDao.getData(userId,deviceId, year, month, day)
         }
     }
 
-    suspend fun getStress(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBStressBean {
+    suspend fun getStress(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBStressBean? {
         return withContext(Dispatchers.IO) {
             stressDao.getData(userId,deviceId, year, month, day)
         }
     }
 
-    suspend fun getStepsInfo(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBStepsBean {
+    suspend fun getStepsInfo(userId:Long,deviceId:Long, year:Int, month:Int, day:Int): DBStepsBean? {
         return withContext(Dispatchers.IO) {
             stepsDao.getData(userId,deviceId, year, month, day)
         }

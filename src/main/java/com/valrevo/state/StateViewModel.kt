@@ -265,7 +265,7 @@ class StateViewModel @Inject constructor(
                         this,
                         object : TypeToken<List<StressDbItem>>() {}.type
                     )
-                result.recordList = datas
+                result.recordList = datas?.toMutableList()
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -289,7 +289,7 @@ class StateViewModel @Inject constructor(
                         this,
                         object : TypeToken<List<SpoDbItem>>() {}.type
                     )
-                result.recordList = datas
+                result.recordList = datas?.toMutableList()
             } catch (e: Exception) {
                 Logger.logError(e)
             }
@@ -392,6 +392,33 @@ class StateViewModel @Inject constructor(
             }
         }
     }
+
+    /**
+     * The signed-in user's profile, as the sport screen reads it.
+     */
+    val loginResult: MutableLiveData<LoginResultDataEnty?> get() = getUserLoginResult()
+
+    // The home screen's readers of the cards' data.
+    fun getCurDaySteps(): MutableLiveData<DBStepsBean?> = curDaySteps
+
+    fun getDortaNix(): MutableLiveData<DortaNixItem?> = dortaNix
+
+    fun getSleepRecord(): MutableLiveData<DBSleepBean?> = sleepRecord
+
+    fun getHeartRecord(): MutableLiveData<DBHeartBean?> = heartRecord
+
+    fun getCalorieData(): MutableLiveData<CalorieBean?> = curDayCalorieData
+
+    fun getSpoRecord(): MutableLiveData<DBSpoBean?> = spoRecord
+
+    fun getStressRecord(): MutableLiveData<DBStressBean?> = stressRecord
+
+    /**
+     * Whether a watch is bound (the toolbar then shows it instead of the add button).
+     */
+    fun getDeviceOnline(): MediatorLiveData<Boolean> = connectionState
+
+    fun reloadData() = getCurDayData()
 
     private suspend fun getCurDayStepData(): DBStepsBean? {
         val mTimeArray = DateUtils.getYearMonthDay(java.util.Date())

@@ -39,7 +39,7 @@ class StepDetailsViewModel @Inject constructor(
     }
 
     fun requestData() {
-        val userId = userModel.getUserId()
+        val userId = userModel.userId
         val deviceId = userModel.getCurrentDeviceId()
         launch(true,
             {

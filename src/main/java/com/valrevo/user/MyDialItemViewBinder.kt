@@ -31,8 +31,8 @@ class MyDialItemViewBinder(private val listener: ItemClickListener<Dial>) :
         /**
          * Child views are looked up once per holder and reused on every bind.
          */
-        private val coverView: ImageView = itemView.findViewById(R.id.iv_cover)
-        private val nameView: TextView = itemView.findViewById(R.id.tv_name)
+        private val coverView: ImageView = itemView.findViewById(R.id.iv_cover)!!
+        private val nameView: TextView = itemView.findViewById(R.id.tv_name)!!
         /**
          * Called again whenever a recycled holder shows another Dial, so both views are always
          * overwritten.

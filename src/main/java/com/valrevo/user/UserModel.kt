@@ -28,7 +28,7 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
         createService(ApiService::class.java)
     }
 
-    var userLiveData: MutableLiveData<LoginResultDataEnty> = UserSession.getLoginResultLiveData()
+    var userLiveData: MutableLiveData<LoginResultDataEnty> = UserSession.getLoginResultLiveData() as MutableLiveData<LoginResultDataEnty>
 
     val refreshLiveData = MutableLiveData<Any>()
 
@@ -38,6 +38,15 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
      * 0 when no user is logged in, so requests made then carry user id 0.
      */
     val userId: Long get() = UserSession.getLoginResult()?.id ?: 0L
+
+    /** The same as [userId], for callers that call it as a function. */
+    @JvmName("userIdOf")
+    fun getUserId(): Long = userId
+
+    /** A user is signed in (a visitor counts too): requests carry a real user id. */
+    fun isLogin(): Boolean = userId != 0L
+
+    fun loginResultLiveData(): MutableLiveData<LoginResultDataEnty?> = UserSession.getLoginResultLiveData()
 
     fun notifyRefresh() {
         // A new Any() each time makes every call a distinct value. Because setValue is used, this
@@ -91,6 +100,12 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
         return UserSession.getLoginType() == "visitor"
     }
 
+    /** The same as [isVisitor], for callers that read it as a property. */
+    val isVisitor: Boolean
+        @JvmName("isVisitorValue") get() = isVisitor()
+
+    fun getIsVisitor(): Boolean = isVisitor()
+
     fun isExerciseDataAllowed(): Boolean {
         // Visitors are always refused, whatever the stored config says. A null config also gives
         // false.
@@ -108,6 +123,10 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
     fun isSettingInfoAllowed(): Boolean {
         return !isVisitor() && getCloudStorageConfig()?.isSettingInfoOn == true
     }
+
+    /** The same as [isSettingInfoAllowed], for callers that read it as a property. */
+    val isSettingInfoAllowed: Boolean
+        @JvmName("isSettingInfoAllowedValue") get() = isSettingInfoAllowed()
 
     fun isPersonalInfoAllowed(): Boolean {
         return !isVisitor() && getCloudStorageConfig()?.isPersonalInfoOn == true
@@ -194,6 +213,16 @@ class UserModel @Inject constructor(dataRepository: DataRepository) :
                 service.updateUserInfo(userId, height = value, unit = unit)
             }
         }
+
+    suspend fun saveHeight(unit: Int, value: String): BaseResponse<LoginResultDataEnty> = setHeight(unit, value)
+
+    suspend fun saveWeight(unit: Int, value: String): BaseResponse<LoginResultDataEnty> = setWeight(unit, value)
+
+    suspend fun saveGender(value: Int): BaseResponse<LoginResultDataEnty> = setGender(value)
+
+    suspend fun saveBirthday(value: String?): BaseResponse<LoginResultDataEnty> = setBirthday(value)
+
+    suspend fun saveNickname(nickname: String?): BaseResponse<LoginResultDataEnty> = setNickname(nickname)
 
     fun updateUnit(unit: Int) {
         // Does nothing when no user is logged in. The object is changed in place and assigned back

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import device.DeviceState
+import app.device2.DeviceState
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel

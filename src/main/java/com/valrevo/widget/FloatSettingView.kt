@@ -23,7 +23,7 @@ class FloatSettingView : CardView {
         val frameLayout = inflate(context, R.layout.view_float_setting, this)
         // Closing hides the card and saves "close_background_running_dialog" as true, so other
         // code can keep it hidden later.
-        frameLayout.findViewById<View>(R.id.iv_close).setDebouncedClickListener {
+        frameLayout.findViewById<View>(R.id.iv_close)?.setDebouncedClickListener {
             visibility = View.GONE
             //关闭后台运行
             SPUtils.getInstance().put("close_background_running_dialog", true)

@@ -3,7 +3,7 @@ package com.valrevo.widget
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import com.valrevo.R
+import com.renrolin.talbeto.R
 
 /**
  * 最大高度的RecyclerView

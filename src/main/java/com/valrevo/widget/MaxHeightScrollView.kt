@@ -3,7 +3,7 @@ package com.valrevo.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ScrollView
-import com.valrevo.R
+import com.renrolin.talbeto.R
 
 /**
  * 最大最大高度ScrollView

@@ -196,10 +196,10 @@ class MultiItemsPromptDialog : BaseDialog() {
         inner class ViewHolder(rootView: View, itemClickListener: ItemClickListener<MessageItem>?) :
             BaseViewHolder<MessageItem>(rootView, itemClickListener) {
 
-            private val tvItemTitle: TextView = rootView.findViewById(R.id.tvItemTitle)
-            private val tvItemMessage: TextView = rootView.findViewById(R.id.tvItemMessage)
-            private val tvItemState: TextView = rootView.findViewById(R.id.tvItemState)
-            private val divider: View = rootView.findViewById(R.id.divider)
+            private val tvItemTitle: TextView = rootView.findViewById<TextView>(R.id.tvItemTitle)!!
+            private val tvItemMessage: TextView = rootView.findViewById<TextView>(R.id.tvItemMessage)!!
+            private val tvItemState: TextView = rootView.findViewById<TextView>(R.id.tvItemState)!!
+            private val divider: View = rootView.findViewById<View>(R.id.divider)!!
 
             override fun bindData(model: MessageItem) {
                 // A null id leaves the view's current text unchanged.

@@ -46,6 +46,10 @@ public abstract class RequestBase<T> extends Transfer implements TGCommand<T> {
 
     @Override
     public void cancel() {
+        if (finished) {
+            protocol.release();
+            return;
+        }
         finished = true;
         device.cancel(this);
     }
@@ -98,6 +102,7 @@ public abstract class RequestBase<T> extends Transfer implements TGCommand<T> {
 
     private void deliverIfDone(int flags) {
         if ((flags & 2048) != 0 && (flags & 0x101) == 0) {
+            finished = true;
             onResult(protocol.getResult());
         }
     }

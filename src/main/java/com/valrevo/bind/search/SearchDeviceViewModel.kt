@@ -49,7 +49,7 @@ class SearchDeviceViewModel @Inject constructor(
      * device is not already managed.
      */
     private val scanListener = object : DeviceScanListener {
-        override fun onScanResult(entity: DeviceEntity) {
+        override fun onDeviceFound(entity: DeviceEntity) {
             if (!containsScannedDevice(entity)) {
                 findProductByPrefix(entity)?.let { product ->
                     if (!isDeviceManaged(entity.address ?: "")) {

@@ -41,7 +41,7 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, 
             viewModel?.previousPeriod()
         }
         viewBinding.nextImg.setDebouncedClickListener {
-            val currentMonth = SimpleDateFormat("yyyy-MM").format(viewModel?.currentDate()?.value)
+            val currentMonth = SimpleDateFormat("yyyy-MM").format(viewModel?.selectedDate?.value)
             // Moves forward only while DateUtils.isAfter reports today's month after the shown
             // month, so the view never goes past the current month.
             if(DateUtils.isAfter(DateUtils.currentDate(),currentMonth,"yyyy-MM")){
@@ -59,7 +59,7 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, 
      * 3. 按月维度拉取卡路里数据。
      */
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.currentDate()?.observe(this) {
+        viewModel?.selectedDate?.observe(this) {
             val calendar = Calendar.getInstance()
             calendar.time = it
             val maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -81,7 +81,7 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, 
             )
         }
 
-        viewModel?.stepsData()?.observe(this) {
+        viewModel?.stepsData?.observe(this) {
             viewBinding.avgCalorieTxt.text =
                 String.format(getString(R.string.calorie_count), it.meta?.avg_total_cal ?: 0)
             // An average of zero or less counts as no data, even when records exist.
@@ -94,11 +94,11 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, 
         }
 
         // 按月维度加载卡路里数据
-        viewModel?.loadData("month")
+        viewModel?.setRange("month")
     }
 
     override fun lazyLoad() {
-        viewModel?.refreshData()
+        viewModel?.loadData()
     }
 
     override fun inflateBinding(): FragmentCalorieMonthBinding {
@@ -115,7 +115,7 @@ class CalorieMonthFragment : Hilt_CalorieMonthFragment<CalorieDetailsViewModel, 
             entryList.add(
                 BarEntry(
                     currentDay.toInt()+0.5f,
-                    record.calories,
+                    record.calories.toFloat(),
                     record
                 )
             )

@@ -71,11 +71,11 @@ class CalorieWeekFragment : Hilt_CalorieWeekFragment<CalorieDetailsViewModel, Fr
                 showChartData(stepsRespData.records!!)
             }
         }
-        viewModel?.loadData("week")
+        viewModel?.setRange("week")
     }
 
     override fun lazyLoad() {
-        viewModel?.refresh()
+        viewModel?.loadData()
     }
 
     fun initChart() {
@@ -141,7 +141,7 @@ class CalorieWeekFragment : Hilt_CalorieWeekFragment<CalorieDetailsViewModel, Fr
         records.forEachIndexed { idx, item ->
             val xValue = idx + 0.5f
             // The record is attached as entry data so the marker can read its date.
-            entries.add(BarEntry(xValue, item.calories, item))
+            entries.add(BarEntry(xValue, item.calories.toFloat(), item))
         }
         val chart = viewBinding.calorieChart
         ChartUtils.setBarData(chart, entries, ContextCompat.getColor(requireContext(), R.color.calories_chart_line))
@@ -151,12 +151,12 @@ class CalorieWeekFragment : Hilt_CalorieWeekFragment<CalorieDetailsViewModel, Fr
     }
 
     override fun initView() {
-        viewBinding.lastImg.setDebouncedClickListener { viewModel?.previousWeek() }
+        viewBinding.lastImg.setDebouncedClickListener { viewModel?.previousPeriod() }
         viewBinding.nextImg.setDebouncedClickListener {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
             val selectedDate = dateFormat.format(viewModel?.selectedDate?.value)
             if (DateUtils.isAfter(DateUtils.currentDate(), selectedDate, "yyyy-MM-dd")) {
-                viewModel?.nextWeek()
+                viewModel?.nextPeriod()
             }
         }
         initChart()

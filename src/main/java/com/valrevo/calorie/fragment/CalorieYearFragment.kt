@@ -33,13 +33,13 @@ class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, Fr
 
     override fun initView() {
         viewBinding.lastImg.setDebouncedClickListener {
-            viewModel?.previousYear()
+            viewModel?.previousPeriod()
         }
         viewBinding.nextImg.setDebouncedClickListener {
             // 仅当所选年份满足与当前日期的比较条件时才切换到下一年
-            val shownYear = SimpleDateFormat("yyyy").format(viewModel?.yearDate?.value)
+            val shownYear = SimpleDateFormat("yyyy").format(viewModel?.selectedDate?.value)
             if (DateUtils.isAfter(DateUtils.currentDate(), shownYear.toString(), "yyyy")) {
-                viewModel?.nextYear()
+                viewModel?.nextPeriod()
             }
         }
         initChart()
@@ -49,7 +49,7 @@ class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, Fr
 
     override fun initData(savedInstanceState: Bundle?) {
         // 观察数据变化
-        viewModel?.yearDate?.observe(this, Observer { date ->
+        viewModel?.selectedDate?.observe(this, Observer { date ->
             showYearDate(date)
         })
         viewModel?.stepsData?.observe(this, Observer { data ->
@@ -189,7 +189,7 @@ class CalorieYearFragment : Hilt_CalorieYearFragment<CalorieDetailsViewModel, Fr
             val (_, month) = DateUtils.splitDate(record.date!!)
             barEntries.add(
                 BarEntry(
-                    month + 0.5f, record.calories, record
+                    month + 0.5f, record.calories.toFloat(), record
                 )
             )
         }

@@ -51,7 +51,7 @@ class ActivityCenterActivity : Hilt_ActivityCenterActivity<ActivityCenterViewMod
             adapter.items = buildItemsWithGroups(it)
             adapter.notifyDataSetChanged()
         }
-        (viewModel as ActivityCenterViewModel?)?.fetchActivityCenterItems()
+        (viewModel as ActivityCenterViewModel?)?.getActivityCenterItems()
     }
 
     /**
@@ -286,7 +286,7 @@ class ActivityCenterActivity : Hilt_ActivityCenterActivity<ActivityCenterViewMod
     override fun onBackPressed() {
         val items = adapter.items
         val beanList: MutableList<EditActivityCenterBean> = items.filterIsInstance<EditActivityCenterBean>().toMutableList()
-        (viewModel as ActivityCenterViewModel?)?.saveItems(beanList) { finish() }
+        (viewModel as ActivityCenterViewModel?)?.save2Json(beanList) { finish() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -60,8 +60,8 @@ class ActivityCenterStyleActivity : Hilt_ActivityCenterStyleActivity<ActivityCen
         adapter.register(ActivityCenterStyleBean::class.java, itemBinder)
 
         val gridLayoutManager = GridLayoutManager(this, 2)
-        viewBinding.stylesList.layoutManager = gridLayoutManager
-        viewBinding.stylesList.adapter = adapter
+        viewBinding.rvStyles.layoutManager = gridLayoutManager
+        viewBinding.rvStyles.adapter = adapter
 
         viewBinding.tvSetStyle.setDebouncedClickListener {
             // If nothing is marked selected, the first listed style is used.

@@ -30,7 +30,7 @@ class AlarmListActivity : Hilt_AlarmListActivity<AlarmListViewModel, ActivityDev
     private lateinit var adapter: MultiTypeAdapter
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.alarms?.observe(this) { list ->
+        viewModel?.getAlarms()?.observe(this) { list ->
             // 只显示可见的闹钟
             alarms.clear()
             list?.forEach { alarm ->
@@ -163,7 +163,7 @@ class AlarmListActivity : Hilt_AlarmListActivity<AlarmListViewModel, ActivityDev
         if (vm == null || !vm.hasHiddenAlarms()) {
             showToast(String.format(
                     getString(R.string.toast_device_cannot_add_alarm),
-                    vm?.alarmCount
+                    vm?.getAlarmCount()
                 ))
         } else {
             RouterHelper.getInstance().build("/device/alarm/add/activity").navigation(this, 1000)

@@ -26,9 +26,9 @@ class AlarmViewDelegate(private val listener: AlarmActionListener) :
     }
 
     class ViewHolder(itemView: View, listener: AlarmActionListener) : RecyclerView.ViewHolder(itemView) {
-        val enableSwitch: SwitchCompat = itemView.findViewById(R.id.sc_enable)
-        val timeView: TextView = itemView.findViewById(R.id.tv_time)
-        val repeatView: TextView = itemView.findViewById(R.id.tv_label_repeat)
+        val enableSwitch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.sc_enable)!!
+        val timeView: TextView = itemView.findViewById<TextView>(R.id.tv_time)!!
+        val repeatView: TextView = itemView.findViewById<TextView>(R.id.tv_label_repeat)!!
         var alarm: AlarmEntity? = null
 
         init {

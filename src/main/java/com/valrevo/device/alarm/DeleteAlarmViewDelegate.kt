@@ -39,9 +39,9 @@ class DeleteAlarmViewDelegate(private val listener: DeleteActionListener) :
      * throws on the !!.
      */
     class ViewHolder(itemView: View, listener: DeleteActionListener) : RecyclerView.ViewHolder(itemView) {
-        val deleteIcon: ImageView = itemView.findViewById(R.id.iv_delete)
-        val timeView: TextView = itemView.findViewById(R.id.tv_time)
-        val repeatView: TextView = itemView.findViewById(R.id.tv_label_repeat)
+        val deleteIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_delete)!!
+        val timeView: TextView = itemView.findViewById<TextView>(R.id.tv_time)!!
+        val repeatView: TextView = itemView.findViewById<TextView>(R.id.tv_label_repeat)!!
         var alarm: AlarmEntity? = null
 
         init {

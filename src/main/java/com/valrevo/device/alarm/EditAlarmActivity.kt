@@ -53,11 +53,11 @@ class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDevic
             alarmType = intent.getIntExtra("type", 0)
         }
 
-        val toolbar = findViewById<TouchelxToolbar>(R.id.toolbar)
+        val toolbar = findViewById<TouchelxToolbar>(R.id.toolbar)!!
         toolbar.setToolbarTitle(R.string.device_alarm_add)
         toolbar.setBackAction { onBackClicked() }
 
-        val amPmPicker = findViewById<NumberPicker>(R.id.picker_am_pm)
+        val amPmPicker = findViewById<NumberPicker>(R.id.picker_am_pm)!!
         amPmPicker.minValue = 0
         amPmPicker.maxValue = 1
         // Index 0 shows the morning label, 1 the afternoon label.
@@ -73,7 +73,7 @@ class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDevic
             amPmPicker.visibility = View.GONE
         }
 
-        val hourPicker = findViewById<NumberPicker>(R.id.picker_hour)
+        val hourPicker = findViewById<NumberPicker>(R.id.picker_hour)!!
         if (!is24HourFormat) {
             hourPicker.minValue = 1
             hourPicker.maxValue = 12
@@ -96,7 +96,7 @@ class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDevic
         )
         PickerStyle.applyDefaults(hourPicker)
 
-        val minutePicker = findViewById<NumberPicker>(R.id.picker_minute)
+        val minutePicker = findViewById<NumberPicker>(R.id.picker_minute)!!
         minutePicker.minValue = 0
         minutePicker.maxValue = 59
         minutePicker.setFormatter { formatMinute(it) }
@@ -136,13 +136,13 @@ class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDevic
             minutePicker.value = 0
         }
 
-        repeatCheckBoxes.add(findViewById(R.id.cb0))
-        repeatCheckBoxes.add(findViewById(R.id.cb1))
-        repeatCheckBoxes.add(findViewById(R.id.cb2))
-        repeatCheckBoxes.add(findViewById(R.id.cb3))
-        repeatCheckBoxes.add(findViewById(R.id.cb4))
-        repeatCheckBoxes.add(findViewById(R.id.cb5))
-        repeatCheckBoxes.add(findViewById(R.id.cb6))
+        repeatCheckBoxes.add(findViewById<CheckBox>(R.id.cb0)!!)
+        repeatCheckBoxes.add(findViewById<CheckBox>(R.id.cb1)!!)
+        repeatCheckBoxes.add(findViewById<CheckBox>(R.id.cb2)!!)
+        repeatCheckBoxes.add(findViewById<CheckBox>(R.id.cb3)!!)
+        repeatCheckBoxes.add(findViewById<CheckBox>(R.id.cb4)!!)
+        repeatCheckBoxes.add(findViewById<CheckBox>(R.id.cb5)!!)
+        repeatCheckBoxes.add(findViewById<CheckBox>(R.id.cb6)!!)
         for (cb in repeatCheckBoxes) {
             // The listener is attached before isChecked is restored below, so restoring also fires
             // onRepeatChanged. Its isPressed check keeps that from changing repeatMask.
@@ -164,7 +164,7 @@ class EditAlarmActivity : Hilt_EditAlarmActivity<BaseViewModel<*>, ActivityDevic
             }
         }
 
-        val saveButton = findViewById<TextView>(R.id.tv_save)
+        val saveButton = findViewById<TextView>(R.id.tv_save)!!
         saveButton.setOnClickListener {
             onSaveClicked(amPmPicker, hourPicker, minutePicker)
         }

@@ -5,6 +5,7 @@ package com.valrevo.device.bean
  */
 class Capability {
     var customDialTGV2: Boolean = false
+    var slideDial: Boolean = false
     var sleepTimeExcludeAwake: Boolean = false
     var spo2Config: Boolean = false
     var stressConfig: Boolean = false

@@ -31,6 +31,6 @@ class OtaInfo(
      * Forced only when the server sends 0; the default 1 and a null value both count as not
      * forced.
      */
-    fun isForceUpdate(): Boolean = forceUpdate == 0
+    val isForceUpdate: Boolean get() = forceUpdate == 0
 
 }

@@ -81,17 +81,17 @@ class DialListFragment : Hilt_DialListFragment<DialListViewModel, FragmentDevice
             viewBinding.noDataLayout.root.setVisibleOrGone(it.isEmpty())
         }
         viewModel?.refreshLiveData?.observe(this) {
-            viewBinding.refreshLayout.OooOooO(it)
+            viewBinding.refreshLayout.setEnableLoadMore(it)
         }
         viewModel?.eventLiveData?.observe(this) {
             viewBinding.refreshLayout.run {
                 // 1 and 2 end a refresh or load, 1 marks it as successful
                 if (it == 1 || it == 2) {
-                    if (OooOoO()) {
-                        OooOo00(it == 1)
+                    if (isRefreshing()) {
+                        finishRefresh(it == 1)
                     }
-                    if (OooOoO0()) {
-                        OooOOOO(it == 1)
+                    if (isLoading()) {
+                        finishLoadMore(it == 1)
                     }
                 }
             }
@@ -105,8 +105,8 @@ class DialListFragment : Hilt_DialListFragment<DialListViewModel, FragmentDevice
     override fun initView() {
         adapter = MultiTypeAdapter()
         // Dials are laid out three per row.
-        viewBinding.listView.layoutManager = GridLayoutManager(requireContext(), 3)
-        viewBinding.listView.adapter = adapter
+        viewBinding.rvList.layoutManager = GridLayoutManager(requireContext(), 3)
+        viewBinding.rvList.adapter = adapter
         // MultiTypeAdapter picks a binder by item class, so every class that listLiveData can emit
         // needs a registration here.
         adapter.register(
@@ -200,8 +200,8 @@ class DialListFragment : Hilt_DialListFragment<DialListViewModel, FragmentDevice
         )
         // Pull-to-refresh reloads from the start and load-more fetches the next page. The reload
         // button is debounced so rapid taps start one retry.
-        viewBinding.refreshLayout.Oooo00O { viewModel?.refresh() }
-        viewBinding.refreshLayout.Oooo000 { viewModel?.loadMore() }
+        viewBinding.refreshLayout.setOnRefreshListener { viewModel?.refresh() }
+        viewBinding.refreshLayout.setOnLoadMoreListener { viewModel?.loadMore() }
         viewBinding.reloadLayout.btnReload.setDebouncedClickListener { viewModel?.retry() }
     }
 }

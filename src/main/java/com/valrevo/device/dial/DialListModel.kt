@@ -22,11 +22,11 @@ class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseMo
      * Created on first use, so the database is not opened until a dial query runs.
      */
     private val dialDao: DialDao by lazy {
-        getDefaultDatabase(AppDatabase::class.java).getDialDao()
+        getDefaultDatabase(AppDatabase::class.java).dialDao
     }
 
     private val deviceDao: DeviceDao by lazy {
-        getDefaultDatabase(AppDatabase::class.java).getDeviceDao()
+        getDefaultDatabase(AppDatabase::class.java).deviceDao
     }
 
     suspend fun isSupportPhotoDial(userId: Long, deviceId: Long) = withContext(Dispatchers.IO) {
@@ -68,5 +68,11 @@ class DialListModel @Inject constructor(dataRepository: DataRepository) : BaseMo
      */
     suspend fun getLocalDials(userId: Long, deviceType: String) =
         withContext(Dispatchers.IO) { dialDao.userDials(userId, deviceType) }
+
+    /**
+     * Called when the owning view model is cleared; the model keeps no listener or running job,
+     * so there is nothing to release.
+     */
+    fun onDestroy() {}
 
 }

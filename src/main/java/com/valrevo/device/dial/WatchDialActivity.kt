@@ -91,7 +91,7 @@ class WatchDialActivity : Hilt_WatchDialActivity<BaseViewModel<*>, ActivityDevic
         fun createTabView(context: Context, position: Int): View {
             // Inflated without a parent, so the tab applies its own layout params.
             val view = LayoutInflater.from(context).inflate(R.layout.tabview_layout, null)
-            view.findViewById<TextView>(R.id.tabview_title).text = getTabTitles(context)[position]
+            view.findViewById<TextView>(R.id.tabview_title)?.text = getTabTitles(context)[position]
             return view
         }
 

@@ -38,7 +38,7 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
                     viewModel?.setStartTime(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_start_time))
-                .setSelected(viewModel?.getStartTimeLiveData()?.value)
+                .setSelected(viewModel?.startTimeLiveData?.value)
             dialog.show(supportFragmentManager)
         }
         viewBinding.stopTimeLayout.setOnClickListener {
@@ -47,13 +47,13 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
                     viewModel?.setEndTime(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_stop_time))
-                .setSelected(viewModel?.getEndTimeLiveData()?.value)
+                .setSelected(viewModel?.endTimeLiveData?.value)
             dialog.show(supportFragmentManager)
         }
         viewBinding.intervalLayout.setOnClickListener {
             // This throws if the interval LiveData has no value yet. Only this local copy is
             // changed below, so the stored interval stays the same until the user picks one.
-            var intervalTime = viewModel?.getIntervalLiveData()?.value!!
+            var intervalTime = viewModel?.intervalLiveData?.value!!
             val dialog = PickerIntervalDialog.newInstance().setOnSelectedListener {
                 // The cast relies on the range lists below holding only Int values.
                 viewModel?.setInterval(it as Int)
@@ -83,7 +83,7 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
                     viewModel?.setNoonStart(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_start_time))
-                .setSelected(viewModel?.getNoonStartLiveData()?.value)
+                .setSelected(viewModel?.noonStartLiveData?.value)
             dialog.show(supportFragmentManager)
         }
         viewBinding.noonBreakStopTimeLayout.setOnClickListener {
@@ -92,10 +92,10 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
                     viewModel?.setNoonEnd(this[0].toInt(), this[1].toInt())
                 }
             }.setTitle(getString(R.string.label_stop_time))
-                .setSelected(viewModel?.getNoonEndLiveData()?.value)
+                .setSelected(viewModel?.noonEndLiveData?.value)
             dialog.show(supportFragmentManager)
         }
-        viewBinding.saveText.setOnClickListener {
+        viewBinding.tvSave.setOnClickListener {
             // The screen stays open when save reports failure, so the user can retry.
             viewModel?.save {
                 if (it) {
@@ -109,22 +109,22 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.getEnableLiveData()?.observe(this) {
+        viewModel?.enableLiveData?.observe(this) {
             viewBinding.enableSwitch.isChecked = it
             // The noon break rows depend on the main switch, so visibility is recomputed whenever
             // the switch changes.
             updateSwitchVisibility()
         }
-        viewModel?.getStartTimeLiveData()?.observe(this) {
+        viewModel?.startTimeLiveData?.observe(this) {
             viewBinding.startTimeText.text = it
         }
-        viewModel?.getEndTimeLiveData()?.observe(this) {
+        viewModel?.endTimeLiveData?.observe(this) {
             viewBinding.stopTimeText.text = it
         }
-        viewModel?.getIntervalLiveData()?.observe(this) {
+        viewModel?.intervalLiveData?.observe(this) {
             viewBinding.intervalText.text = getString(R.string.device_drinking_interval_format, it)
         }
-        viewModel?.getNoonBreakEnableLiveData()?.observe(this) {
+        viewModel?.noonBreakEnableLiveData?.observe(this) {
             viewBinding.enableNoonBreakSwitch.isChecked = it
             // On long-interval or no-noon-break devices these rows stay hidden, as
             // updateSwitchVisibility left them. Toggling noon break must not reveal them.
@@ -133,10 +133,10 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
                 viewBinding.noonBreakStopTimeLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
         }
-        viewModel?.getNoonStartLiveData()?.observe(this) {
+        viewModel?.noonStartLiveData?.observe(this) {
             viewBinding.noonBreakStartTimeText.text = it
         }
-        viewModel?.getNoonEndLiveData()?.observe(this) {
+        viewModel?.noonEndLiveData?.observe(this) {
             viewBinding.noonBreakStopTimeText.text = it
         }
     }

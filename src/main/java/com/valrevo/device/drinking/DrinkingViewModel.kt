@@ -3,7 +3,7 @@ package com.valrevo.device.drinking
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -42,12 +42,12 @@ class DrinkingViewModel @Inject constructor(
     private val noonStart = MediatorLiveData<String>()
     private val noonEnd = MediatorLiveData<String>()
 
-    private val remindDrinking: LiveData<RemindDrinking> =
-        Transformations.map(localConfigModel.getDeviceConfigLiveData()) { it.remindDrinking }
+    private val remindDrinking: LiveData<RemindDrinking?> =
+        localConfigModel.deviceConfigLiveData.map { it.remindDrinking }
 
     val enableLiveData: MediatorLiveData<Boolean>
         get() = enable
-    val remindDrinkingLiveData: LiveData<RemindDrinking>
+    val remindDrinkingLiveData: LiveData<RemindDrinking?>
         get() = remindDrinking
 
     val intervalLiveData: MediatorLiveData<Int>

@@ -77,7 +77,7 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
                 intent.putExtra("EVENT_REMINDER_INFO_DATE", date)
                 // The time is read from the view, because the time picker only updates timeText
                 // and never the time field.
-                intent.putExtra("EVENT_REMINDER_INFO_TIME", viewBinding!!.timeText.text.toString())
+                intent.putExtra("EVENT_REMINDER_INFO_TIME", viewBinding!!.eventReminderTimeTxt.text.toString())
                 intent.putExtra("EVENT_REMINDER_INFO_REPEAT_TYPE", repeatType)
                 if (addMode) {
                     setResult(0, intent)
@@ -96,7 +96,7 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
         if (date.isNotEmpty()) {
             val dateStr = date
             val week = DateUtils.getWeekday(dateStr)
-            viewBinding!!.dateText.text = "${dateStr}  $week"
+            viewBinding!!.eventReminderDateTxt.text = "${dateStr}  $week"
         } else {
             // With no date given, today is used. It is formatted as "yyyy/MM/dd" to match what
             // parseDate and onDateSelected expect.
@@ -105,48 +105,48 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
             // Stored so that both the picker and the saved result start from today.
             date = dateStr
             val week = DateUtils.getWeekday(dateStr)
-            viewBinding!!.dateText.text = "${dateStr}  $week"
+            viewBinding!!.eventReminderDateTxt.text = "${dateStr}  $week"
         }
         viewBinding!!.eventReminderDateLayout.setDebouncedClickListener {
             showDatePicker()
         }
         if (time.isNotEmpty()) {
-            viewBinding!!.timeText.text = time
+            viewBinding!!.eventReminderTimeTxt.text = time
         } else {
             val (hour, minute) = DateUtils.getHourMinute(Date())
             // This local shadows the time field, which stays empty. Saving reads timeText, so this
             // has no effect on the result.
             val time = String.format("%02d:%02d", hour, minute)
-            viewBinding!!.timeText.text = time
+            viewBinding!!.eventReminderTimeTxt.text = time
         }
         viewBinding!!.eventReminderTimeLayout.setDebouncedClickListener {
-            val timeStr = viewBinding!!.timeText.text.toString()
+            val timeStr = viewBinding!!.eventReminderTimeTxt.text.toString()
             PickerTimeDialog
                 .newInstance()
                 .setOnSelectedListener { strTime ->
-                    viewBinding!!.timeText.text = strTime
+                    viewBinding!!.eventReminderTimeTxt.text = strTime
                 }
                 .setTitle(getString(R.string.event_reminder_select_time)).setSelected(timeStr).show(supportFragmentManager)
         }
         // Values outside 0..4 other than 100 leave repeatText as laid out.
         when (initialRepeatType) {
             100 -> {
-                viewBinding!!.repeatText.text = getString(R.string.event_reminder_no_repeat)
+                viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_no_repeat)
             }
             0 -> {
-                viewBinding!!.repeatText.text = getString(R.string.event_reminder_no_repeat)
+                viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_no_repeat)
             }
             1 -> {
-                viewBinding!!.repeatText.text = getString(R.string.event_reminder_day)
+                viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_day)
             }
             2 -> {
-                viewBinding!!.repeatText.text = getString(R.string.event_reminder_week)
+                viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_week)
             }
             3 -> {
-                viewBinding!!.repeatText.text = getString(R.string.event_reminder_month)
+                viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_month)
             }
             4 -> {
-                viewBinding!!.repeatText.text = getString(R.string.event_reminder_year)
+                viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_year)
             }
         }
         // Keep the returned repeat type in step with the one shown when editing
@@ -157,7 +157,7 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
 
             // repeatType is taken from the shown label before the dialog opens. A label that
             // matches none of these strings keeps the previous value.
-            val repeatText = viewBinding!!.repeatText.text
+            val repeatText = viewBinding!!.eventReminderRepeatTxt.text
             if (repeatText == getString(R.string.event_reminder_no_repeat)) {
                 repeatType = 0
             } else if (repeatText == getString(R.string.event_reminder_day)) {
@@ -175,23 +175,23 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
                 .setOnSelectListener { repeat ->
                     when (repeat) {
                         0 -> {
-                            viewBinding!!.repeatText.text = getString(R.string.event_reminder_no_repeat)
+                            viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_no_repeat)
                             repeatType = 0
                         }
                         1 -> {
-                            viewBinding!!.repeatText.text = getString(R.string.event_reminder_day)
+                            viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_day)
                             repeatType = 1
                         }
                         2 -> {
-                            viewBinding!!.repeatText.text = getString(R.string.event_reminder_week)
+                            viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_week)
                             repeatType = 2
                         }
                         3 -> {
-                            viewBinding!!.repeatText.text = getString(R.string.event_reminder_month)
+                            viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_month)
                             repeatType = 3
                         }
                         4 -> {
-                            viewBinding!!.repeatText.text = getString(R.string.event_reminder_year)
+                            viewBinding!!.eventReminderRepeatTxt.text = getString(R.string.event_reminder_year)
                             repeatType = 4
                         }
                     }
@@ -228,11 +228,9 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
             .setTypes(booleanArrayOf(true, true, true, false, false, false))
             .setLabels(getString(R.string.birthday_activity_year), getString(R.string.birthday_activity_month), getString(
                 R.string.birthday_activity_day), getString(R.string.hour), getString(R.string.minute), getString(R.string.second))
-            .setTextSize(3f)
-            .setDividerCount(3)
+            .setLineSpacing(3f)
             .setOffsets(0,0,0,40,0,-40)
             .setCyclic(true)
-            .setSelectedIndex(0)
             .setPadding(resources.getDimensionPixelSize(R.dimen.dp_32))
             .setBackgroundColor(getColor(R.color.transparent))
             .setTextColor(getColor(R.color.dominant_color))
@@ -269,6 +267,6 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
         val selectedDate = DateUtils.formatDate(date, "yyyy/MM/dd")
         this.date = selectedDate
         val selectedWeekDay = DateUtils.getWeekday(this.date)
-        viewBinding!!.dateText.text = "$selectedDate  $selectedWeekDay"
+        viewBinding!!.eventReminderDateTxt.text = "$selectedDate  $selectedWeekDay"
     }
 }

@@ -41,7 +41,7 @@ class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel,
 
     /** 监听事件列表变化 */
     private fun onEventListChanged(list: List<EventReminderInfo>) {
-        viewBinding.llEmpty.setVisibleOrGone(list.isEmpty())// 空状态处理
+        viewBinding.emptyLayout.setVisibleOrGone(list.isEmpty())// 空状态处理
         viewBinding.toolbar.setToolbarRightIcon(R.drawable.ic_add)// 设置添加按钮
         // The toolbar add button shows only for 1 to 9 items. At 10 it hides, and an empty list
         // uses the empty-state add button instead.
@@ -53,7 +53,7 @@ class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel,
 
     /** 加载数据 */
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.loadData()
+        viewModel?.initData()
     }
 
     /** 创建ViewBinding实例 */
@@ -66,7 +66,7 @@ class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel,
         viewBinding.toolbar.setBackAction(::onBackClick)
         viewBinding.toolbar.setRigthAction(::onAddClick)
 
-        viewBinding.tvAddEventReminder.setDebouncedClickListener{
+        viewBinding.setReminderText.setDebouncedClickListener{
             RouterHelper.getInstance()
                 .build("/device_add_event_reminder/activity")
                 .withBoolean("EVENT_ADD_TYPE",true)
@@ -111,7 +111,7 @@ class EventReminderActivity : Hilt_EventReminderActivity<EventReminderViewModel,
         })
 
         //删除事件
-        itemViewDelegate.setClickListener { item -> viewModel?.removeEvent(item) }
+        itemViewDelegate.setOnDeleteClickListener { item -> viewModel?.removeEvent(item) }
         viewBinding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)

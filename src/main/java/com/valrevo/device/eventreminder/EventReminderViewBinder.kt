@@ -233,7 +233,7 @@ class EventReminderViewBinder(private val context: Context) : BaseItemViewBinder
                                 }
                             } else {
                                 // Handle tap as a general item click
-                                holder.listener?.invoke(holder.model!!)
+                                holder.listener?.onItemClick(holder.model!!)
                             }
                         }
                     }

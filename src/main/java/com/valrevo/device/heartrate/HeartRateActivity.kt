@@ -57,8 +57,8 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateViewModel, ActivityDev
             }
         }
         // Bar progress 0..120 maps to a max heart rate limit of 100..220
-        viewBinding.maxHeartRateBar.max = 120
-        viewBinding.maxHeartRateBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        viewBinding.barMaxHeartRate.max = 120
+        viewBinding.barMaxHeartRate.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 // The observer sets progress itself and rewrites the label, so only user drags
                 // update the text here.
@@ -81,8 +81,8 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateViewModel, ActivityDev
             }
         })
         // Bar progress 0..30 maps to a min heart rate limit of 30..60
-        viewBinding.minHeartRateBar.max = 30
-        viewBinding.minHeartRateBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        viewBinding.barMinHeartRate.max = 30
+        viewBinding.barMinHeartRate.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 if (fromUser) {
                     viewBinding.minLimitText.text = buildSizedText(
@@ -101,8 +101,8 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateViewModel, ActivityDev
                 viewModel?.setMinHeartRateLimit(seekBar.progress + 30)
             }
         })
-        viewBinding.heartRateRangeView.setItems(buildHeartRateRanges(18, 200))
-        viewBinding.tvSave.setDebouncedClickListener {
+        viewBinding.heartRateRange.setItems(buildHeartRateRanges(18, 200))
+        viewBinding.saveText.setDebouncedClickListener {
             viewModel?.save {
                 // Stay on the screen when saving fails.
                 if (it) {
@@ -154,14 +154,14 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateViewModel, ActivityDev
         }
         viewModel?.maxHeartRateLimitData?.observe(this) {
             // Inverse of the bar mapping, e.g. a limit of 145 sets progress 45.
-            viewBinding.maxHeartRateBar.progress = it - 100
+            viewBinding.barMaxHeartRate.progress = it - 100
             viewBinding.maxLimitText.text = buildSizedText(
                 getString(R.string.device_max_heart_rate_limit),
                 String.format(getString(R.string.device_format_heart_rate), it)
             )
         }
         viewModel?.minHeartRateLimitData?.observe(this) {
-            viewBinding.minHeartRateBar.progress = it - 30
+            viewBinding.barMinHeartRate.progress = it - 30
             viewBinding.minLimitText.text = buildSizedText(
                 getString(R.string.device_min_heart_rate_limit),
                 String.format(getString(R.string.device_format_heart_rate), it)
@@ -170,7 +170,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateViewModel, ActivityDev
     }
 
     fun setSectionsEnabled(enabled: Boolean) {
-        for (it in arrayOf(viewBinding.maxHeartRateLayout, viewBinding.minHeartRateLayout, viewBinding.secondDivider)) {
+        for (it in arrayOf(viewBinding.maxHeartRateLayout, viewBinding.minHeartRateLayout, viewBinding.divider2)) {
             it.setVisibleOrGone(enabled)
         }
     }
@@ -187,7 +187,7 @@ class HeartRateActivity : Hilt_HeartRateActivity<HeartRateViewModel, ActivityDev
     }
 
     fun updateControlsState(show: Boolean) {
-        for (it in arrayOf<View>(viewBinding.monitorIntervalText, viewBinding.firstDivider, viewBinding.enableRemindLayout, viewBinding.remindTipsText)) {
+        for (it in arrayOf<View>(viewBinding.monitorIntervalText, viewBinding.divider1, viewBinding.enableRemindLayout, viewBinding.remindTipsText)) {
             it.setVisibleOrGone(show)
         }
         var isSubArgsEnable = false

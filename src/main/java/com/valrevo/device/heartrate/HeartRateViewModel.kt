@@ -3,7 +3,7 @@ package com.valrevo.device.heartrate
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -36,7 +36,7 @@ class HeartRateViewModel @Inject constructor(
     val minHeartRateLimitData = MediatorLiveData<Int>()
     val maxHeartRateData = MediatorLiveData<Int>()
 
-    private val configData: LiveData<HeartRateMonitorConfig> = Transformations.map(localConfigModel.deviceConfigLiveData) {
+    private val configData: LiveData<HeartRateMonitorConfig?> = localConfigModel.deviceConfigLiveData.map {
         it.heartRateMonitorConfig
     }
 

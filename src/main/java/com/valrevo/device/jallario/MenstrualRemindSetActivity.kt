@@ -33,7 +33,7 @@ class MenstrualRemindSetActivity : Hilt_MenstrualRemindSetActivity<WonmanHealthV
         // Injection must run first: it fills womenHealthData from the "woman_health_data" extra,
         // and loadData would otherwise receive null.
         RouterHolder.getInstance().inject(this)
-        viewModel?.loadData(womenHealthData)
+        viewModel?.setHealthData(womenHealthData)
     }
 
     override fun inflateBinding() = ActivityMenstrualRemindSetBinding.inflate(layoutInflater)

@@ -75,10 +75,10 @@ class MenstrualSetActivity : Hilt_MenstrualSetActivity<WonmanHealthViewModel, Ac
             .setDate(selectedDate)
             .setRange(startDate, endDate)
             .setLayout(R.layout.dialog_custom_pickerdate) { v ->
-                val mBtnFinish = v.findViewById<TextView>(R.id.tv_finish)
-                val mIvBack = v.findViewById<TextView>(R.id.iv_cancel)
-                val mTvTime = v.findViewById<TextView>(R.id.tvTitle)
-                val mTimePicker = v.findViewById<LinearLayout>(R.id.timepicker)
+                val mBtnFinish = v.findViewById<TextView>(R.id.tv_finish)!!
+                val mIvBack = v.findViewById<TextView>(R.id.iv_cancel)!!
+                val mTvTime = v.findViewById<TextView>(R.id.tvTitle)!!
+                val mTimePicker = v.findViewById<LinearLayout>(R.id.timepicker)!!
                 mTvTime.text = getString(R.string.last_menstruation)
                 mTimePicker.setBackgroundResource(R.color.transparent)
                 // submit() comes before dismiss() so the selection callback runs with the chosen
@@ -105,10 +105,8 @@ class MenstrualSetActivity : Hilt_MenstrualSetActivity<WonmanHealthViewModel, Ac
                 getString(R.string.second)
             )
             .setLineSpacing(3f)
-            .setDividerCount(3)
             .setOffsets(0, 0, 0, 40, 0, -40)
             .setCyclic(true)
-            .setDividerPosition(0)
             .setItemPadding(resources.getDimensionPixelSize(R.dimen.dp_32))
             .build()
     }

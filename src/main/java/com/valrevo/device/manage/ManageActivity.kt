@@ -144,8 +144,8 @@ class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManage
 
     private fun setEditMode(mode: Boolean) {
         editMode = mode
-        currentDeviceBinder.setShowOperation(mode)
-        manageViewBinder.setUnbindMode(mode)
+        currentDeviceBinder.showOperation = mode
+        manageViewBinder.isUnbindMode = mode
         if (mode) {
             // The add-device entry is hidden while editing so that only unbindable rows remain,
             // and it is appended back at the end on exit.
@@ -162,8 +162,8 @@ class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManage
     private fun updateDeviceList(items: List<DBDeviceBean>) {
         this.items.clear()
         items.forEach { device ->
-            if (device.getDeviceId() == UserSession.getDeviceId()) {
-                currentDevice.setImgUrl(device.getImgUrl())
+            if (device.deviceId == UserSession.getDeviceId()) {
+                currentDevice.imgUrl = device.imgUrl
                 this.items.add(0, currentDevice)
             } else {
                 this.items.add(device)
@@ -209,10 +209,10 @@ class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManage
         } else {
             getString(R.string.disconnect)
         }
-        currentDevice.setShowText(showText)
-        currentDevice.setName(deviceState.name)
-        currentDevice.setMac(deviceState.address)
-        currentDevice.setConnected(isConnected)
+        currentDevice.showText = showText
+        currentDevice.name = deviceState.name
+        currentDevice.mac = deviceState.address
+        currentDevice.connected = isConnected
         // currentDevice is one reused instance, so its row is found by identity and only that row
         // is refreshed.
         if (items.isNotEmpty()) {

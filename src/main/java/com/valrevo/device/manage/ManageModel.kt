@@ -149,6 +149,11 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
     }
 
     /**
+     * The bound devices the server keeps for the user (the main screen's name for it).
+     */
+    suspend fun requestDeviceInfoList(uid: Long): BaseResponse<List<DeviceInfo>> = getUserDevicesFromServer(uid)
+
+    /**
      * 保存用户的设备到本地
      */
     suspend fun saveUserDevice(

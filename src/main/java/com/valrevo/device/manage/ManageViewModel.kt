@@ -68,6 +68,11 @@ class ManageViewModel @Inject constructor(
      */
     fun getReadyStatus(): LiveData<Long> = readyStatus
 
+    /** The device screen's names for the ready time and the device list. */
+    val tickLiveData: LiveData<Long> get() = readyStatus
+
+    val deviceListLiveData: MutableLiveData<List<DBDeviceBean>> get() = deviceList
+
     /**
      * The callback hears whether the device service could be started.
      */

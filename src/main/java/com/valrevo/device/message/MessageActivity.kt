@@ -45,7 +45,7 @@ class MessageActivity : Hilt_MessageActivity<MessageViewModel, ActivityDeviceMes
     private lateinit var adapter: MultiTypeAdapter
 
     private val viewDelegate = MessageViewDelegate(object : MessageViewDelegate.ItemCheckListener {
-        override fun onItemCheckChanged(packageName: String, isChecked: Boolean) {
+        override fun onCheckedChanged(packageName: String, isChecked: Boolean) {
 
             if (isNotificationListenerEnabled(activityContext)) {
                 viewModel?.setItemEnable(isChecked, packageName)
@@ -203,7 +203,7 @@ class MessageActivity : Hilt_MessageActivity<MessageViewModel, ActivityDeviceMes
 
     private fun refreshMessageList() {
         val isEnabled = isNotificationListenerEnabled(this)
-        viewDelegate.showEnableState = isEnabled
+        viewDelegate.setShowEnableState(isEnabled)
         // The adapter is lateinit, so this throws if a refresh runs before initView has assigned
         // it.
         adapter.notifyDataSetChanged()
@@ -263,7 +263,7 @@ class MessageActivity : Hilt_MessageActivity<MessageViewModel, ActivityDeviceMes
         adapter = MultiTypeAdapter(messageItems)
         viewBinding.rvList.layoutManager = LinearLayoutManager(this)
         viewBinding.rvList.adapter = adapter
-        viewDelegate.showEnableState = isNotificationListenerEnabled(this)
+        viewDelegate.setShowEnableState(isNotificationListenerEnabled(this))
         adapter.register(MessageItem::class.java, viewDelegate)
     }
 
@@ -280,7 +280,7 @@ class MessageActivity : Hilt_MessageActivity<MessageViewModel, ActivityDeviceMes
             refreshMessageList()
             val isEnabled = isNotificationListenerEnabled(this)
             if (isEnabled) {
-                NotificationMonitorService.getHandler(this)
+                NotificationMonitorService.rebindIfNotRunning(this)
                 viewModel?.setNotificationEnable(isEnabled)
             }
         }

@@ -48,8 +48,8 @@ class MessageViewDelegate(
          * row currently shown.
          */
         var item: MessageItem? = null
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
-        val enableSwitch: SwitchCompat = itemView.findViewById(R.id.sc_enable)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
+        val enableSwitch: SwitchCompat = itemView.findViewById<SwitchCompat>(R.id.sc_enable)!!
 
         init {
             // The package name is read at toggle time from the current item, not captured when the

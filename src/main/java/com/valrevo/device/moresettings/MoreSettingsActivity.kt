@@ -39,7 +39,7 @@ class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, Ac
         val userViewModel = provideViewModel(UserViewModel::class.java)
         // The observers below are tied to this activity's lifecycle, so they stop when it is
         // destroyed.
-        userViewModel.getDeviceState().observe(this) { deviceState ->
+        userViewModel.deviceState.observe(this) { deviceState ->
             handleUserState(deviceState)
         }
         // 观察加载状态
@@ -83,8 +83,8 @@ class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, Ac
         val currentValue = viewModel?.getDisplayTime() ?: 5
         PickerIntervalDialog.newInstance()
             .setOnSelectedListener { value ->
-                viewModel?.setDisplayTime(value)
-                setDisplayTimeText(value)
+                viewModel?.setDisplayTime(value as Int)
+                setDisplayTimeText(value as Int)
             }
             .setTitle(getString(R.string.display_duration))
             .setSubfix(getString(R.string.second))
@@ -149,7 +149,7 @@ class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, Ac
 
     // 刷新固件版本
     private fun refreshOtaVersion(): Unit {
-        val deviceState = viewModel?.deviceState
+        val deviceState = viewModel?.getDeviceState()
         // A null or empty value hides the badge and clears the text. Otherwise it is shown with a
         // "v" prefix, e.g. "1.0.3" becomes "v1.0.3".
         if (deviceState.isNullOrEmpty()) {

@@ -82,6 +82,13 @@ class MoreSettingsViewModel @Inject constructor(
      */
     fun getDisplayTime2(): Int? = localConfigModel.getDeviceConfig().displayTime
 
+    fun getDisplayTime(): Int? = getDisplayTime2()
+
+    /**
+     * Shows the loading state while the watch is asked; the answer hides it.
+     */
+    private fun checkDevice() = showLoading()
+
     fun usedGuide(callback: (String) -> Unit) {
         launch(showLoading = true,
             block = {
@@ -99,7 +106,7 @@ class MoreSettingsViewModel @Inject constructor(
             })
     }
 
-    fun getDeviceState(): String  = deviceStateModel.getDeviceState()
+    fun getDeviceState(): String  = deviceStateModel.getFileVersion() ?: ""
 
     /**
      * Set screen timeout

@@ -39,7 +39,7 @@ class MotionModeActivity : Hilt_MotionModeActivity<MotionModeViewModel, Activity
             adapter.items = buildItems(datas)
             adapter.notifyDataSetChanged()
         }
-        viewModel?.loadData()
+        viewModel?.initData()
     }
 
     override fun inflateBinding(): ActivityMotionModeBinding {
@@ -340,7 +340,7 @@ class MotionModeActivity : Hilt_MotionModeActivity<MotionModeViewModel, Activity
         override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
             if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
                 if (viewHolder is ItemEditMotionModeViewBinder.ViewHolder) {
-                    viewHolder.ui.cardView.cardElevation = viewHolder.itemView.context.resources.getDimension(R.dimen.dp_7)
+                    viewHolder.binding.cardView.cardElevation = viewHolder.itemView.context.resources.getDimension(R.dimen.dp_7)
                 }
             }
             super.onSelectedChanged(viewHolder, actionState)
@@ -351,7 +351,7 @@ class MotionModeActivity : Hilt_MotionModeActivity<MotionModeViewModel, Activity
          */
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
             if (viewHolder is ItemEditMotionModeViewBinder.ViewHolder) {
-                viewHolder.ui.cardView.cardElevation = 0f
+                viewHolder.binding.cardView.cardElevation = 0f
             }
             adapter.notifyDataSetChanged()
         }

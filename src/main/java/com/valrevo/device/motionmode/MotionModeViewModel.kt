@@ -30,7 +30,7 @@ class MotionModeViewModel @Inject constructor(val app: Application, model: Motio
                     supportedTypes.clear()
                     // If the device sends no supported list, every type from getTotalTypes()
                     // counts as supported.
-                    supportedTypes.addAll(data.supportedList ?: MotionModeBean.getTotalTypes())
+                    supportedTypes.addAll(data.supportedList ?: MotionModeBean.totalTypes)
                 }
                 buildItems()
             }

@@ -3,7 +3,7 @@ package com.valrevo.device.notdisturb
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -33,7 +33,7 @@ class NotDisturbViewModel @Inject constructor(
     val startTimeLiveData = MediatorLiveData<String>()
     val endTimeLiveData = MediatorLiveData<String>()
     val notDisturbConfigLiveData: LiveData<NotDisturbConfig?> =
-        Transformations.map(localConfigModel.getDeviceConfig()) { config: DeviceConfig -> config.notDisturbConfig }
+        localConfigModel.deviceConfigLiveData.map { config: DeviceConfig -> config.notDisturbConfig }
 
     init {
         enableLiveData.addSource(notDisturbConfigLiveData) {

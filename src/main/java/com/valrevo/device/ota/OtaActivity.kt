@@ -56,22 +56,22 @@ class OtaActivity : Hilt_OtaActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
     override fun initData(savedInstanceState: Bundle?) {
         // 初始化下载功能
         provideViewModel(DownloadViewModel::class.java).apply {
-            getProgress().observe(this@OtaActivity) { progress ->
+            progress.observe(this@OtaActivity) { progress ->
                 onDownloadProgress(progress)
             }
-            getSuccess().observe(this@OtaActivity) { success ->
+            success.observe(this@OtaActivity) { success ->
                 onDownloadResult(success)
             }
         }
 
         // 监听OTA进度
-        viewModel?.getProgressLiveData()?.observe(this) { progress ->
+        viewModel?.progressLiveData?.observe(this) { progress ->
             onUpdateProgress(progress)
         }
         // Only Oy devices report per-file progress. Other devices always show a fixed "1 of 1"
         // tip.
         if (this.isOyDevice()) {
-            viewModel?.getFileInfoLiveData()?.observe(this) { fileInfo ->
+            viewModel?.fileInfoLiveData?.observe(this) { fileInfo ->
                 onUpdateFileProgress(fileInfo)
             }
         } else {
@@ -79,18 +79,18 @@ class OtaActivity : Hilt_OtaActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
                 text = getString(R.string.device_ota_progress_tip, 1, 1)
             }
         }
-        viewModel?.getResultLiveData()?.observe(this) { result ->
+        viewModel?.resultLiveData?.observe(this) { result ->
             onUpdateResult(result)
         }
 
         // 查询设备版本
         provideViewModel(DeviceViewModel::class.java).apply {
-            getVersionLiveData().observe(this@OtaActivity) { version ->
+            versionLiveData.observe(this@OtaActivity) { version ->
                 showCurrentVersion(version)
             }
             queryVersion()
         }
-        viewModel?.getVersionLiveData()?.observe(this) {
+        viewModel?.versionLiveData?.observe(this) {
             showLatestVersion(it)
         }
 

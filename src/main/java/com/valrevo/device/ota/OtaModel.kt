@@ -33,6 +33,30 @@ class OtaModel @Inject constructor(val application: Application, dataRepository:
         )
     }
 
+    /**
+     * Asks for a firmware newer than [platformVersion] for the product [productId].
+     */
+    @JvmName("checkProductUpdate")
+    suspend fun checkOTAUpdate(productId: String, platformVersion: String, hardwareVersion: String?, isDiff: Boolean):
+            BaseResponse<OtaInfo> = withContext(Dispatchers.IO) {
+        service.otaUpgrade(
+                mapOf("upgradeType" to productId, "version" to platformVersion, "hardwareVersion" to (hardwareVersion ?: ""),
+                        "isDiff" to (if (isDiff) "DIFF" else "FULL"))
+        )
+    }
+
+    /**
+     * Reports an update of [productId] from [originalVersion] to [updatedVersion] with the state [type].
+     */
+    @JvmName("reportProductUpdate")
+    suspend fun reportOTAFlag(productId: String, hwVersion: String?, originalVersion: String, updatedVersion: String, type: Int):
+            BaseResponse<Void?> = withContext(Dispatchers.IO) {
+        service.downloadUpgradeMarker(
+                mapOf("deviceType" to productId, "hardwareVersion" to (hwVersion ?: ""), "version" to originalVersion,
+                        "targetVersion" to updatedVersion, "type" to "$type")
+        )
+    }
+
     suspend fun isDiffUpdate(): Boolean = suspendCancellableCoroutine { cont ->
         DeviceManager.getInstance(application).queryDiffUpdate {
             // After the first resume the continuation is no longer active, so this check keeps a

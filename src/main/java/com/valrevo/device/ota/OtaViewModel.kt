@@ -125,9 +125,9 @@ class OtaViewModel @Inject constructor(
     fun updateFirmware(path: String, version: String) {
         launch(block = {
             val info = FileInfo(path)
-            info.setExtension(version)
+            info.extension = version
             val platformVersion = deviceModel.getFirmwareVersion()
-            info.setSynced(version != platformVersion)
+            info.synced = version != platformVersion
             DeviceManager.getInstance(app).updateFileInfo(info)
         })
     }
@@ -168,5 +168,9 @@ class OtaViewModel @Inject constructor(
         DeviceManager.getInstance(app).removeOnOtaProcessListener(processListener)
         super.onDestroy()
     }
+
+    fun checkConnectAndEnergy(callback: ((isSuccess: Boolean) -> Unit)) = checkConnectAndEnerge(callback)
+
+    private fun updateStep(step: Int) = setStep(step)
 
 }

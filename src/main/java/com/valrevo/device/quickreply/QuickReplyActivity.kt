@@ -67,7 +67,7 @@ class QuickReplyActivity :
 
         // Each emission rebuilds the whole list from scratch, so the add and count entries are
         // never duplicated.
-        viewModel?.getReplyListLiveData()?.observe(this) {
+        viewModel?.replyListLiveData?.observe(this) {
             items.clear()
             items.addAll(it)
             val size = items.size
@@ -199,15 +199,15 @@ class QuickReplyActivity :
                 dialog.withMaxLength(model.index)
                     .withContent(model.msgContent)
                     .build(onPositiveClick = {
-                        val index = dialog.getMaxLength()
-                        val content = dialog.getContent()
+                        val index = dialog.maxLength
+                        val content = dialog.content
                         viewModel?.updateReply(index, content)
                     }).setMargin(10).setShowBottom(true)
                     .show(supportFragmentManager)
             }
         })
 
-        binder.setDeleteListener { position ->
+        binder.setOnDeleteListener { position ->
             viewModel?.deleteReply(position)
         }
 
@@ -231,8 +231,8 @@ class QuickReplyActivity :
                 dialog.withMaxLength(model.index)
                     .withContent(model.msgContent)
                     .build(onPositiveClick = {
-                        val index = dialog.getMaxLength()
-                        val content = dialog.getContent()
+                        val index = dialog.maxLength
+                        val content = dialog.content
                         viewModel?.updateReply(index, content)
                     }).setMargin(10).setShowBottom(true)
                     .show(supportFragmentManager)
@@ -264,7 +264,7 @@ class QuickReplyActivity :
 
     override fun onBackPressed() {
         // 保存
-        if (viewModel?.isNeedSync() == true) {
+        if (viewModel?.needSync == true) {
             viewModel?.saveReplies(items.filterIsInstance<QuickReply>())
         }
         super.onBackPressed()

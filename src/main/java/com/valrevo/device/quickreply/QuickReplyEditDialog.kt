@@ -39,6 +39,9 @@ class QuickReplyEditDialog : BaseDialog() {
         return this
     }
 
+    fun build(onPositiveClick: (() -> Unit)?, onNegativeClick: (() -> Unit)? = null): QuickReplyEditDialog =
+        setActions(onPositiveClick, onNegativeClick)
+
     fun withContent(content: String): QuickReplyEditDialog {
         this.content = content
         return this

@@ -3,7 +3,7 @@ package com.valrevo.device.remotepicture
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceModel
 import com.valrevo.device.DeviceStateModel
@@ -26,7 +26,7 @@ class RemotePictureViewModel @Inject constructor(
     val enableState = MediatorLiveData<Boolean>()
 
     private val remotePicture: LiveData<Int?> =
-        Transformations.map(localConfigModel.getDeviceConfigLiveData()) {
+        localConfigModel.deviceConfigLiveData.map {
             it.remotePicture
         }
 

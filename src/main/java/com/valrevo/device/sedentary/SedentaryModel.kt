@@ -22,4 +22,6 @@ class SedentaryModel @Inject constructor(
             service.configSedentary(body)
         }
     }
+
+    suspend fun saveRemindSedentary(body: RemindSedentaryBody): BaseResponse<Void?> = remindSedentary(body)
 }

@@ -3,7 +3,7 @@ package com.valrevo.device.sedentary
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -30,7 +30,7 @@ class SedentaryViewModel @Inject constructor(
 ) : DataViewModel(app, model) {
 
     val remindSedentary: LiveData<RemindSedentary?> =
-        Transformations.map(localConfigModel.getDeviceConfigLiveData()) { it.remindSedentary }
+        localConfigModel.deviceConfigLiveData.map { it.remindSedentary }
 
     /**
      * A missing config reads as off.
@@ -118,6 +118,10 @@ class SedentaryViewModel @Inject constructor(
         this.noonBreakEnable.value = enable
     }
 
+    fun changeEnable(enable: Boolean) = setEnable(enable)
+
+    fun changeNoonBreakEnable(enable: Boolean) = setNoonBreakEnable(enable)
+
     fun setNoonStart(h: Int, m: Int) {
         this.noonStart.value = "%02d:%02d".format(h, m)
     }
@@ -161,8 +165,8 @@ class SedentaryViewModel @Inject constructor(
             app.showToast(String.format(format, 60))
         } else {
             val body = RemindSedentaryBody(
-                uid = userModel.userId,
-                appBleId = deviceStateModel.currentDeviceId()
+                userId = userModel.userId,
+                deviceId = deviceStateModel.currentDeviceId()
             )
             // These !! need every field to hold a value, which happens once it is observed and
             // remindSedentary emits, or after its setter runs.

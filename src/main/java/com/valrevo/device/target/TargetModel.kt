@@ -25,4 +25,7 @@ class TargetModel @Inject constructor(
     suspend fun setTarget(userId: Long, stepsGoal: Int, calories: Int, standingTimes: Int, activityDuration: Int): BaseResponse<Void> = withContext(
         Dispatchers.IO) { service.saveApiUserInfoQuery(userId, stepsGoal, calories, standingTimes, activityDuration ) }
 
+    suspend fun saveTarget(userId: Long, stepsGoal: Int, calories: Int, standingTimes: Int, activityDuration: Int): BaseResponse<Void> =
+        setTarget(userId, stepsGoal, calories, standingTimes, activityDuration)
+
 }

@@ -49,7 +49,7 @@ class TargetViewModel @Inject constructor(
                 if (it is ApiException) {
                     // The callback has already reported false, so login navigation does not depend
                     // on the caller.
-                    if (it.isTokenExpried()) {
+                    if (it.isTokenExpried) {
                         // 清空任务栈后打开登录页
                         ARouter.getInstance().build("/login_regist/activity").withFlags(268468224).navigation()
                     }
@@ -88,7 +88,7 @@ class TargetViewModel @Inject constructor(
             error = {
                 callback.invoke(false)
                 if (it is ApiException) {
-                    if (it.isTokenExpried()) {
+                    if (it.isTokenExpried) {
                         // 清空任务栈后打开登录页
                         ARouter.getInstance().build("/login_regist/activity").withFlags(268468224).navigation()
                     }

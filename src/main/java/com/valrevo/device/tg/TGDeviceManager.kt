@@ -91,6 +91,7 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
     private var address: String? = null
     private var connectState = CONNECT_STATE_IDLE
     private var binding = false
+    private var bindPending = false
 
     override val isSyncing: Boolean
         get() = client.healthDataManager.isSyncing
@@ -131,6 +132,7 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
      */
     fun onDeviceBound(name: String?, address: String) {
         connectState = CONNECT_STATE_READY
+        notifyConnectionState(TGDevice.STATE_CONNECTED)
         capability.spo2Config = client.hasFunction(TGFunctions.FUNC_SPO2_CONFIG)
         capability.stressConfig = client.hasFunction(TGFunctions.FUNC_STRESS_CONFIG)
         capability.sleepTimeExcludeAwake = client.hasFunction(TGFunctions.FUNC_SLEEP_DURATION_EXCLUDE_AWAKE)
@@ -177,8 +179,20 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         client.connect(address)
     }
 
+    /**
+     * Binds once the SDK has read the watch (right away when it already has).
+     */
     override fun bind() {
+        if (client.device == null) {
+            bindPending = true
+            return
+        }
+        startBind()
+    }
+
+    private fun startBind() {
         val mac = address ?: return
+        bindPending = false
         binding = true
         bindListeners.forEach { it.onBindStart() }
         DeviceSyncController(context, client).apply {
@@ -228,6 +242,10 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         override fun onReady(name: String?, mac: String, otaVersion: Int, forceOta: Boolean) {}
 
         override fun onReady(device: TGDevice) {
+            if (bindPending) {
+                startBind()
+                return
+            }
             if (binding) return
             val code = SPUtils.getInstance().getString("random_code_" + device.address, "")
             if (code.isNullOrEmpty()) {
@@ -239,11 +257,17 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
             client.commandBuilder.auth(code).execute(BindDeviceCallback(device, code, this@TGDeviceManager))
         }
 
+        /**
+         * The link is up before the watch is read and accepted, so it counts as connecting until
+         * then; connected is reported once the watch is ready.
+         */
         override fun onConnectionStateChange(newState: Int, address: String?) {
-            if (newState == TGDevice.STATE_DISCONNECTED && connectState != CONNECT_STATE_AUTH_FAILED) {
-                connectState = CONNECT_STATE_IDLE
+            if (newState == TGDevice.STATE_DISCONNECTED) {
+                binding = false
+                bindPending = false
+                if (connectState != CONNECT_STATE_AUTH_FAILED) connectState = CONNECT_STATE_IDLE
             }
-            notifyConnectionState(newState)
+            notifyConnectionState(if (newState == TGDevice.STATE_CONNECTED) TGDevice.STATE_CONNECTING else newState)
         }
 
         override fun onError(errorCode: Int) {

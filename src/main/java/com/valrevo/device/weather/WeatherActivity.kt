@@ -85,13 +85,13 @@ class WeatherActivity : Hilt_WeatherActivity<WeatherViewModel, ActivityDeviceWea
 
     override fun initData(bundle: Bundle?) {
 
-        viewModel?.getSyncEnabledLiveData()?.observe(this) {
+        viewModel?.syncEnabled?.observe(this) {
             viewBinding.switchWeather.isChecked = it
             viewBinding.weatherframeActivityCity.visibility = if (it) View.VISIBLE else View.GONE
             viewBinding.weatherframeActivityUnitSet.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        viewModel?.getCityLiveData()?.observe(this) {
+        viewModel?.currentCity?.observe(this) {
             viewBinding.tvCurrentCity.text =
                 if (it.isEmpty()) getString(R.string.device_unknown_city) else it
         }

@@ -190,7 +190,7 @@ class WeatherService : Hilt_WeatherService(), CoroutineScope {
             return
         }
 
-        if (locationUpdate.isRequesting()) {
+        if (locationUpdate.isRequesting) {
             Logger.warn("正在请求位置")
             return
         }

@@ -3,7 +3,7 @@ package com.valrevo.device.weather
 import android.app.Application
 import android.location.Location
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel
@@ -32,7 +32,7 @@ class WeatherViewModel @Inject constructor(
 
     val currentCity = MediatorLiveData<String>()
     private val locationHelper = LocationFetcher(app)
-    private val weatherConfig = Transformations.map(localConfigModel.deviceConfigLiveData) {
+    private val weatherConfig = localConfigModel.deviceConfigLiveData.map {
         it.weatherConfig
     }
 
@@ -67,7 +67,7 @@ class WeatherViewModel @Inject constructor(
         if (enabled) {
             // A city picked by the user takes precedence; a location fix is only requested when
             // none is selected.
-            val city = selectCityModel.selectedCity
+            val city = selectCityModel.getSelectedCity()
             if (city != null) {
                 enableSyncWeather(city.lat, city.lon)
             } else {

@@ -64,7 +64,7 @@ class ZalteNixActivity
     }
 
     private fun applyConfig(config: ZalteNixConfig) {
-        viewBinding.sbZalteNix.isChecked = config.isOn
+        viewBinding.sbZalteNix.isChecked = config.isOn()
         viewBinding.tvTimeStart.text = config.startTime
         viewBinding.tvTimeStop.text = config.endTime
     }

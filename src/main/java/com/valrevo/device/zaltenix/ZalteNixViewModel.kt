@@ -3,7 +3,7 @@ package com.valrevo.device.zaltenix
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renrolin.talbeto.R
 import com.valrevo.device.DeviceConfigModel
 import com.valrevo.device.DeviceModel
@@ -39,7 +39,7 @@ class ZalteNixViewModel @Inject constructor(
     val configLiveData: MediatorLiveData<ZalteNixConfig> = MediatorLiveData()
 
     init {
-        val deviceConfigLiveData: LiveData<ZalteNixConfig> = Transformations.map(localConfigModel.deviceConfigLiveData) {
+        val deviceConfigLiveData: LiveData<ZalteNixConfig?> = localConfigModel.deviceConfigLiveData.map {
             it.zalteNixConfig
         }
         configLiveData.postValue(currentConfig)
@@ -116,6 +116,12 @@ class ZalteNixViewModel @Inject constructor(
             result(false)
         })
     }
+
+    /**
+     * Saves the edited config (nothing is sent when unchanged); the caller leaves the screen on
+     * the result.
+     */
+    fun saveAndExit(result: (Boolean) -> Unit) = save(result)
 
     fun setWristOn(isChecked: Boolean) {
         currentConfig.on = if (isChecked) 1 else 0

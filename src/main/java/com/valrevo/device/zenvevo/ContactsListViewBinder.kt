@@ -26,9 +26,9 @@ class ContactsListViewBinder( val deleteListener: DeleteListener) :
      */
     class ViewHolder(itemView: View, listener: DeleteListener) : RecyclerView.ViewHolder(itemView) {
 
-        val deleteIcon: ImageView = itemView.findViewById(R.id.iv_delete)
-        val nameView: TextView = itemView.findViewById(R.id.tv_contacts_name)
-        val phoneView: TextView = itemView.findViewById(R.id.tv_contacts_phoneNum)
+        val deleteIcon: ImageView = itemView.findViewById<ImageView>(R.id.iv_delete)!!
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tv_contacts_name)!!
+        val phoneView: TextView = itemView.findViewById<TextView>(R.id.tv_contacts_phoneNum)!!
 
         var contactsInfo: ContactsInfo? = null
             get() = field

@@ -64,7 +64,7 @@ class ZenveVoActivity : Hilt_ZenveVoActivity<ZenveVoViewModel, ActivityZenveVoBi
         }
 
         @JvmStatic
-        fun ZenveVoActivity.renderContacts(contacts: MutableList<ContactsInfo>) {
+        fun ZenveVoActivity.renderContacts(contacts: List<ContactsInfo>) {
             viewBinding.layoutNoContactsData.root.setVisibleOrGone(contacts.isEmpty())
             viewBinding.toolbar.setToolbarRightIcon(R.drawable.ic_add)
             // The toolbar add button shows only for 1 to 9 contacts. An empty list uses the
@@ -131,8 +131,8 @@ class ZenveVoActivity : Hilt_ZenveVoActivity<ZenveVoViewModel, ActivityZenveVoBi
                 deleteDialog(contactsInfo)
             }
         }))
-        viewBinding.contactsList.layoutManager = LinearLayoutManager(this)
-        viewBinding.contactsList.adapter = adapter
+        viewBinding.zenveVoList.layoutManager = LinearLayoutManager(this)
+        viewBinding.zenveVoList.adapter = adapter
 
         // Every emission rebuilds the list from scratch.
         viewModel?.contactsLiveData?.observe(this) { renderContacts(it) }

@@ -88,7 +88,7 @@ class EditCardBean(val type: Int, var groupType: Int = GroupType.SHOW_CARD) {
     /**
      * Returns null for a type that cardClass does not map.
      */
-    fun getItemClass(): Class<*>? = cardClass[type]
+    val itemClass: Class<*>? get() = cardClass[type]
     
     companion object {
         

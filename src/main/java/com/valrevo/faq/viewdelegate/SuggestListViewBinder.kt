@@ -45,4 +45,7 @@ class SuggestListViewBinder : BaseItemViewBinder<List<String>, SuggestListViewBi
         onItemSelected = listener
     }
 
+    @JvmName("setOnItemSelectedCallback")
+    fun setOnItemSelected(listener: (String) -> Unit) = setOnItemSelectedListener(listener)
+
 }

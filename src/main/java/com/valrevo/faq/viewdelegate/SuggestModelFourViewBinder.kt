@@ -35,6 +35,10 @@ class SuggestModelFourViewBinder :
         unresolvedListener = listener
     }
 
+    fun setResolvedListener(listener: (Boolean) -> Unit) = setOnResolvedListener(listener)
+
+    fun setUnresolvedListener(listener: (Boolean) -> Unit) = setOnUnresolvedListener(listener)
+
     inner class ViewHolder(val viewBinding: ViewdelegateSuggestModelFourBinding,
                            itemClickListener: ItemClickListener<SuggestModelFourInfo>?) : BaseViewHolder<SuggestModelFourInfo>(viewBinding.root, itemClickListener) {
 

@@ -28,6 +28,8 @@ class SuggestModelTwoViewBinder :
         itemSelectListener = listener
     }
 
+    fun setItemSelectListener(listener: (SuggestTitleInfo) -> Unit) = setOnItemSelectListener(listener)
+
     inner class ViewHolder(val viewBinding: ViewdelegateSuggestModelTwoBinding,
                            itemClickListener: ItemClickListener<SuggestTitleItemInfo>?) : BaseViewHolder<SuggestTitleItemInfo>(viewBinding.root, itemClickListener) {
 

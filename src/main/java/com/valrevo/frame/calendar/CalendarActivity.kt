@@ -55,3 +55,7 @@ class CalendarActivity : Hilt_CalendarActivity<CalendarViewModel, ActivityCalend
 
     }
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityCalendarBinding.todayText get() = todayTxt
+private val ActivityCalendarBinding.calendarView get() = touchelxDayPicker

@@ -106,10 +106,21 @@ class GenderDialog : BaseDialog() {
         return this
     }
 
+    fun setSelection(gender: Int): GenderDialog = setGender(gender)
+
+    fun setOnSelectListener(onSelected: ((Int) -> Unit)?): GenderDialog = setOnSelected(onSelected)
+
     companion object {
 
         fun create(): GenderDialog {
             return GenderDialog()
         }
+
+        fun newInstance(): GenderDialog = GenderDialog()
+
+        /**
+         * Callers reach [newInstance] as GenderDialog.factory.newInstance().
+         */
+        val factory: Companion get() = this
     }
 }

@@ -113,14 +113,29 @@ class HeightDialog : BaseDialog() {
         return this
     }
 
+    fun setValues(values: List<Int>): HeightDialog = setValues(ArrayList(values))
+
     fun setTitle(title: String?): HeightDialog {
         this.title = title
         return this
     }
 
+    fun setData(values: List<Int>): HeightDialog = setValues(values)
+
+    fun setValue(height: Int, unit: String): HeightDialog = setHeightWithUnit(height, unit)
+
+    fun setOnSelectListener(listener: ((height: Int) -> Unit)?): HeightDialog = setConfirmListener(listener)
+
     companion object {
         fun create(): HeightDialog {
             return HeightDialog()
         }
+
+        fun newInstance(): HeightDialog = HeightDialog()
+
+        /**
+         * Callers reach [newInstance] as HeightDialog.factory.newInstance().
+         */
+        val factory: Companion get() = this
     }
 }

@@ -20,6 +20,13 @@ class ImperialHeightDialog : BaseDialog() {
 
     companion object {
         fun newInstance() = ImperialHeightDialog()
+
+        fun create() = ImperialHeightDialog()
+
+        /**
+         * Callers reach [newInstance] as ImperialHeightDialog.factory.newInstance().
+         */
+        val factory: Companion get() = this
     }
 
     private lateinit var footPicker: WheelView   // 英尺选择器
@@ -146,6 +153,12 @@ class ImperialHeightDialog : BaseDialog() {
         this.title = title
         return this
     }
+
+    fun setTitle(title: String?): ImperialHeightDialog = setDialogTitle(title)
+
+    fun setValue(foot: Int, inch: Int): ImperialHeightDialog = setInitialHeight(foot, inch)
+
+    fun setOnSelectListener(listener: ((Int, Int) -> Unit)?): ImperialHeightDialog = setOnConfirmListener(listener)
     // endregion
 
     /**

@@ -40,3 +40,6 @@ class ImageActivity: Hilt_ImageActivity<ImageViewModel, ActivityImageBinding>() 
 
 
 }
+
+// The binding names the views after the layout's ids.
+private val ActivityImageBinding.viewButton get() = viewImg

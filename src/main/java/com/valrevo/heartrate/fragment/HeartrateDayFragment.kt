@@ -31,13 +31,13 @@ class HeartrateDayFragment : Hilt_HeartrateDayFragment<HeartrateDetailsViewModel
 
     override fun initView() {
         viewBinding.lastImg.setDebouncedClickListener {
-            viewModel?.previousDay()
+            viewModel?.previousDate()
         }
         viewBinding.nextImg.setDebouncedClickListener {
-            val selectedDate = SimpleDateFormat("yyyy-MM-dd").format(viewModel?.getDateLiveData()?.value)
+            val selectedDate = SimpleDateFormat("yyyy-MM-dd").format(viewModel?.selectedDate?.value)
             val todayDate = DateUtils.currentDate()
             if (DateUtils.isAfter(todayDate, selectedDate, "yyyy-MM-dd")) {
-                viewModel?.nextDay()
+                viewModel?.nextDate()
             }
         }
         initChart()
@@ -58,9 +58,9 @@ class HeartrateDayFragment : Hilt_HeartrateDayFragment<HeartrateDetailsViewModel
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.getDateLiveData()?.observe(this) { showDate(it) }
-        viewModel?.getStatsLiveData()?.observe(this) { showStats(it) }
-        viewModel?.setType("day")
+        viewModel?.selectedDate?.observe(this) { showDate(it) }
+        viewModel?.heartRateData?.observe(this) { showStats(it) }
+        viewModel?.setDateType("day")
     }
 
     override fun lazyLoad() {

@@ -33,7 +33,7 @@ class HeartrateMonthFragment : Hilt_HeartrateMonthFragment<HeartrateDetailsViewM
     override fun inflateBinding() = FragmentHeartrateMonthBinding.inflate(layoutInflater)
 
     override fun initData(saveInstanceState: Bundle?) {
-        viewModel?.selectedDate()?.observe(this) { date ->
+        viewModel?.selectedDate?.observe(this) { date ->
             val cal = Calendar.getInstance()
             cal.time = date
             val day = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -49,7 +49,7 @@ class HeartrateMonthFragment : Hilt_HeartrateMonthFragment<HeartrateDetailsViewM
                 String.format(Locale.getDefault(), "%04d.%02d.%02d-%04d.%02d.%02d", year, month, 1, year, month, day)
         }
 
-        viewModel?.heartRateData()?.observe(this) { respData ->
+        viewModel?.heartRateData?.observe(this) { respData ->
 
             if ((respData.meta?.avg ?: 0) > 0) {
                 viewBinding!!.heartrateAvgTxt.text =
@@ -98,7 +98,7 @@ class HeartrateMonthFragment : Hilt_HeartrateMonthFragment<HeartrateDetailsViewM
 
         viewBinding!!.nextImg.setDebouncedClickListener {
             // Reduced to year and month so the comparison below is by month, not by day.
-            val dateMills = SimpleDateFormat("yyyy-MM").format(viewModel?.selectedDate()?.value)
+            val dateMills = SimpleDateFormat("yyyy-MM").format(viewModel?.selectedDate?.value)
 
             // only move forward while the shown month lies before the current one
             if (DateUtils.isAfter(DateUtils.currentDate(), dateMills.toString(), "yyyy-MM")) {

@@ -29,10 +29,10 @@ class HeartrateWeekFragment : Hilt_HeartrateWeekFragment<HeartrateDetailsViewMod
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        viewModel?.getSelectedDate()?.observe(this) {
+        viewModel?.selectedDate?.observe(this) {
             updateDateRange(it)
         }
-        viewModel?.getHeartRateData()?.observe(this) {
+        viewModel?.heartRateData?.observe(this) {
             updateHeartRateStats(it)
         }
         viewModel?.setDateType("week")
@@ -194,15 +194,15 @@ class HeartrateWeekFragment : Hilt_HeartrateWeekFragment<HeartrateDetailsViewMod
 
     override fun initView() {
         viewBinding.lastImg.setDebouncedClickListener {
-            viewModel?.showPreviousPeriod()
+            viewModel?.previousDate()
         }
         viewBinding.nextImg.setDebouncedClickListener {
             val dateFormat = SimpleDateFormat("yyyy-MM-dd")
-            val checkDate = dateFormat.format(viewModel?.getSelectedDate()?.value);
+            val checkDate = dateFormat.format(viewModel?.selectedDate?.value);
             // showNextPeriod is called only when DateUtils.isAfter reports the current date after
             // the selected date, both as yyyy-MM-dd strings.
             if (DateUtils.isAfter(DateUtils.currentDate(), checkDate.toString(), "yyyy-MM-dd")) {
-                viewModel?.showNextPeriod()
+                viewModel?.nextDate()
             }
         }
         initChart()

@@ -31,14 +31,14 @@ class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewMod
 
     override fun initView() {
         viewBinding.lastImg.setDebouncedClickListener {
-            viewModel?.showPrevious()
+            viewModel?.previousDate()
         }
 
         viewBinding.nextImg.setDebouncedClickListener {
             val yearFormat = SimpleDateFormat("yyyy")
             val currentDateStr = yearFormat.format(viewModel?.selectedDate?.value)
             if (DateUtils.isAfter(DateUtils.currentDate(), currentDateStr.toString(), "yyyy")) {
-                viewModel?.showNext()
+                viewModel?.nextDate()
             }
         }
 
@@ -66,16 +66,16 @@ class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewMod
         viewModel?.selectedDate?.observe(this) { date ->
             updateDateLabels(date)
         }
-        viewModel?.heartRateResp?.observe(this) { data ->
+        viewModel?.heartRateData?.observe(this) { data ->
             showStats(data)
         }
         // The observers are registered before the period is set, so updates that follow from
         // switching to year are handled.
-        viewModel?.setPeriod("year")
+        viewModel?.setDateType("year")
     }
 
     override fun lazyLoad() {
-        viewModel?.refresh()
+        viewModel?.loadData()
     }
 
     private fun initChart() {
@@ -225,7 +225,7 @@ class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewMod
     private fun showChart(data: List<HeartRateRecord>) {
         viewBinding.heartrateChart.apply {
             visibility = View.VISIBLE
-            viewModel?.drawChart(this, data)
+            viewModel?.setChartData(this, data)
         }
         viewBinding.heartrateChart.visibility = View.VISIBLE
         viewBinding.statsLayout.visibility = View.VISIBLE

@@ -37,6 +37,15 @@ class BindAccountModel @Inject constructor(dataRepository: DataRepository) : Bas
     suspend fun bindAccount(map: Map<String, Any>): BaseResponse<*> = getApiService.thirdPartyBinding(map)
 
     /**
+     * 发送验证码
+     *
+     * @param account 手机号或邮箱
+     * @param checkType 验证码用途
+     */
+    suspend fun sendVerifyCode(account: String, checkType: String): BaseResponse<LoginResultDataEnty> =
+        getApiService.getVerifyCode(account, checkType)
+
+    /**
      * 用户登录
      *
      * @param account 用户账号

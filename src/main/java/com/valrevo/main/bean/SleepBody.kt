@@ -28,7 +28,7 @@ class SleepBody : BaseBean {
                 field = value
                 // Converts the parsed millisecond time to seconds, so startTimestamp follows every
                 // assignment to start_time.
-                startTimestamp = DateUtils.toTimeMillis(value) / 1000
+                startTimestamp = if (value == null) 0L else DateUtils.toTimeMillis(value) / 1000
             }
 
         @SerializedName("start_timestamp")

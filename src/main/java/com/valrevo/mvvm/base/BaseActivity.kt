@@ -1,5 +1,6 @@
 package com.valrevo.mvvm.base
 
+import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import androidx.annotation.ColorRes
@@ -25,6 +26,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VB : ViewBinding> : AppCompat
 
     /** Null when the screen names no concrete view model class. */
     var viewModel: VM? = null
+
+    /** This screen as a Context, for calls that need the activity's own context. */
+    val activityContext: Context
+        get() = this
 
     protected abstract fun inflateBinding(): VB
 

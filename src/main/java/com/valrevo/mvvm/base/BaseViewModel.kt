@@ -77,6 +77,13 @@ abstract class BaseViewModel<M : BaseModel>(application: Application, model: M) 
     }
 
     /**
+     * Sends [message] itself to [messageEvent]; with [post] it is posted (safe from any thread).
+     */
+    fun sendMessage(message: Message, post: Boolean = false) {
+        if (post) messageEvent.postValue(message) else postOrSet(messageEvent, message)
+    }
+
+    /**
      * Sends the text [msg] to [messageEvent] as the message's `obj`.
      */
     fun showMessage(msg: String, post: Boolean = false) {

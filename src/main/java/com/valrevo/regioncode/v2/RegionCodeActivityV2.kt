@@ -42,7 +42,7 @@ class RegionCodeActivityV2 : Hilt_RegionCodeActivityV2<RegionCodeViewModelV2, Ac
    */
   fun finishWithHost(host: RegionHost) {
     val data = Intent().apply {
-      putExtra("region_host_item", host)
+      putExtra("region_host_item", host as android.os.Parcelable)
     }
     // Result code is 5, not RESULT_OK, so the caller must check for 5 and read the host under
     // "region_host_item".

@@ -58,7 +58,7 @@ class SleepWeekFragment : Hilt_SleepWeekFragment<SleepDetailsViewModel, Fragment
     }
 
     private fun loadWeekData(date: String) {
-        viewModel?.loadSleepData(date, "week")
+        viewModel?.loadData(date, "week")
     }
 
     private fun initChart() {

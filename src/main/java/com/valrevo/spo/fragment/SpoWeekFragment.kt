@@ -63,17 +63,17 @@ class SpoWeekFragment : Hilt_SpoWeekFragment<SpoDetailsViewModel, FragmentSpoWee
         // The bottom views sit inside the same root, so they are bound from it. The abnormal-card
         // listener in initView reads this lateinit, so it must be assigned before that runs.
         bottomBinding = FragmentSpoBottomBinding.bind(viewBinding.root)
-        viewModel?.getMetaEvent()
+        viewModel?.metaLiveData
             ?.observe(this) { meta ->
                 showMeta(meta)
             }
 
-        viewModel?.getChartEvent()
+        viewModel?.listLiveData
             ?.observe(this) { charts ->
                 bindChartData(charts)
             }
 
-        viewModel?.getLoadingEvent()
+        viewModel?.emptyLiveData
             ?.observe(this) { isLoading ->
                 handleLoadingState(isLoading)
             }
@@ -95,7 +95,7 @@ class SpoWeekFragment : Hilt_SpoWeekFragment<SpoDetailsViewModel, FragmentSpoWee
     }
 
     private fun bindChartData(charts: MutableList<SpoRespData.Chart>?) {
-        viewModel?.showChart(viewBinding.spoChart, charts, "week", R.dimen.dp_8, R.dimen.dp_10, R.dimen.dp_10)
+        viewModel?.drawChart(viewBinding.spoChart, charts, "week", R.dimen.dp_8, R.dimen.dp_10, R.dimen.dp_10)
     }
 
     private fun showMeta(meta: SpoRespData.Meta?) {

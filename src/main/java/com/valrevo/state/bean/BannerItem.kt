@@ -5,5 +5,5 @@ class BannerItem {
      * Both the list and its entries may be null, so readers must handle a missing list and null
      * cards.
      */
-    var items: List<BannerItemCard?>? = null
+    var items: MutableList<BannerItemCard> = ArrayList()
 }

@@ -19,6 +19,11 @@ class BannerItemViewBinder(val owner: LifecycleOwner) : BaseItemViewBinder<Banne
         cardClickListener = listener
     }
 
+    /**
+     * The home screen's name for setCardClickListener.
+     */
+    fun setOnItemClickListener(listener: (item: BannerItemCard?) -> Unit) = setCardClickListener { listener(it) }
+
     inner class ViewHolder(val binding: FragmentStateItemBannerBinding, itemClickListener: ItemClickListener<BannerItem>?) : BaseViewHolder<BannerItem>(binding.root, itemClickListener) {
         override fun bindData(model: BannerItem) {
             // A new adapter is built on every bind, so a recycled holder shows only this model's

@@ -37,6 +37,11 @@ class DortaNixItemViewBinder :
         this.historyClickListener = listener
     }
 
+    // The home screen's names for the two listeners: a tapped record, and the history button.
+    fun setOnItemClickListener(listener: (DBDortaNixBean) -> Unit) = setOnRecordClickListener(listener)
+
+    fun setOnButtonClickListener(listener: () -> Unit) = setOnHistoryClickListener(listener)
+
     /**
      * An inner class, so the click handlers read the binder's current listeners when a click
      * happens, including listeners set after the holder was created.

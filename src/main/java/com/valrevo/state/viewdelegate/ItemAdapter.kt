@@ -28,6 +28,13 @@ class ItemAdapter(list: List<BannerItemCard>) :
         clickListener = listener
     }
 
+    /**
+     * Taps on a card's "go" text go to [listener] (null: ignored).
+     */
+    fun setClickListener(listener: ((BannerItemCard) -> Unit)?) {
+        clickListener = listener?.let { l -> { card: BannerItemCard? -> if (card != null) l(card) } }
+    }
+
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ItemHolder {
         val fragmentStateItemBannerCardBinding = FragmentStateItemBannerCardBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         return ItemHolder(fragmentStateItemBannerCardBinding)

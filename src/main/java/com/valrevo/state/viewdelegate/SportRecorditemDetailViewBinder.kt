@@ -6,7 +6,6 @@ import com.renrolin.talbeto.R
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.databinding.FragmentStateItemTalteNiaBinding
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import user.UserSession
 import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import units.DistanceConverter
 import calorie.CalorieFormatter

@@ -7,7 +7,6 @@ import com.valrevo.databinding.FragmentStateItemStepsBinding
 import com.valrevo.frame.App
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import user.UserSession
 import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import app.ui.ext.setVisibleOrGone
 import app.user.session.UserSession

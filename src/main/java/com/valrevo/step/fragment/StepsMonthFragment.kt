@@ -61,7 +61,7 @@ class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, Fragmen
             }
         }
 
-        (viewModel as StepDetailsViewModel?)?.setDateType("month")
+        (viewModel as StepDetailsViewModel?)?.setRange("month")
     }
 
     override fun lazyLoad() {

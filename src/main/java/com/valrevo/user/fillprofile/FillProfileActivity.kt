@@ -150,9 +150,9 @@ class FillProfileActivity : Hilt_FillProfileActivity<FillProfileViewModel, Activ
     private fun bindBirthdayPickerView(view: View) {
         val tvFinish = view.findViewById<TextView>(R.id.tv_finish)
         val ivCancel = view.findViewById<TextView>(R.id.iv_cancel)
-        view.findViewById<TextView>(R.id.tvTitle).text = getString(R.string.user_birthday)
-        tvFinish.setOnClickListener { onBirthdayPickerConfirm(view = it) }
-        ivCancel.setOnClickListener { onBirthdayPickerCancel(view = it) }
+        view.findViewById<TextView>(R.id.tvTitle)?.text = getString(R.string.user_birthday)
+        tvFinish?.setOnClickListener { onBirthdayPickerConfirm(view = it) }
+        ivCancel?.setOnClickListener { onBirthdayPickerCancel(view = it) }
     }
 
     private fun onBirthdayPickerConfirm(view: View) {

@@ -238,13 +238,13 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfi
         }.setDate(selectedDate)
             .setRangeDate(endDate, endDate2)
             .setLayoutRes(R.layout.dialog_custom_pickerdate) { view ->
-                view.findViewById<TextView>(R.id.tv_finish).setOnClickListener {
+                view.findViewById<TextView>(R.id.tv_finish)?.setOnClickListener {
                     // Confirm before dismissing so the chosen date reaches the selection callback.
                     datePicker?.confirmSelection()
                     datePicker?.dismiss()
                 }
-                view.findViewById<TextView>(R.id.iv_cancel).setOnClickListener { datePicker?.dismiss() }
-                view.findViewById<TextView>(R.id.tvTitle).text =
+                view.findViewById<TextView>(R.id.iv_cancel)?.setOnClickListener { datePicker?.dismiss() }
+                view.findViewById<TextView>(R.id.tvTitle)?.text =
                     this@ProfileActivity.getString(R.string.user_birthday)
             }
             .setContentTextSize(24)
@@ -278,3 +278,6 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfi
         super.onActivityResult(requestCode, resultCode, data)
     }
 }
+
+/** Hands the wheels' date to the picker's listener. */
+private fun DateWheelPicker.confirmSelection() = returnData()

@@ -33,6 +33,10 @@ class ProfileViewModel @Inject constructor(
             return userModel.userLiveData
         }
 
+    /** The same as [loginResultLiveData]. */
+    val loginResult: MutableLiveData<LoginResultDataEnty>
+        get() = loginResultLiveData
+
     /**
      * 设置性别
      */

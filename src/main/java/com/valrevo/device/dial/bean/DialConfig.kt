@@ -32,4 +32,6 @@ class DialConfig(val type: Int) : IData {
     var filePath: String? = null   //文件路径
     var sourceData: ByteArray? = null   //通讯数据
     var bgBitmap: Bitmap? = null   //背景图片
+    /** The pictures of a slide dial (type 5), in order. */
+    var images: List<Bitmap>? = null
 }

@@ -43,8 +43,8 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
                 return spanSize
             }
         }
-        viewBinding.listView.layoutManager = layoutManager
-        viewBinding.listView.adapter = adapter
+        viewBinding.rvList.layoutManager = layoutManager
+        viewBinding.rvList.adapter = adapter
         // Every item class in the list needs a binder registered here; MultiType cannot bind an
         // unregistered class.
         adapter.register(
@@ -103,8 +103,8 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
             })
         )
 
-        viewBinding.refreshLayout.Oooo00O { onRefresh(it) }
-        viewBinding.refreshLayout.Oooo000 { onLoadMore(it) }
+        viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        viewBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         // Reload asks for classifications again rather than calling refresh.
         viewBinding.reloadLayout.btnReload.setDebouncedClickListener {
             viewModel?.getDialClassification()
@@ -112,13 +112,13 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.getDialListLiveData()?.observe(this) {
+        viewModel?.dialListLiveData?.observe(this) {
             showDialList(it)
         }
-        viewModel?.getHasMoreLiveData()?.observe(this) {
+        viewModel?.hasMoreLiveData?.observe(this) {
             applyRefreshState(it)
         }
-        viewModel?.getRefreshResultEvent()?.observe(this) {
+        viewModel?.statusLiveData?.observe(this) {
             applyRefreshResult(it)
         }
     }
@@ -127,7 +127,7 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
         viewModel?.getDialClassification()
         // LiveData delivers any value it already holds to a new observer, so this can refresh at
         // once and again on every later emission.
-        viewModel?.getUserLiveData()?.observe(this) {
+        viewModel?.userLiveData?.observe(this) {
             onReloadRequested(it)
         }
     }
@@ -137,26 +137,26 @@ class DialClassificationFragment : Hilt_DialClassificationFragment<DialClassific
         // other values are ignored.
         when (result) {
             1 -> {
-                if (viewBinding.refreshLayout.OooOoO()) {
-                    viewBinding.refreshLayout.OooOo00(true)
+                if (viewBinding.refreshLayout.isRefreshing()) {
+                    viewBinding.refreshLayout.finishRefresh(true)
                 }
-                if (viewBinding.refreshLayout.OooOoO0()) {
-                    viewBinding.refreshLayout.OooOOOO(true)
+                if (viewBinding.refreshLayout.isLoading()) {
+                    viewBinding.refreshLayout.finishLoadMore(true)
                 }
             }
             2 -> {
-                if (viewBinding.refreshLayout.OooOoO()) {
-                    viewBinding.refreshLayout.OooOo00(false)
+                if (viewBinding.refreshLayout.isRefreshing()) {
+                    viewBinding.refreshLayout.finishRefresh(false)
                 }
-                if (viewBinding.refreshLayout.OooOoO0()) {
-                    viewBinding.refreshLayout.OooOOOO(false)
+                if (viewBinding.refreshLayout.isLoading()) {
+                    viewBinding.refreshLayout.finishLoadMore(false)
                 }
             }
         }
     }
 
     private fun applyRefreshState(hasMore: Boolean) {
-        viewBinding.refreshLayout.OooOooO(hasMore)
+        viewBinding.refreshLayout.setEnableLoadMore(hasMore)
     }
 
     private fun showDialList(dialList: ArrayList<Any>) {

@@ -8,6 +8,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.device.bean.DialClassification
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
+import androidx.core.view.ViewCompat
 /**
  * Shows one DialClassification per row by name only; itemListener is handed to each ViewHolder's
  * base class.
@@ -23,7 +24,7 @@ class DialClassificationItemViewBinder(val itemListener: ItemClickListener<DialC
 
 
     class ViewHolder(itemView: View, itemListener: ItemClickListener<DialClassification>) : BaseItemViewBinder.BaseViewHolder<DialClassification>(itemView, itemListener) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_name)
+        val nameView: TextView = ViewCompat.requireViewById(itemView, R.id.tv_name)
 
         override fun bindData(model: DialClassification) {
             nameView.text = model.name

@@ -24,6 +24,10 @@ import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import app.prompt.isOyDevice
 import app.prompt.gson
+import com.valrevo.device.dial.getDeviceName
+import com.valrevo.device.dial.getUserId
+import com.valrevo.device.dial.getRefreshLiveData
+import com.valrevo.device.dial.getDeviceConfig
 
 class DialClassificationViewModel @Inject constructor(
     val app: Application,
@@ -61,7 +65,7 @@ class DialClassificationViewModel @Inject constructor(
                 tgWallpapers = getTGCustomWatchWallpaper()
             }
             val dialList =
-                dialListModel.getDialClassification(deviceStateModel.getDeviceId()!!)
+                dialListModel.getDialClassification(deviceStateModel.getDeviceName()!!)
             val rawData = dialList.data
             buildDialList(rawData)
             // totalPages is fixed at 1, so hasMoreLiveData is always false after a load, and
@@ -103,7 +107,7 @@ class DialClassificationViewModel @Inject constructor(
             val response =
                 dialListModel.getTGCustomWatchWallpaper(
                     GetTGDialCustomBody(
-                        deviceStateModel.getDeviceId()!!,
+                        deviceStateModel.getDeviceName()!!,
                         UserSession.getUserId(),
                     )
                 )

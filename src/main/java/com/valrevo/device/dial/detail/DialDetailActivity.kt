@@ -94,7 +94,7 @@ class DialDetailActivity : Hilt_DialDetailActivity<DialDetailViewModel, Activity
         if (NetworkUtils.isMobileData() && dial.size > 0) {
             val msg = String.format(
                 getString(R.string.device_download_size_mobile_data_hints),
-                ConvertUtils.byte2FitMemorySize(dial.size, 2)
+                ConvertUtils.byte2FitMemorySize(dial.size.toLong(), 2)
             )
             HintDialog.newInstance().setMessage(msg)
                 .setOnPositiveClickListener { performDownload() }

@@ -17,6 +17,9 @@ import javax.inject.Inject
 import app.ui.ext.showToastRes
 import app.ui.ext.showToast
 import logging.Logger
+import com.valrevo.device.dial.isConnected
+import com.valrevo.device.dial.getUserId
+import com.valrevo.device.dial.getDeviceName
 
 class DialDetailViewModel @Inject constructor(
     app: Application,
@@ -42,7 +45,7 @@ class DialDetailViewModel @Inject constructor(
                     callback.invoke(false)
                     return@launch
                 }
-                val energe: Int = deviceModel.getEnergy()
+                val energe: Int = deviceModel.getEnerge()
                 if (energe > 20) {
                     callback.invoke(true)
                 } else if (energe >= 0) {
@@ -59,6 +62,9 @@ class DialDetailViewModel @Inject constructor(
             })
     }
 
+    /** The spelling the dial editors call [checkConnectAndEnerge] by. */
+    fun checkConnectAndEnergy(callback: (Boolean) -> Unit) = checkConnectAndEnerge(callback)
+
     /** 同步设备 */
     fun applyDial(dialId: Int, callback: (Boolean) -> Unit) {
         setStep(0)
@@ -74,7 +80,7 @@ class DialDetailViewModel @Inject constructor(
             showLoading = false,
             block = {
                 setStep(0)
-                model.deleteDialRecord(userModel.getUserId(), stateModel.getDeviceMac()!!, dialId)
+                model.deleteDialRecord(userModel.getUserId(), stateModel.getDeviceName()!!, dialId)
                 userModel.notifyRefresh()
                 // 同步到设备
                 DeviceManager.getInstance(app).deleteDial(dialId) {
@@ -107,7 +113,7 @@ class DialDetailViewModel @Inject constructor(
     fun isDialDownloaded(dialId: Int, callback: (Boolean) -> Unit) {
         launch(showLoading = false) {
             val dial =
-                model.findDownloadedDial(userModel.getUserId(), stateModel.getDeviceMac()!!, dialId)
+                model.findDownloadedDial(userModel.getUserId(), stateModel.getDeviceName()!!, dialId)
             // True only if a download record exists for this user, this device MAC and this dial
             // id.
             callback.invoke(dial != null)
@@ -123,7 +129,7 @@ class DialDetailViewModel @Inject constructor(
             block = {
                 userModel.notifyRefresh()
                 // 记录下载表盘
-                model.saveDial(userModel.getUserId(), stateModel.getDeviceMac()!!, dial)
+                model.saveDial(userModel.getUserId(), stateModel.getDeviceName()!!, dial)
                 if (userModel.isExperiencePlanAllowed()) {
                     // 记录该用户已下载的表盘
                     model.markDialDownloaded(userModel.getUserId(), dial.id)
@@ -149,7 +155,7 @@ class DialDetailViewModel @Inject constructor(
         }
 
         // Any error, with or without a throwable, is reported as an unsuccessful completion.
-        override fun onError(tr: Throwable?) {
+        override fun onError(tr: Throwable) {
             completed.postValue(false)
         }
 

@@ -10,6 +10,7 @@ import com.valrevo.database.entities.DBDialBean
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.loadImageUrl
+import androidx.core.view.ViewCompat
 /**
  * Local Dial ViewBinder
  */
@@ -34,8 +35,8 @@ class LocalDialItemViewBinder(
         /**
          * Looked up once per holder and reused on every bind.
          */
-        private val coverView: ImageView = itemView.findViewById(R.id.iv_cover)
-        private val nameView: TextView = itemView.findViewById(R.id.tv_name)
+        private val coverView: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_cover)
+        private val nameView: TextView = ViewCompat.requireViewById(itemView, R.id.tv_name)
 
         /**
          * Holders are recycled, so both views are set on every bind to replace the previous item's

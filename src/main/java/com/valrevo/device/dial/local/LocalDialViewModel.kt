@@ -23,6 +23,11 @@ import app.prompt.isMagicDevice
 import app.prompt.isCustomBrandDevice
 import app.prompt.gson
 import app.user.session.UserSession
+import com.valrevo.device.dial.getUserId
+import com.valrevo.device.dial.getRegion
+import com.valrevo.device.dial.isLogin
+import com.valrevo.device.dial.getDeviceCode
+import com.valrevo.device.dial.getUserLiveData
 
 /**
  * 本地表盘 ViewModel。

@@ -27,11 +27,11 @@ class ItemEditExpressCardHintViewBinder :
             // Only SHOW_CARD gets the add icon and show hint. HIDE_CARD and any unknown groupType
             // get the remove icon and hidden hint.
             if (model.groupType == GroupType.SHOW_CARD) {
-                binding.hintIcon.setImageResource(R.mipmap.item_editcard_add)
-                binding.hintText.setText(R.string.edit_card_drag_show_hint)
+                binding.ivItemEditCardHint.setImageResource(R.mipmap.item_editcard_add)
+                binding.tvItemEditCardHint.setText(R.string.edit_card_drag_show_hint)
             } else {
-                binding.hintIcon.setImageResource(R.mipmap.item_editcard_remove)
-                binding.hintText.setText(R.string.edit_card_drag_hidden_hint)
+                binding.ivItemEditCardHint.setImageResource(R.mipmap.item_editcard_remove)
+                binding.tvItemEditCardHint.setText(R.string.edit_card_drag_hidden_hint)
             }
         }
     }

@@ -2,14 +2,13 @@ package com.valrevo.device.jallario.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.valrevo.mvvm.base.bean.BaseBean
 
 /**
  * 女性健康设置和经期记录 (api/user/getWomenHealth, saveWomenHealth): period length and cycle in days,
  * the start of the last period ("yyyy-MM-dd"), the reminders, and the recorded periods. Passed
  * between the women's-health screens under "woman_health_data".
  */
-class WomenHealData() : BaseBean, Parcelable {
+class WomenHealData() : Parcelable {
     var userId: Long = 0
     var menstrualDuration: Int = 0
     var cycleTime: Int = 0
@@ -23,7 +22,7 @@ class WomenHealData() : BaseBean, Parcelable {
     var periods: MutableList<Period>? = null
 
     /** A recorded period: start and (once known) end, "yyyy-MM-dd". */
-    class Period(var startDate: String = "", var endDate: String? = null) : BaseBean
+    class Period(var startDate: String = "", var endDate: String? = null)
 
     constructor(parcel: Parcel) : this() {
         userId = parcel.readLong()

@@ -28,7 +28,7 @@ import com.valrevo.widget.PickerDayDialog
 import com.alibaba.android.arouter.core.LogisticsCenter
 import router.RouterHelper
 import app.calendar.CalendarSettings
-import picker.DatePickerBuilder
+import pickerbuilder.DatePickerBuilder
 import pickerview.DatePickerView
 import java.time.LocalDate
 import java.time.YearMonth
@@ -79,7 +79,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
         binding = LayoutJallaRioBinding.bind(viewBinding.root)
 
         // 观察 LiveData 变化
-        viewModel?.healthDataLiveData()?.observe(this) { data ->
+        viewModel?.healthDataLiveData?.observe(this) { data ->
             if (data == null) {
                 // 若为空，显示初始化布局
                 initBinding.initLayout.show()
@@ -94,21 +94,21 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
         }
 
         // 观察日期类型变化
-        viewModel?.dateTypesLiveData()?.observe(this) {
+        viewModel?.dateTypesLiveData?.observe(this) {
             dateTypes = it
             // Posted so the redraw happens on the calendar view's message queue after the new map
             // is assigned.
             binding.exCalendar.post {
                 binding.exCalendar.notifyMonthChanged(currentMonth!!)
             }
-            viewModel?.fetchDateTypes(this, today)
+            viewModel?.loadWomenHealthState(this, today)
         }
 
-        viewModel?.stateLiveData()?.observe(this) {
+        viewModel?.todayStateLiveData?.observe(this) {
             binding.menstrualDayTxt.setText(it.state)
         }
 
-        viewModel?.loadingEvent?.observe(this) {
+        viewModel?.loadStateLiveData?.observe(this) {
             when (it) {
                 1 -> viewBinding.reload.root.hide()
                 2 -> viewBinding.reload.root.show()
@@ -160,7 +160,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
                         String.format(getString(R.string.num_day), duration)
                     // The selected value is cast to Int, which matches the Int entries in the
                     // range list.
-                    viewModel?.setPeriodDays(duration as Int)        // 记录进 VM
+                    viewModel?.setMenstrualDuration(duration as Int)        // 记录进 VM
                     checkMenstrualParams()                            // 再检查一次，是否还有缺省
                 }
                 .setTitle(getString(R.string.menstrual_duration))
@@ -180,7 +180,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
                 .setOnSelectedListener { cycle ->
                     initBinding.tvMenstrualCycleTime.text =
                         String.format(getString(R.string.num_day), cycle)
-                    viewModel?.setCycleDays(cycle as Int)        // 记录进 VM
+                    viewModel?.setCycleTime(cycle as Int)        // 记录进 VM
                     checkMenstrualParams()
                 }
                 .setTitle(getString(R.string.cycle_time))
@@ -300,12 +300,12 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
     /**
      * 28 is used when there is no view model or it reports no cycle length.
      */
-    private fun getCycleDays(): Long = viewModel?.cycleDays() ?: 28
+    private fun getCycleDays(): Long = viewModel?.getCycleTime()?.toLong() ?: 28
 
     /**
      * 7 is used when there is no view model or it reports no period length.
      */
-    private fun getPeriodDays(): Long = viewModel?.periodDays() ?: 7
+    private fun getPeriodDays(): Long = viewModel?.getMenstrualDuration()?.toLong() ?: 7
 
     /**
      * 最近一次月经日期选择器
@@ -340,9 +340,9 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
             .setDate(calendar)
             .setRangeDate(startDate, endDate)
             .setLayoutRes(R.layout.dialog_custom_pickerdate) {
-                val tvFinish: TextView = it.findViewById(R.id.tv_finish)
-                val ivCancel: TextView = it.findViewById(R.id.iv_cancel)
-                val title: TextView = it.findViewById(R.id.tvTitle)
+                val tvFinish: TextView = it.findViewById<TextView>(R.id.tv_finish)!!
+                val ivCancel: TextView = it.findViewById<TextView>(R.id.iv_cancel)!!
+                val title: TextView = it.findViewById<TextView>(R.id.tvTitle)!!
                 title.text = getString(R.string.last_menstruation)
                 // Confirm pushes the picked date to the builder callback before dismissing; cancel
                 // dismisses without it.
@@ -360,10 +360,8 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
                 ), getString(R.string.hour), getString(R.string.minute), getString(R.string.second)
             )
             .setLineSpacingMultiplier(3f)
-            .setDividerHeight(3)
             .setTextOffsets(0, 0, 0, 40, 0, -40)
             .setCyclic(true)
-            .setStartIndex(0)
             .setItemSpacing(resources.getDimensionPixelSize(R.dimen.dp_32))
             .setBackgroundColor(getColor(R.color.transparent))
             .setTextColor(getColor(R.color.dominant_color))

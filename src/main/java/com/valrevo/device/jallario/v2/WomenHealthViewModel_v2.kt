@@ -205,11 +205,11 @@ class WomenHealthViewModel_v2 @Inject constructor(
         val cycle = getCycleTime().toLong()
         val periodDays = getMenstrualDuration().toLong()
         val records = periods().mapNotNull { period ->
-            val start = parse(period.startDate) ?: return@mapNotNull null
+            val start = parseDate(period.startDate) ?: return@mapNotNull null
             CalendarSettings().apply {
                 displayMonth = month
                 startDate = start
-                endDate = period.endDate?.let { parse(it) }
+                endDate = period.endDate?.let { parseDate(it) }
                 selectedDate = start.plusDays(cycle).minusDays(14)
                 pageLength = cycle
                 weekLength = periodDays
@@ -248,7 +248,7 @@ class WomenHealthViewModel_v2 @Inject constructor(
 
     /** The months from [start] to [end] under their years, for the month picker. */
     fun loadMonthRange(start: YearMonth, end: YearMonth, currentMonth: YearMonth?, callback: (List<Any>) -> Unit) {
-        val withPeriod = periods().mapNotNull { parse(it.startDate)?.let { d -> YearMonth.from(d) } }.toSet()
+        val withPeriod = periods().mapNotNull { parseDate(it.startDate)?.let { d -> YearMonth.from(d) } }.toSet()
         val items = ArrayList<Any>()
         var month = start
         while (!month.isAfter(end)) {
@@ -296,63 +296,65 @@ class WomenHealthViewModel_v2 @Inject constructor(
         }
     }
 
-    private fun parse(date: String): LocalDate? = try {
-        LocalDate.parse(date.take(10))
-    } catch (e: Exception) {
-        null
-    }
+    companion object {
+        /**
+         * 每次经期：开始、经期中、结束；排卵日为下次经期前 14 天，易孕期为排卵日前 5 天到后 4 天（共 10 天）。
+         * After the last recorded period, the next twelve cycles are predicted. Recorded days win over
+         * predicted ones, period days over fertile ones.
+         */
+        fun buildDateTypes(data: WomenHealData): SortedMap<LocalDate, DateType> {
+            val map = TreeMap<LocalDate, DateType>()
+            val periodDays = (data.menstrualDuration.takeIf { it > 0 } ?: 7).toLong()
+            val cycle = (data.cycleTime.takeIf { it > 0 } ?: 28).toLong()
+            val recorded = (data.periods?.takeIf { it.isNotEmpty() }
+                ?: data.lastDate?.let { listOf(WomenHealData.Period(it)) } ?: emptyList())
+                .mapNotNull { p -> parseDate(p.startDate)?.let { it to p.endDate?.let { e -> parseDate(e) } } }
+                .sortedBy { it.first }
+            if (recorded.isEmpty()) return map
 
-    /**
-     * 每次经期：开始、经期中、结束；排卵日为下次经期前 14 天，易孕期为排卵日前 5 天到后 4 天（共 10 天）。
-     * After the last recorded period, the next twelve cycles are predicted. Recorded days win over
-     * predicted ones, period days over fertile ones.
-     */
-    private fun buildDateTypes(data: WomenHealData): SortedMap<LocalDate, DateType> {
-        val map = TreeMap<LocalDate, DateType>()
-        val periodDays = (data.menstrualDuration.takeIf { it > 0 } ?: 7).toLong()
-        val cycle = (data.cycleTime.takeIf { it > 0 } ?: 28).toLong()
-        val recorded = (data.periods?.takeIf { it.isNotEmpty() }
-            ?: data.lastDate?.let { listOf(WomenHealData.Period(it)) } ?: emptyList())
-            .mapNotNull { p -> parse(p.startDate)?.let { it to p.endDate?.let { e -> parse(e) } } }
-            .sortedBy { it.first }
-        if (recorded.isEmpty()) return map
-
-        fun markFertile(nextStart: LocalDate) {
-            val ovulation = nextStart.minusDays(14)
-            for (i in 0 until 10L) {
-                val day = ovulation.minusDays(5).plusDays(i)
-                if (map.containsKey(day)) continue
-                map[day] = DateType(if (day == ovulation) DateType.Type.OVULATION_DAY else DateType.Type.FERTILE_PERIOD, i + 1)
-            }
-        }
-
-        // 预测：最后一次经期之后的十二个周期
-        val lastStart = recorded.last().first
-        for (k in 1..12L) {
-            val start = lastStart.plusDays(k * cycle)
-            for (i in 0 until periodDays) map[start.plusDays(i)] = DateType(DateType.Type.PREDICT_PERIOD, i + 1)
-        }
-        // 记录的经期
-        recorded.forEach { (start, recordedEnd) ->
-            val end = recordedEnd?.takeIf { !it.isBefore(start) } ?: start.plusDays(periodDays - 1)
-            var day = start
-            var n = 1L
-            while (!day.isAfter(end)) {
-                val type = when (day) {
-                    start -> DateType.Type.MENSTRUAL_PERIOD_START
-                    end -> DateType.Type.MENSTRUAL_PERIOD_END
-                    else -> DateType.Type.MENSTRUAL_PERIOD
+            fun markFertile(nextStart: LocalDate) {
+                val ovulation = nextStart.minusDays(14)
+                for (i in 0 until 10L) {
+                    val day = ovulation.minusDays(5).plusDays(i)
+                    if (map.containsKey(day)) continue
+                    map[day] = DateType(if (day == ovulation) DateType.Type.OVULATION_DAY else DateType.Type.FERTILE_PERIOD, i + 1)
                 }
-                map[day] = DateType(type, n++)
-                day = day.plusDays(1)
             }
+
+            // 预测：最后一次经期之后的十二个周期
+            val lastStart = recorded.last().first
+            for (k in 1..12L) {
+                val start = lastStart.plusDays(k * cycle)
+                for (i in 0 until periodDays) map[start.plusDays(i)] = DateType(DateType.Type.PREDICT_PERIOD, i + 1)
+            }
+            // 记录的经期
+            recorded.forEach { (start, recordedEnd) ->
+                val end = recordedEnd?.takeIf { !it.isBefore(start) } ?: start.plusDays(periodDays - 1)
+                var day = start
+                var n = 1L
+                while (!day.isAfter(end)) {
+                    val type = when (day) {
+                        start -> DateType.Type.MENSTRUAL_PERIOD_START
+                        end -> DateType.Type.MENSTRUAL_PERIOD_END
+                        else -> DateType.Type.MENSTRUAL_PERIOD
+                    }
+                    map[day] = DateType(type, n++)
+                    day = day.plusDays(1)
+                }
+            }
+            // 易孕期：每次经期对应下一次（记录或预测的）经期
+            val starts = recorded.map { it.first } + (1..12L).map { lastStart.plusDays(it * cycle) }
+            starts.forEachIndexed { index, start ->
+                val next = starts.getOrNull(index + 1) ?: start.plusDays(cycle)
+                if (next.isAfter(start)) markFertile(next)
+            }
+            return map
         }
-        // 易孕期：每次经期对应下一次（记录或预测的）经期
-        val starts = recorded.map { it.first } + (1..12L).map { lastStart.plusDays(it * cycle) }
-        starts.forEachIndexed { index, start ->
-            val next = starts.getOrNull(index + 1) ?: start.plusDays(cycle)
-            if (next.isAfter(start)) markFertile(next)
+
+        private fun parseDate(date: String): LocalDate? = try {
+            LocalDate.parse(date.take(10))
+        } catch (e: Exception) {
+            null
         }
-        return map
     }
 }

@@ -27,7 +27,7 @@ class ItemEditMotionModeGroupViewBinder :
     ) : BaseItemViewBinder.BaseViewHolder<EditMotionModeGroupBean>(binding.root, mItemClickListener) {
 
         override fun bindData(model: EditMotionModeGroupBean) {
-            binding.groupText.setText(model.groupNameResId)
+            binding.itemEditCardGroup.setText(model.groupNameResId)
 
             // The hint beside the title appears only for group 0. Other groups use
             // setVisibleOrGone, so the hint takes no layout space.

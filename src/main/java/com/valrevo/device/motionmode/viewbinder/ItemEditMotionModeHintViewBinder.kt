@@ -28,11 +28,11 @@ class ItemEditMotionModeHintViewBinder :
             // remove icon and the drag-to-hide text. Both branches set the icon and the text, so a
             // recycled holder never keeps the other group's look.
             if (model.groupType == 0) {
-                binding.hintIcon.setImageResource(R.mipmap.item_editcard_add)
-                binding.hintText.setText(R.string.edit_card_drag_show_hint)
+                binding.ivItemEditCardHint.setImageResource(R.mipmap.item_editcard_add)
+                binding.tvItemEditCardHint.setText(R.string.edit_card_drag_show_hint)
             } else {
-                binding.hintIcon.setImageResource(R.mipmap.item_editcard_remove)
-                binding.hintText.setText(R.string.edit_card_drag_hidden_hint)
+                binding.ivItemEditCardHint.setImageResource(R.mipmap.item_editcard_remove)
+                binding.tvItemEditCardHint.setText(R.string.edit_card_drag_hidden_hint)
             }
         }
     }

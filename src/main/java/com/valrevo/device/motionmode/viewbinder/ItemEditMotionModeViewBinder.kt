@@ -23,25 +23,25 @@ class ItemEditMotionModeViewBinder(private val editListener: EditListener) :
     ) : BaseItemViewBinder.BaseViewHolder<MotionModeBean>(binding.root, mItemClickListener) {
 
         override fun bindData(model: MotionModeBean) {
-            binding.icon.setImageResource(model.totalResId)
-            binding.nameText.setText(model.totalNameResId)
+            binding.ivIco.setImageResource(model.totalResId)
+            binding.tvEditCardName.setText(model.totalNameResId)
             // Types 0x30 and 0x31 offer no edit button. INVISIBLE rather than GONE keeps the row's
             // layout the same as editable rows.
             if (model.type == 0x30 || model.type == 0x31) {
-                binding.editIcon.visibility = View.INVISIBLE
+                binding.ivEdit.visibility = View.INVISIBLE
             } else {
-                binding.editIcon.visibility = View.VISIBLE
+                binding.ivEdit.visibility = View.VISIBLE
                 // Group 0 rows offer removal and every other group offers addition. The click
                 // listener is set again on each bind, so a recycled holder reports its current
                 // model.
                 if (model.groupType == 0) {
-                    binding.editIcon.setImageResource(R.mipmap.ic_remove)
-                    binding.editIcon.setOnClickListener {
+                    binding.ivEdit.setImageResource(R.mipmap.ic_remove)
+                    binding.ivEdit.setOnClickListener {
                         editListener.onRemove(model)
                     }
                 } else {
-                    binding.editIcon.setImageResource(R.mipmap.ic_add)
-                    binding.editIcon.setOnClickListener {
+                    binding.ivEdit.setImageResource(R.mipmap.ic_add)
+                    binding.ivEdit.setOnClickListener {
                         editListener.onAdd(model)
                     }
                 }

@@ -41,7 +41,7 @@ class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, Activity
 
     viewBinding.toolbar.setBackAction(::onBackClick)
 
-    viewBinding.tvRelocate.setDebouncedClickListener {
+    viewBinding.relocateText.setDebouncedClickListener {
       viewModel?.requestLocation()
       // Tapping relocate arms returning the located city as the result when the user backs out.
       selectOnExit = true
@@ -64,9 +64,9 @@ class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, Activity
     viewBinding.citiesList.adapter = adapter
 
 
-    viewModel?.loadCities()
+    viewModel?.getCities()
 
-    viewBinding.etSearch.addTextChangedListener(object : TextWatcher {
+    viewBinding.searchInput.addTextChangedListener(object : TextWatcher {
 
       override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
       }
@@ -78,7 +78,7 @@ class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, Activity
         viewModel?.filterCities(s.toString())
         // The letter index only fits the full grouped list, so it is hidden while a filter is
         // typed.
-        viewBinding.sidebar.setVisibleOrGone(s.isNullOrEmpty())
+        viewBinding.sideBar.setVisibleOrGone(s.isNullOrEmpty())
       }
     })
 
@@ -101,7 +101,7 @@ class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, Activity
         }
       }
 
-    viewBinding.sidebar.setSideBarLayout(object : SideBarLayout.OnLetterChangeListener {
+    viewBinding.sideBar.setSideBarLayout(object : SideBarLayout.OnLetterChangeListener {
       override fun onLetterChanged(s: String?) {
         val items = adapter.items
         for (i in items.indices) {
@@ -144,7 +144,7 @@ class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, Activity
             letter = item.sort
           }
           letter?.let {
-            viewBinding.sidebar.setSelectedLetter(it)
+            viewBinding.sideBar.setSelectedLetter(it)
           }
         }
         // Once the list settles, go back to NO_POSITION so later layout-driven onScrolled calls
@@ -166,13 +166,13 @@ class SelectCityActivity : Hilt_SelectCityActivity<SelectCityViewModel, Activity
 
   override fun initData(bundle: Bundle?) {
     viewModel?.initLocation(this)
-    viewModel?.itemsLiveData?.observe(this) {
+    viewModel?.getItemsLiveData()?.observe(this) {
       updateCityList(it)
     }
-    viewModel?.locationCityLiveData?.observe(this) {
+    viewModel?.locationCity?.observe(this) {
       showSelectedCity(it)
     }
-    viewModel?.locationStatusLiveData?.observe(this) {
+    viewModel?.statusLiveData?.observe(this) {
       showLocateStatus(it)
     }
   }

@@ -164,7 +164,7 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
 
     fun requestLocation() {
         // A request that is already running is not restarted.
-        if (locationUpdate.isRequesting()) {
+        if (locationUpdate.isRequesting) {
             return
         }
         if (locationUpdate.requestLocation(30)) {
@@ -172,12 +172,12 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
         }
     }
 
-    fun selectCity(item: CityItem) {
+    fun selectCity(item: CityItem?) {
         model.saveSelectedCity(item)
     }
 
     override fun onDestroy() {
-        if (locationUpdate.isRequesting()) {
+        if (locationUpdate.isRequesting) {
             locationUpdate.stopUpdates()
         }
         locationUpdate.removeOnUpdateListener(locationListener)

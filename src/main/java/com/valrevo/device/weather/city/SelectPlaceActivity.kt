@@ -63,14 +63,14 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, Activ
 
     override fun initView() {
         // 返回
-        viewBinding.ivBack.setDebouncedClickListener { finish() }
+        viewBinding.backIcon.setDebouncedClickListener { finish() }
         // 定位到当前位置
-        viewBinding.ivLocation.setDebouncedClickListener {
+        viewBinding.locationIcon.setDebouncedClickListener {
             moveToCurrentLocation()
             refreshAddress()
         }
         // 确定地点
-        viewBinding.btnDone.setDebouncedClickListener {
+        viewBinding.confirmButton.setDebouncedClickListener {
             // Done is ignored until a point has been chosen.
             selectedLatLng?.let { latLng ->
                 returnResult(latLng)
@@ -83,7 +83,7 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, Activ
 
         // The correction is applied to a copy, so currentLocation keeps the raw fix, and the
         // selection below is taken from that raw fix.
-        val location = Location(currentLocation).apply {
+        val location = Location(currentLocation!!).apply {
             val latLng = GeoHelper.wgs84ToGcj02(latitude, longitude)
             this.latitude = latLng[0]
             this.longitude = latLng[1]
@@ -115,16 +115,16 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, Activ
                     val addressName = address.getAddressLine(0)
                     if (addressName.isNotEmpty() && placeName.isNotEmpty()) {
                         showText = true
-                        viewBinding.tvPlace.text = placeName
-                        viewBinding.tvAddress.text = addressName
+                        viewBinding.placeText.text = placeName
+                        viewBinding.addressText.text = addressName
                     }
                 } catch (e: Exception) {
                     showText = false
                     Logger.error(e)
                 } finally {
-                    viewBinding.tvPlace.setVisibleOrGone(showText)
-                    viewBinding.tvAddress.setVisibleOrGone(showText)
-                    viewBinding.ivPlace.setVisibleOrGone(showText)
+                    viewBinding.placeText.setVisibleOrGone(showText)
+                    viewBinding.addressText.setVisibleOrGone(showText)
+                    viewBinding.placeIcon.setVisibleOrGone(showText)
                 }
             }
         }

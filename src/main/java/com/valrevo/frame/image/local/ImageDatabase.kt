@@ -15,6 +15,8 @@ import app.entity.ImageData
 abstract class ImageDatabase : RoomDatabase() {
     abstract fun getImageDao(): ImageDataDao
 
+    fun imageDao(): ImageDataDao = getImageDao()
+
     companion object {
     }
 

@@ -5,5 +5,9 @@ package com.valrevo.mvvm.base.http
  */
 class ApiException(val errorCode: Int, override val message: String?) : RuntimeException(message) {
 
+    /** The server refused the access token (401): the user has to sign in again. */
+    val isTokenExpried: Boolean
+        get() = errorCode == 401
+
     override fun toString(): String = "ApiException(errorCode=$errorCode, message=$message)"
 }

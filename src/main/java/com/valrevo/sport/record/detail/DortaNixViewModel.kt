@@ -163,7 +163,7 @@ class DortaNixViewModel @Inject constructor(
         // Live location starts only with location permission granted and no recorded track to
         // show.
         if (PermissionUtils.checkPermissions(application, PermissionUtils.LOCATION_PERMISSIONS) && googleLatLng.isEmpty()) {
-            gMapModel?.startLocation(application)
+            gMapModel?.start(application)
             startMapTracking()
         }
     }

@@ -10,6 +10,7 @@ import com.valrevo.device.dial.custom.my.bean.GetLctDialWallpaperData
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.loadImageUrl
+import androidx.core.view.ViewCompat
 /**
  * 【壁纸录入】自定义表盘列表的单项Holder绑定
  */
@@ -26,8 +27,8 @@ class DialWallpaperItemViewBinder(
         itemView: View,
         listener: ItemClickListener<GetLctDialWallpaperData>
     ) : BaseItemViewBinder.BaseViewHolder<GetLctDialWallpaperData>(itemView, listener) {
-        private val coverImage: ImageView = itemView.findViewById(R.id.iv_cover)
-        private val nameText: TextView = itemView.findViewById(R.id.tv_name)
+        private val coverImage: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_cover)
+        private val nameText: TextView = ViewCompat.requireViewById(itemView, R.id.tv_name)
         override fun bindData(model: GetLctDialWallpaperData) {
             val watchName = when {
                 // With several items, each name is numbered by its 1-based position, e.g. position

@@ -86,17 +86,17 @@ class WallpaperDialAcitvity : Hilt_WallpaperDialAcitvity<WallpaperDialViewModel,
         cropFile = viewModel?.createBackgroundFile()
         val options = UCrop.Options()
         options.setToolbarTitle("")
-        options.OooO0O0(true)
-        options.OooO0OO(Color.BLACK)
-        options.OooO0Oo(Color.BLACK)
-        options.OooO0o(Color.WHITE)
+        options.setHideBottomControls(true)
+        options.setToolbarColor(Color.BLACK)
+        options.setStatusBarColor(Color.BLACK)
+        options.setToolbarWidgetColor(Color.WHITE)
         // The 6:7 ratio matches the 240x280 maximum (both 40 units per step), so the crop is
         // written to cropFile at up to that size without distortion.
         UCrop.of(uri, Uri.fromFile(cropFile))
             .withOptions(options)
             .withAspectRatio(6f, 7f)
             .withMaxResultSize(240, 280)
-            .OooO0Oo(this)
+            .start(this)
     }
 
     override fun initView() {
@@ -136,7 +136,7 @@ class WallpaperDialAcitvity : Hilt_WallpaperDialAcitvity<WallpaperDialViewModel,
                 // When offline, the cover comes from the locally saved cover file instead of the
                 // remote image.
                 if (!NetworkUtils.isConnected()) viewBinding.ivCover.loadImageUrlOptions(
-                    viewModel?.getCoverFile()?.absolutePath ?: "", R.drawable.default_dial_custom_bg
+                    viewModel?.coverFile?.absolutePath ?: "", R.drawable.default_dial_custom_bg
                 )
             }
 
@@ -236,7 +236,7 @@ class WallpaperDialAcitvity : Hilt_WallpaperDialAcitvity<WallpaperDialViewModel,
                 viewModel?.setDialData(dialData)
                 with(viewBinding) {
                     ivCover.loadImageUrl(dialData.coverImg ?: "")
-                    viewModel?.getUserModel()?.notifyRefresh()
+                    viewModel?.userModel?.notifyRefresh()
                 }
             }
         }
@@ -244,7 +244,7 @@ class WallpaperDialAcitvity : Hilt_WallpaperDialAcitvity<WallpaperDialViewModel,
 
     private fun onCropResult(data: Intent) {
         // A crop result without output is ignored.
-        UCrop.OooO0O0(data) ?: return
+        UCrop.getOutput(data) ?: return
         handleCrop()
     }
 

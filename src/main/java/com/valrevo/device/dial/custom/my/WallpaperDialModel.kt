@@ -32,6 +32,8 @@ class WallpaperDialModel @Inject constructor(
             service.feedbackImgUpload(image)
         }
 
+    suspend fun uploadFeedbackImg(image: MultipartBody.Part): BaseResponse<String> = feedbackImgUpload(image)
+
     /**
      * 【保存】_保存自定义表盘
      */

@@ -38,6 +38,8 @@ import okhttp3.RequestBody
 import app.ui.ext.showToastRes
 import logging.Logger
 import app.prompt.gson
+import com.valrevo.device.dial.getDeviceId
+import com.valrevo.device.dial.getUserId
 
 class WallpaperDialViewModel @Inject constructor(
     val app: Application,
@@ -54,6 +56,12 @@ class WallpaperDialViewModel @Inject constructor(
      * send or save read it, and reading it unassigned throws.
      */
     lateinit var dial: GetLctDialWallpaperData
+
+    fun getDialData(): GetLctDialWallpaperData = dial
+
+    fun setDialData(data: GetLctDialWallpaperData) {
+        dial = data
+    }
 
     val customDialDir: File = File(
         app.externalCacheDir?.absolutePath + File.separator + "my_custom_dial"
@@ -237,6 +245,13 @@ class WallpaperDialViewModel @Inject constructor(
     }
 
     /**
+     * Sends the saved dial to the watch: once the watch reports its layout, the layout with the
+     * dial's text settings goes first and the background second. Progress and the result arrive
+     * on the dial sync listeners.
+     */
+    fun updateSavedDialFor() = observeLayoutInfo()
+
+    /**
      * 保存表盘
      */
     fun save(
@@ -273,6 +288,13 @@ class WallpaperDialViewModel @Inject constructor(
         })
 
     }
+
+    fun saveDial(
+        dialBgBmpFile: File,
+        customDialCover: Bitmap,
+        onSuccess: (obj: GetLctDialWallpaperData) -> Unit,
+        onError: (throwable: Throwable) -> Unit,
+    ) = save(dialBgBmpFile, customDialCover, onSuccess, onError)
 
 
     /**

@@ -10,6 +10,7 @@ import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.loadImageUrl
+import androidx.core.view.ViewCompat
 class TGDialCustomItemViewBinder(private val listener: ItemClickListener<GetTGDialWallpaperData>) :
     BaseItemViewBinder<GetTGDialWallpaperData, TGDialCustomItemViewBinder.ViewHolder>() {
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
@@ -20,8 +21,8 @@ class TGDialCustomItemViewBinder(private val listener: ItemClickListener<GetTGDi
 
     inner class ViewHolder(itemView: View, listener: ItemClickListener<GetTGDialWallpaperData>) :
         BaseViewHolder<GetTGDialWallpaperData>(itemView, listener) {
-        val coverImage: ImageView = itemView.findViewById(R.id.iv_cover)
-        val nameText: TextView = itemView.findViewById(R.id.tv_name)
+        val coverImage: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_cover)
+        val nameText: TextView = ViewCompat.requireViewById(itemView, R.id.tv_name)
 
         override fun bindData(model: GetTGDialWallpaperData) {
             // Numbered name only when there is more than one dial

@@ -22,6 +22,8 @@ class TGDialCustomModel @Inject constructor(dataRepository: DataRepository) :
     suspend fun feedbackImgUpload(filePart: MultipartBody.Part) =
         withContext(Dispatchers.IO) { service.feedbackImgUpload(filePart) }
 
+    suspend fun uploadFeedbackImg(filePart: MultipartBody.Part) = feedbackImgUpload(filePart)
+
     /**
      * 保存TG表盘定制
      */suspend fun saveTGCustomWatchWallpaper(body: SaveTGDialCustomBody) =

@@ -36,6 +36,7 @@ import okhttp3.ResponseBody
 import app.ui.ext.showToastRes
 import logging.Logger
 import app.prompt.gson
+import com.valrevo.device.dial.getUserId
 
 /**
  * 该类通常用于初始化数据，获取数据，在构造方法上提供 @Inject 注解让 dagger2 注入实例
@@ -228,7 +229,7 @@ class TGDialCustomViewModel @Inject constructor(
         launch(false) {
             showLoading()
             val effect = withContext(Dispatchers.IO) {
-                BitmapUtils.mergeBitmaps(sourceBitmap, textBitmap)
+                BitmapUtils.mergeBitmaps(sourceBitmap!!, textBitmap!!)
             }
             hideLoading()
             callback.invoke(effect)
@@ -383,7 +384,7 @@ class TGDialCustomViewModel @Inject constructor(
             color
         )
         val response = model.saveTGCustomWatchWallpaper(body)
-        if (response.isSuccess()) {
+        if (response.isSuccess) {
             // The dial is updated only after the server accepts the save, so a failed save leaves
             // the old paths and color.
             dial.apply {

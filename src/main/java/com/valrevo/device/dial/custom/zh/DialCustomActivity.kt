@@ -46,7 +46,7 @@ class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, Activity
     private val customDialListener = object : CustomDialListener {
     // A null payload is ignored. Any bytes mark the device busy and are written under the current
     // wallpaper id, whose progress reaches the dialProgress observer.
-    override fun onDialData(bs: ByteArray?) {
+    override fun onDialData(bs: ByteArray) {
         if (bs != null) {
             syncing = true
             updateDownloadUi(downloaded = false)
@@ -147,11 +147,11 @@ class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, Activity
     private fun startCrop(uri: Uri) {
         cropFile = viewModel?.createBgOutputFile()
         val options = UCrop.Options()
-        options.OooO0o0("")
-        options.OooO0O0(true)
-        options.OooO0OO(Color.BLACK)
-        options.OooO0Oo(Color.BLACK)
-        options.OooO0o(Color.WHITE)
+        options.setToolbarTitle("")
+        options.setHideBottomControls(true)
+        options.setToolbarColor(Color.BLACK)
+        options.setStatusBarColor(Color.BLACK)
+        options.setToolbarWidgetColor(Color.WHITE)
         // A 9:10 ratio matches the 360x400 result cap, since 360 / 400 = 0.9.
         UCrop.of(uri, Uri.fromFile(cropFile))
             .withOptions(options)
@@ -206,7 +206,7 @@ class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, Activity
             }
         } else {
             updateDownloadUi(downloaded = false)
-            if (viewModel?.isBgReady() == true) {
+            if (viewModel?.isBgReady == true) {
                 performDownload()
             }
         }
@@ -276,7 +276,7 @@ class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, Activity
     }
 
     private fun onCropResult(data: Intent) {
-        val outputUri = UCrop.OooO0O0(data)
+        val outputUri = UCrop.getOutput(data)
         // Only a non-null output continues. handleCrop reads cropFile itself, not this uri.
         if (outputUri != null) {
             handleCrop()
@@ -284,7 +284,7 @@ class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, Activity
     }
 
     private fun handleCrop() {
-        viewModel?.cropBitmap(cropFile) { customBgPath, customTextPath, data ->
+        viewModel?.cropBitmap(cropFile ?: return) { customBgPath, customTextPath, data ->
             RouterHelper.getInstance()
                 .build("/device/watch/dial/custom/zh/style/activity")
                 .withString("dial_custom_bg_path", customBgPath)

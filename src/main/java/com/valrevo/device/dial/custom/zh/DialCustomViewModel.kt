@@ -38,6 +38,8 @@ import app.user.session.UserSession
 import app.ui.ext.showToastRes
 import logging.Logger
 import app.prompt.gson
+import com.valrevo.device.dial.isVisitor
+import com.valrevo.device.dial.currentDeviceId
 
 class DialCustomViewModel @Inject constructor(app: Application, model: DialCustomModel, downloadModel: DownloadModel, userModel: UserModel) : BaseViewModel<DialCustomModel>(app, model) {
 
@@ -56,6 +58,13 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
     val successLiveData = MutableLiveData<Boolean>()
 
     lateinit var dial: GetDialWallpaperData
+
+    /** The photo dial being edited, under the name the screen uses. */
+    var dialWallpaper: GetDialWallpaperData
+        get() = dial
+        set(value) {
+            dial = value
+        }
 
     /**
      * Cache names combine dial.id and customWatchId, e.g. id 12 and customWatchId 3 give
@@ -231,9 +240,12 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
         }
     }
 
+    /** Reloads the downloaded source, images and colour of [dial]. */
+    fun refreshDialData() = generateDialData()
+
     fun generateEffect(callback: (Bitmap) -> Unit) {
         launch {
-            val effected = withContext(Dispatchers.IO) { BitmapUtils.mergeBitmaps(bgBitmap, textBitmap) }
+            val effected = withContext(Dispatchers.IO) { BitmapUtils.mergeBitmaps(bgBitmap!!, textBitmap!!) }
             callback(effected)
         }
     }
@@ -279,6 +291,8 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
     } else {
         Uri.fromFile(file)
     }
+
+    fun parseUriToFileProvider(context: Context, file: File): Uri = toContentUri(context, file)
 
     /**
      * Visitors keep edits only in the locally cached wallpaper list, keyed by user and device. If

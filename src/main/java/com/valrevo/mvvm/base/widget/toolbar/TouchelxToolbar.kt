@@ -107,6 +107,11 @@ class TouchelxToolbar @JvmOverloads constructor(
         closeView.setOnClickListener { action(it) }
     }
 
+    /** Shows or hides the close button of [setWebCloseAction]. */
+    fun webCloseVisible(visible: Boolean) {
+        closeView.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
     fun setToolbarRightTitle(title: CharSequence?) {
         rightView.text = title
         rightView.visibility = View.VISIBLE
@@ -128,4 +133,8 @@ class TouchelxToolbar @JvmOverloads constructor(
     }
 
     fun getTvToolbarRight(): TextView? = if (::rightView.isInitialized) rightView else null
+
+    /** The same as [getTvToolbarRight], for callers that read it as a property. */
+    val tvToolbarRight: TextView?
+        @JvmName("tvToolbarRightValue") get() = getTvToolbarRight()
 }

@@ -25,6 +25,7 @@ import java.io.File
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 import app.ui.ext.loadImageUrl
+import android.os.Parcelable
 
 @Route(path = "/device/watch/dial/custom/my/style/activity")
 @AndroidEntryPoint
@@ -316,7 +317,7 @@ class WallpaperDialStyleActivity : Hilt_WallpaperDialStyleActivity<WallpaperDial
         binder.setOnItemClickListener(object : ItemClickListener<String> {
             override fun onItemClick(colorHex: String) {
                 //记录下选中的位置
-                binder.setSelectedPosition(colorList.indexOf(colorHex))
+                binder.selectedPosition = colorList.indexOf(colorHex)
                 adapter.notifyDataSetChanged()
 
                 // parseColor throws IllegalArgumentException on a malformed hex string.
@@ -345,7 +346,7 @@ class WallpaperDialStyleActivity : Hilt_WallpaperDialStyleActivity<WallpaperDial
                 viewModel.saveDial(File(customDialBgPath), bitmap,
                     onSuccess = { data ->
                         val intent = Intent()
-                        intent.putExtra("dial_custom", data)
+                        intent.putExtra("dial_custom", data as Parcelable)
                         setResult(RESULT_OK, intent)
                         finish()
                     },

@@ -11,6 +11,7 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.widget.CircleImageView
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
+import androidx.core.view.ViewCompat
 
 class WallpaperDialTextColorItemViewBinder :
     BaseItemViewBinder<String, WallpaperDialTextColorItemViewBinder.ViewHolder>() {
@@ -23,9 +24,9 @@ class WallpaperDialTextColorItemViewBinder :
 
     inner class ViewHolder(itemView: View, listener: ItemClickListener<String>?) :
         BaseViewHolder<String>(itemView, listener) {
-        val textColorImage: CircleImageView = itemView.findViewById(R.id.iv_text_color)
-        val textColorMask: ImageView = itemView.findViewById(R.id.iv_text_color_mask)
-        val checkedIcon: ImageView = itemView.findViewById(R.id.iv_checked)
+        val textColorImage: CircleImageView = ViewCompat.requireViewById(itemView, R.id.iv_text_color)
+        val textColorMask: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_text_color_mask)
+        val checkedIcon: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_checked)
 
         override fun bindData(colorHex: String) {
             // Throws IllegalArgumentException for a malformed string; accepts forms like "#RRGGBB"

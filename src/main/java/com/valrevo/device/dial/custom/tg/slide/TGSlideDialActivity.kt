@@ -211,7 +211,7 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
         dailImageAdapter = MultiTypeAdapter(dialImageList)
         val binder = DialImageViewBinder()
         binder.setOnItemClickListener {
-            if (it.isAddItem) {
+            if (it.isAddItem()) {
                 launchImagePicker()
             } else {
                 viewModel?.selectImage(it.url)
@@ -248,21 +248,21 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
     private fun cropImage(uri: Uri) {
         cropFile = viewModel!!.createBackgroundFile()
         val options = UCrop.Options().apply {
-            OooO0oo("")
-            OooO0OO(true)
-            OooO0o(Color.BLACK)
-            OooO0oO(Color.BLACK)
-            OooO(Color.WHITE)
+            setToolbarTitle("")
+            setHideBottomControls(true)
+            setToolbarColor(Color.BLACK)
+            setStatusBarColor(Color.BLACK)
+            setToolbarWidgetColor(Color.WHITE)
             if (viewModel!!.isCircularShape()) {
-                OooO0o0(false)
-                OooO0Oo(false)
+                setShowCropFrame(false)
+                setShowCropGrid(false)
             }
-            OooO0O0(viewModel!!.isCircularShape())
+            setCircleDimmedLayer(viewModel!!.isCircularShape())
         }
-        val width = viewModel!!.screenWidth
-        val height = viewModel!!.screenHeight
-        val intent = UCrop.of(uri, Uri.fromFile(cropFile)).withOptions(options).OooO0Oo(width, height)
-            .OooO0o0(width, height)
+        val width = viewModel!!.getScreenWidth()
+        val height = viewModel!!.getScreenHeight()
+        val intent = UCrop.of(uri, Uri.fromFile(cropFile)).withOptions(options).withAspectRatio(width.toFloat(), height.toFloat())
+            .withMaxResultSize(width, height)
             .getIntent(this)
         cropImageLauncher.launch(intent)
     }
@@ -274,14 +274,14 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
      * model happen only for a BitmapDrawable.
      */
     private fun refreshTimePreview() {
-        viewModel?.selectedStyle?.let { viewBinding.ivTimeIcon.setImageResource(it.timeImageRes) }
-        val timeColor = viewModel!!.timeColor
+        viewModel?.getSelectedStyle()?.let { viewBinding.ivTimeIcon.setImageResource(it.timeImageRes) }
+        val timeColor = viewModel!!.getTimeColor()
         val icon = viewBinding.ivTimeIcon.drawable
         icon.let {
             if (it is BitmapDrawable) {
                 val result = BitmapUtils.tintBitmap(it.bitmap, timeColor)
                 viewBinding.ivTimeIcon.setImageBitmap(result)
-                viewModel?.setPreviewBitmap(result)
+                viewModel?.previewBitmap = result
             }
         }
     }
@@ -317,7 +317,7 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
      * temporary file is deleted and cleared only once addImage invokes its callback.
      */
     private fun handleCropResult(data: Intent) {
-        UCrop.OooO0O0(data) ?: return
+        UCrop.getOutput(data) ?: return
         if (cropFile == null) return
 
         viewModel?.addImage(cropFile!!) {
@@ -353,7 +353,7 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
         }
     }
 
-    private fun onWallpaperUrlChanged(path: String) {
+    private fun onWallpaperUrlChanged(path: String?) {
         loadWallpaper(path)
     }
 
@@ -420,7 +420,7 @@ class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWat
         timeColorList.addAll(list)
         // Falls back to the first colour when the current hex is not in the list. The index is
         // still set to 0 when the list is empty.
-        timeColorBinder.setCheckedIndex(timeColorList.indexOf(viewModel?.colorHex))
+        timeColorBinder.setCheckedIndex(timeColorList.indexOf(viewModel?.getColorHex()))
         if (timeColorBinder.getCheckedIndex() == -1) {
             timeColorBinder.setCheckedIndex(0)
         }

@@ -4,7 +4,7 @@ import com.valrevo.mvvm.base.BaseModel
 
 import javax.inject.Inject
 
-import api.ApiService
+import network.api.ApiService
 
 import repository.DataRepository
 

@@ -32,6 +32,10 @@ import app.ui.ext.showToastRes
 import logging.Logger
 import app.prompt.gson
 import app.helper.BitmapUtils
+import com.valrevo.device.dial.isConnected
+import com.valrevo.device.dial.getGlobalConfig
+import com.valrevo.device.dial.getUserId
+import com.valrevo.device.dial.markCustomDialChanged
 
 /**
  * TG 自定义滑动表盘 ViewModel
@@ -48,17 +52,17 @@ class TGSlideDialViewModel @Inject constructor(
     // 封面路径
     val coverPath = MutableLiveData<String?>()
     // 基础表盘下载进度
-    val downloadProgress = MutableLiveData<Int?>()
+    val downloadProgress = MutableLiveData<Int>()
     // 基础表盘是否准备就绪
-    val baseDialReady = MutableLiveData<Boolean?>()
+    val baseDialReady = MutableLiveData<Boolean>()
     // 同步表盘进度
-    val syncProgress = MutableLiveData<Int?>()
+    val syncProgress = MutableLiveData<Int>()
     // 同步表盘结果
-    val syncResult = MutableLiveData<Boolean?>()
+    val syncResult = MutableLiveData<Boolean>()
     // 时间样式列表
-    val styleItems = MutableLiveData<ArrayList<TGDialCustomStyleV2Item>?>()
+    val styleItems = MutableLiveData<ArrayList<TGDialCustomStyleV2Item>>()
     // 颜色列表
-    val colorList = MutableLiveData<List<String?>?>()
+    val colorList = MutableLiveData<List<String>>()
     // 图片路径列表
     private val imagePaths = ArrayList<String>()
     // 内部可变图片路径列表，对外提供只读的 LiveData
@@ -88,7 +92,7 @@ class TGSlideDialViewModel @Inject constructor(
                 onResult(false)
                 return@launch
             }
-            val power = deviceModel.getBatteryLevel().toInt()
+            val power = deviceModel.getEnerge().toInt()
             when {
                 // Above 20 is enough. From 0 to 20 is too low. A negative level is treated as a
                 // failed read.
@@ -109,11 +113,15 @@ class TGSlideDialViewModel @Inject constructor(
         })
     }
 
+    fun checkEnergy(onResult: (Boolean) -> Unit) = checkEnerge(onResult)
+
     // 设备配置
     var globalConfig = deviceStateModel.getGlobalConfig()
     // 是否正在同步
     var syncing = false
         private set
+
+    fun isSyncing(): Boolean = syncing
 
     /**
      * 处理相册返回的图片
@@ -263,7 +271,7 @@ class TGSlideDialViewModel @Inject constructor(
                 showLoading()
                 withContext(Dispatchers.IO) {
                     // get() blocks until the file is ready, so this runs on the IO dispatcher.
-                    Glide.with(app).OooOOO0().load(dial.getBackgroundImg()).submit()
+                    Glide.with(app).asFile().load(dial.getBackgroundImg()).submit()
                         .get().absolutePath
                 }
             }
@@ -438,7 +446,7 @@ class TGSlideDialViewModel @Inject constructor(
             syncResult.postValue(true)
         }
 
-        override fun onError(t: Throwable?) {
+        override fun onError(t: Throwable) {
             // 同步失败
             syncing = false
             syncResult.postValue(false)
@@ -487,7 +495,7 @@ class TGSlideDialViewModel @Inject constructor(
                 val backgroundBitmap = ImageUtils.getBitmap(getBackgroundFile())
                 // 合成预览图
                 val coverBitmap = BitmapUtils.mergeBitmaps(
-                    backgroundBitmap, previewBitmap
+                    backgroundBitmap, previewBitmap!!
                 )
                 ImageUtils.save(coverBitmap, getCoverImageFile(), Bitmap.CompressFormat.PNG)
             }

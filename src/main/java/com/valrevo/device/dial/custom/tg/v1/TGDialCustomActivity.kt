@@ -152,7 +152,7 @@ class TGDialCustomActivity :
     }
 
     private fun handleCropResult(intent: Intent) {
-        val resultUri = UCrop.OooO0O0(intent)
+        val resultUri = UCrop.getOutput(intent)
         if (resultUri != null) {
             // The temp crop file is deleted and the field cleared only once cropBitmap() calls
             // back, so it must not be removed earlier.
@@ -264,15 +264,15 @@ class TGDialCustomActivity :
 
         val options = UCrop.Options().apply {
             setToolbarTitle("")
-            OooO0OO(true)
-            OooO0o(Color.BLACK)
-            OooO0oO(Color.BLACK)
-            OooO(Color.WHITE)
+            setHideBottomControls(true)
+            setToolbarColor(Color.BLACK)
+            setStatusBarColor(Color.BLACK)
+            setToolbarWidgetColor(Color.WHITE)
             if (model.isCircularShape()) {
-                OooO0o0(false)
-                OooO0Oo(false)
+                setShowCropFrame(false)
+                setShowCropGrid(false)
             }
-            OooO0O0(model.isCircularShape())
+            setCircleDimmedLayer(model.isCircularShape())
         }
 
         val screenWidth = model.getScreenWidth()
@@ -282,9 +282,9 @@ class TGDialCustomActivity :
             Uri.fromFile(cropFile),
         )
             .withOptions(options)
-            .OooO0Oo(screenWidth, screenHeight)
-            .OooO0o0(screenWidth, screenHeight)
-            .OooO00o(this)
+            .withAspectRatio(screenWidth.toFloat(), screenHeight.toFloat())
+            .withMaxResultSize(screenWidth, screenHeight)
+            .getIntent(this)
 
         cropImageLauncher.launch(intent)
     }

@@ -27,6 +27,7 @@ import listener.OnSyncDialProcessListener
 import app.ui.ext.showToastRes
 import logging.Logger
 import app.helper.BitmapUtils
+import com.valrevo.device.dial.isConnected
 
 /**
  * 自定义表盘
@@ -271,7 +272,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
                     FileUtils.copy(cropPath.value, getBackgroundFile().absolutePath)
                 }
                 val preview = ImageUtils.getBitmap(getBackgroundFile()).let {
-                    BitmapUtils.mergeBitmaps(it, styleBitmap)
+                    BitmapUtils.mergeBitmaps(it, styleBitmap!!)
                 }
                 ImageUtils.save(preview, getCoverFile(), Bitmap.CompressFormat.PNG)
             }

@@ -94,15 +94,15 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
             Color.parseColor(colorList.lastOrNull() ?: "#FFFFFF")
         }
 
-        provideViewModel(DownloadViewModel::class.java).getProgress().observe(this) { onDownloadProgress(it) }
-        provideViewModel(DownloadViewModel::class.java).getSuccess().observe(this) { onDownloadFinished(it) }
+        provideViewModel(DownloadViewModel::class.java).progress.observe(this) { onDownloadProgress(it) }
+        provideViewModel(DownloadViewModel::class.java).success.observe(this) { onDownloadFinished(it) }
 
         viewModel?.getReadyLiveData()?.observe(this) { onReloadStateChanged(it) }
 
         // DialDetailViewModel 监听页面生命周期
         lifecycle.addObserver(provideViewModel(DialDetailViewModel::class.java))
-        provideViewModel(DialDetailViewModel::class.java).getDialProgress().observe(this) { onSyncProgress(it) }
-        provideViewModel(DialDetailViewModel::class.java).getCompleted().observe(this) { onSyncFinished(it) }
+        provideViewModel(DialDetailViewModel::class.java).dialProgress.observe(this) { onSyncProgress(it) }
+        provideViewModel(DialDetailViewModel::class.java).completed.observe(this) { onSyncFinished(it) }
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -168,7 +168,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
                 binder.setOnItemClickListener(TGDialTextColorSelectListener(binder, this@TGDialCustomV2Activity))
                 register(String::class.java, binder)
             }
-            colorAdapter.setItems(colorList)
+            colorAdapter.items = colorList
             colorAdapter.notifyDataSetChanged()
 
             // 更换背景
@@ -235,7 +235,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
     private fun onStylesLoaded(newItems: ArrayList<TGDialCustomStyleV2Item>) {
         styleItems.clear()
         styleItems.addAll(newItems)
-        styleAdapter.setItems(styleItems)
+        styleAdapter.items = styleItems
         styleAdapter.notifyDataSetChanged()
 
         // 获取当前选中的样式，设置图片资源
@@ -305,7 +305,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
      * 裁剪完成后的处理
      */
     private fun handleCrop() {
-        viewModel?.cropBitmap(cropFile) {
+        viewModel?.cropBitmap(cropFile ?: return) {
             viewBinding.ivWallpaper.loadImageUrl(it)
             viewModel?.setBackgroundBitmap(ImageUtils.getBitmap(it))
             cropFile?.delete()
@@ -329,7 +329,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
 
     private fun handleCropResult(result: Intent) {
         // The crop is processed only when this call returns a non-null value.
-        UCrop.OooO0O0(result) ?: return
+        UCrop.getOutput(result) ?: return
         handleCrop()
     }
 
@@ -343,10 +343,10 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
         UCrop.of(uri, Uri.fromFile(cropFile))
             .withOptions(UCrop.Options().apply {
                 setToolbarTitle("")
-                OooO0O0(true)
-                OooO0OO(Color.BLACK)
-                OooO0Oo(Color.BLACK)
-                OooO0o(Color.WHITE)
+                setHideBottomControls(true)
+                setToolbarColor(Color.BLACK)
+                setStatusBarColor(Color.BLACK)
+                setToolbarWidgetColor(Color.WHITE)
             })
             .withAspectRatio(screenWidth!!.toFloat(), screenHeight!!.toFloat())
             .withMaxResultSize(screenWidth, screenHeight)
@@ -438,7 +438,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
         if (drawable != null && drawable is BitmapDrawable) {
             val coverBitmap = BitmapUtils.tintBitmap(drawable.bitmap, selectedColor)
             viewBinding.ivTime.setImageBitmap(coverBitmap)
-            viewModel?.setCoverBitmap(coverBitmap)
+            viewModel?.setPreviewBitmap(coverBitmap)
         }
     }
 
@@ -486,7 +486,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
         override fun onItemClick(colorHex: String) {
             // Selects the first matching entry, so a duplicated hex always highlights its first
             // position.
-            binder.setSelectedPosition(activity.colorList.indexOf(colorHex))
+            binder.selectedPosition = activity.colorList.indexOf(colorHex)
             activity.colorAdapter.notifyDataSetChanged()
             // Throws if colorHex is not a parseable colour string.
             val colorVal = Color.parseColor(colorHex)

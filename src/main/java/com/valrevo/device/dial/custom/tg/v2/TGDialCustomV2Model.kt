@@ -34,4 +34,8 @@ class TGDialCustomV2Model @Inject constructor(dataRepository: DataRepository) :
         }
     }
 
+    suspend fun uploadFeedbackImg(body: MultipartBody.Part): BaseResponse<String> = feedbackImgUpload(body)
+
+    suspend fun saveCustomWatchWallpaper(body: SaveTGDialCustomBody): BaseResponse<*> = saveTGCustomWatchWallpaper(body)
+
 }

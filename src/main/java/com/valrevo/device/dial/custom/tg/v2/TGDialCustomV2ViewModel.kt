@@ -34,6 +34,8 @@ import javax.inject.Inject
 import app.ui.ext.showToastRes
 import logging.Logger
 import app.prompt.gson
+import com.valrevo.device.dial.getGlobalConfig
+import com.valrevo.device.dial.getUserId
 
 class TGDialCustomV2ViewModel @Inject constructor(
     private val app: Application,
@@ -291,7 +293,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 // The cover is the preview drawn over the background. Both files are written on
                 // the IO dispatcher before anything is uploaded or cached.
-                coverBitmap = BitmapUtils.mergeBitmaps(backgroundBitmap, previewBitmap)
+                coverBitmap = BitmapUtils.mergeBitmaps(backgroundBitmap!!, previewBitmap!!)
                 saveFile = ImageUtils.save(coverBitmap, coverFile, Bitmap.CompressFormat.PNG)
                 saveBgFile = ImageUtils.save(backgroundBitmap, bgFile, Bitmap.CompressFormat.PNG)
             }
@@ -314,6 +316,15 @@ class TGDialCustomV2ViewModel @Inject constructor(
             errorCallback(it)
         })
     }
+
+    /**
+     * Builds the cover, stores cover and background, then uploads them (a visitor's copy stays in
+     * the local cache); the same as [save].
+     */
+    fun uploadDialResource(
+        callback: (result: GetTGDialWallpaperData) -> Unit,
+        errorCallback: (e: Throwable) -> Unit
+    ) = save(callback, errorCallback)
 
     /**
      * 游客模式下，将数据缓存到本地
@@ -379,7 +390,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
             dial.timePosition
         )
         val saveResponse = model.saveCustomWatchWallpaper(body)
-        if (saveResponse.isSuccess()) {
+        if (saveResponse.isSuccess) {
             dial.color = color
             dial.backgroundImg = bgCallResult.data
             dial.coverImg = callResult.data

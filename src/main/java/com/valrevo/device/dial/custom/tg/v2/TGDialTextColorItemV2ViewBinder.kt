@@ -11,6 +11,7 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.widget.CircleImageView
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import app.ui.ext.setVisibleOrGone
+import androidx.core.view.ViewCompat
 
 class TGDialTextColorItemV2ViewBinder :
     BaseItemViewBinder<String, TGDialTextColorItemV2ViewBinder.ViewHolder>() {
@@ -20,6 +21,12 @@ class TGDialTextColorItemV2ViewBinder :
      * adapter rebinds them.
      */
     var selectedPosition = 0
+
+    fun getCheckedIndex(): Int = selectedPosition
+
+    fun setCheckedIndex(index: Int) {
+        selectedPosition = index
+    }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         return ViewHolder(
@@ -37,9 +44,9 @@ class TGDialTextColorItemV2ViewBinder :
     inner class ViewHolder(itemView: View, listener: ItemClickListener<String>?) :
         BaseViewHolder<String>(itemView, listener) {
 
-        private val colorView: CircleImageView = itemView.findViewById(R.id.iv_text_color)
-        private val colorMaskView: ImageView = itemView.findViewById(R.id.iv_text_color_mask)
-        private val checkedView: ImageView = itemView.findViewById(R.id.iv_checked)
+        private val colorView: CircleImageView = ViewCompat.requireViewById(itemView, R.id.iv_text_color)
+        private val colorMaskView: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_text_color_mask)
+        private val checkedView: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_checked)
 
         override fun bindData(colorHex: String) {
             // Throws IllegalArgumentException for text that is not a valid color.

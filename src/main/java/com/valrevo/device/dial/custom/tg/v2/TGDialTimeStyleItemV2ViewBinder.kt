@@ -8,6 +8,7 @@ import com.renrolin.talbeto.R
 import com.valrevo.device.dial.custom.tg.bean.TGDialCustomStyleV2Item
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
+import androidx.core.view.ViewCompat
 class TGDialTimeStyleItemV2ViewBinder(val listener: ItemClickListener<TGDialCustomStyleV2Item>) :
     BaseItemViewBinder<TGDialCustomStyleV2Item, TGDialTimeStyleItemV2ViewBinder.ViewHolder>() {
 
@@ -31,7 +32,7 @@ class TGDialTimeStyleItemV2ViewBinder(val listener: ItemClickListener<TGDialCust
     ) :
         BaseViewHolder<TGDialCustomStyleV2Item>(itemView, listener) {
 
-        private val imageView: ImageView = itemView.findViewById(R.id.iv_style)
+        private val imageView: ImageView = ViewCompat.requireViewById(itemView, R.id.iv_style)
 
         override fun bindData(model: TGDialCustomStyleV2Item) {
             imageView.setImageResource(model.timeImageRes)

@@ -16,6 +16,7 @@ import com.valrevo.device.dial.custom.zh.bean.GetDialWallpaperData
 import com.valrevo.mvvm.base.multitype.OnItemClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.setDebouncedClickListener
+import android.os.Parcelable
 
 /**
  * 自定义表盘样式（ZH）：为裁剪好的背景选择时间文字颜色，保存后把更新的表盘数据以 "dial_custom" 返回。
@@ -84,7 +85,7 @@ class DialCustomStyleActivity : Hilt_DialCustomStyleActivity<DialCustomStyleView
         customViewModel.coverBitmap = vm.buildCover()
         customViewModel.color = vm.color
         customViewModel.save({ data ->
-            setResult(RESULT_OK, Intent().putExtra("dial_custom", data))
+            setResult(RESULT_OK, Intent().putExtra("dial_custom", data as Parcelable?))
             finish()
         }, {
             // The save failure was already shown; the screen stays for another try.

@@ -1,0 +1,8 @@
+package ble.callback;
+
+/**
+ * Receives one on/off value.
+ */
+public interface BooleanValueCallback {
+    void onBooleanValue(boolean value);
+}

@@ -1,0 +1,12 @@
+package ble.command;
+
+/**
+ * On/off reply parser (reply 0x2C): true only when the first byte is exactly 0x01.
+ */
+public class BoolResultParser {
+    private BoolResultParser() {}
+
+    public static boolean parseFlag(byte[] data) {
+        return data != null && data.length > 0 && data[0] == 0x01;
+    }
+}

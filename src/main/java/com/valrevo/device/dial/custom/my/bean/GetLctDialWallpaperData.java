@@ -1,0 +1,190 @@
+package com.valrevo.device.dial.custom.my.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A photo dial of the user on an LCT watch (api/watch/lct01/getCustomWatchWallpaper, or the
+ * visitor's copy kept in SharedPreferences): the base dial (basicWatchId, colorList) and what the
+ * user chose: background, cover, time colour and place (0 top, 1 bottom), and the contents shown
+ * above and below the time (topOn / bottomOn 1 shows them). Passed to the editors as the
+ * "dial_custom" extra.
+ */
+public class GetLctDialWallpaperData implements Parcelable {
+    private int id;
+    private int basicWatchId;
+    private String watchName;
+    private String backgroundImg;
+    private String coverImg;
+    private String color;
+    /** The colours the time may take, comma separated ("#FFFFFF,#000000"). */
+    private String colorList;
+    private int timePlace;
+    private int topOn;
+    private Integer topContent;
+    private int bottomOn;
+    private Integer bottomContent;
+
+    public GetLctDialWallpaperData() {
+    }
+
+    protected GetLctDialWallpaperData(Parcel in) {
+        id = in.readInt();
+        basicWatchId = in.readInt();
+        watchName = in.readString();
+        backgroundImg = in.readString();
+        coverImg = in.readString();
+        color = in.readString();
+        colorList = in.readString();
+        timePlace = in.readInt();
+        topOn = in.readInt();
+        topContent = (Integer) in.readValue(Integer.class.getClassLoader());
+        bottomOn = in.readInt();
+        bottomContent = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getBasicWatchId() {
+        return basicWatchId;
+    }
+
+    public void setBasicWatchId(int basicWatchId) {
+        this.basicWatchId = basicWatchId;
+    }
+
+    public String getWatchName() {
+        return watchName;
+    }
+
+    public void setWatchName(String watchName) {
+        this.watchName = watchName;
+    }
+
+    public String getBackgroundImg() {
+        return backgroundImg;
+    }
+
+    public void setBackgroundImg(String backgroundImg) {
+        this.backgroundImg = backgroundImg;
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public void setCoverImg(String coverImg) {
+        this.coverImg = coverImg;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public String getColorList() {
+        return colorList;
+    }
+
+    public void setColorList(String colorList) {
+        this.colorList = colorList;
+    }
+
+    /**
+     * colorList split at its commas, blanks dropped; empty when there is none.
+     */
+    public List<String> getColorList_2() {
+        List<String> list = new ArrayList<>();
+        if (colorList != null) {
+            for (String c : colorList.split(",")) {
+                if (!c.trim().isEmpty()) list.add(c.trim());
+            }
+        }
+        return list;
+    }
+
+    public int getTimePlace() {
+        return timePlace;
+    }
+
+    public void setTimePlace(int timePlace) {
+        this.timePlace = timePlace;
+    }
+
+    public int getTopOn() {
+        return topOn;
+    }
+
+    public void setTopOn(int topOn) {
+        this.topOn = topOn;
+    }
+
+    public Integer getTopContent() {
+        return topContent;
+    }
+
+    public void setTopContent(Integer topContent) {
+        this.topContent = topContent;
+    }
+
+    public int getBottomOn() {
+        return bottomOn;
+    }
+
+    public void setBottomOn(int bottomOn) {
+        this.bottomOn = bottomOn;
+    }
+
+    public Integer getBottomContent() {
+        return bottomContent;
+    }
+
+    public void setBottomContent(Integer bottomContent) {
+        this.bottomContent = bottomContent;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(basicWatchId);
+        dest.writeString(watchName);
+        dest.writeString(backgroundImg);
+        dest.writeString(coverImg);
+        dest.writeString(color);
+        dest.writeString(colorList);
+        dest.writeInt(timePlace);
+        dest.writeInt(topOn);
+        dest.writeValue(topContent);
+        dest.writeInt(bottomOn);
+        dest.writeValue(bottomContent);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GetLctDialWallpaperData> CREATOR = new Creator<GetLctDialWallpaperData>() {
+        @Override
+        public GetLctDialWallpaperData createFromParcel(Parcel in) {
+            return new GetLctDialWallpaperData(in);
+        }
+
+        @Override
+        public GetLctDialWallpaperData[] newArray(int size) {
+            return new GetLctDialWallpaperData[size];
+        }
+    };
+}

@@ -1,0 +1,6 @@
+package pickerview
+
+/**
+ * The date picker dialog under the name some screens use for it.
+ */
+typealias PickerDialog = DatePickerView

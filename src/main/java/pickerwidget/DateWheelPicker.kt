@@ -1,0 +1,7 @@
+package pickerwidget
+
+/**
+ * The name the profile screen keeps its birthday picker under; the same dialog as
+ * [pickerview.DatePickerView].
+ */
+typealias DateWheelPicker = pickerview.DatePickerView
