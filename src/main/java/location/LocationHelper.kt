@@ -1,9 +1,16 @@
 package location
 
+import android.content.Context
+import android.location.Location
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.maps.AMap
+import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.LocationSource
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.LatLngBounds
+import com.amap.api.maps.model.PolylineOptions
+import com.renrolin.talbeto.R
 import com.blankj.utilcode.util.Utils
 import logging.Logger
 
@@ -54,5 +61,27 @@ class LocationHelper {
 
     fun stop() {
         client?.stopLocation()
+    }
+
+    /** Draws [points] as a line on [aMap] and fits it into [width] x [height] pixels. */
+    fun drawTrack(context: Context, aMap: AMap, width: Int, height: Int, points: List<LatLng>) {
+        if (points.isEmpty()) return
+        aMap.addPolyline(
+            PolylineOptions().addAll(points)
+                .color(context.getColor(R.color.dominant_color))
+                .width(context.resources.getDimension(R.dimen.dp_5))
+        )
+        if (points.size == 1) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(points[0], 16f))
+            return
+        }
+        val bounds = LatLngBounds.builder().apply { points.forEach { include(it) } }.build()
+        aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, width.coerceAtLeast(1), height.coerceAtLeast(1), 0))
+    }
+
+    /** Centres [aMap] on [location]; a missing map or fix leaves the camera where it is. */
+    fun moveCamera(aMap: AMap?, location: Location?) {
+        if (aMap == null || location == null) return
+        aMap.animateCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
     }
 }

@@ -1,5 +1,6 @@
 package com.valrevo.calendarview;
 
+import com.renrolin.talbeto.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;

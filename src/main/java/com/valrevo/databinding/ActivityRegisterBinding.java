@@ -27,14 +27,26 @@ public final class ActivityRegisterBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout activityRegisterBackground;
 
+  /** The name the screen code uses for activityRegisterBackground. */
+  @NonNull
+  public final ConstraintLayout parengtActivityRegister;
+
   @NonNull
   public final TextView agreementActivity;
+
+  /** The name the screen code uses for agreementActivity. */
+  @NonNull
+  public final TextView tvAgreement;
 
   @NonNull
   public final TextView agreementActivityRegister;
 
   @NonNull
   public final TouchelxToolbar backActivityRegister;
+
+  /** The name the screen code uses for backActivityRegister. */
+  @NonNull
+  public final TouchelxToolbar backToolbar;
 
   @NonNull
   public final EditText etSecurityCode;
@@ -44,6 +56,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
   @NonNull
   public final EditText passwordActivityRegister;
+
+  /** The name the screen code uses for passwordActivityRegister. */
+  @NonNull
+  public final EditText etPassword;
 
   @NonNull
   public final ImageView passwordisvisibleActivityRegister;
@@ -56,6 +72,10 @@ public final class ActivityRegisterBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvGetSecurityCode;
+
+  /** The name the screen code uses for tvGetSecurityCode. */
+  @NonNull
+  public final TextView getSecurityCodeActivityRegister;
 
   /**
    * Parameter order differs from field order: tvGetSecurityCode is fourth and
@@ -72,16 +92,21 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @NonNull EditText etSecurityCode) {
     this.rootView = rootView;
     this.activityRegisterBackground = activityRegisterBackground;
+    this.parengtActivityRegister = activityRegisterBackground;
     this.agreementActivity = agreementActivity;
+    this.tvAgreement = agreementActivity;
     this.agreementActivityRegister = agreementActivityRegister;
     this.backActivityRegister = backActivityRegister;
+    this.backToolbar = backActivityRegister;
     this.etSecurityCode = etSecurityCode;
     this.numberEmailActivityRegister = numberEmailActivityRegister;
     this.passwordActivityRegister = passwordActivityRegister;
+    this.etPassword = passwordActivityRegister;
     this.passwordisvisibleActivityRegister = passwordisvisibleActivityRegister;
     this.policyActivityRegister = policyActivityRegister;
     this.registerActivityRegister = registerActivityRegister;
     this.tvGetSecurityCode = tvGetSecurityCode;
+    this.getSecurityCodeActivityRegister = tvGetSecurityCode;
   }
 
   @Override

@@ -134,6 +134,30 @@ public final class ActivitySetTargetBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The {@code btn_set_target_complete} view, under its layout id. */
+    @NonNull
+    public Button getBtnSetTargetComplete() {
+        return completeButton;
+    }
+
+    /** The {@code ll_set_target_calorie} view, under its layout id. */
+    @NonNull
+    public LinearLayout getLlSetTargetCalorie() {
+        return calorieLayout;
+    }
+
+    /** The {@code ll_set_target_time} view, under its layout id. */
+    @NonNull
+    public LinearLayout getLlSetTargetTime() {
+        return timeLayout;
+    }
+
+    /** The {@code rb_set_target_sport_calorie} view, under its layout id. */
+    @NonNull
+    public RadioButton getRbSetTargetSportCalorie() {
+        return sportCalorieRadio;
+    }
+
     /**
      * Inflates and binds the layout associated to this binding class.
      *

@@ -72,6 +72,18 @@ public final class ActivitySleepDetailsBinding implements ViewBinding {
         return rootView;
     }
 
+    /** The {@code tableLayout} view, under its layout id. */
+    @NonNull
+    public TabLayout getTableLayout() {
+        return tabLayout;
+    }
+
+    /** The {@code viewPage} view, under its layout id. */
+    @NonNull
+    public ViewPager2 getViewPage() {
+        return viewPager;
+    }
+
     /**
      * Inflates and binds the layout associated to this binding class.
      *

@@ -2201,7 +2201,7 @@ public final class AppComponent extends frame.di.AppComponent {
          * com.valrevo.message class here.
          */
         public final com.valrevo.device.message.MessageViewModel createDeviceMessageViewModel() {
-            return new com.valrevo.device.message.MessageViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createDeviceMessageModel());
+            return new com.valrevo.device.message.MessageViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createDeviceMessageModel(), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), AppComponent.getLocalConfigModelProvider(parentComponent).get());
         }
 
         public final KeepAliveGuideViewModel createKeepAliveGuideViewModel() {

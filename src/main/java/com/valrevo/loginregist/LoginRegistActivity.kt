@@ -41,7 +41,7 @@ import ui.span.TextLinkSpan
  */
 @AndroidEntryPoint
 @Route(path = "/login_regist/activity")
-class LoginRegistActivity : BaseActivity<LoginRegistViewModel, ActivityLoginRegistBinding>() {
+class LoginRegistActivity : Hilt_LoginRegistActivity<LoginRegistViewModel, ActivityLoginRegistBinding>() {
 
     private val regionRequestCode = 4102
 

@@ -22,7 +22,7 @@ class SleepDataExplainActivity : Hilt_SleepDataExplainActivity() {
         if (value != null && value.contains("%3A")) {
             value = value.replace("%3A", ":")
         }
-        val langTag = LanguageManager.savedLocale.language
+        val langTag = LanguageManager.getSavedLocale().language
         var fixLangTag = langTag
         // 没有对应语言的页面时使用英文
         assets.list("web")?.let {

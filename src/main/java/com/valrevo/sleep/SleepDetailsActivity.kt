@@ -78,8 +78,8 @@ class SleepDetailsActivity: Hilt_SleepDetailsActivity<BaseViewModel<*>, Activity
         val view = layoutInflater.inflate(
             R.layout.view_tab_sleep_item, viewBinding.tableLayout, false)
         val title = tabTitles[position]
-        view.findViewById<TextView>(R.id.titleTxt).text = title
-        view.findViewById<TextView>(R.id.titleTxt).setTextColor(getColor(R.color.tab_txt_normal_color))
+        view.findViewById<TextView>(R.id.titleTxt)!!.text = title
+        view.findViewById<TextView>(R.id.titleTxt)!!.setTextColor(getColor(R.color.tab_txt_normal_color))
         return view
     }
 

@@ -147,8 +147,8 @@ class SpoDetailsActivity : Hilt_SpoDetailsActivity<BaseViewModel<*>, ActivitySpo
     private fun createTabView(index: Int): View {
         val tab =
             layoutInflater.inflate(R.layout.view_tab_spo_item, viewBinding.tableLayout, false)
-        tab.findViewById<TextView>(R.id.titleTxt).text = tabTitles[index]
-        tab.findViewById<TextView>(R.id.titleTxt).setTextColor(getColor(R.color.tab_txt_normal_color))
+        tab.findViewById<TextView>(R.id.titleTxt)!!.text = tabTitles[index]
+        tab.findViewById<TextView>(R.id.titleTxt)!!.setTextColor(getColor(R.color.tab_txt_normal_color))
         return tab
     }
 }

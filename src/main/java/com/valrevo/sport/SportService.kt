@@ -119,7 +119,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
 
     @SuppressLint("MissingPermission")
     private fun registerLocationCallbacks() {
-        lm = getSystemService(LocationManager::class.java)
+        lm = getSystemService(LocationManager::class.java)!!
 
         LocationManagerCompat.registerGnssStatusCallback(
             lm, gnssCallback, handler

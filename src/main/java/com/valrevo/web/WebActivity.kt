@@ -52,6 +52,17 @@ open class WebActivity : Hilt_WebActivity<WebViewModel, ActivityWebviewBinding>(
     private lateinit var webView: WebView
     var webUrl: String? = null
     var webTitle: String? = null
+
+    /** Subclasses set the page title and address in initData, before initView loads them. */
+    @JvmName("applyWebTitle")
+    fun setWebTitle(title: String?) {
+        webTitle = title
+    }
+
+    @JvmName("applyWebUrl")
+    fun setWebUrl(url: String?) {
+        webUrl = url
+    }
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var cameraImageUri: Uri? = null
     private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null

@@ -12,10 +12,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import app.user.session.UserSession;
+
+import com.blankj.utilcode.util.SPUtils;
 import com.valrevo.guide.LauchActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,8 +38,8 @@ import stubserver.StubServer;
  * The app's host under Robolectric: starts the stand-in server, points the app's API domain at it, starts the
  * app from its launcher and follows the screens it opens, printing each one (its activity, an open dialog, the
  * texts shown) and doing the steps given in the system property {@code steps}, separated by ';':
- * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE}),
- * {@code back}, {@code wait:MS}. Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
+ * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
+ * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS}. Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -45,17 +50,56 @@ public class StartApp {
   }
 
   final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+  /** Every screen started, finished ones too, for {@link #close()}. */
+  final List<ActivityController<? extends Activity>> started = new ArrayList<>();
   final StringBuilder log = new StringBuilder();
 
   @Test
   public void run() {
     String steps = System.getProperty("steps", "");
+    freshInstall();
     start(LauchActivity.class, null);
     for (String step : steps.split(";")) {
       if (!step.isBlank()) {
         print("> " + step.trim());
         step(step.trim());
       }
+    }
+  }
+
+  /** Destroys the screens this run started, so none is left for the next test in this JVM. */
+  @After
+  public void close() {
+    for (ActivityController<? extends Activity> controller : started) {
+      if (!controller.get().isDestroyed()) {
+        try {
+          controller.pause().stop().destroy();
+        } catch (RuntimeException e) {
+          // a screen that can't be taken down is left to Robolectric's reset
+        }
+      }
+    }
+    started.clear();
+    screens.clear();
+  }
+
+  /**
+   * As on a fresh install: the app's stores that outlive one Robolectric application in this JVM (the cached
+   * preferences and the in-memory session) start empty.
+   */
+  static void freshInstall() {
+    UserSession.INSTANCE.clearAllSessionData();
+    SPUtils.getInstance().clear(true);
+    // ARouter starts once per process and keeps the first application as the context it opens screens from
+    // (navigation() without a context); each test has an application of its own.
+    try {
+      for (String type : new String[] {"com.alibaba.android.arouter.launcher._ARouter", "com.alibaba.android.arouter.core.LogisticsCenter"}) {
+        java.lang.reflect.Field context = Class.forName(type).getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
     }
   }
 
@@ -72,25 +116,49 @@ public class StartApp {
     }
     ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
     screens.add(controller);
+    started.add(controller);
     controller.setup();
     settle();
     return controller.get();
   }
 
-  /** Runs the main looper until the app is quiet (background work included), then follows what it opened. */
+  /**
+   * Runs the main looper until the app is quiet: the screen has not changed for 1.5 s (background work, such as
+   * a request or the splash's wait, has answered) and no loading spinner is left. Then it prints the screen.
+   */
   void settle() {
     String before = null;
-    for (int i = 0; i < 50; i++) {
+    int still = 0;
+    for (int i = 0; i < 300 && still < 15; i++) {
       shadowOf(Looper.getMainLooper()).idle();
       follow();
       String now = screen();
-      if (now.equals(before)) {
-        break;
-      }
+      still = now.equals(before) && !loading() ? still + 1 : 0;
       before = now;
       sleep(100);
     }
     print(before);
+  }
+
+  /** A loading spinner (an indeterminate progress bar) is showing in the open dialog. */
+  static boolean loading() {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    return dialog != null && dialog.isShowing() && spinner(dialog.getWindow().getDecorView());
+  }
+
+  static boolean spinner(View view) {
+    if (view instanceof ProgressBar && view.isShown() && ((ProgressBar) view).isIndeterminate()) {
+      return true;
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (spinner(group.getChildAt(i))) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   /** Starts each activity the app asked for, and drops the finished ones. */
@@ -105,6 +173,7 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
         screens.add(controller);
+        started.add(controller);
         controller.setup();
       } catch (ClassNotFoundException e) {
         print("(no such screen: " + next.getComponent().getClassName() + ")");
@@ -182,7 +251,7 @@ public class StartApp {
         if (!(field instanceof EditText)) {
           throw new AssertionError("no field '" + arg + "'");
         }
-        ((EditText) field).setText(arg.substring(arg.indexOf('=') + 1));
+        ((EditText) field).setText(value(arg.substring(arg.indexOf('=') + 1)));
         break;
       case "back":
         top().onBackPressed();
@@ -196,13 +265,30 @@ public class StartApp {
     settle();
   }
 
+  /**
+   * A typed value; {@code {code:ACCOUNT}} stands for the verification code the server last sent to ACCOUNT (what
+   * a person would read in the mail or SMS).
+   */
+  static String value(String text) {
+    java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{code:([^}]*)\\}").matcher(text);
+    StringBuffer out = new StringBuffer();
+    while (m.find()) {
+      String code = SERVER.verificationCode(m.group(1));
+      if (code == null) {
+        throw new AssertionError("the server sent no code to " + m.group(1));
+      }
+      m.appendReplacement(out, code);
+    }
+    return m.appendTail(out).toString();
+  }
+
   /** The shown view with that text or hint (or {@code #id}, the resource name of its id). */
   static View find(View view, String what) {
     if (view == null || !view.isShown()) {
       return null;
     }
     if (what.startsWith("#")) {
-      if (view.getId() != View.NO_ID && view.getId() > 0) {
+      if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
         try {
           if (view.getResources().getResourceEntryName(view.getId()).equals(what.substring(1))) {
             return view;

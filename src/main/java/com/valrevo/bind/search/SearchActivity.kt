@@ -168,10 +168,10 @@ class SearchActivity : Hilt_SearchActivity<SearchViewModel, ActivityBindSearchBi
         if (requestCode == REQUEST_CODE_QRCODE_SCAN && resultCode == RESULT_OK) {
             val address =
                 data?.getStringExtra("result")
-                    ?.let { QrCodeParser.instance.parseMac(it) }
+                    ?.let { QrCodeParser.parseMac(it) }
             val model =
                 data?.getStringExtra("result")
-                    ?.let { QrCodeParser.instance.parseTypeOrModel(it) }
+                    ?.let { QrCodeParser.parseTypeOrModel(it) }
             // The name is the product prefix, "_" and the tail of the MAC without colons. For
             // AA:BB:CC:DD:EE:FF the tail is "EEFF" with a model and "EFF" without one.
             if (address?.isNotEmpty() == true && model?.isNotEmpty() == true) {

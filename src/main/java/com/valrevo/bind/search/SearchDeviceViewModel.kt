@@ -32,7 +32,7 @@ class SearchDeviceViewModel @Inject constructor(
     private var scanning: Boolean = false
     private var bluetoothStateCallback: ((Boolean) -> Unit)? = null
 
-    private val deviceList: MutableLiveData<ArrayList<DeviceEntity>> by lazy { MutableLiveData<ArrayList<DeviceEntity>>() }
+    val deviceList: MutableLiveData<ArrayList<DeviceEntity>> by lazy { MutableLiveData<ArrayList<DeviceEntity>>() }
 
     /**
      * 所有产品列表
@@ -125,17 +125,17 @@ class SearchDeviceViewModel @Inject constructor(
     fun initProducts(products: ArrayList<Product>? = null) {
         launch(false, block = {
             if (products != null) {
-                this.products.addAll(products)
+                this@SearchDeviceViewModel.products.addAll(products)
                 sendEvent(20, true) // 产品信息加载完成
             } else {
                 val response = model.getProductSeries(1, 100)
                 // This list is cleared before a download, but passed-in products are appended to
                 // whatever is already loaded.
-                this.products.clear()
+                this@SearchDeviceViewModel.products.clear()
                 response.data?.let { page ->
                     page.list?.let { list ->
                         for (category in list) {
-                            this.products.addAll(category.products)
+                            this@SearchDeviceViewModel.products.addAll(category.products)
                         }
                     }
                 }
@@ -165,6 +165,17 @@ class SearchDeviceViewModel @Inject constructor(
         return products.isNotEmpty()
     }
 
+    /**
+     * 重新加载：已有产品信息时重新开始扫描，否则重新下载产品信息
+     */
+    fun reload() {
+        if (hasProducts()) {
+            sendEvent(20, true)
+        } else {
+            initProducts()
+        }
+    }
+
     fun isScanning(): Boolean {
         return scanning
     }
@@ -174,10 +185,10 @@ class SearchDeviceViewModel @Inject constructor(
         if (hasProducts()) {
             scannedDevices.clear()
             if (deviceScanner == null) {
-                deviceScanner = DeviceScanner.getInstance()
+                deviceScanner = DeviceScanner.instance
             }
             deviceScanner!!.addOnScanListener(scanListener)
-            if (deviceScanner!!.isBluetoothEnabled()) {
+            if (deviceScanner!!.isBluetoothEnabled) {
                 scanning = true
                 deviceScanner?.startScan(30)
             } else {

@@ -76,7 +76,7 @@ class SelectProductActivity : Hilt_SelectProductActivity<SelectProductViewModel,
             }
         }
         // Each emission replaces the whole list. An empty list shows the no-data layout.
-        viewModel?.getProductList()?.observe(this) { products ->
+        viewModel?.productList?.observe(this) { products ->
             items.clear()
             items.addAll(products)
             adapter.notifyDataSetChanged()

@@ -42,7 +42,7 @@ class SelectProductViewDelegate :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tv_text)
+        val nameView: TextView = itemView.findViewById(R.id.tv_text)!!
         /**
          * If the layout has no such id, this is null and image loading is skipped.
          */

@@ -26,7 +26,7 @@ class SelectTypeViewDelegate : ItemViewDelegate<ProductType, SelectTypeViewDeleg
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val text: TextView = itemView.findViewById(R.id.tv_text)
+        val text: TextView = itemView.findViewById(R.id.tv_text)!!
         var item: ProductType? = null
 
         init {

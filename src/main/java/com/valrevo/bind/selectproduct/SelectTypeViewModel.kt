@@ -15,6 +15,6 @@ class SelectTypeViewModel @Inject constructor(private val app: Application, mode
     fun loadProductTypes() {
         val catalog = ProductCatalog(app)
         // LiveData.value must be set on the main thread.
-        productTypeList.value = catalog.getProductTypes()
+        productTypeList.value = catalog.productTypes
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject
  * failure), switches the current device, unbinds, and keeps the device service running.
  */
 class ManageViewModel @Inject constructor(
-    val application: Application,
+    @get:JvmName("app") val application: Application,
     val model: ManageModel,
     private val deviceStateModel: DeviceStateModel,
     val userInfo: UserModel,

@@ -1,5 +1,6 @@
 package com.valrevo.device.manage
 
+import android.app.Application
 import com.valrevo.mvvm.base.http.ApiException
 import com.renrolin.talbeto.R
 import app.ui.ext.showToastRes
@@ -12,9 +13,9 @@ internal fun ManageViewModel.switchDeviceFailed(callback: (Boolean) -> Unit, e: 
     callback(false)
     if (e is ApiException) {
         // An ApiException shows its own message, or the network-error text if null.
-        application.showToast(e.message ?: application.getString(R.string.toast_network_error))
+        getApplication<Application>().showToast(e.message ?: getApplication<Application>().getString(R.string.toast_network_error))
     } else {
         // Other failures always show the network-error text.
-        application.showToastRes(R.string.toast_network_error)
+        getApplication<Application>().showToastRes(R.string.toast_network_error)
     }
 }

@@ -85,7 +85,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>, VB : ViewBinding> : AppCompat
      */
     fun <T : ViewModel> provideViewModel(modelClass: Class<T>): T {
         val app = application
-        return if (app is BaseApp) app.provideViewModel(modelClass, defaultViewModelProviderFactory)
+        return if (app is BaseApp) app.provideViewModel(modelClass, defaultViewModelProviderFactory, defaultViewModelCreationExtras)
         else ViewModelProvider(this)[modelClass]
     }
 

@@ -91,7 +91,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>, VB : ViewBinding> : Fragment(
     fun <T : ViewModel> provideViewModel(modelClass: Class<T>): T {
         val activity = requireActivity()
         val app = activity.application
-        return if (app is BaseApp) app.provideViewModel(modelClass, activity.defaultViewModelProviderFactory)
+        return if (app is BaseApp) app.provideViewModel(modelClass, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)
         else ViewModelProvider(activity)[modelClass]
     }
 

@@ -50,7 +50,7 @@ class SpoYearFragment : Hilt_SpoYearFragment<SpoDetailsViewModel, FragmentSpoYea
 
     private fun updateDateLabel() {
         val date =
-            "${DateUtils.startOfYear(selectedDate)}-${DateUtils.endOfYear(selectedDate)}"
+            "${DateUtils.getStartDate(selectedDate)}-${DateUtils.getEndDate(selectedDate)}"
         viewBinding.dateTxt.text = date
     }
 

@@ -94,7 +94,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<SportExecuteViewModel, Ac
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        viewModel?.gpsAccuracyLiveData?.observe(this) {
+        viewModel?.gpsaccuracyLiveData?.observe(this) {
             updateGpsStatusIcon(it)
         }
         viewModel?.sportDurationLiveData?.observe(this) {
@@ -175,7 +175,7 @@ class SportExecuteActivity : Hilt_SportExecuteActivity<SportExecuteViewModel, Ac
             viewModel?.requestStopSport({ detailInfo ->
                 val dortaNixBean = DBDortaNixBean(detailInfo.id)
                 dortaNixBean.type = detailInfo.type
-                dortaNixBean.queryDetail = false
+                dortaNixBean.isQueryDetail = false
                 RouterHolder.getInstance().build("/sport_record_detail/activity")
                     .withInt("sport_type", sportType)
                     .withParcelable("sport_record", dortaNixBean)

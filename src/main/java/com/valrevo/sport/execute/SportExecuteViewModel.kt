@@ -52,7 +52,7 @@ class SportExecuteViewModel @Inject constructor(
     private var lastLocation: Location? = null
 
     private val targetListener = object : SportService.TargetListener {
-        override fun onTargetReached(sportType: Int, target: Int) {
+        override fun onTargetProgress(sportType: Int, target: Int) {
             // Target events are posted only while the context passed to bindSportService is the
             // top activity.
             if (ActivityUtils.getTopActivity() == context) {
@@ -61,18 +61,17 @@ class SportExecuteViewModel @Inject constructor(
         }
     }
 
-    private val sportListener = object : SportService.SportDataListener {
-        override fun onSportDataUpdated(duration: Long, distance: Long, calorie: Double, pace: Long) {
+    private val sportListener = object : SportService.SportListener {
+        override fun onSportProgress(duration: Long, distance: Long, calorie: Double, pace: Long) {
             updateSportData(duration, distance, calorie, pace)
         }
 
-        override fun onGpsAccuracyChanged(accuracy: Int) {
+        override fun onGpsStateChanged(accuracy: Int) {
             gpsaccuracyLiveData.postValue(accuracy)
         }
 
-        override fun onLocationChanged(location: Location?) {
-            if (location == null) return
-            aMapListener?.onLocationChanged(location)
+        override fun onLocationChanged(location: Location) {
+            mListener?.onLocationChanged(location)
             // Only the first fix goes to the Google map here. Later fixes reach it only through
             // refreshMapLocation.
             if (lastLocation == null) {
@@ -83,7 +82,7 @@ class SportExecuteViewModel @Inject constructor(
                     latitude = coordinate[0]
                     longitude = coordinate[1]
                 }.also {
-                    gMapListener?.onLocationChanged(it)
+                    mGMapListener?.onLocationChanged(it)
                     gMapModel?.updateLocation(googleMap, it)
                 }
             }
@@ -107,12 +106,12 @@ class SportExecuteViewModel @Inject constructor(
             // Pushes the service's current totals right away, so the screen shows them before the
             // listener's next update.
             updateSportData(
-                    sportService?.duration ?: 0L,
+                    sportService?.seconds ?: 0L,
                     sportService?.distance ?: 0L,
-                    sportService?.calorie ?: 0.0,
-                    sportService?.pace ?: 0L
+                    sportService?.calories ?: 0.0,
+                    sportService?.avgPace ?: 0L
             )
-            sportService?.setSportListener(sportListener)
+            sportService?.addSportListener(sportListener)
             sportService?.addTargetListener(targetListener)
         }
     }
@@ -175,7 +174,7 @@ class SportExecuteViewModel @Inject constructor(
     }
 
     fun resetSport() {
-        sportService?.reset()
+        sportService?.unregisterScreenOffReceiver()
     }
 
     fun requestStopSport(callback: (DBDortaNixBean) -> Unit, showAlertDialog: () -> Unit) {
@@ -191,7 +190,7 @@ class SportExecuteViewModel @Inject constructor(
     }
 
     fun stopSport(skipSave: Boolean, callback: (DBDortaNixBean) -> Unit) {
-        sportService?.stop(object : SportService.StopCallback {
+        sportService?.stopSport(object : SportService.OnSportStopListener {
             override fun onSportStopped(record: DBDortaNixBean) {
                 // With skipSave, the record is neither uploaded nor saved, and the callback is
                 // never called.
@@ -218,31 +217,34 @@ class SportExecuteViewModel @Inject constructor(
                     callback(record)
                 }, error = {
                     if (it is UnknownHostException || it is SocketException || it is SocketTimeoutException) {
-                        application.showToastRes(R.string.please_check_network_connection)
+                        getApplication<Application>().showToastRes(R.string.please_check_network_connection)
                     } else {
-                        application.showToast(it.message
-                                ?: application.getString(R.string.please_check_network_connection))
+                        getApplication<Application>().showToast(it.message
+                                ?: getApplication<Application>().getString(R.string.please_check_network_connection))
                     }
+                    // The error handler is not a coroutine, so the local save runs in a new one.
+                    launch {
                     val id = saveDortaNix(record)
                     if (id > 0) {
                         record.id = id
                     }
                     callback(record)
+                    }
                 })
             }
         })
     }
 
     fun pauseSport() {
-        sportService?.pause()
+        sportService?.registerScreenOffReceiver()
     }
 
     fun resumeSport() {
-        sportService?.resume()
+        sportService?.pauseSport()
     }
 
     fun setSportTarget(target: Int) {
-        sportService?.setTarget(target)
+        sportService?.startSport(target)
     }
 
     override fun onDestroy() {
@@ -281,7 +283,7 @@ class SportExecuteViewModel @Inject constructor(
                 latitude = coordinate[0]
                 longitude = coordinate[1]
             }.also { converted ->
-                gMapListener?.onLocationChanged(converted)
+                mGMapListener?.onLocationChanged(converted)
                 gMapModel?.updateLocation(googleMap, converted)
             }
         }

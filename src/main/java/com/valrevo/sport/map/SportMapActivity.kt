@@ -104,7 +104,7 @@ class SportMapActivity : Hilt_SportMapActivity<SportExecuteViewModel, ActivitySp
 
     private fun showTargetReachedDialog(
         context: SportMapActivity,
-        it: Pair<Int, String?>
+        it: Pair<Int, Int>
     ) {
         // Only the Int half of the pair is used; the String half is ignored here.
         SportTargetReachedDialog.newInstance().setTargetTime(it.first)
@@ -114,15 +114,15 @@ class SportMapActivity : Hilt_SportMapActivity<SportExecuteViewModel, ActivitySp
     private fun updateDistanceText(context: SportMapActivity, value: String?) {
         // A null value is shown as the text "null", because toString() on a nullable reference
         // returns that.
-        context.getViewBinding().distanceText.text = value.toString()
+        context.viewBinding.distanceText.text = value.toString()
     }
 
     private fun updateCaloriesText(context: SportMapActivity, value: String?) {
-        context.getViewBinding().caloriesText.text = value.toString()
+        context.viewBinding.caloriesText.text = value.toString()
     }
 
     private fun updateDurationText(context: SportMapActivity, value: String?) {
-        context.getViewBinding().durationText.text = value.toString()
+        context.viewBinding.durationText.text = value.toString()
     }
 
 }

@@ -20,7 +20,7 @@ import date.DateUtils
 import app.ui.ext.format3
 
 class SportPathViewModel @Inject constructor(
-    application: Application, model: BaseModel
+    private val application: Application, model: BaseModel
 ) : BaseMapViewModel<BaseModel>(application, model) {
 
     private var dortaNix: DBDortaNixBean? = null

@@ -24,7 +24,7 @@ class ProfileViewModel @Inject constructor(
     private val deviceStateModel: DeviceStateModel,
 ) : DataViewModel(app, userModel) {
 
-    val application: Application = app
+    private val application: Application = app
     /** 登录结果数据 */
     val loginResultLiveData: MutableLiveData<LoginResultDataEnty>
         get() {

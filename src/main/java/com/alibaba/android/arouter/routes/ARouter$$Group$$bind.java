@@ -4,11 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.valrevo.bind.BindEntryActivity;
-import com.valrevo.bind.IndexActivity;
 import com.valrevo.bind.ScanQrcodeActivity;
 import com.valrevo.bind.bind.BindActivity;
 import com.valrevo.bind.bind.BindDeviceActivity;
-import com.valrevo.bind.devicelist.DeviceListActivity;
 import com.valrevo.bind.permission.PermissionGuideActivity;
 import com.valrevo.bind.search.GuideActivity;
 import com.valrevo.bind.search.SearchActivity;
@@ -34,9 +32,7 @@ public class ARouter$$Group$$bind implements IRouteGroup {
     // screen.
     atlas.put("/bind/bindDevice/activity", RouteMeta.build(RouteType.ACTIVITY, BindDeviceActivity.class, "/bind/binddevice/activity", "bind", new HashMap<String, Integer>() {{put("product", 10); put("address", 8); put("name", 8); put("fromQrcode", 0); put("device", 10); }}, -1, -2147483648));
     atlas.put("/bind/binding/activity", RouteMeta.build(RouteType.ACTIVITY, BindActivity.class, "/bind/binding/activity", "bind", new HashMap<String, Integer>() {{put("product", 10); put("address", 8); put("name", 8); put("fromQrcode", 0); put("device", 10); }}, -1, -2147483648));
-    atlas.put("/bind/device_list/activity", RouteMeta.build(RouteType.ACTIVITY, DeviceListActivity.class, "/bind/device_list/activity", "bind", new HashMap<String, Integer>() {{put("product", 10); put("devices", 9); }}, -1, -2147483648));
     atlas.put("/bind/entry/activity", RouteMeta.build(RouteType.ACTIVITY, BindEntryActivity.class, "/bind/entry/activity", "bind", null, -1, -2147483648));
-    atlas.put("/bind/index/activity", RouteMeta.build(RouteType.ACTIVITY, IndexActivity.class, "/bind/index/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/permission/guide/activity", RouteMeta.build(RouteType.ACTIVITY, PermissionGuideActivity.class, "/bind/permission/guide/activity", "bind", null, -1, -2147483648));
     atlas.put("/bind/scan_qrcode/activity", RouteMeta.build(RouteType.ACTIVITY, ScanQrcodeActivity.class, "/bind/scan_qrcode/activity", "bind", null, -1, -2147483648));
     // search takes a single "product" (code 10), while searchDevice takes "products" (code 9). The

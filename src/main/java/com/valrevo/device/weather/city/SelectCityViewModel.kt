@@ -151,6 +151,7 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
         }
     }
 
+    @JvmName("itemsLiveDataOf")
     fun getItemsLiveData(): MutableLiveData<List<Any>> {
         return itemsLiveData
     }
@@ -158,6 +159,7 @@ class SelectCityViewModel @Inject constructor(val app: Application, val model: S
     /**
      * Returns the backing list itself, which setCities clears and refills.
      */
+    @JvmName("itemsOf")
     fun getItems(): ArrayList<Any> {
         return items
     }

@@ -51,8 +51,8 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
             var dateStr: String
             // Prefers the full "yyyy-MM-dd HH:mm:ss" string; when it is empty, formatMMddHHmm() on
             // the record supplies the text instead.
-            if (!TextUtils.isEmpty(model.getDateTime())) {
-                val date = DateUtils.parseDate(model.getDateTime() ?: "", "yyyy-MM-dd HH:mm:ss")
+            if (!TextUtils.isEmpty(model.dateTime)) {
+                val date = DateUtils.parseDate(model.dateTime ?: "", "yyyy-MM-dd HH:mm:ss")
                 dateStr = DateUtils.formatDate(
                     date ?: Date(),
                     if (isChineseLanguage()) "MM\u6708dd\u65e5 HH:mm" else "MMMdd HH:mm"
@@ -63,12 +63,12 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
             binding.dateText.text = dateStr
 
             // Duration is divided by 60 before the minute suffix is appended.
-            binding.durationText.text = (model.getDuration() / 60).toString() + itemView.context.getString(
+            binding.durationText.text = (model.duration / 60).toString() + itemView.context.getString(
                 R.string.minute
             )
             // A positive device id shows the watch icon; zero or negative shows the phone icon.
             binding.deviceIcon.setImageResource(
-                if (model.getDevice_id() > 0) R.mipmap.ic_device_type_watche else R.mipmap.ic_device_type_mobile
+                if (model.device_id > 0) R.mipmap.ic_device_type_watche else R.mipmap.ic_device_type_mobile
             )
 
             // Only the listed types show a distance; every other type falls through to calories.
@@ -76,7 +76,7 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
                 48, 52, 50, 4, 54, 1001, 1002, 1004, 1006, 2000, 2001, 2007 -> {
                     //距离的
                     val distance = DistanceConverter.convertDistance(
-                        model.getDistance(),
+                        model.distance,
                         UserSession.getLoginResult()?.unit ?: 0
                     )
                     var distaSuffix: String
@@ -94,7 +94,7 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
 
                 else -> {
                     val suffix = itemView.context.getString(R.string.kcalorie)
-                    binding.valueText.text = CalorieFormatter.format(model.getCalories()) + suffix
+                    binding.valueText.text = CalorieFormatter.format(model.calories) + suffix
                 }
             }
         }

@@ -1,0 +1,12 @@
+// Stand-in for android.support.v4.view.ViewCompat (the pre-AndroidX support library, kept out of the build); written from its only user,
+// SmartRefreshLayout of io.github.scwang90:refresh-layout-kernel 2.1.0, which the home screen shows. A Gradle build's
+// Jetifier points it at androidx.core; this is the AndroidX class under the old name.
+package android.support.v4.view;
+
+import android.view.View;
+
+public class ViewCompat {
+    public static boolean isNestedScrollingEnabled(View view) {
+        return androidx.core.view.ViewCompat.isNestedScrollingEnabled(view);
+    }
+}
