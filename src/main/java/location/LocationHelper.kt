@@ -2,6 +2,7 @@ package location
 
 import android.content.Context
 import android.location.Location
+import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.maps.AMap
@@ -57,6 +58,29 @@ class LocationHelper {
             return
         }
         locationClient.startLocation()
+    }
+
+    /**
+     * Starts a separate location client that hands each fix to [onLocation]: the fix, or null when
+     * it failed (error code other than 0). With [once] the client stops after the first fix. The
+     * caller owns the returned client and stops and destroys it; null if it could not be created.
+     */
+    fun startLocation(context: Context, onLocation: (AMapLocation?) -> Unit, once: Boolean): AMapLocationClient? {
+        return try {
+            AMapLocationClient(context.applicationContext).also { created ->
+                created.setLocationOption(AMapLocationClientOption().apply {
+                    interval = 2000
+                    isOnceLocation = once
+                })
+                created.setLocationListener { location ->
+                    if (location != null && location.errorCode == 0) onLocation(location) else onLocation(null)
+                }
+                created.startLocation()
+            }
+        } catch (e: Exception) {
+            Logger.logError(e)
+            null
+        }
     }
 
     fun stop() {

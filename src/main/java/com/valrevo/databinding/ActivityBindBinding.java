@@ -48,6 +48,12 @@ public final class ActivityBindBinding implements ViewBinding {
   @NonNull
   public final TextView tips;
 
+  /**
+   * The same view as {@link #tips} (id tv_tips), under the name the id gives it.
+   */
+  @NonNull
+  public final TextView tvTips;
+
   @NonNull
   public final TouchelxToolbar toolbar;
 
@@ -71,6 +77,7 @@ public final class ActivityBindBinding implements ViewBinding {
     this.failureLayout = failureLayout;
     this.imgBg = imgBg;
     this.tips = tips;
+    this.tvTips = tips;
     this.toolbar = toolbar;
     this.successLayout = successLayout;
   }

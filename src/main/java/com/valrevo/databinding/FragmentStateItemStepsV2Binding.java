@@ -45,6 +45,24 @@ public final class FragmentStateItemStepsV2Binding implements ViewBinding {
   public TextView caloriesText;
   @NonNull
   public TextView titleText;
+  @NonNull
+  public ActivityProgressBar durationStandNumCircleBar;
+  @NonNull
+  public ImageView sportDurationImg;
+  @NonNull
+  public TextView sportDurationTipTxt;
+  @NonNull
+  public TextView sportDurationTxt;
+  @NonNull
+  public TextView sportDurationTargetTxt;
+  @NonNull
+  public ImageView standNumImg;
+  @NonNull
+  public TextView standNumTipTxt;
+  @NonNull
+  public TextView standNumTxt;
+  @NonNull
+  public TextView standNumTargetTxt;
   /**
    * Returns rootView as last assigned.
    */

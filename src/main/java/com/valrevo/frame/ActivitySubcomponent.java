@@ -345,6 +345,7 @@ public abstract class ActivitySubcomponent implements
         DortaNixListInjector,
         SportMapInjector,
         TalteNiaInjector,
+        dortanix.DortaNixInjector,
         SetTargetActivityInjector,
         StepDetailsActivityInjector,
         StressDetailsActivityInjector,

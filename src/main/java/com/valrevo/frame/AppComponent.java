@@ -3345,6 +3345,10 @@ public final class AppComponent extends frame.di.AppComponent {
     }
 
     @Override
+    public void injectDortaNixActivity(com.valrevo.sport.record.DortaNixActivity activity) {
+    }
+
+    @Override
     public void injectUnitSetActivity(UnitSetActivity activity) {
       injectUnitSetActivity2(activity);
     }
@@ -3947,6 +3951,11 @@ public final class AppComponent extends frame.di.AppComponent {
 
         @Override
         public void injectSportChartFragment(final SportChartFragment fragment) {
+
+        }
+
+        @Override
+        public void injectSportDataFragment(final com.valrevo.sport.record.SportDataFragment fragment) {
 
         }
 

@@ -54,7 +54,7 @@ import state.StateFragmentInjector;
 public abstract class FragmentComponent implements app.calorie.inject.CalorieDayInjector, app.calorie.inject.CalorieMonthInjector, CalorieWeekInjector, CalorieYearInjector, DeviceFragmentInjector,
         app.heartrate.fragment.HeartrateDayFragmentInjector, app.heartrate.fragment.HeartrateMonthFragmentInjector, HeartrateWeekFragmentInjector, HeartrateYearFragmentInjector, SleepDayFragmentInjector,
         SleepMonthFragmentInjector, SleepWeekFragmentInjector, SleepYearFragmentInjector, spo.fragment.di.SpoDayFragmentInjector, SpoMonthFragmentInjector, SpoWeekFragmentInjector, SpoYearFragmentInjector, SportFragmentInjector, OutdoorSportFragmentInjector, SportChartInjector,
-        SportPathInjector, StateFragmentInjector, StepsDayFragmentInjector, StepsWeekFragmentInjector, StepsMonthFragmentInjector, StepsYearFragmentInjector, StressFragmentInjector,
+        SportPathInjector, dortanix.SportDataInjector, StateFragmentInjector, StepsDayFragmentInjector, StepsWeekFragmentInjector, StepsMonthFragmentInjector, StepsYearFragmentInjector, StressFragmentInjector,
         MineFragmentInjector, UserFragmentInjector, DialListInjector, DialClassificationFragmentMembersInjector,
         dagger.hilt.android.components.FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
     // Each injector interface this component implements contributes inject methods that Dagger

@@ -123,7 +123,7 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
 
         // Throws if the intent carried no "product" extra. For MY products the tip text is set but
         // kept hidden.
-        if (product!!.isMY()) {
+        if (product!!.isMY) {
             viewBinding.tvTips.text = getString(R.string.bind_tips)
             viewBinding.tvTips.hide()
         }
@@ -241,12 +241,12 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
             bindFailView = viewBinding.failureLayout.inflate()
         }
         val txtTips = bindFailView!!.findViewById<TextView>(R.id.tv_tips)
-        setHelpView(txtTips)
+        txtTips?.let { setHelpView(it) }
         // Retry restarts the whole bind sequence from the start.
-        bindFailView!!.findViewById<TextView>(R.id.tv_retry).setOnClickListener {
+        bindFailView!!.findViewById<TextView>(R.id.tv_retry)?.setOnClickListener {
             startBindDevice()
         }
-        bindFailView!!.findViewById<TextView>(R.id.tv_not_bind_now).setOnClickListener {
+        bindFailView!!.findViewById<TextView>(R.id.tv_not_bind_now)?.setOnClickListener {
             navigateToMain()
         }
         viewBinding.failureLayout.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
         if (bindSuccessView == null) {
             bindSuccessView = viewBinding.successLayout.inflate()
         }
-        bindSuccessView!!.findViewById<TextView>(R.id.tv_finish).setOnClickListener {
+        bindSuccessView!!.findViewById<TextView>(R.id.tv_finish)?.setOnClickListener {
             navigateToMain()
         }
         bindSuccessView!!.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import com.valrevo.mvvm.base.livedata.SingleLiveEvent
 import com.valrevo.user.UserModel
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -184,6 +185,18 @@ class BindDeviceViewModel @Inject constructor(
 
     fun isBusy(): Boolean = busy
 
+    /** The same as [isBusy]: a bind is running. */
+    fun isBinding(): Boolean = busy
+
+    /** Emits when the watch cannot be reached over Bluetooth (the same event as [bondedEvent]). */
+    fun getBluetoothHintEvent(): LiveData<Int> = bondedEvent
+
+    fun setDeviceName(name: String?) = setBindName(name)
+
+    fun setDeviceAddress(address: String?) = setBindAddress(address)
+
+    fun setFromQrCode(fromQrCode: Boolean) = setFromQrcode(fromQrCode)
+
     /**
      * Whether the phone still holds a Bluetooth pairing with this watch.
      */
@@ -207,7 +220,7 @@ class BindDeviceViewModel @Inject constructor(
         cancelled = false
         DeviceManager.getInstance(app).setBindPageActive(true)
         stepCallback = callback
-        launch(false, {
+        bindJob = launch(false, {
             startBindWorker(this@BindDeviceViewModel)
             busy = false
             DeviceManager.getInstance(app).setBindPageActive(false)
@@ -216,6 +229,24 @@ class BindDeviceViewModel @Inject constructor(
     }
 
     private var stepCallback: ((Int, Int) -> Unit)? = null
+
+    // The running bind, so that it can be cancelled.
+    private var bindJob: Job? = null
+
+    /**
+     * Stops the bind under way: whatever step is waiting is dropped, the watch being bound is let
+     * go and the screen hears (step, 4), as for a bind the watch cancelled.
+     */
+    fun cancelBind() {
+        if (!busy) return
+        cancelled = true
+        // The device manager may still be connecting the new watch; it is let go as well.
+        val connecting = connectCallback is ConnectDeviceCallback
+        bindJob?.cancel()
+        bindJob = null
+        if (connecting && !connected) DeviceManager.getInstance(app).disconnect()
+        handleBindFailure(true, stepCallback ?: { _, _ -> })
+    }
 
     private fun report(step: Int, status: Int) {
         if (status == 1) bindErrorCode = step
@@ -290,6 +321,11 @@ class BindDeviceViewModel @Inject constructor(
             app.showToastRes(R.string.toast_network_error)
         })
     }
+
+    /**
+     * Loads the server's help page for the step that failed last.
+     */
+    fun loadHelpUrl(callback: (String) -> Unit) = openHelp(bindErrorCode, callback)
 
     private suspend fun searchDevice(address: String): Boolean {
         val scanner = DeviceScanner.instance

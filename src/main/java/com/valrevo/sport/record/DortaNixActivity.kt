@@ -66,7 +66,7 @@ class DortaNixActivity : Hilt_DortaNixActivity<DortaNixViewModel, ActivityDortaN
                 // Inserted at index 0 in both lists so the path tab comes first and
                 // titles[position] still matches fragments[position].
                 titles.add(0, getString(R.string.sport_locus))
-                fragments.add(0, SportPathFragment.newInstance(dortaNix))
+                fragments.add(0, SportPathFragment.newInstance(dortaNix!!))
             }
         }
         viewBinding.toolbar.setToolbarTitle(SportTypeResources.getSportTypeName(this, sportType))

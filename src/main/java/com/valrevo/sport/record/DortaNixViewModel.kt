@@ -14,6 +14,8 @@ import logging.Logger
 class DortaNixViewModel @Inject constructor(app: Application, model: BaseModel) :
     DataViewModel(app, model) {
 
+    private val model: BaseModel? = model
+
     /**
      * Null when there is no model, and then every detail request yields null.
      */
@@ -21,7 +23,7 @@ class DortaNixViewModel @Inject constructor(app: Application, model: BaseModel) 
         this.model?.createService(ApiService::class.java)
     }
 
-    val dortaNixLiveData = MutableLiveData<DBDortaNixBean?>()
+    val dortaNixLiveData = MutableLiveData<DBDortaNixBean>()
 
     /**
      * The network call runs on the IO dispatcher.
@@ -38,7 +40,7 @@ class DortaNixViewModel @Inject constructor(app: Application, model: BaseModel) 
         launch(true, {
             var dortaNix: DBDortaNixBean? = null
             val response = getDortaNixDetailed(sportId)
-            if (response?.isSuccess() == true) {
+            if (response?.isSuccess == true) {
                 response.data?.let {
                     dortaNix = it
                 }

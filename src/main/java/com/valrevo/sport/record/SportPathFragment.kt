@@ -44,13 +44,13 @@ class SportPathFragment : Hilt_SportPathFragment<SportPathViewModel, FragmentSpo
             //加载高德地图
             val textureMapView = TextureMapView(requireContext())
             textureMapView.layoutParams = layoutParams
-            viewBinding.mapViewLayout.addView(textureMapView)
+            viewBinding.mapviewLayout.addView(textureMapView)
             viewModel?.initTextureMap(textureMapView, savedInstanceState)
         } else {
             //加载谷歌地图
             val mapView = MapView(requireContext())
             mapView.layoutParams = layoutParams
-            viewBinding.mapViewLayout.addView(mapView)
+            viewBinding.mapviewLayout.addView(mapView)
             viewModel?.initGoogleMap(requireActivity(), mapView, savedInstanceState)
         }
 
@@ -93,6 +93,6 @@ class SportPathFragment : Hilt_SportPathFragment<SportPathViewModel, FragmentSpo
         viewModel?.onDestroy()
         // initData adds a fresh map view each time, so the old one must be removed or the maps
         // would stack.
-        viewBinding.mapViewLayout.removeAllViews()
+        viewBinding.mapviewLayout.removeAllViews()
     }
 }

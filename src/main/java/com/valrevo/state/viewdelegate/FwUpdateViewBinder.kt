@@ -41,7 +41,7 @@ class FwUpdateViewBinder :
             // Tapping the update button hands the bound item to the listener.
             binding.tvUpdate.setDebouncedClickListener {
                 // Taps are ignored while no update listener has been set.
-                listener?.invoke(model)
+                model?.let { listener?.invoke(it) }
             }
         }
 

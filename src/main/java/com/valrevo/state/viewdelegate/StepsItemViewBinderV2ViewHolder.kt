@@ -5,7 +5,6 @@ import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.databinding.FragmentStateItemStepsV2Binding
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
-import user.UserSession
 import app.ui.ext.setVisibleOrGone
 import app.user.session.UserSession
 /**

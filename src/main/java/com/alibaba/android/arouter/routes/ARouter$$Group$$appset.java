@@ -6,7 +6,6 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.valrevo.appset.AccountSettingsActivity;
 import com.valrevo.appset.AppSetActivity;
 import com.valrevo.appset.AppVersionActivity;
-import com.valrevo.appset.AreaSettings2Activity;
 import com.valrevo.appset.CancleAccountActivity;
 import com.valrevo.appset.FeedbackActivity;
 import com.valrevo.appset.LanguageSetActivity;
@@ -32,7 +31,6 @@ public class ARouter$$Group$$appset implements IRouteGroup {
     atlas.put("/appset/UnitSetActivity", RouteMeta.build(RouteType.ACTIVITY, UnitSetActivity.class, "/appset/unitsetactivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/accountSetActivity", RouteMeta.build(RouteType.ACTIVITY, AccountSettingsActivity.class, "/appset/accountsetactivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/appVersionActivity", RouteMeta.build(RouteType.ACTIVITY, AppVersionActivity.class, "/appset/appversionactivity", "appset", null, -1, -2147483648));
-    atlas.put("/appset/areaSetting2Activity", RouteMeta.build(RouteType.ACTIVITY, AreaSettings2Activity.class, "/appset/areasetting2activity", "appset", null, -1, -2147483648));
     atlas.put("/appset/cancelAccountActivity", RouteMeta.build(RouteType.ACTIVITY, CancleAccountActivity.class, "/appset/cancelaccountactivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/feedbackActivity", RouteMeta.build(RouteType.ACTIVITY, FeedbackActivity.class, "/appset/feedbackactivity", "appset", null, -1, -2147483648));
     atlas.put("/appset/updatePasswordActivity", RouteMeta.build(RouteType.ACTIVITY, UpdatePasswordActivity.class, "/appset/updatepasswordactivity", "appset", null, -1, -2147483648));

@@ -17,14 +17,19 @@ import geo.GeoHelper
 import javax.inject.Inject
 import logging.Logger
 import app.prompt.gson
+import app.prompt.isChinaRegionAlias
 
 class DortaNixViewModel @Inject constructor(
-    application: Application,
+    private val application: Application,
     val model: DortaNixModel,
     deviceModel: DeviceModel
 ) : BaseMapViewModel<DortaNixModel>(application,model) {
     val dortaNixLiveData = MutableLiveData<DBDortaNixBean>()
     private var locationClient:AMapLocationClient?=null
+
+    /** The map's own location listeners, set while the AMap or Google location layer is active. */
+    private val aMapListener get() = mListener
+    private val gMapListener get() = mGMapListener
 
     /**
      * Only zoom gestures stay enabled, so the track view cannot be rotated or tilted.
@@ -65,7 +70,7 @@ class DortaNixViewModel @Inject constructor(
                 dortaNixLiveData.postValue(dortaNix)
             }else{
                 val response = model.getDortaNixDetailed(sportId)
-                if (response.isSuccess()){
+                if (response.isSuccess){
                     val dortaNix = response.data
                     dortaNix?.let {
                         DortaNixHelper.prepare(it)
@@ -171,7 +176,7 @@ class DortaNixViewModel @Inject constructor(
     fun setDortaNix(bean:DBDortaNixBean){
         this.dortaNix = bean
         // The China region draws with AMap; every other region uses Google Maps.
-        if (app.prompt.isChinaRegionAlias()) {
+        if (isChinaRegionAlias()) {
             drawAMapTrack()
         } else {
             drawGoogleTrack()

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -137,4 +138,9 @@ class TouchelxToolbar @JvmOverloads constructor(
     /** The same as [getTvToolbarRight], for callers that read it as a property. */
     val tvToolbarRight: TextView?
         @JvmName("tvToolbarRightValue") get() = getTvToolbarRight()
+
+    /** The back (navigation) button; null when no navigation icon is set. */
+    val tvToolbarIcon: View?
+        get() = (0 until childCount).map { getChildAt(it) }
+            .firstOrNull { it is ImageButton && it.drawable != null && it.drawable === navigationIcon }
 }
