@@ -214,14 +214,17 @@ object DateUtils {
         if (time.after(date)) add(Calendar.WEEK_OF_YEAR, -1)
     }.time
 
-    /** First day of the week of [date] as "yyyy.MM.dd" (the locale's first weekday). */
+    /**
+     * First day of the week of [date] as "yyyy.MM.dd". Weeks run Monday to Sunday, as the week
+     * pages' data does (the server's and the local queries), whatever the locale's first weekday.
+     */
     @JvmStatic
     fun formatWeekStart(date: Date): String =
-        formatDate(weekStart(date, Calendar.getInstance().firstDayOfWeek), "yyyy.MM.dd")
+        formatDate(weekStart(date, Calendar.MONDAY), "yyyy.MM.dd")
 
     @JvmStatic
     fun formatWeekEnd(date: Date): String =
-        formatDate(Date(weekStart(date, Calendar.getInstance().firstDayOfWeek).time + 6 * DAY_MILLIS), "yyyy.MM.dd")
+        formatDate(Calendar.getInstance().apply { time = weekStart(date, Calendar.MONDAY); add(Calendar.DAY_OF_YEAR, 6) }.time, "yyyy.MM.dd")
 
     /** First day of the year of [date] as "yyyy.MM.dd". */
     @JvmStatic

@@ -186,6 +186,8 @@ final class Accounts {
         if (old != null && a.passwordHash != null && !a.passwordHash.equals(hash(old))) {
             throw new StubServer.ApiError(4003, "Old password is wrong");
         }
+        String code = r.str(CODE);
+        if (code != null) checkCode(a.username, code, true);
         a.passwordHash = hash(r.need("password", "passWord", "newPassword", "new_password"));
         return null;
     }
@@ -278,7 +280,8 @@ final class Accounts {
 
     // ---- profile ----
 
-    private static final String[] TEXT_FIELDS = {"nickname", "gender", "birthday", "height", "height_english", "weight", "weight_english"};
+    private static final String[] TEXT_FIELDS = {"nickname", "gender", "birthday", "height", "height_english", "weight", "weight_english",
+            "phone", "fixedPhone"};
     private static final String[][] NUMBER_FIELDS = {{"steps_goal", "steps_goal"}, {"calories", "calories"},
             {"length_unit", "length_unit"}, {"weight_unit", "weight_unit"}, {"unit", "unit"},
             {"stand_num", "standNum"}, {"sports_time", "sportsTimes"}};

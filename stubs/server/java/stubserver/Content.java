@@ -129,6 +129,8 @@ final class Content {
         s.get("api/feedback/getFeedbackType", PUBLIC, r -> feedbackTypes());
         s.post("api/feedback/feedbackImgUpload", PUBLIC, this::upload);
         s.post("api/feedback/saveFeedback", PUBLIC, this::saveFeedback);
+        // the image demo's picture list (ImageService): its answer has the pictures beside the envelope's code
+        s.get("api/image/getImages", PUBLIC, r -> new StubServer.Raw("application/json; charset=UTF-8", images()));
         // served files and pages
         s.get("page/{name}", PUBLIC, this::servePage);
         s.get("files/dial/{name}", PUBLIC, r -> dialFile(r.need("name")));
@@ -250,7 +252,7 @@ final class Content {
     // ---- updates ----
 
     synchronized void setAppVersion(String versionTxt, String url, boolean force) {
-        appVersion = obj("versionTxt", versionTxt, "url", url, "forceUpdate", force ? 0 : 1);
+        appVersion = versionTxt == null ? null : obj("versionTxt", versionTxt, "url", url, "forceUpdate", force ? 0 : 1);
     }
 
     synchronized void setFirmware(String upgradeType, String version) {
@@ -398,6 +400,17 @@ final class Content {
         return new StubServer.Raw("text/html; charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** The demo pictures, newest first. */
+    private byte[] images() {
+        JsonArray a = new JsonArray();
+        for (int i = 3; i >= 1; i--) {
+            a.add(obj("id", "picture-" + i, "author", "Demo", "url", s.baseUrl() + "files/image/picture-" + i + ".png",
+                    "title", "Picture " + i, "desc", "Demo picture " + i, "likeCounts", i * 10, "views", i * 100));
+        }
+        JsonObject answer = obj("code", StubServer.OK, "message", "success", "images", a);
+        return StubServer.GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+    }
+
     // ---- feedback ----
 
     private static JsonArray feedbackTypes() {
@@ -421,6 +434,12 @@ final class Content {
         String n = r.str("name").toLowerCase();
         String type = n.endsWith(".png") ? "image/png" : n.endsWith(".jpg") || n.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
         return new StubServer.Raw(type, b);
+    }
+
+    synchronized List<JsonObject> feedback() {
+        List<JsonObject> copy = new ArrayList<>();
+        feedback.forEach(f -> copy.add(f.deepCopy()));
+        return copy;
     }
 
     private synchronized Object saveFeedback(Req r) throws StubServer.ApiError {

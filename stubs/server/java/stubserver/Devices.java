@@ -319,7 +319,11 @@ final class Devices {
     private synchronized Object saveMessages(Req r) throws StubServer.ApiError {
         JsonArray ids = new JsonArray();
         String raw = r.str("appMessageId");
-        if (raw != null) {
+        if (raw != null && raw.trim().startsWith("[")) { // the app sends its ids as a JSON array of {app_notify_id}
+            for (JsonElement e : StubServer.GSON.fromJson(raw, JsonArray.class)) {
+                ids.add(obj("app_notify_id", e.getAsJsonObject().get("app_notify_id").getAsLong()));
+            }
+        } else if (raw != null) {
             for (String id : raw.split("[,\\s]+")) {
                 if (!id.isEmpty()) ids.add(obj("app_notify_id", Long.parseLong(id)));
             }

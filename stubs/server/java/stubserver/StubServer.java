@@ -85,9 +85,14 @@ public final class StubServer {
         return accounts.codeFor(account);
     }
 
-    /** Makes the app-version check offer this version; until called it answers "no newer version". */
+    /** Makes the app-version check offer this version (null: "no newer version", as before the first call). */
     public void setAppVersion(String versionTxt, String url, boolean force) {
         content.setAppVersion(versionTxt, url, force);
+    }
+
+    /** The feedback the app has sent, oldest first: what it sent, with its "id" and the sender's "fromUser". */
+    public List<JsonObject> feedback() {
+        return content.feedback();
     }
 
     /** Makes the firmware check offer this version for the upgrade type (the device model). */

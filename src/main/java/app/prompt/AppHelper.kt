@@ -32,7 +32,11 @@ import java.util.Locale
  */
 val gson: Gson = Gson()
 
-fun getDefaultSize(): Int = 1
+/** The unit (0 metric, 1 imperial) where the account gives none: the one a visitor chose, else imperial. */
+fun getDefaultSize(): Int = SPUtils.getInstance().getInt(VISITOR_UNIT_KEY, 1)
+
+/** Where a visitor's unit is kept (visitors have no account profile). */
+const val VISITOR_UNIT_KEY = "visitor_unit"
 
 fun getDefaultCount(): Int = 1
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.linecorp.linesdk.LineApiResponseCode
@@ -81,6 +82,12 @@ class ThirdPartyLogin {
 
 
     fun loginWithFacebook(activity: Activity, callback: (Map<String, String>, String) -> Unit) {
+        // Without an initialized SDK (no Facebook app id in the manifest) nobody can sign in:
+        // as on a cancel, nothing happens.
+        if (!FacebookSdk.isInitialized()) {
+            Logger.info("Facebook SDK not initialized")
+            return
+        }
         //初始化FaceBook
         if (callbackManager == null) {
             // Registration happens on the first call only, so the activity and callback from that

@@ -198,14 +198,15 @@ object UserSession {
         // 清除SPUtils中的数据
         SPUtils.getInstance().put(PrefKeys.usernameKey, "")
         SPUtils.getInstance().put(PrefKeys.passwordKey, "")
-        // setLoginResult(null) below removes this key as well. Access token and region are not
-        // cleared.
+        // setLoginResult(null) below removes this key as well. The region is not cleared.
         SPUtils.getInstance().put(PrefKeys.userInfoKey, "")
 
         // 清除内存中的数据
         setUserId(0)
         setDeviceId(0)
         setLoginResult(null)
+        // The signed-out user's token must not be sent on as the next user's.
+        setAccessToken("")
 
         // 设置登录类型为游客
         setLoginType("visitor")
@@ -224,6 +225,7 @@ object UserSession {
         setUserId(0)
         setDeviceId(0)
         setLoginResult(null)
+        setAccessToken("")
 
         // 设置登录类型为游客
         setLoginType("visitor")

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -402,6 +403,12 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
     private fun loginWithFacebook() {
         if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
+            return
+        }
+        // Without an initialized SDK (no Facebook app id in the manifest) nobody can sign in:
+        // as on a cancel, nothing happens.
+        if (!FacebookSdk.isInitialized()) {
+            Logger.info("Facebook SDK not initialized")
             return
         }
         // The Facebook callback is registered once, on first use. Until then onActivityResult

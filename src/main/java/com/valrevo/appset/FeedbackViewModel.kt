@@ -179,7 +179,7 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
         }
 
         //描述
-        val description = mActivityFeedbackBinding.uploadLogActivityFeedback.text.toString().replace(" ", "")
+        val description = mActivityFeedbackBinding.uploadLogActivityFeedback.text.toString().trim()
         if (TextUtils.isEmpty(description)) {
             mActivity.showToastRes(R.string.feedback_activity_sugeest_null)
             mActivityFeedbackBinding.uploadLogActivityFeedback.startAnimation(animation2)

@@ -4,9 +4,14 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.date.LanguageManager
 import app.device2.LanguagePrefs
+import app.prompt.gson
+import app.user.session.UserSession
 import app.ui.ext.showToast
 import app.ui.ext.showToastRes
 import com.renrolin.talbeto.R
+import com.valrevo.database.AppDatabase
+import com.valrevo.device.bean.DeviceConfig
+import com.valrevo.manager.DeviceManager
 import com.valrevo.appset.enty.LanguageEntity
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.DataViewModel
@@ -16,6 +21,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import logging.Logger
 import network.api.ApiService
 
 /**
@@ -52,12 +58,29 @@ class LanguageSetViewModel @Inject constructor(val app: Application, val model: 
     }
 
     /**
-     * Saves the watch language; the watch takes it with the next settings sync.
+     * Saves the watch language and sends it to the watch now.
      */
     fun selectDeviceLanguage(deviceId: Long, item: LanguageItem) {
         LanguagePrefs.setDeviceLanguage(deviceId, item.code)
         languages.value = languages.value?.map { it.copy(selected = it.code == item.code) }
         app.showToastRes(R.string.toast_set_success)
+        pushDeviceSettings(deviceId)
+    }
+
+    /**
+     * The watch takes its language with the units of a settings sync, so the watch's saved
+     * settings are sent again (the defaults when none are saved).
+     */
+    private fun pushDeviceSettings(deviceId: Long) {
+        launch(false, {
+            val userId = UserSession.getUserId()
+            val saved = withContext(Dispatchers.IO) {
+                model.getDefaultDatabase(AppDatabase::class.java).deviceDao.getUserDevice(userId, deviceId)?.config
+            }
+            val config = saved?.let { gson.fromJson(it, DeviceConfig::class.java) }
+                ?: DeviceConfig.getDefaultConfig(userId, deviceId)
+            DeviceManager.getInstance(app).syncSettings(config)
+        }, { Logger.error(it) })
     }
 
     private fun load(saved: String, request: suspend () -> BaseResponse<MutableList<LanguageEntity>>) {

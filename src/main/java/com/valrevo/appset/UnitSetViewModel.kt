@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.prompt.getDefaultCount
 import app.prompt.getDefaultSize
+import app.prompt.VISITOR_UNIT_KEY
+import com.blankj.utilcode.util.SPUtils
 import app.ui.ext.showToast
 import app.ui.ext.showToastRes
 import app.user.session.UserSession
@@ -44,6 +46,8 @@ class UnitSetViewModel @Inject constructor(
         launch(true, {
             if (!userModel.isVisitor()) {
                 userModel.setUnit(value)
+            } else {
+                SPUtils.getInstance().put(VISITOR_UNIT_KEY, value)
             }
             userModel.updateUnit(value)
             unit.value = value

@@ -4,9 +4,16 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
+import android.provider.ContactsContract
+import android.telephony.TelephonyManager
+import androidx.lifecycle.Observer
+import app.device2.DeviceState
 import app.device2.HealthSyncListener
+import app.device2.RingtonePlayer
+import app.device2.StateListener
 import app.device2.StatusListener
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.database.entities.DBHeartBean
@@ -16,6 +23,7 @@ import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.database.entities.DBStressBean
 import com.valrevo.device.bean.DeviceConfig
 import com.valrevo.device.manage.ManageModel
+import com.valrevo.device.tg.TGDeviceManager
 import com.valrevo.download.DownloadModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
@@ -73,6 +81,20 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
         }
     }
 
+    /**
+     * The address of a watch that became ready on the bind page: it is not on the account yet, so
+     * its version, settings and data wait until the bind makes it the current device.
+     */
+    private var waitingForBind: String? = null
+
+    private val stateObserver = Observer<DeviceState> { state ->
+        val address = waitingForBind ?: return@Observer
+        if (state.deviceId > 0 && state.address.equals(address, true) && manager.isConnected()) {
+            waitingForBind = null
+            onWatchReady()
+        }
+    }
+
     private val readyListener = object : StatusListener {
         override fun onReady(name: String?, address: String) {
             val stateModel = deviceStateModel ?: return
@@ -80,17 +102,7 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
             stateModel.deviceState.isNeedsSync = true
             stateModel.notifyChanged()
             manager.getEnergy { energy -> if (energy >= 0) stateModel.updateState(energy) }
-            manager.getFirmwareVersion { version ->
-                val userId = userModel?.userId ?: return@getFirmwareVersion
-                if (version.isNotEmpty()) launch { updateDeviceInfoJob(userId, stateModel.deviceId, version) }
-            }
-            launch {
-                val userId = userModel?.userId ?: 0L
-                val config = localConfigModel?.getDeviceConfig(userId, stateModel.deviceId)
-                    ?: DeviceConfig.getDefaultConfig(userId, stateModel.deviceId)
-                performSyncSettings(config)
-                manager.refreshData(false)
-            }
+            if (manager.isBindPageActive()) waitingForBind = address else onWatchReady()
         }
 
         override fun onConnectionStateChanged(newState: Int) {
@@ -102,6 +114,25 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
 
         override fun onError(errorType: Int) {
             Logger.info("device error $errorType")
+        }
+    }
+
+    /**
+     * The current watch is ready: its firmware version is recorded, the saved settings pushed and
+     * its data synced.
+     */
+    private fun onWatchReady() {
+        val stateModel = deviceStateModel ?: return
+        manager.getFirmwareVersion { version ->
+            val userId = userModel?.userId ?: return@getFirmwareVersion
+            if (version.isNotEmpty()) launch { updateDeviceInfoJob(userId, stateModel.deviceId, version) }
+        }
+        launch {
+            val userId = userModel?.userId ?: 0L
+            val config = localConfigModel?.getDeviceConfig(userId, stateModel.deviceId)
+                ?: DeviceConfig.getDefaultConfig(userId, stateModel.deviceId)
+            performSyncSettings(config)
+            manager.refreshData(false)
         }
     }
 
@@ -137,10 +168,55 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
         }
     }
 
+    /**
+     * The watch asks the phone to ring (find phone) and to stop.
+     */
+    private val watchEventListener = object : StateListener {
+        override fun onStart() {}
+        override fun onProgress(progress: Int) {}
+        override fun onStop() {}
+        override fun onPause() {}
+        override fun onResume() {}
+        override fun onStatusChanged(status: Int) {}
+        override fun onError(code: Int, msg: String) {}
+
+        override fun onStateChanged(state: Int) {
+            when (state) {
+                TGDeviceManager.EVENT_FIND_PHONE_START -> RingtonePlayer.instance?.play(this@DeviceService)
+                TGDeviceManager.EVENT_FIND_PHONE_STOP -> RingtonePlayer.instance?.stop()
+            }
+        }
+    }
+
+    /**
+     * An incoming call (ringing, with the caller's number) is announced on the watch with the
+     * contact's name when the number is in the contacts.
+     */
+    private val callReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            if (intent?.getStringExtra(TelephonyManager.EXTRA_STATE) != TelephonyManager.EXTRA_STATE_RINGING) return
+            // Without the call-log permission the system sends the ringing state without a number.
+            val number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER) ?: return
+            manager.remindCall(contactName(number), number)
+        }
+    }
+
+    private fun contactName(number: String): String? = try {
+        contentResolver.query(
+            Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(number)),
+            arrayOf(ContactsContract.PhoneLookup.DISPLAY_NAME), null, null, null
+        )?.use { if (it.moveToFirst()) it.getString(0) else null }
+    } catch (e: SecurityException) {
+        null
+    }
+
     override fun onCreate() {
         super.onCreate()
         manager.addOnReadyListener(readyListener)
         manager.addOnHealthDataListener(healthListener)
+        manager.addOnDeviceEventListener(watchEventListener)
+        registerReceiver(callReceiver, IntentFilter(TelephonyManager.ACTION_PHONE_STATE_CHANGED))
+        deviceStateModel?.deviceStateLiveData?.observeForever(stateObserver)
         registerReceiver(timeChangedReceiver, IntentFilter().apply {
             addAction(Intent.ACTION_TIME_CHANGED)
             addAction(Intent.ACTION_TIMEZONE_CHANGED)
@@ -155,6 +231,9 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
     override fun onDestroy() {
         manager.removeOnReadyListener(readyListener)
         manager.removeOnHealthDataListener(healthListener)
+        manager.removeOnDeviceEventListener(watchEventListener)
+        unregisterReceiver(callReceiver)
+        deviceStateModel?.deviceStateLiveData?.removeObserver(stateObserver)
         unregisterReceiver(timeChangedReceiver)
         cancel()
         super.onDestroy()

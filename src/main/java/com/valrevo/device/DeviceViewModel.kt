@@ -106,7 +106,8 @@ class DeviceViewModel @Inject constructor(
     }
 
     fun loadDeviceData(callback: (Boolean) -> Unit) {
-        // Only registers the callback; the model decides when it fires.
+        // A connected watch answers at once; otherwise the callback waits for the connection.
+        if (DeviceManager.getInstance(app).isConnected()) return callback(true)
         model.addConnectionCallback(callback)
     }
 
@@ -143,7 +144,11 @@ class DeviceViewModel @Inject constructor(
     /**
      * Tells the observers of the watch's state that it changed (a switch was set).
      */
-    fun refreshData() = deviceStateModel.notifyChanged()
+    fun refreshData() {
+        // the switch's answer is in: the loading shown by setSwitchConfig ends here
+        hideLoading()
+        deviceStateModel.notifyChanged()
+    }
 
     /**
      * The device screen's name for enableRemindCall.

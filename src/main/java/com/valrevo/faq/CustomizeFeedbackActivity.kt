@@ -30,6 +30,11 @@ import app.ui.ext.setDebouncedClickListener
 class CustomizeFeedbackActivity : Hilt_CustomizeFeedbackActivity<CustomizeFeedbackViewModel, ActivityCustomizeFeedbackBinding>() {
 
     /**
+     * The compressed copy of the picked image, sent with the feedback.
+     */
+    private var imagePath: String? = null
+
+    /**
      * Closes the screen, whichever view triggered the back action.
      */
     private fun onBackClick(view: View) {
@@ -86,6 +91,8 @@ class CustomizeFeedbackActivity : Hilt_CustomizeFeedbackActivity<CustomizeFeedba
             viewModel!!.requestImagePick(this)
         }
         viewBinding.submitActicityFeedback.setDebouncedClickListener {
+            viewModel?.submit(this, viewBinding.uploadLogActivityFeedback.text.toString(),
+                viewBinding.phoneEdit.text.toString(), viewBinding.emailEdit.text.toString(), imagePath)
         }
     }
 
@@ -105,6 +112,7 @@ class CustomizeFeedbackActivity : Hilt_CustomizeFeedbackActivity<CustomizeFeedba
                 // 从URI获取原始Bitmap
                 val originalBitmap = PathUtils.getBitmapFromUri(uri, this) ?: return
                 viewModel?.compressImg(originalBitmap) {
+                    imagePath = it
                     // Installed only after compression finishes. A long press resets the slot to
                     // the add icon and reapplies the default window style.
                     viewBinding.feedbackPlusActivityFeedbackChild.setOnLongClickListener {

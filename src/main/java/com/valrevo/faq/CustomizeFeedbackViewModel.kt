@@ -27,10 +27,46 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.prompt.showAppLaunchPermissionPrompt
 import app.prompt.openAppSettingsFromActivity
+import app.date.PrefKeys
+import app.ui.ext.showToast
+import app.ui.ext.showToastRes
+import app.user.session.UserSession
+import com.blankj.utilcode.util.SPUtils
+import com.renrolin.talbeto.R
+import com.valrevo.mvvm.base.http.ApiException
 
 class CustomizeFeedbackViewModel @Inject constructor(
     val app: Application, model: CustomizeFeedbackModel
 ) : BaseViewModel<CustomizeFeedbackModel>(app, model) {
+
+    private val customizeFeedbackModel = model
+
+    /**
+     * Sends the feedback: [description] is required; the contact fields go as given and the picked
+     * [image], if any, is uploaded with it. The screen closes once the feedback is stored.
+     */
+    fun submit(activity: Activity, description: String, mobile: String, email: String, image: String?) {
+        if (description.isBlank()) {
+            activity.showToastRes(R.string.feedback_activity_sugeest_null)
+            return
+        }
+        val params = mapOf<String, Any>(
+            "description" to description.trim(),
+            "name" to SPUtils.getInstance().getString(PrefKeys.usernameKey),
+            "userId" to UserSession.getUserId(),
+            "email" to email.trim(),
+            "mobile" to mobile.trim(),
+        )
+        launch(true, {
+            customizeFeedbackModel.submit(activity, params, listOfNotNull(image))
+        }, {
+            if (it is ApiException) {
+                app.showToast(it.message ?: app.getString(R.string.toast_network_error))
+            } else {
+                app.showToastRes(R.string.toast_network_error)
+            }
+        })
+    }
 
     fun compressImg(bitmap: Bitmap, callback: (String) -> Unit) {
         launch {

@@ -96,6 +96,7 @@ class FAQActivity : Hilt_FAQActivity<FAQViewModel, ActivityFaqBinding>() {
         viewBinding.toolbar.setBackAction {
             finish()
         }
+        viewBinding.toolbar.setToolbarRightTitle(R.string.feedback_activity_submit)
         viewBinding.toolbar.setRigthAction {
             Router.getInstance().build("/user/feedbackActivity").navigation(this)
         }

@@ -3,6 +3,7 @@ package com.valrevo.faq
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.renrolin.talbeto.R
 import com.drakeet.multitype.MultiTypeAdapter
 import com.valrevo.databinding.ActivityFeedbackNewBinding
 import com.valrevo.faq.viewdelegate.FeedbackListViewBinder
@@ -46,6 +47,7 @@ class FeedbackActivity : Hilt_FeedbackActivity<FeedbackViewModel, ActivityFeedba
             finish()
         }
 
+        viewBinding.toolbar.setToolbarRightTitle(R.string.lt_history)
         viewBinding.toolbar.setRigthAction {
             Router.getInstance().build("/user/feedbackHistoryActivity").navigation(this)
         }

@@ -1179,6 +1179,10 @@ public final class AppComponent extends frame.di.AppComponent {
         public Provider<WonmanHealthViewModel> wonmanHealthViewModelProvider;
         public Provider<StateViewModel> stateViewModelProvider;
         public Provider<TGDialCustomV2ViewModel> tGDialCustomV2ViewModelProvider;
+        /** The view model of the routed TG photo dial screen (its v1 design), id 112. */
+        public Provider<com.valrevo.device.dial.custom.tg.v1.TGDialCustomViewModel> tGDialCustomV1ViewModelProvider;
+        /** The slide dial screen's view model, id 113. */
+        public Provider<com.valrevo.device.dial.custom.tg.slide.TGSlideDialViewModel> tGSlideDialViewModelProvider;
         public Provider<SelectCityViewModel> selectCityViewModelProvider;
         public Provider<HeartRateViewModel> heartRateViewModelProvider;
         public Provider<NotDisturbViewModel> notDisturbViewModelProvider;
@@ -1369,6 +1373,8 @@ public final class AppComponent extends frame.di.AppComponent {
             welcomeNicknameViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 109);
             womenHealthViewModelV2Provider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 110);
             wonmanHealthViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 111);
+            tGDialCustomV1ViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 112);
+            tGSlideDialViewModelProvider = new ViewModelComponent.SwitchingProvider<>(parentComponent, parentComponent2, viewModelComponent, 113);
         }
 
     // Maps view model class names to their providers.
@@ -1492,6 +1498,8 @@ public final class AppComponent extends frame.di.AppComponent {
           .put("com.valrevo.persondata.WelcomeNicknameViewModel", (Provider) welcomeNicknameViewModelProvider)
           .put("com.valrevo.device.jallario.v2.WomenHealthViewModel_v2", (Provider) womenHealthViewModelV2Provider)
           .put("com.valrevo.device.jallario.WonmanHealthViewModel", (Provider) wonmanHealthViewModelProvider)
+          .put("com.valrevo.device.dial.custom.tg.v1.TGDialCustomViewModel", (Provider) tGDialCustomV1ViewModelProvider)
+          .put("com.valrevo.device.dial.custom.tg.slide.TGSlideDialViewModel", (Provider) tGSlideDialViewModelProvider)
           .build();
     }
 
@@ -1939,6 +1947,14 @@ public final class AppComponent extends frame.di.AppComponent {
             return new TGDialCustomV2ViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createTGDialCustomV2Model(), createDownloadModel(), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get());
         }
 
+        public final com.valrevo.device.dial.custom.tg.v1.TGDialCustomViewModel createTGDialCustomV1ViewModel() {
+            return new com.valrevo.device.dial.custom.tg.v1.TGDialCustomViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createTGDialCustomModel(), createDownloadModel(), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), createDeviceModel());
+        }
+
+        public final com.valrevo.device.dial.custom.tg.slide.TGSlideDialViewModel createTGSlideDialViewModel() {
+            return new com.valrevo.device.dial.custom.tg.slide.TGSlideDialViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), new com.valrevo.device.dial.custom.tg.slide.TGSlideDialModel(AppComponent.getDataRepositoryProvider(parentComponent).get()), createDownloadModel(), AppComponent.getUserModelProvider(parentComponent).get(), AppComponent.getDeviceStateModelProvider(parentComponent).get(), createDeviceModel());
+        }
+
         public final TGDialCustomModel createTGDialCustomModel() {
             return new TGDialCustomModel(AppComponent.getDataRepositoryProvider(parentComponent).get());
         }
@@ -2267,7 +2283,7 @@ public final class AppComponent extends frame.di.AppComponent {
         }
 
         public final PrivacySettingViewModel createPrivacySettingViewModel() {
-            return new PrivacySettingViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createPrivacySettingModel());
+            return new PrivacySettingViewModel(ApplicationFactory.provideApplication(AppComponent.getApplicationModule(parentComponent)), createPrivacySettingModel(), AppComponent.getUserModelProvider(parentComponent).get());
         }
 
         public final ProfileViewModel createProfileViewModel() {
@@ -2746,6 +2762,14 @@ public final class AppComponent extends frame.di.AppComponent {
             return component.createTGDialCustomV2ViewModel();
         }
 
+        public static com.valrevo.device.dial.custom.tg.v1.TGDialCustomViewModel getTgDialCustomV1ViewModel(ViewModelComponent component) {
+            return component.createTGDialCustomV1ViewModel();
+        }
+
+        public static com.valrevo.device.dial.custom.tg.slide.TGSlideDialViewModel getTgSlideDialViewModel(ViewModelComponent component) {
+            return component.createTGSlideDialViewModel();
+        }
+
         public static StepDetailsViewModel getStepDetailsViewModel(ViewModelComponent component) {
             return component.createStepDetailsViewModel();
         }
@@ -3145,6 +3169,10 @@ public final class AppComponent extends frame.di.AppComponent {
                         return (T) ViewModelComponent.getWomenHealthViewModelV2(viewModelComponent);
                     case 111:
                         return (T) ViewModelComponent.getWonmanHealthViewModel(viewModelComponent);
+                    case 112:
+                        return (T) ViewModelComponent.getTgDialCustomV1ViewModel(viewModelComponent);
+                    case 113:
+                        return (T) ViewModelComponent.getTgSlideDialViewModel(viewModelComponent);
                     default:
                         throw new AssertionError(id);
                 }
@@ -3249,6 +3277,8 @@ public final class AppComponent extends frame.di.AppComponent {
           .add(WeatherViewModelKeyProvider.viewModelKey()).add(WebViewModelNameProvider.getWebViewModelName())
           .add(WeightViewModelKeyProvider.resolveKey()).add(WelcomeNicknameViewModelKeyProvider.resolveKey()).add(JallaRioViewModelNameProvider.viewModelName())
           .add(WomenHealthViewModelNameProvider.viewModelName())
+          .add("com.valrevo.device.dial.custom.tg.v1.TGDialCustomViewModel")
+          .add("com.valrevo.device.dial.custom.tg.slide.TGSlideDialViewModel")
           .build();
     }
 

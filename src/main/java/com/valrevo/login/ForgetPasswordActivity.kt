@@ -17,7 +17,7 @@ import app.date.PrefKeys
  */
 @AndroidEntryPoint
 @Route(path = "/login/forgetPasswordActivity")
-class ForgetPasswordActivity : BaseActivity<ForgetPasswordViewModel, ActivityForgetPasswordBinding>() {
+class ForgetPasswordActivity : Hilt_ForgetPasswordActivity<ForgetPasswordViewModel, ActivityForgetPasswordBinding>() {
 
     override fun inflateBinding(): ActivityForgetPasswordBinding = ActivityForgetPasswordBinding.inflate(layoutInflater)
 

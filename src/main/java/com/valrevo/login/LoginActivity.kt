@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.facebook.login.LoginResult
 import com.linecorp.linesdk.LineApiResponseCode
@@ -220,6 +221,12 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
     private fun startFacebookLogin() {
         if (!NetworkUtils.isConnected()) {
             showToastRes(R.string.toast_network_error)
+            return
+        }
+        // Without an initialized SDK (no Facebook app id in the manifest) nobody can sign in:
+        // as on a cancel, nothing happens.
+        if (!FacebookSdk.isInitialized()) {
+            Logger.info("Facebook SDK not initialized")
             return
         }
         if (facebookCallbackManager == null) {

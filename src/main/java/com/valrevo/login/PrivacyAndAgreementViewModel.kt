@@ -29,7 +29,7 @@ class PrivacyAndAgreementViewModel @Inject constructor(
             return
         }
         launch(true, {
-            model.getPrivacyPolicy().apply {
+            model.getUserAgreement().apply {
                 // Routing happens only when the response holds a non-empty URL. A null or empty
                 // value shows a toast instead.
                 if (data.isNullOrEmpty().not()) {
@@ -64,7 +64,7 @@ class PrivacyAndAgreementViewModel @Inject constructor(
             return
         }
         launch(true, {
-            model.getUserAgreement().apply {
+            model.getPrivacyPolicy().apply {
                 // Same rule as above: only a non-empty URL is routed.
                 if (data.isNullOrEmpty().not()) {
                     RouterHelper.getInstance()

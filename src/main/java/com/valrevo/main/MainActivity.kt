@@ -468,7 +468,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
             } else {
                 if (deniedForeverList.isNotEmpty()) {
                     activity.showAppLaunchPermissionPrompt(
-                        {
+                        positiveClick = {
                             // Returning from app settings with code 4099 lands in
                             // onActivityResult, which restarts the chain at the storage check.
                             activity.startActivityForResult(
@@ -477,8 +477,8 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                                     data = uri
                                 }, 4099
                             )
-                        }, {
-                            // In the storage flow the other choice closes the activity.
+                        }, negativeClick = {
+                            // In the storage flow cancelling closes the activity.
                             activity.finish()
                         })
                 } else {
@@ -538,7 +538,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
         if (syncGuestData) {
             HintDialog.newInstance().setTitle(getString(R.string.dialog_sync_guest_data_title))
                 .setMessage(getString(R.string.dialog_sync_guest_data_message))
-                .setOnNegativeClickListener(R.string.dialog_unnecessary) { }
+                .setOnNegativeClickListener(R.string.dialog_unnecessary, UploadDataDismissAction)
                 .setOnPositiveClickListener(R.string.dialog_need) {
                     uploadGuestData()
                 }.show(supportFragmentManager)
@@ -566,6 +566,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                 if (!isBind) {
                     SPUtils.getInstance().put("guest_hint_login_time", Date().time)
                 }
+                RouterHelper.getInstance().build("/login_regist/activity").navigation(this)
             }.show(supportFragmentManager)
     }
 
@@ -575,13 +576,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
             .show(supportFragmentManager)
         viewModel?.uploadGuestData(
             {
-                dialog.dismiss()
+                UploadProgress(dialog)(it)
             },
             {
-                dialog.dismiss()
+                UploadSuccess(dialog, this)()
             },
             {
-                dialog.dismiss()
+                UploadFailure(dialog, this)()
             })
     }
 

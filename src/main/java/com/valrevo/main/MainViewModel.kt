@@ -245,12 +245,12 @@ class MainViewModel @Inject constructor(
      * 设置监听是否配对成功
      */
     private val readyListener = object : StatusListener {
-        // A connection that becomes ready outside the bind page is dropped at once. Message 25 is
-        // posted in both cases.
+        // A connection that becomes ready outside the bind page is dropped at once, unless it is
+        // the current watch (reconnected). Message 25 is posted in all cases.
         override fun onReady(name: String?, address: String) {
             if (DeviceManager.getInstance(app).isBindPageActive()) {
                 readyEvent.postValue(true)
-            } else {
+            } else if (!address.equals(deviceStateModel.address, true)) {
                 disconnectDevice()
             }
             sendEvent(25)
@@ -821,9 +821,10 @@ class MainViewModel @Inject constructor(
     val syncProgressEvent = SingleLiveEvent<Int>()
 
     /**
-     * Pull to refresh with the watch connected: syncs its data.
+     * Pull to refresh with the watch connected: syncs its data (refreshData). requestSyncData
+     * would only report message 4, the home screen's "sync failed", while no sync runs.
      */
-    fun startDeviceSync() = requestSyncData()
+    fun startDeviceSync() = requestRefresh()
 
     /**
      * Pull to refresh with the watch bound but not connected: connects it first.

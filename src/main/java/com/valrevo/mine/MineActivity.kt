@@ -69,6 +69,7 @@ class MineActivity : Hilt_MineActivity<MineViewModel, ActivityMineBinding>() {
     override fun initView() {
         setStatusBarColor(R.color.main_background)
         viewBinding.titleLayout.setBackAction { finish() }
+        viewBinding.titleLayout.setToolbarRightIcon(R.mipmap.user_message_remind_icon)
         viewBinding.titleLayout.setRigthAction {
             Router.getInstance().build("/message/activity")
                 .navigation(this)

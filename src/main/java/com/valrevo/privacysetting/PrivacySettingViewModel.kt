@@ -6,19 +6,23 @@ import app.prompt.gson
 import app.ui.ext.showToast
 import app.ui.ext.showToastRes
 import app.user.session.UserSession
-import com.blankj.utilcode.util.SPUtils
 import com.renrolin.talbeto.R
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import com.valrevo.privacysetting.cloudstorage.bean.CloudStorageConfig
+import com.valrevo.user.UserModel
 import javax.inject.Inject
 
 /**
  * 隐私设置：云端存储开关（0 用户体验改善计划，1 个人信息，2 运动数据，3 健康数据，4 设置信息）和清除云端数据。
  * Status 1 means the switches loaded, 0 that loading failed (the screens offer a reload). The
- * loaded switches are also kept where UserModel reads them ("cloud_storage_config").
+ * loaded switches are also handed to UserModel, which the uploads ask.
  */
-class PrivacySettingViewModel @Inject constructor(val app: Application, val model: PrivacySettingModel) :
+class PrivacySettingViewModel @Inject constructor(
+    val app: Application,
+    val model: PrivacySettingModel,
+    val userModel: UserModel
+) :
     BaseViewModel<PrivacySettingModel>(app, model) {
 
     private val cloudStorageConfig = MutableLiveData<CloudStorageConfig>()
@@ -84,7 +88,7 @@ class PrivacySettingViewModel @Inject constructor(val app: Application, val mode
 
     private fun keep(config: CloudStorageConfig) {
         cloudStorageConfig.value = config
-        SPUtils.getInstance().put("cloud_storage_config", gson.toJson(config))
+        userModel.setCloudStorageConfig(config)
     }
 
     private fun showError(e: Throwable) {

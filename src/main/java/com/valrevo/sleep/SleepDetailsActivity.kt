@@ -95,6 +95,8 @@ class SleepDetailsActivity: Hilt_SleepDetailsActivity<BaseViewModel<*>, Activity
 
                 // The postcard is turned into a plain Intent so it can be started through
                 // calendarLauncher. That way the result comes back to the callback in initData.
+                // The calendar button: the toolbar shows nothing on its right until given a title.
+                setToolbarRightTitle(R.string.demo_calendar)
                 setRigthAction { // 右边的日历按钮
                     val postcard = RouterHelper.getInstance().build("/calendar/activity")
                     LogisticsCenter.completion(postcard)

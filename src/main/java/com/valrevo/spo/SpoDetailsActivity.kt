@@ -65,6 +65,8 @@ class SpoDetailsActivity : Hilt_SpoDetailsActivity<BaseViewModel<*>, ActivitySpo
             finish()
         }
 
+        // The calendar button: the toolbar shows nothing on its right until given a title.
+        viewBinding.toolbar.setToolbarRightTitle(R.string.demo_calendar)
         viewBinding.toolbar.setRigthAction {
             // complete is called first so that destination and extras are filled in before the
             // Intent is built from them.

@@ -173,6 +173,8 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         status = SportStatus.START
         startTracking()
         handler.post(tickRunnable)
+        // Only bound, never started: the workout makes the service foreground itself, so tracking goes on away from the screen.
+        startForegroundNotification()
     }
 
     // 启动开始运动页面
@@ -242,7 +244,6 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         pauseTracking()
 
         dortaNix?.apply {
-            setTime()
             this.distance = this@SportService.distance// 单位：米
             duration = this@SportService.seconds// 单位：S
             // Final calories use the same formula as the live value and are stored as Float.
@@ -252,9 +253,6 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
                 (UserSession.getLoginResult()?.weight ?: "60").toDouble()
             ).toFloat()
             avgPace = computePace(this@SportService.distance)
-            if (km != 0.0 && !km.toString().isNumber()) {
-                this@SportService.paceMap[ceil(km).toInt()] = avgPace.toInt()
-            }
             avg_pace_secs = avgPace.toInt()
             val gpsEntity = GpsEntity().apply {
                 gps = ArrayList()
@@ -293,6 +291,8 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
             userId = UserSession.getUserId()
             device_id = 0
             type = sportType
+            // The record's time is its start.
+            setTime()
         }
 
         tempData = TempSportData(sportType, seconds, distance, routePoints)
@@ -457,9 +457,11 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
                 0L
             }
         }
-        if (km.toString().isNumber()) {
-            // paceMap is keyed by whole kilometres, truncated, so 2.5 km writes key 2.
-            paceMap[km.toInt()] = result.toInt()
+        if (km > 0) {
+            // paceMap holds each kilometre's own pace, keyed from 1 (2.5 km writes key 3): the
+            // seconds since the kilometres before it over the distance run in it.
+            val done = ceil(km).toInt() - 1
+            paceMap[done + 1] = ((seconds - (1..done).sumOf { paceMap[it] ?: 0 }) / (km - done)).toInt()
         }
         return result
     }
@@ -558,11 +560,14 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         // routePoints is replaced by the restored list. Later points are appended to that list.
         routePoints = tempSportData.gps
         distance = tempSportData.distance
+        // The saved workout keeps no pace per kilometre: its whole kilometres get its average pace.
+        for (km in 1..(distance / 1000).toInt()) paceMap[km] = (seconds * 1000 / distance).toInt()
         sportActive = true
         timerRunning = true
         status = SportStatus.START
         startTracking()
         handler.post(tickRunnable)
+        startForegroundNotification()
     }
 
     enum class SportStatus {

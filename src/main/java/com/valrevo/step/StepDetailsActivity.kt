@@ -72,6 +72,8 @@ class StepDetailsActivity : Hilt_StepDetailsActivity<BaseViewModel<*>, ActivityS
         viewBinding.toolbar.setToolbarIcon(R.mipmap.ic_back)
         viewBinding.toolbar.setTitleColor(Color.WHITE)
         viewBinding.toolbar.setBackAction { finish() }
+        // The calendar button: the toolbar shows nothing on its right until given a title.
+        viewBinding.toolbar.setToolbarRightTitle(R.string.demo_calendar)
         viewBinding.toolbar.setRigthAction {
             val postcard = RouterHelper.getInstance().build("/calendar/activity")
             LogisticsCenter.completion(postcard)

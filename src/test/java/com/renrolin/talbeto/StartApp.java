@@ -90,6 +90,9 @@ public class StartApp {
   static void freshInstall() {
     UserSession.INSTANCE.clearAllSessionData();
     SPUtils.getInstance().clear(true);
+    // The first application of a JVM may start before this class set api.base.url: point its API domain at
+    // the stand-in server again, as App does at start.
+    app.prompt.AppHelper.setDomainByCountry("1");
     // ARouter starts once per process and keeps the first application as the context it opens screens from
     // (navigation() without a context); each test has an application of its own.
     try {
@@ -140,9 +143,20 @@ public class StartApp {
     print(before);
   }
 
+  /** The newest dialog still showing (one that opened later and closed doesn't hide it). */
+  static Dialog shownDialog() {
+    List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+    for (int i = dialogs.size() - 1; i >= 0; i--) {
+      if (dialogs.get(i).isShowing()) {
+        return dialogs.get(i);
+      }
+    }
+    return null;
+  }
+
   /** A loading spinner (an indeterminate progress bar) is showing in the open dialog. */
   static boolean loading() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = shownDialog();
     return dialog != null && dialog.isShowing() && spinner(dialog.getWindow().getDecorView());
   }
 
@@ -187,7 +201,7 @@ public class StartApp {
   }
 
   View window() {
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = shownDialog();
     if (dialog != null && dialog.isShowing()) {
       return dialog.getWindow().getDecorView();
     }
@@ -201,7 +215,7 @@ public class StartApp {
       return "[no screen: the app has finished]";
     }
     StringBuilder out = new StringBuilder("[" + top.getClass().getName() + "]");
-    Dialog dialog = ShadowDialog.getLatestDialog();
+    Dialog dialog = shownDialog();
     if (dialog != null && dialog.isShowing()) {
       out.append(" with a dialog");
       texts(dialog.getWindow().getDecorView(), out);

@@ -159,8 +159,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
 
-        // The cast relies on type 1 responses being SendAuth.Resp.
-        if (resp.getType() == 1) {
+        // The cast relies on type 1 responses being SendAuth.Resp. Only an accepted sign-in carries a
+        // code to exchange; a cancelled or denied one has none.
+        if (resp.getType() == 1 && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             String code = ((SendAuth.Resp) resp).code;
             // Exchange the authorization code for an access token
             String getTokenUrl = String.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",

@@ -9,8 +9,9 @@ class DisconnectDeviceCallback(
 ) : (Boolean) -> Unit {
 
     override fun invoke(result: Boolean) {
-        continuation.resume(result)
-        // Clears the connect slot, which disconnect shares with connect.
+        // Clears the connect slot, which disconnect shares with connect, before resuming: the
+        // resumed bind may at once put its own connect callback there.
         model.setConnectCallback(null)
+        continuation.resume(result)
     }
 }

@@ -43,6 +43,6 @@ class AboutActivity : Hilt_AboutActivity<BaseViewModel<*>, ActivityDeviceAboutBi
         // Loads only when an image URL is present, with default_device_img as the placeholder.
         stateModel?.imageUrl?.let { viewBinding.ivDeviceImg.loadImageUrl(it, R.drawable.default_device_img) }
         viewBinding.tvDeviceName.text = stateModel?.deviceName
-        viewBinding.tvDeviceMac.text = stateModel?.deviceMac
+        viewBinding.tvDeviceMac.text = stateModel?.getDeviceMac()
     }
 }

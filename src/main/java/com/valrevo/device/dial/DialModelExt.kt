@@ -42,10 +42,6 @@ fun UserModel.getRefreshLiveData(): MutableLiveData<Any> = refreshLiveData
 /** A custom dial was saved or synced; main thread only, like [UserModel.notifyRefresh]. */
 fun UserModel.markCustomDialChanged() = notifyRefresh()
 
-val UserModel.isVisitor: Boolean get() = isVisitor()
-
-val UserModel.currentDeviceId: Long get() = getCurrentDeviceId()
-
 /** The watch model ("OY50"), which the dial server and the stored dials are keyed by. */
 fun DeviceStateModel.getDeviceName(): String? = deviceType
 

@@ -69,6 +69,8 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
         }
         // Saving does nothing while the content is empty. The incoming intent is reused, so each
         // extra written here replaces the one read at start.
+        // The save action is the toolbar's right text.
+        viewBinding!!.toolbar.setToolbarRightTitle(R.string.lt_save)
         viewBinding!!.toolbar.setRigthAction {
             val editContent = viewBinding!!.editEventReminder.text
             if (editContent.isNotEmpty()) {

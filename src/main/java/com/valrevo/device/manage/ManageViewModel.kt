@@ -13,6 +13,9 @@ import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.mvvm.base.livedata.SingleLiveEvent
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import kotlin.coroutines.resume
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * The bound devices of the user and the current one: loads the list (server first, local copy on
@@ -89,6 +92,9 @@ class ManageViewModel @Inject constructor(
             if (deviceId > 0) {
                 deviceStateModel.initDeviceState(userInfo.userId, deviceId)
                 model.getUserDevice(userInfo.userId, deviceId)?.let { manager.setCurrentDevice(it) }
+            } else {
+                // Nothing bound: the state is still told, so the main screen uploads the phone's own workouts.
+                deviceStateModel.notifyChanged()
             }
             openDeviceService()
             model.refreshDeviceList(userInfo.userId)
@@ -226,7 +232,7 @@ class ManageViewModel @Inject constructor(
     suspend fun unbindDeviceId(deviceId: Long, keepOnWatch: Boolean) {
         val userId = userInfo.userId
         if (deviceId == userInfo.getCurrentDeviceId()) {
-            if (!keepOnWatch && manager.isConnected()) manager.notifyUnbind {}
+            if (!keepOnWatch && manager.isConnected()) notifyWatchUnbound()
             manager.setCurrentDevice(null)
             userInfo.setCurrentDeviceId(0)
             deviceStateModel.reset()
@@ -234,6 +240,16 @@ class ManageViewModel @Inject constructor(
         if (!userInfo.isVisitor()) model.service.unboundDevice(userId, deviceId)
         model.deleteUserDevice(userId, deviceId)
         bindStateResult.postValue(deviceStateModel.isBound())
+    }
+
+    /**
+     * Tells the connected watch it is unbound and waits for its answer (a few seconds at most), so
+     * that the link is not dropped before the watch has heard it.
+     */
+    private suspend fun notifyWatchUnbound() {
+        withTimeoutOrNull(UNBIND_TIMEOUT) {
+            suspendCancellableCoroutine<Boolean> { cont -> manager.notifyUnbind { if (cont.isActive) cont.resume(it) } }
+        }
     }
 
     /**
@@ -252,3 +268,5 @@ class ManageViewModel @Inject constructor(
 
     fun disconnectDevice() = manager.disconnect()
 }
+
+private const val UNBIND_TIMEOUT = 5_000L

@@ -109,7 +109,7 @@ class WeatherViewModel @Inject constructor(
             DeviceManager.getInstance(app).isWeatherSyncing = false
             DeviceManager.getInstance(getApplication<Application>()).updateWeather(
                 enabled = false, city = null, weather = null,
-                block = { showLoading() }
+                block = { hideLoading() }
             )
         }, error = { e ->
             hideLoading()
@@ -185,7 +185,7 @@ class WeatherViewModel @Inject constructor(
                 true,
                 currentCity.value!!,
                 weatherRes.data!!,
-                block = { showLoading() }
+                block = { hideLoading() }
             )
         }, error = { e ->
             hideLoading()

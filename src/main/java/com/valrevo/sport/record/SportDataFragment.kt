@@ -96,7 +96,7 @@ class SportDataFragment : Hilt_SportDataFragment<SportDataViewModel, FragmentSpo
         val slowest = paces.max()
         val fastest = paces.min()
         paceAdapter.items = paces.mapIndexed { index, pace ->
-            DortaNixPaceItem(index + 1, pace, pace != fastest).apply { max = slowest }
+            DortaNixPaceItem(index + 1, pace, pace == fastest).apply { max = slowest }
         }
         paceAdapter.notifyDataSetChanged()
     }

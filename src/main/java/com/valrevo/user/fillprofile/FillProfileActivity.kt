@@ -205,7 +205,7 @@ class FillProfileActivity : Hilt_FillProfileActivity<FillProfileViewModel, Activ
                 return@setDebouncedClickListener
             }
             viewModel?.setNickname(viewBinding.etNickname.text.toString())
-            viewModel?.saveProfile {
+            viewModel?.saveProfile saved@{ if (!it) return@saved
                 // Clearing the task means back from the bind page cannot return here.
                 ARouter.getInstance().build("/bind/entry/activity")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

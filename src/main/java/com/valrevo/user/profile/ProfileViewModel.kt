@@ -45,7 +45,7 @@ class ProfileViewModel @Inject constructor(
             if (!userModel.isPersonalInfoAllowed()) {
                 // When personal info isn't allowed, the value is only stored locally and no
                 // request is made.
-                userModel.setGender(value)
+                userModel.updateGender(value)
             } else {
                 // Otherwise the server is called first and its reply is merged. A failed request
                 // skips both the merge and the device sync below.
@@ -74,7 +74,7 @@ class ProfileViewModel @Inject constructor(
     fun setBirthday(value: String) {
         launch(true, block = {
             if (!userModel.isPersonalInfoAllowed()) {
-                userModel.setBirthday(value)
+                userModel.updateBirthday(value)
             } else {
                 val result = userModel.saveBirthday(value)
                 userModel.mergeUserInfo(result.data)
@@ -121,7 +121,7 @@ class ProfileViewModel @Inject constructor(
         // Unlike the other fields, a nickname change is never synced to the device.
         launch(true, block = {
             if (!userModel.isPersonalInfoAllowed()) {
-                userModel.setNickname(nickname)
+                userModel.updateNickname(nickname)
             } else {
                 val result = userModel.saveNickname(nickname)
                 userModel.mergeUserInfo(result.data)

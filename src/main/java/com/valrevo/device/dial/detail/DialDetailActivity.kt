@@ -3,6 +3,7 @@ package com.valrevo.device.dial.detail
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.NetworkUtils
@@ -21,6 +22,12 @@ class DialDetailActivity : Hilt_DialDetailActivity<DialDetailViewModel, Activity
 
     private lateinit var dial: Dial
     private var syncing = false
+
+    /**
+     * This page's own download: a download view model shared with earlier dial pages would hand
+     * this page their finished result, and it would push a file it never downloaded.
+     */
+    private val downloads by lazy { ViewModelProvider(this)[DownloadViewModel::class.java] }
 
     override fun onPreCreate() {
         intent.getIntExtra("source", 0)
@@ -50,11 +57,11 @@ class DialDetailActivity : Hilt_DialDetailActivity<DialDetailViewModel, Activity
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        provideViewModel(DownloadViewModel::class.java).progress.observe(this) { p ->
+        downloads.progress.observe(this) { p ->
             viewBinding.tvDownload.text = String.format(getString(R.string.downloading_format), p)
             viewBinding.barProgress.progress = p
         }
-        provideViewModel(DownloadViewModel::class.java).success.observe(this) { ok ->
+        downloads.success.observe(this) { ok ->
             if (ok) {
                 viewBinding.tvDownload.text = getString(R.string.download_completed)
                 // A finished download goes straight into the upload to the watch, reading the same
@@ -140,7 +147,7 @@ class DialDetailActivity : Hilt_DialDetailActivity<DialDetailViewModel, Activity
             // initView and applyDial treat this file's existence as "downloaded", so any earlier
             // copy is removed before downloading into the same path.
             if (file.exists()) file.delete()
-            provideViewModel(DownloadViewModel::class.java).download(dial.path, file)
+            downloads.download(dial.path, file)
         }
     }
 

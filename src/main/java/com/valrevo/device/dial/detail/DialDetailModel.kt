@@ -21,10 +21,11 @@ class DialDetailModel @Inject constructor(dataRepository: DataRepository) : Base
     private val dialDao: DialDao by lazy { getDefaultDatabase(AppDatabase::class.java).dialDao }
 
     /**
-     * Removes the dial from the user's dials on the server, then the local record.
+     * Removes the dial from the user's dials on the server ([onServer]: the server holds them only
+     * for users in the experience plan, see [markDialDownloaded]), then the local record.
      */
-    suspend fun deleteDialRecord(userId: Long, deviceType: String, dialId: Int) = withContext(Dispatchers.IO) {
-        service.delUserWatch(mapOf("userId" to userId.toString(), "watchId" to dialId.toString()))
+    suspend fun deleteDialRecord(userId: Long, deviceType: String, dialId: Int, onServer: Boolean = true) = withContext(Dispatchers.IO) {
+        if (onServer) service.delUserWatch(mapOf("userId" to userId.toString(), "watchId" to dialId.toString()))
         dialDao.deleteUserDial(userId, dialId.toLong(), deviceType)
     }
 

@@ -69,7 +69,7 @@ class DialDetailViewModel @Inject constructor(
     fun applyDial(dialId: Int, callback: (Boolean) -> Unit) {
         setStep(0)
         DeviceManager.getInstance(app).applyDial(dialId) {
-            showLoading()
+            hideLoading()
             callback(it == 0)
         }
     }
@@ -80,11 +80,11 @@ class DialDetailViewModel @Inject constructor(
             showLoading = false,
             block = {
                 setStep(0)
-                model.deleteDialRecord(userModel.getUserId(), stateModel.getDeviceName()!!, dialId)
+                model.deleteDialRecord(userModel.getUserId(), stateModel.getDeviceName()!!, dialId, userModel.isExperiencePlanAllowed())
                 userModel.notifyRefresh()
                 // 同步到设备
                 DeviceManager.getInstance(app).deleteDial(dialId) {
-                    showLoading()
+                    hideLoading()
                     callback(true)
                 }
             },

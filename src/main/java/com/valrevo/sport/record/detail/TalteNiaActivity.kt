@@ -167,7 +167,7 @@ class TalteNiaActivity : Hilt_TalteNiaActivity<DortaNixViewModel, ActivityTalteN
                 return@forEachIndexed
             }
             if (!all && index > paceRows) return@forEachIndexed
-            rows.add(DortaNixPaceItem(index + 1, pace, pace != fastest).apply { max = slowest })
+            rows.add(DortaNixPaceItem(index + 1, pace, pace == fastest).apply { max = slowest })
         }
         paceAdapter.items = rows
         paceAdapter.notifyDataSetChanged()

@@ -38,8 +38,8 @@ import app.user.session.UserSession
 import app.ui.ext.showToastRes
 import logging.Logger
 import app.prompt.gson
-import com.valrevo.device.dial.isVisitor
-import com.valrevo.device.dial.currentDeviceId
+import com.valrevo.user.isVisitor
+import com.valrevo.user.currentDeviceId
 
 class DialCustomViewModel @Inject constructor(app: Application, model: DialCustomModel, downloadModel: DownloadModel, userModel: UserModel) : BaseViewModel<DialCustomModel>(app, model) {
 

@@ -19,8 +19,8 @@ class DortaNixPaceViewBinder : BaseItemViewBinder<DortaNixPaceItem, DortaNixPace
     class ViewHolder(val viewBinding: ActivityDortaNixPaceItemBinding, itemClickListener: ItemClickListener<DortaNixPaceItem>?)
         : BaseViewHolder<DortaNixPaceItem>(viewBinding.root, itemClickListener) {
         override fun bindData(model: DortaNixPaceItem) {
-            // The background bar and the tag share one rule: hidden when showTag is true, visible
-            // otherwise.
+            // The background bar and the tag share one rule: shown when showTag is true, hidden
+            // otherwise (setVisibleOrInvisible(true) hides).
             viewBinding.barProgressBg.setVisibleOrInvisible(!model.showTag)
             viewBinding.tvTag.setVisibleOrInvisible(!model.showTag)
             viewBinding.tvDistance.text = model.distance.toString()

@@ -38,7 +38,7 @@ import app.helper.BitmapUtils
 
 @Route(path = "/device/watch/dial/custom/slide/activity")
 @AndroidEntryPoint
-class TGSlideDialActivity : BaseActivity<TGSlideDialViewModel, ActivityDeviceWatchDialSlideBinding>(),
+class TGSlideDialActivity : Hilt_TGSlideDialActivity<TGSlideDialViewModel, ActivityDeviceWatchDialSlideBinding>(),
     StoragePermissionsLauncher {
     /**
      * registerForActivityResult has to run before the activity reaches STARTED, so both launchers

@@ -1,0 +1,21 @@
+package com.valrevo.device.jallario
+
+import router.RouterHelper
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.valrevo.device.jallario.bean.WomenHealData
+
+/**
+ * @autowire, do not modify.
+ */
+class `MenstrualRemindSetActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+  override fun inject(target: Any?) {
+    serializationService = RouterHelper.getInstance().navigation(SerializationService::class.java)
+    val substitute = target as MenstrualRemindSetActivity
+    // Reads the Parcelable extra "woman_health_data". womenHealthData becomes null when the intent does
+    // not carry it.
+    substitute.womenHealthData = substitute.intent.getParcelableExtra<WomenHealData>("woman_health_data")
+  }
+
+}

@@ -1,0 +1,329 @@
+package com.renrolin.talbeto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.location.LocationManager;
+import android.os.Build;
+import android.os.Looper;
+
+import app.user.session.UserSession;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.valrevo.bind.ScanQrcodeActivity;
+import com.valrevo.bind.bind.BindDeviceActivity;
+import com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideWebActivity;
+import com.valrevo.bind.search.SearchActivity;
+import com.valrevo.bind.search.SearchDeviceActivity;
+import com.valrevo.bind.selectproduct.Product;
+import com.valrevo.database.AppDatabase;
+import com.valrevo.database.entities.DBStepsBean;
+import com.valrevo.device.bean.DeviceEntity;
+import com.valrevo.device.manage.ManageActivity;
+import com.valrevo.device.notdisturb.NotDisturbActivity;
+import com.valrevo.main.MainActivity;
+import com.valrevo.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+
+import standin.tgwatch.RobolectricWatchLink;
+import standin.tgwatch.TgWatch;
+
+/**
+ * The device tab, finding and binding a watch, and the device screens, against the stand-in TG watch on
+ * Robolectric's Bluetooth and the stand-in server (jobs F1-F13, I4, I5, I11).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BindTest {
+  final StartApp app = new StartApp();
+
+  @After
+  public void close() {
+    app.close();
+  }
+
+  /** F1, I11: the device tab shows the bound watch's name and the battery level the watch reports. */
+  @Test
+  public void deviceTabShowsTheWatchNameAndItsBattery() throws IOException {
+    TgWatch watch = BoundWatch.newWatch();
+    watch.setBattery(38, false);
+    BoundWatch.signInAndBind(app, "bind-f1@example.com", watch);
+    assertNotNull(app.screen(), StartApp.find(app.window(), watch.getName()));
+    assertNotNull(app.screen(), StartApp.find(app.window(), "Connected, battery 38%"));
+  }
+
+  /** F2: the search lists the watches of the server's products only; picking one opens its bind screen. */
+  @Test
+  public void searchListsProductWatchesAndOpensTheBindScreenForThePickedOne() throws IOException {
+    BoundWatch.signIn(app, "bind-f2@example.com");
+    TgWatch watch = BoundWatch.powerOnWatch();
+    TgWatch foreign = new TgWatch("Fitband 77", "C0:11:22:AA:BB:CC");
+    RobolectricWatchLink.powerOn(foreign);
+    app.step("tap:#deviceRb");
+    app.step("tap:" + app.top().getString(R.string.lt_add_device));
+    BoundWatch.awaitListed(app, watch);
+    assertNull(app.screen(), StartApp.find(app.window(), foreign.getName()));
+
+    app.step("tap:" + watch.getName());
+    assertEquals(app.screen(), BindDeviceActivity.class, app.top().getClass());
+    Intent bind = app.top().getIntent();
+    assertEquals(watch.getAddress(), bind.getStringExtra("address"));
+    assertEquals("OY06", bind.<Product>getParcelableExtra("product").getType());
+    BoundWatch.await("the bind's end", () -> watch.isBound());
+  }
+
+  /** F3: binding through the screens puts the watch on the account and makes it the app's current device. */
+  @Test
+  public void searchAndBindPutsTheWatchOnTheAccountAndMakesItCurrent() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-f3@example.com");
+    assertTrue(watch.isBound());
+    JsonArray devices = BoundWatch.serverDevices();
+    assertEquals(devices.toString(), 1, devices.size());
+    JsonObject device = devices.get(0).getAsJsonObject();
+    assertEquals(watch.getAddress(), device.get("mac").getAsString());
+    assertEquals("OY06", device.get("type").getAsString());
+    assertEquals(device.get("id").getAsLong(), UserSession.INSTANCE.getDeviceId());
+    assertEquals(watch.getAddress(), BoundWatch.deviceState().getAddress());
+  }
+
+  /** F4: a QR code read on the scan screen binds the watch it names. */
+  @Test
+  public void qrCodeBindsTheWatchItNames() throws IOException {
+    BoundWatch.signIn(app, "bind-f4@example.com");
+    TgWatch watch = BoundWatch.powerOnWatch();
+    app.step("tap:#deviceRb");
+    app.step("tap:" + app.top().getString(R.string.lt_add_device));
+    Activity search = app.top();
+    app.step("tap:" + search.getString(R.string.bind_by_qrcode));
+    assertEquals(app.screen(), ScanQrcodeActivity.class, app.top().getClass());
+
+    ScanQrcodeActivity scan = (ScanQrcodeActivity) app.top();
+    scan.onScanQRCodeSuccess("MAC:" + watch.getAddress() + " SN:2301A99 TYPE:OY06");
+    assertTrue(scan.isFinishing());
+    shadowOf(search).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
+    app.settle();
+    assertEquals(app.screen(), BindDeviceActivity.class, app.top().getClass());
+    BoundWatch.await("the bind's end", () -> StartApp.find(app.window(), app.top().getString(R.string.done)) != null);
+    JsonArray devices = BoundWatch.serverDevices();
+    assertEquals(devices.toString(), 1, devices.size());
+    assertEquals(watch.getAddress(), devices.get(0).getAsJsonObject().get("mac").getAsString());
+    assertTrue(watch.isBound());
+  }
+
+  /** F5: bind by product: a series' search guide leads to a search for that series' products only. */
+  @Test
+  public void bindByProductSearchesTheChosenSeriesOnly() throws IOException {
+    BoundWatch.signIn(app, "bind-f5@example.com");
+    TgWatch round = BoundWatch.powerOnWatch();
+    TgWatch square = new TgWatch("OY08 5151", "C0:11:22:AA:51:51");
+    RobolectricWatchLink.powerOn(square);
+    app.step("tap:#deviceRb");
+    app.step("tap:" + app.top().getString(R.string.lt_add_device));
+    app.step("tap:" + app.top().getString(R.string.bind_by_product));
+    app.step("tap:Square watches");
+    app.step("tap:#tv_start_search");
+    assertEquals(app.screen(), SearchDeviceActivity.class, app.top().getClass());
+    BoundWatch.awaitListed(app, square);
+    RobolectricWatchLink.advertise(round);
+    app.settle();
+    assertNull(app.screen(), StartApp.find(app.window(), round.getName()));
+  }
+
+  /** F12: "Find watch" on the device tab makes the watch ring. */
+  @Test
+  public void findWatchRingsTheWatch() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-f12@example.com");
+    app.step("tap:" + app.top().getString(R.string.lt_find_watch));
+    app.step("tap:#btn_find_watch");
+    BoundWatch.await("the watch rings", () -> watch.getRingingSeconds() > 0);
+  }
+
+  /** F6: the old chain: product type, then the server's product, then a scan for that product's watches. */
+  @Test
+  public void oldBindFlowScansForTheChosenProduct() throws IOException {
+    BoundWatch.signIn(app, "bind-f6@example.com");
+    TgWatch watch = BoundWatch.powerOnWatch();
+    RobolectricWatchLink.advertise(new TgWatch("OY08 6060", "C0:11:22:AA:60:60"));
+    shadowOf((LocationManager) app.top().getSystemService(Context.LOCATION_SERVICE))
+        .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    ARouter.getInstance().build("/bind/selecttype/activity").navigation(app.top());
+    app.settle();
+    app.step("tap:" + app.top().getString(R.string.oy_watch_product));
+    app.step("tap:Smart Watch OY06");
+    SearchActivity search = (SearchActivity) app.top();
+    assertEquals("OY06", search.product.getType());
+    // the scan runs its 30 s, then hands what it found on to the device list (a screen left out of the build)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+    List<DeviceEntity> found = search.getViewModel().getDeviceList().getValue();
+    assertNotNull(found);
+    assertEquals(1, found.size());
+    assertEquals(watch.getAddress(), found.get(0).getAddress());
+  }
+
+  /** F7: the bind entry after sign-up: "Bind" searches every product, "Not now" goes to the main screen. */
+  @Test
+  public void bindEntrySearchesOrSkipsToTheMainScreen() throws IOException {
+    BoundWatch.signIn(app, "bind-f7@example.com");
+    ARouter.getInstance().build("/bind/entry/activity").navigation(app.top());
+    app.settle();
+    Activity entry = app.top();
+    assertNotNull(app.screen(), StartApp.find(app.window(), "Square watches"));
+    app.step("tap:#tv_bind");
+    assertEquals(app.screen(), SearchDeviceActivity.class, app.top().getClass());
+    assertNotNull(app.screen(), StartApp.find(app.window(), app.top().getString(R.string.bind_by_product)));
+    app.step("back");
+    app.step("tap:#tv_not_bind_now");
+    assertEquals(app.screen(), MainActivity.class, app.top().getClass());
+    assertTrue(entry.isFinishing());
+  }
+
+  /** F8: the keep-alive guide opens the server's background-running page for this phone's brand. */
+  @Test
+  public void keepAliveGuideOpensTheServersPageForThisBrand() throws IOException {
+    BoundWatch.signIn(app, "bind-f8@example.com");
+    ARouter.getInstance().build("/keep_alive_guide/activity").navigation(app.top());
+    app.settle();
+    Activity guide = app.top();
+    app.step("tap:#tv_setup_now");
+    assertEquals(app.screen(), KeepAliveGuideWebActivity.class, app.top().getClass());
+    assertEquals(StartApp.SERVER.baseUrl() + "page/background-protect?brand=" + Build.BRAND.toLowerCase(),
+        app.top().getIntent().getStringExtra("web_url"));
+    assertTrue(guide.isFinishing());
+  }
+
+  /** F9: with two watches bound, the manage screen switches the current one, on the server and in the app. */
+  @Test
+  public void manageScreenSwitchesTheCurrentWatch() throws IOException {
+    TgWatch first = BoundWatch.signInAndBind(app, "bind-f9@example.com");
+    app.step("tap:#has_device_toolbar_title");
+    app.step("tap:" + app.top().getString(R.string.user_add_device));
+    TgWatch second = BoundWatch.powerOnWatch();
+    BoundWatch.bindFromSearch(app, second);
+    assertEquals(2, BoundWatch.serverDevices().size());
+
+    app.step("tap:#has_device_toolbar_title");
+    assertEquals(app.screen(), ManageActivity.class, app.top().getClass());
+    assertNotNull(app.screen(), StartApp.find(app.window(), first.getName()));
+    app.step("tap:" + app.top().getString(R.string.bind_search_connect));
+    BoundWatch.await("the first watch current and ready", () -> first.getAddress().equals(BoundWatch.deviceState().getAddress())
+        && BoundWatch.deviceManager().isConnected());
+    assertEquals(MainActivity.class, app.top().getClass());
+    JsonObject chosen = null;
+    for (JsonElement device : BoundWatch.serverDevices()) {
+      if (device.getAsJsonObject().get("mac").getAsString().equals(first.getAddress())) {
+        chosen = device.getAsJsonObject();
+      }
+    }
+    assertEquals(1, chosen.get("isConnected").getAsInt());
+    assertEquals(chosen.get("id").getAsLong(), UserSession.INSTANCE.getDeviceId());
+  }
+
+  /** F10: "Unbind" in more settings removes the watch from the account, the app and the watch itself. */
+  @Test
+  public void unbindRemovesTheWatchFromTheAccountTheAppAndTheWatch() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-f10@example.com");
+    app.step("tap:#tv_more_settings");
+    app.step("tap:#tv_unbind");
+    app.step("tap:#tv_ok");
+    assertEquals(app.screen(), MainActivity.class, app.top().getClass());
+    assertEquals(0, BoundWatch.serverDevices().size());
+    assertTrue(UserSession.INSTANCE.getDeviceId() <= 0);
+    assertNull(BoundWatch.deviceManager().getDeviceType());
+    BoundWatch.await("the watch unbound", () -> !watch.isBound());
+    app.step("tap:#deviceRb");
+    assertNotNull(app.screen(), StartApp.find(app.window(), app.top().getString(R.string.lt_add_device)));
+  }
+
+  /** F11: the help entries open the server's help pages: connection help on the device tab, binding help for the model. */
+  @Test
+  public void helpEntriesOpenTheServersHelpPages() throws IOException {
+    BoundWatch.signInAndBind(app, "bind-f11@example.com");
+    app.step("tap:#tv_bind_help");
+    assertEquals(app.screen(), WebActivity.class, app.top().getClass());
+    assertEquals(StartApp.SERVER.baseUrl() + "page/connection-tutorial", app.top().getIntent().getStringExtra("web_url"));
+    app.step("back");
+    app.step("tap:#tv_more_settings");
+    app.step("tap:#tv_help");
+    assertEquals(app.screen(), WebActivity.class, app.top().getClass());
+    assertEquals(StartApp.SERVER.baseUrl() + "page/binding-help?deviceType=OY06", app.top().getIntent().getStringExtra("web_url"));
+  }
+
+  /** F13: the more-settings hub opens a watch setting while connected, and none once the watch is gone. */
+  @Test
+  public void moreSettingsOpensWatchSettingsOnlyWhileConnected() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-f13@example.com");
+    app.step("tap:#tv_more_settings");
+    Activity hub = app.top();
+    app.step("tap:#tv_not_disturb");
+    assertEquals(app.screen(), NotDisturbActivity.class, app.top().getClass());
+    app.step("back");
+    assertEquals(hub, app.top());
+
+    RobolectricWatchLink.dropLink(watch);
+    BoundWatch.await("the watch gone", () -> !BoundWatch.deviceManager().isConnected());
+    app.settle();
+    app.step("tap:#tv_not_disturb");
+    assertEquals(app.screen(), hub, app.top());
+    assertEquals(hub.getString(R.string.user_toast_not_connected), ShadowToast.getTextOfLatestToast());
+  }
+
+  /**
+   * I4, I11: the device service follows the link: the device tab shows the watch gone when it drops, and after a
+   * refresh reconnects it, the battery the watch has now.
+   */
+  @Test
+  public void deviceServiceFollowsTheLinkAndRereadsTheBattery() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-i4@example.com");
+    RobolectricWatchLink.dropLink(watch);
+    BoundWatch.await("the tab shows the watch gone",
+        () -> StartApp.find(app.window(), app.top().getString(R.string.disconnect)) != null);
+    watch.setBattery(64, false);
+    app.step("tap:#iv_refresh");
+    BoundWatch.await("the tab shows the watch back", () -> StartApp.find(app.window(), "Connected, battery 64%") != null);
+  }
+
+  /** I5: a sync stores the watch's step records in the database, and a later sync updates today's row. */
+  @Test
+  public void syncStoresTheWatchStepsInTheDatabase() throws Exception {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-i5@example.com");
+    long userId = UserSession.INSTANCE.getUserId();
+    long deviceId = UserSession.INSTANCE.getDeviceId();
+    BoundWatch.await("today's steps stored", () -> todaySteps(userId, deviceId) != null);
+    int before = todaySteps(userId, deviceId).getStep();
+    watch.walk(250);
+    app.step("tap:#iv_refresh");
+    BoundWatch.await("the new steps stored", () -> todaySteps(userId, deviceId).getStep() == before + 250);
+  }
+
+  /** Today's step row of the user's device (read off the main thread, as Room wants). */
+  static DBStepsBean todaySteps(long userId, long deviceId) {
+    Calendar today = Calendar.getInstance();
+    AppDatabase db = BoundWatch.component().provideAppInjectorProvider.get().getDefaultDatabase(AppDatabase.class);
+    try {
+      return Executors.newSingleThreadExecutor().submit(() -> db.getStepsDao().getData(userId, deviceId,
+          today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH))).get();
+    } catch (InterruptedException | ExecutionException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}

@@ -1,0 +1,78 @@
+package standin.tgwatch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Puts a stand-in watch on Robolectric's Bluetooth: it advertises in LE scans, has its name and
+ * accepts bonding, and takes over the GATT connections the phone opens to its address.
+ */
+public final class RobolectricWatchLink {
+
+    private RobolectricWatchLink() {
+    }
+
+    public static void powerOn(TgWatch watch) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice device = adapter.getRemoteDevice(watch.getAddress());
+        ShadowBluetoothDevice shadowDevice = shadowOf(device);
+        shadowDevice.setName(watch.getName());
+        shadowDevice.setCreatedBond(true);
+        shadowDevice.setGattConnectionInterceptor(gatt -> {
+            ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
+            shadowGatt.addDiscoverableService(watch.service());
+            shadowGatt.allowCharacteristicNotification(watch.notifyCharacteristic());
+            shadowGatt.setGattCallback(watch.attach(gatt, shadowGatt.getGattCallback()));
+            shadowGatt.notifyConnection(watch.getAddress());
+            LINKS.put(watch.getAddress(), gatt);
+        });
+        advertise(watch);
+    }
+
+    /** The watch goes out of range: the phone's open connection to it drops. */
+    public static void dropLink(TgWatch watch) {
+        BluetoothGatt gatt = LINKS.remove(watch.getAddress());
+        if (gatt != null) {
+            shadowOf(gatt).notifyDisconnection(watch.getAddress());
+        }
+    }
+
+    /** The phone's latest connection to each watch, by address. */
+    private static final Map<String, BluetoothGatt> LINKS = new ConcurrentHashMap<>();
+
+    /**
+     * The watch advertises (as a watch does every moment): scans started later find it, and the scans running
+     * now (whose filters it passes) hear it too.
+     */
+    public static void advertise(TgWatch watch) {
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        ScanResult result = watch.advertisement(-58);
+        scanner.addScanResult(result);
+        for (ShadowBluetoothLeScanner.ScanParams scan : scanner.getActiveScans()) {
+            boolean passes = scan.scanFilters() == null || scan.scanFilters().isEmpty()
+                    || scan.scanFilters().stream().anyMatch(filter -> filter.matches(result));
+            if (scan.scanCallback() != null && passes) {
+                scan.scanCallback().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+            }
+        }
+    }
+}
