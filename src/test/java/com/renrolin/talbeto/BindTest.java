@@ -26,6 +26,7 @@ import com.valrevo.bind.search.SearchActivity;
 import com.valrevo.bind.search.SearchDeviceActivity;
 import com.valrevo.bind.selectproduct.Product;
 import com.valrevo.database.AppDatabase;
+import com.valrevo.database.entities.DBSleepBean;
 import com.valrevo.database.entities.DBStepsBean;
 import com.valrevo.device.bean.DeviceEntity;
 import com.valrevo.device.manage.ManageActivity;
@@ -302,26 +303,42 @@ public class BindTest {
     BoundWatch.await("the tab shows the watch back", () -> StartApp.find(app.window(), "Connected, battery 64%") != null);
   }
 
-  /** I5: a sync stores the watch's step records in the database, and a later sync updates today's row. */
+  /** I5: a sync stores the watch's step and sleep records in the database, and a later sync updates today's row. */
   @Test
-  public void syncStoresTheWatchStepsInTheDatabase() throws Exception {
+  public void syncStoresTheWatchStepsAndSleepInTheDatabase() throws Exception {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-i5@example.com");
     long userId = UserSession.INSTANCE.getUserId();
     long deviceId = UserSession.INSTANCE.getDeviceId();
     BoundWatch.await("today's steps stored", () -> todaySteps(userId, deviceId) != null);
+    // the watch slept 430 minutes last night
+    BoundWatch.await("last night's sleep stored", () -> lastNight(userId, deviceId) != null);
+    assertEquals(430, lastNight(userId, deviceId).getTotal_minute());
     int before = todaySteps(userId, deviceId).getStep();
     watch.walk(250);
     app.step("tap:#iv_refresh");
     BoundWatch.await("the new steps stored", () -> todaySteps(userId, deviceId).getStep() == before + 250);
   }
 
-  /** Today's step row of the user's device (read off the main thread, as Room wants). */
+  /** Today's step row of the user's device. */
   static DBStepsBean todaySteps(long userId, long deviceId) {
     Calendar today = Calendar.getInstance();
+    return read(db -> db.getStepsDao().getData(userId, deviceId,
+        today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH)));
+  }
+
+  /** Yesterday's sleep row of the user's device. */
+  static DBSleepBean lastNight(long userId, long deviceId) {
+    Calendar day = Calendar.getInstance();
+    day.add(Calendar.DAY_OF_MONTH, -1);
+    return read(db -> db.getSleepDao().getData(userId, deviceId,
+        day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)));
+  }
+
+  /** Reads the app's database off the main thread, as Room wants. */
+  static <T> T read(java.util.function.Function<AppDatabase, T> query) {
     AppDatabase db = BoundWatch.component().provideAppInjectorProvider.get().getDefaultDatabase(AppDatabase.class);
     try {
-      return Executors.newSingleThreadExecutor().submit(() -> db.getStepsDao().getData(userId, deviceId,
-          today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH))).get();
+      return Executors.newSingleThreadExecutor().submit(() -> query.apply(db)).get();
     } catch (InterruptedException | ExecutionException e) {
       throw new IllegalStateException(e);
     }

@@ -447,7 +447,7 @@ public class HealthTest {
 
   @Test
   public void workoutsListShowsDistanceInTheAccountsUnitAndTimeInMinutes() throws IOException {
-    signIn("miles@example.com", "M", "&unit=1");
+    signIn("workout-miles@example.com", "M", "&unit=1");
     LocalDate today = LocalDate.now();
     JsonArray records = new JsonArray();
     records.add(meta("type", 48, "year", today.getYear(), "month", today.getMonthValue(), "day", today.getDayOfMonth(),
