@@ -123,6 +123,11 @@ abstract class BaseDeviceController(val context: Context) : DeviceController {
 
     override fun setLocationStatus(status: Int) {}
 
+    /**
+     * Hands the downloaded AGPS file to a watch with GPS.
+     */
+    open fun syncAgpsFile(path: String) {}
+
     override fun queryFeature(type: Int, callback: (Boolean) -> Unit) = callback(hasFunction(type))
 
     override fun queryValue(type: Int, callback: (Int) -> Unit) = callback(-1)

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.TabDetailsActivity;
 import com.valrevo.mvvm.base.BaseModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 
@@ -19,7 +19,7 @@ import app.di.support.Casts;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CalorieDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends TabDetailsActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked null test in getComponentManager sees a fully built manager.
      */

@@ -27,6 +27,7 @@ import com.valrevo.device.tg.TGDeviceManager
 import com.valrevo.download.DownloadModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -133,6 +134,20 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
                 ?: DeviceConfig.getDefaultConfig(userId, stateModel.deviceId)
             performSyncSettings(config)
             manager.refreshData(false)
+        }
+        if (manager.supports(FEATURE_GPS)) launch { updateAgps(stateModel.deviceType ?: return@launch) }
+    }
+
+    /**
+     * Downloads the day's AGPS file for the watch type and hands it to the watch.
+     */
+    private suspend fun updateAgps(deviceType: String) {
+        try {
+            val link = deviceDataModel?.getAgpsFileDownloadUrl(deviceType)?.data ?: return
+            val file = File(cacheDir, "agps.agps")
+            if (downloadModel?.download(link, file, AgpsDownloadProgress) == true) manager.syncAgpsFile(file.path)
+        } catch (e: Exception) {
+            Logger.error(e)
         }
     }
 
@@ -258,6 +273,7 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
 
     companion object {
         private const val STATE_CONNECTED = 2
+        private const val FEATURE_GPS = 8
 
         @JvmStatic
         fun start(context: Context) {

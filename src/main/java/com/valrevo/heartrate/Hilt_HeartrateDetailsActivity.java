@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.TabDetailsActivity;
 import com.valrevo.mvvm.base.BaseModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 /**
  * Hilt base class that injects {@link HeartrateDetailsActivity} once its context becomes available.
  */
-public abstract class Hilt_HeartrateDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HeartrateDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends TabDetailsActivity<VM, VB> implements GeneratedComponentManagerHolder {
     /**
      * Created lazily by getComponentManager; volatile so the unlocked null check sees a fully
      * built manager.

@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.location.Location
 import android.os.IBinder
 import app.callbacks.WatchFaceLayoutCallback
+import app.device2.BaseDeviceController
 import app.device2.BindDeviceListener
 import app.device2.CompletionListener
 import app.device2.CurrentDeviceManager
@@ -399,6 +400,8 @@ class DeviceManager private constructor(context: Context) {
     fun updateLocationStatus(status: Int) {
         connected()?.setLocationStatus(status)
     }
+
+    fun syncAgpsFile(path: String) = (connected() as? BaseDeviceController)?.syncAgpsFile(path)
 
     // endregion
 

@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.TabDetailsActivity;
 import com.valrevo.mvvm.base.BaseModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for StepDetailsActivity that injects its dependencies through the activity's Hilt component
  * the first time a context is available.
  */
-public abstract class Hilt_StepDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends BaseActivity<VM, VB>
+public abstract class Hilt_StepDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends TabDetailsActivity<VM, VB>
         implements GeneratedComponentManagerHolder {
     public volatile ActivityComponentManager componentManager;
 

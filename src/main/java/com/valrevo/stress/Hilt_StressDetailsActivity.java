@@ -6,7 +6,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.valrevo.mvvm.base.BaseActivity;
+import com.valrevo.mvvm.base.TabDetailsActivity;
 import com.valrevo.mvvm.base.BaseModel;
 import com.valrevo.mvvm.base.BaseViewModel;
 
@@ -23,7 +23,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * once the activity has a context.
  */
 public abstract class Hilt_StressDetailsActivity<VM extends BaseViewModel<? extends BaseModel>, VB extends ViewBinding> extends
-        BaseActivity<VM, VB> implements GeneratedComponentManagerHolder {
+        TabDetailsActivity<VM, VB> implements GeneratedComponentManagerHolder {
 
     @Override
     public final Object generatedComponent() {

@@ -36,7 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -133,7 +132,7 @@ public class AccountTest {
     Activity login = app.start(LoginActivity.class, null);
     app.step("tap:#third_party_login_activity_login");
     app.step("tap:#line_view_login_activity_pop_dialog");
-    returnResult("com.linecorp.linesdk.auth.internal.LineAuthenticationActivity", login);
+    app.handBack(login, app.last("com.linecorp.linesdk.auth.internal.LineAuthenticationActivity"));
 
     assertEquals(app.screen(), "com.valrevo.login.LoginActivity", app.top().getClass().getName());
     assertNull(UserSession.INSTANCE.getLoginResult());
@@ -276,7 +275,7 @@ public class AccountTest {
     app.step("tap:#tvRegion");
     app.step("type:#et_search_country=Germ");
     app.step("tap:Germany");
-    returnResult(RegionCodeActivity.class.getName(), hub);
+    app.handBack(hub, app.last(RegionCodeActivity.class.getName()));
 
     assertEquals("49", SPUtils.getInstance().getString(PrefKeys.INSTANCE.getCurrentAreaCodeKey()));
     assertEquals("49", UserSession.INSTANCE.getRegion().getCode());
@@ -292,7 +291,7 @@ public class AccountTest {
     app.step("tap:#fl_phone_number");
     app.step("type:#etNumber=2025550143");
     app.step("tap:#btnCompletar");
-    returnResult("com.valrevo.contact.SetContactNumberActivity", contacts);
+    app.handBack(contacts, app.last("com.valrevo.contact.SetContactNumberActivity"));
 
     assertEquals("+1-2025550143", serverProfile(user).get("phone").getAsString());
     assertEquals("+1-2025550143", UserSession.INSTANCE.getLoginResult().getPhone());
@@ -463,7 +462,7 @@ public class AccountTest {
     JsonObject user = signIn("bind", "secret12");
     Activity settings = app.start(AccountSettingsActivity.class, null);
     app.step("tap:#line_activity_account_set");
-    returnResult("com.linecorp.linesdk.auth.internal.LineAuthenticationActivity", settings);
+    app.handBack(settings, app.last("com.linecorp.linesdk.auth.internal.LineAuthenticationActivity"));
     app.step("tap:#facebook_activity_account_set");
     assertEquals(settings, app.top());
     assertEquals(0, bindings(user.get("accessToken").getAsString(), user.get("id").getAsLong()).size());
@@ -473,7 +472,7 @@ public class AccountTest {
     Activity hub = app.start(LoginRegistActivity.class, null);
     app.step("tap:#cbAgreePrivacy");
     app.step("tap:LINE");
-    returnResult("com.linecorp.linesdk.auth.internal.LineAuthenticationActivity", hub);
+    app.handBack(hub, app.last("com.linecorp.linesdk.auth.internal.LineAuthenticationActivity"));
     app.step("tap:Facebook");
     assertEquals(hub, app.top());
     assertNull(UserSession.INSTANCE.getLoginResult());
@@ -528,7 +527,7 @@ public class AccountTest {
     assertEquals(profile.getString(R.string.nickname_is_null), ShadowToast.getTextOfLatestToast());
     app.step("type:#et_nickname=Kai");
     app.step("tap:#tv_done");
-    returnResult("com.valrevo.user.profile.EditNicknameActivity", profile);
+    app.handBack(profile, app.last("com.valrevo.user.profile.EditNicknameActivity"));
     assertEquals("Kai", serverProfile(user).get("nickname").getAsString());
     assertEquals("Kai", text(profile, R.id.tv_nickname));
   }
@@ -622,23 +621,6 @@ public class AccountTest {
     try (InputStream in = http.getInputStream()) {
       return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
     }
-  }
-
-  /**
-   * Hands the result of the screen {@code from} (the last one of that class, finished) to the screen that started
-   * it for a result, as Android does when the screen closes.
-   */
-  void returnResult(String from, Activity to) {
-    Activity done = null;
-    for (ActivityController<? extends Activity> controller : app.started) {
-      if (controller.get().getClass().getName().equals(from)) {
-        done = controller.get();
-      }
-    }
-    assertNotNull(app.screen(), done);
-    assertTrue(from + " is still open", done.isFinishing());
-    shadowOf(to).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-    app.settle();
   }
 
   static String text(Activity activity, int id) {

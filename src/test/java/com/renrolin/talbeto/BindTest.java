@@ -12,10 +12,23 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Looper;
+import android.view.KeyEvent;
+
 
 import app.user.session.UserSession;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.internal.IUiSettingsDelegate;
+import com.google.android.gms.maps.internal.zzal;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,12 +38,14 @@ import com.valrevo.bind.permission.keepaliveguide.KeepAliveGuideWebActivity;
 import com.valrevo.bind.search.SearchActivity;
 import com.valrevo.bind.search.SearchDeviceActivity;
 import com.valrevo.bind.selectproduct.Product;
+import com.valrevo.camerax.CameraXActivity;
 import com.valrevo.database.AppDatabase;
 import com.valrevo.database.entities.DBSleepBean;
 import com.valrevo.database.entities.DBStepsBean;
 import com.valrevo.device.bean.DeviceEntity;
 import com.valrevo.device.manage.ManageActivity;
 import com.valrevo.device.notdisturb.NotDisturbActivity;
+import com.valrevo.device.weather.city.SelectPlaceActivity;
 import com.valrevo.main.MainActivity;
 import com.valrevo.web.WebActivity;
 
@@ -41,9 +56,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 
@@ -286,6 +306,79 @@ public class BindTest {
     app.step("tap:#tv_not_disturb");
     assertEquals(app.screen(), hub, app.top());
     assertEquals(hub.getString(R.string.user_toast_not_connected), ShadowToast.getTextOfLatestToast());
+  }
+
+  /** F19: a place picked on the map (abroad) gets that place's city and weather pushed to the watch. */
+  @Test
+  public void placePickedOnTheMapGetsItsCityAndWeatherToTheWatch() throws Exception {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-f19@example.com");
+    shadowOf((LocationManager) app.top().getSystemService(Context.LOCATION_SERVICE))
+        .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    app.step("tap:#tv_more_settings");
+    app.step("tap:#tv_weather");
+    Activity weather = app.top();
+    app.step("tap:#tv_current_city");
+    assertEquals(app.screen(), SelectPlaceActivity.class, app.top().getClass());
+    SelectPlaceActivity place = (SelectPlaceActivity) app.top();
+    // Google Play services (absent here) would render the map and hand it over; a tap on it near Paris
+    Map<String, Object> map = new HashMap<>();
+    place.onMapReady(playServicesMap(map));
+    ((zzal) map.get("setOnMapClickListener")).zzb(new LatLng(48.85, 2.34));
+    app.step("tap:#btnDone");
+    app.handBack(weather, place);
+    BoundWatch.await("Paris and its weather on the watch", () -> watch.getSetting(0x104) != null && watch.getSetting(0x105) != null
+        && "Paris".equals(new String(watch.getSetting(0x105), 1, watch.getSetting(0x105)[0], StandardCharsets.UTF_8)));
+  }
+
+  /**
+   * The map Google Play services gives a map screen, as far as the screen uses it: it takes every call and keeps
+   * the last argument of each by the method's name (the listeners the screen sets); marker icons are made too.
+   */
+  static GoogleMap playServicesMap(Map<String, Object> calls) {
+    BitmapDescriptorFactory.zza((zzi) remote(zzi.class, calls));
+    CameraUpdateFactory.zza((ICameraUpdateFactoryDelegate) remote(ICameraUpdateFactoryDelegate.class, calls));
+    return new GoogleMap((IGoogleMapDelegate) remote(IGoogleMapDelegate.class, calls));
+  }
+
+  /** A stand-in for one of the map's remote interfaces: it answers every call with an empty value. */
+  static Object remote(Class<?> type, Map<String, Object> calls) {
+    return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+      if (args != null && args.length == 1) {
+        calls.put(method.getName(), args[0]);
+      }
+      Class<?> result = method.getReturnType();
+      if (result == IUiSettingsDelegate.class) {
+        return remote(result, calls);
+      }
+      if (result == IObjectWrapper.class) {
+        return ObjectWrapper.wrap(args);
+      }
+      return result.isPrimitive() && result != void.class ? Array.get(Array.newInstance(result, 1), 0) : null;
+    });
+  }
+
+  /** F23: the camera screen holds the watch on its camera screen while open, a volume key starts the shutter's countdown. */
+  @Test
+  public void cameraScreenHoldsTheWatchCameraScreenWhileOpen() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "bind-f23@example.com");
+    assertTrue(cameraSwitch(watch) != 1);
+    // by its route, as the device tab opens it for CameraX watches (a TG watch gets the remote-picture screen there)
+    ARouter.getInstance().build("/camerax/activity").navigation(app.top());
+    app.settle();
+    Activity camera = app.top();
+    assertEquals(app.screen(), CameraXActivity.class, camera.getClass());
+    BoundWatch.await("the watch's camera screen on", () -> cameraSwitch(watch) == 1);
+    camera.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNotNull(app.screen(), StartApp.find(app.window(), "3"));
+    app.started.stream().filter(c -> c.get() == camera).findFirst().get().pause().stop().destroy();
+    BoundWatch.await("the watch's camera screen off", () -> cameraSwitch(watch) == 0);
+  }
+
+  /** The camera switch (setting 0x2f) the phone last wrote to the watch, or -1. */
+  static int cameraSwitch(TgWatch watch) {
+    byte[] value = watch.getSetting(0x2f);
+    return value == null ? -1 : value[0];
   }
 
   /**

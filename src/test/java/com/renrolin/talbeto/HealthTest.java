@@ -73,11 +73,6 @@ import router.RouterHelper;
 import standin.tgwatch.TgWatch;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -259,7 +254,7 @@ public class HealthTest {
     assertEquals(app.screen(), "com.valrevo.frame.calendar.CalendarActivity", calendar.getClass().getName());
 
     pick(day);
-    returnResult(sleep, calendar);
+    app.handBack(sleep, calendar);
     Fragment night = fragment(SleepDayFragment.class);
     assertEquals(day.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")), text(night, "tv_date"));
     assertEquals(app.top().getString(R.string.sleep_item_time, 6, 40), text(night, "tv_sleep_total"));
@@ -292,7 +287,7 @@ public class HealthTest {
     spin(1);
     app.step("tap:#tvConfirm");
     app.step("back");
-    returnResult(calendar, settings);
+    app.handBack(calendar, settings);
     assertEquals("com.valrevo.device.jallario.v2.WomenHealthActivity_v2", app.top().getClass().getName());
     assertEquals(6, womenHealth().get("menstrualDuration").getAsInt());
   }
@@ -311,7 +306,7 @@ public class HealthTest {
     spin(1);
     app.step("tap:#tvConfirm");
     app.step("back");
-    returnResult(calendar, settings);
+    app.handBack(calendar, settings);
     assertEquals(29, womenHealth().get("cycleTime").getAsInt());
 
     // The reminder screen (no caller yet) hands the settings back with the days ahead picked.
@@ -376,7 +371,7 @@ public class HealthTest {
     RecyclerView cards = (RecyclerView) view(edit, "recycler_view");
     drag(cards, row(cards, spo), cards.getChildAt(cards.getChildCount() - 1));
     app.step("back");
-    returnResult(main, edit);
+    app.handBack(main, edit);
     assertFalse(app.screen(), app.screen().contains("\n  " + spo + "\n"));
     EditCardBean[] saved = new Gson().fromJson(SPUtils.getInstance().getString("item_card_json_v2"), EditCardBean[].class);
     Map<Integer, Integer> groups = new HashMap<>();
@@ -617,23 +612,7 @@ public class HealthTest {
 
   /** A request to the stand-in server as the signed-in account (with a JSON body, else an empty form). */
   JsonElement send(String method, String path, JsonElement json) throws IOException {
-    HttpURLConnection http = (HttpURLConnection) new URL(StartApp.SERVER.baseUrl() + path).openConnection();
-    http.setRequestMethod(method);
-    if (token != null) {
-      http.setRequestProperty("token", token);
-    }
-    if (json != null || "POST".equals(method)) {
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", json != null ? "application/json" : "application/x-www-form-urlencoded");
-      try (OutputStream out = http.getOutputStream()) {
-        out.write(json == null ? new byte[0] : json.toString().getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    try (InputStream in = http.getInputStream()) {
-      JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-      assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-      return answer.get("data");
-    }
+    return StartTest.answer(method, path, json, token);
   }
 
   static AppDatabase db() {
@@ -682,14 +661,6 @@ public class HealthTest {
       }
     }
     throw new AssertionError("the calendar shows no " + day.getMonth());
-  }
-
-  /** Hands the finished screen's result to the screen that started it for a result, as Android does. */
-  void returnResult(Activity caller, Activity finished) {
-    assertTrue(app.screen(), finished.isFinishing());
-    Intent request = shadowOf(caller).getNextStartedActivityForResult().intent;
-    shadowOf(caller).receiveResult(request, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    app.settle();
   }
 
   /** The list's row showing the text. */

@@ -1,5 +1,6 @@
 package com.renrolin.talbeto;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,8 +51,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -215,6 +218,19 @@ public class ServicesTest {
       }
     });
     assertEquals("7.9.0.1", BoundWatch.serverDevices().get(0).getAsJsonObject().get("firmware_version").getAsString());
+  }
+
+  /** I8: once connected, a watch with GPS gets the AGPS file the server serves for its type (OY06). */
+  @Test
+  public void connectedGpsWatchGetsTheAgpsFile() throws IOException {
+    TgWatch watch = BoundWatch.newWatch();
+    watch.setHasGps(true);
+    BoundWatch.signInAndBind(app, "agps@example.com", watch);
+    BoundWatch.await("the AGPS file on the watch", () -> watch.getAgps() != null);
+    String link = StartTest.answer("GET", "api/download/downlGps/OY06", null, null).getAsString();
+    try (InputStream in = new URL(link).openStream()) {
+      assertArrayEquals(in.readAllBytes(), watch.getAgps());
+    }
   }
 
   /** I9: "find phone" on the watch rings the phone with its alarm sound, in a loop. */

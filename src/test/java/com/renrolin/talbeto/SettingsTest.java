@@ -1,5 +1,6 @@
 package com.renrolin.talbeto;
 
+import static com.renrolin.talbeto.StartTest.answer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,7 +24,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valrevo.guide.LauchActivity;
 import com.valrevo.login.enty.LoginResultDataEnty;
@@ -35,16 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
@@ -145,7 +139,7 @@ public class SettingsTest {
     sport.add("records", new Gson().fromJson("[{\"type\":\"48\",\"year\":2024,\"month\":5,\"day\":1}]", JsonArray.class));
     JsonArray sports = new JsonArray();
     sports.add(sport);
-    request("POST", "api/sport/saveDortaNix", sports, token);
+    answer("POST", "api/sport/saveDortaNix", sports, token);
     app.step("tap:#tv_setting_more");
     app.step("tap:#tv_privacy_setting");
     app.step("tap:#tv_cloud_storage");
@@ -155,7 +149,7 @@ public class SettingsTest {
     app.step("tap:#tv_clear_cloud_data");
     app.step("tap:#tvSportData");
     app.step("tap:#tvPositive");
-    assertEquals(0, request("POST", "api/sport/findByPage", null, token).getAsJsonObject().get("total").getAsInt());
+    assertEquals(0, answer("POST", "api/sport/findByPage", null, token).getAsJsonObject().get("total").getAsInt());
   }
 
   @Test
@@ -234,7 +228,7 @@ public class SettingsTest {
     app.step("tap:" + fit.getString(R.string.google_fit_connect));
     app.step("tap:#btnLogin");
     // Google's sign-in screen answers "not signed in" (no Play services here); its result goes back to the Fit screen.
-    returnResult(fit, "com.google.android.gms.auth.api.signin.internal.SignInHubActivity");
+    app.handBack(fit, app.last("com.google.android.gms.auth.api.signin.internal.SignInHubActivity"));
     assertEquals(fit.getString(R.string.google_fit_conntect_error), ShadowToast.getTextOfLatestToast());
     assertTrue(app.screen(), app.screen().contains(fit.getString(R.string.google_fit_connect)));
     assertFalse(SPUtils.getInstance().getBoolean("upload_data_to_google_fit_tip"));
@@ -341,7 +335,7 @@ public class SettingsTest {
   @Test
   public void clearingAllCloudDataAsksFirstAndClearsEveryKind() throws IOException {
     String token = openMe("clear-all@example.com");
-    request("POST", "api/user/saveWomenHealth", new Gson().fromJson("{\"cycle\":28}", JsonObject.class), token);
+    answer("POST", "api/user/saveWomenHealth", new Gson().fromJson("{\"cycle\":28}", JsonObject.class), token);
     app.step("tap:#tv_setting_more");
     app.step("tap:#tv_privacy_setting");
     app.step("tap:#tv_cloud_storage");
@@ -349,11 +343,11 @@ public class SettingsTest {
     app.step("tap:#tvAllData");
     assertTrue(app.screen(), app.screen().contains(app.top().getString(R.string.clear_close_motion_data_attention)));
     app.step("tap:#tvNegative");
-    assertTrue(request("GET", "api/user/getWomenHealth/" + UserSession.INSTANCE.getUserId(), null, token).isJsonObject());
+    assertTrue(answer("GET", "api/user/getWomenHealth/" + UserSession.INSTANCE.getUserId(), null, token).isJsonObject());
     app.step("tap:#tv_clear_cloud_data");
     app.step("tap:#tvAllData");
     app.step("tap:#tvPositive");
-    assertTrue(request("GET", "api/user/getWomenHealth/" + UserSession.INSTANCE.getUserId(), null, token).isJsonNull());
+    assertTrue(answer("GET", "api/user/getWomenHealth/" + UserSession.INSTANCE.getUserId(), null, token).isJsonNull());
   }
 
   @Test
@@ -459,20 +453,6 @@ public class SettingsTest {
     return token;
   }
 
-  /** Hands the result of the finished screen NAME back to the screen that started it for a result. */
-  void returnResult(Activity caller, String name) {
-    for (ActivityController<? extends Activity> started : app.started) {
-      Activity done = started.get();
-      if (done.getClass().getName().equals(name)) {
-        assertTrue(name + " is still open", done.isFinishing());
-        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-        app.settle();
-        return;
-      }
-    }
-    throw new AssertionError(name + " was not opened");
-  }
-
   /** Picks the row showing TEXT in the open list dialog. */
   void pick(String text) {
     View row = StartApp.find(app.window(), text);
@@ -560,32 +540,11 @@ public class SettingsTest {
   }
 
   static JsonObject profile(String token) throws IOException {
-    return request("POST", "api/user/saveApiUserInfo", null, token).getAsJsonObject();
+    return answer("POST", "api/user/saveApiUserInfo", null, token).getAsJsonObject();
   }
 
   static JsonObject cloudConfig(String token) throws IOException {
-    return request("GET", "api/appdata/upload/config/getAppDataUploadConfig", null, token).getAsJsonObject();
-  }
-
-  /** One request to the stand-in server with any JSON body; answers the envelope's data. */
-  static JsonElement request(String method, String path, JsonElement json, String token) throws IOException {
-    HttpURLConnection http = (HttpURLConnection) new URL(StartApp.SERVER.baseUrl() + path).openConnection();
-    http.setRequestMethod(method);
-    if (token != null) {
-      http.setRequestProperty("token", token);
-    }
-    if ("POST".equals(method)) {
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = http.getOutputStream()) {
-        out.write((json == null ? "{}" : json.toString()).getBytes(StandardCharsets.UTF_8));
-      }
-    }
-    try (InputStream in = http.getInputStream()) {
-      JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-      assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-      return answer.get("data");
-    }
+    return answer("GET", "api/appdata/upload/config/getAppDataUploadConfig", null, token).getAsJsonObject();
   }
 
   /** A fresh install that goes on as a visitor (no account) from the sign-in hub, to the main screen. */
@@ -602,14 +561,14 @@ public class SettingsTest {
   /** A fresh install signed in to a new account with a complete metric profile, as StartTest does; answers its token. */
   static String signIn(String account) throws IOException {
     StartApp.freshInstall();
-    request("GET", "api/verifyCode/" + account + "/1", null, null);
+    answer("GET", "api/verifyCode/" + account + "/1", null, null);
     JsonObject body = new JsonObject();
     body.addProperty("username", account);
     body.addProperty("password", "secret12");
     body.addProperty("verify_code", StartApp.SERVER.verificationCode(account));
-    JsonObject user = request("POST", "api/register", body, null).getAsJsonObject();
+    JsonObject user = answer("POST", "api/register", body, null).getAsJsonObject();
     String token = user.get("accessToken").getAsString();
-    user = request("POST", "api/user/saveApiUserInfo?nickname=Bo&gender=M&birthday=1990-05-01&height=180&weight=75"
+    user = answer("POST", "api/user/saveApiUserInfo?nickname=Bo&gender=M&birthday=1990-05-01&height=180&weight=75"
         + "&height_english=71&weight_english=165&unit=0",
         null, token).getAsJsonObject();
     LoginRegistViewModel.Companion.saveLoginSession(new Gson().fromJson(user, LoginResultDataEnty.class), account);

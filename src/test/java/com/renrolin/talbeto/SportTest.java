@@ -1,5 +1,6 @@
 package com.renrolin.talbeto;
 
+import static com.renrolin.talbeto.StartTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import com.blankj.utilcode.util.SPUtils;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.valrevo.database.AppDatabase;
 import com.valrevo.database.entities.DBDortaNixBean;
@@ -57,11 +57,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
@@ -685,30 +680,6 @@ public class SportTest {
     return walked;
   }
 
-  /** One request to the stand-in server, as StartTest.call sends it; answers the envelope's data. */
-  static JsonObject call(String method, String path, JsonElement json, String token) throws IOException {
-    HttpURLConnection http = (HttpURLConnection) new URL(StartApp.SERVER.baseUrl() + path).openConnection();
-    http.setRequestMethod(method);
-    if (token != null) {
-      http.setRequestProperty("token", token);
-    }
-    if (json != null) {
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = http.getOutputStream()) {
-        out.write(json.toString().getBytes(StandardCharsets.UTF_8));
-      }
-    } else if ("POST".equals(method)) {
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-      http.getOutputStream().close();
-    }
-    try (InputStream in = http.getInputStream()) {
-      JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-      assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-      return answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
-    }
-  }
 
   /** Who listens to the phone's GPS. */
   static List<LocationListener> gpsListeners() {

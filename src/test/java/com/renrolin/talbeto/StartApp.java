@@ -101,6 +101,10 @@ public class StartApp {
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
       }
+      // the message apps' filter a screen loaded is kept in memory for the process
+      java.lang.reflect.Field filter = app.message.filter.MessageFilterManager.class.getDeclaredField("instance");
+      filter.setAccessible(true);
+      filter.set(null, null);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
@@ -198,6 +202,26 @@ public class StartApp {
 
   Activity top() {
     return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
+  }
+
+  /** The screen of that class started last (finished ones too), or null. */
+  Activity last(String name) {
+    Activity found = null;
+    for (ActivityController<? extends Activity> controller : started) {
+      if (controller.get().getClass().getName().equals(name)) {
+        found = controller.get();
+      }
+    }
+    return found;
+  }
+
+  /** Hands the finished screen's result to the screen that started it for a result, as Android does. */
+  void handBack(Activity caller, Activity finished) {
+    if (finished == null || !finished.isFinishing()) {
+      throw new AssertionError((finished == null ? "the screen was not opened" : finished + " is still open") + "\n" + screen());
+    }
+    shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    settle();
   }
 
   View window() {

@@ -601,13 +601,13 @@ public class StartTest {
   }
 
   /** One request to the stand-in server, as a client would send it; answers the envelope's data (an object). */
-  static JsonObject call(String method, String path, JsonObject json, String token) throws IOException {
+  static JsonObject call(String method, String path, JsonElement json, String token) throws IOException {
     JsonElement data = answer(method, path, json, token);
     return data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
   }
 
   /** One request to the stand-in server, as a client would send it; answers the envelope's data. */
-  static JsonElement answer(String method, String path, JsonObject json, String token) throws IOException {
+  static JsonElement answer(String method, String path, JsonElement json, String token) throws IOException {
     HttpURLConnection http = (HttpURLConnection) new URL(StartApp.SERVER.baseUrl() + path).openConnection();
     http.setRequestMethod(method);
     if (token != null) {

@@ -569,11 +569,7 @@ public class WatchSettingsTest {
   void returnResult(String step) {
     android.app.Activity child = app.top();
     app.step(step);
-    android.app.Activity parent = app.top();
-    assertTrue(app.screen(), child.isFinishing() && parent != child);
-    org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(child);
-    org.robolectric.Shadows.shadowOf(parent).receiveResult(child.getIntent(), result.getResultCode(), result.getResultIntent());
-    app.settle();
+    app.handBack(app.top(), child);
   }
 
   /** The 13-byte slot of the watch's alarm at that time, or null. */

@@ -582,6 +582,8 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         client.gpsManager.syncAppGpsStatus(status, 0).execute(BooleanCallbackWithErrorLog {})
     }
 
+    override fun syncAgpsFile(path: String) = client.gpsManager.syncAgpsFile(path)
+
     override fun restartDevice() {
         client.commandBuilder.reboot().execute(BooleanCallbackWithErrorLog {})
     }

@@ -14,7 +14,6 @@ import app.ui.ext.setVisibleOrInvisible
 import com.drakeet.multitype.MultiTypeAdapter
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.Entry
-import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.renrolin.talbeto.R
 import com.valrevo.databinding.FragmentSleepMonthBinding
 import com.valrevo.sleep.SleepDetailsViewModel
@@ -22,11 +21,12 @@ import com.valrevo.sleep.bean.SleepQualityItem
 import com.valrevo.sleep.viewbinder.SleepQualityItemViewBinder
 import com.valrevo.state.bean.SleepRecord
 import com.valrevo.state.bean.SleepRespData
+import com.valrevo.widget.MonthAxis
 import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
+import date.DateUtils
 import router.RouterHelper
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -68,7 +68,7 @@ class SleepMonthFragment : Hilt_SleepMonthFragment<SleepDetailsViewModel, Fragme
         updateDateRangeText()
 
         viewBinding.lastImg.setDebouncedClickListener {
-            selectedDate = moveMonth(-1)
+            selectedDate = DateUtils.getPreviousDate(selectedDate, "month")
             updateDateRangeText()
             loadMonthData()
         }
@@ -76,7 +76,7 @@ class SleepMonthFragment : Hilt_SleepMonthFragment<SleepDetailsViewModel, Fragme
             // 只能翻到当前月为止
             val month = SimpleDateFormat("yyyyMM", Locale.ENGLISH)
             if (month.format(selectedDate) < month.format(Date())) {
-                selectedDate = moveMonth(1)
+                selectedDate = DateUtils.getNextDate(selectedDate, "month")
                 updateDateRangeText()
                 loadMonthData()
             }
@@ -106,22 +106,7 @@ class SleepMonthFragment : Hilt_SleepMonthFragment<SleepDetailsViewModel, Fragme
         })
     }
 
-    private fun moveMonth(step: Int): Date =
-        Calendar.getInstance().apply {
-            time = selectedDate
-            add(Calendar.MONTH, step)
-        }.time
-
-    /** For example 2024.02.01-2024.02.29; the x axis gets one slot per day of the month. */
-    private fun updateDateRangeText() {
-        val cal = Calendar.getInstance().apply { time = selectedDate }
-        val days = cal.getActualMaximum(Calendar.DAY_OF_MONTH)
-        val year = cal.get(Calendar.YEAR)
-        val month = cal.get(Calendar.MONTH) + 1
-        viewBinding.tvDate.text =
-            String.format(Locale.getDefault(), "%04d.%02d.%02d-%04d.%02d.%02d", year, month, 1, year, month, days)
-        viewBinding.sleepBarchart.xAxis.axisMaximum = days + 1f
-    }
+    private fun updateDateRangeText() = MonthAxis.show(selectedDate, viewBinding.tvDate, viewBinding.sleepBarchart.xAxis)
 
     private fun initChart() {
         val chart = viewBinding.sleepBarchart
@@ -152,17 +137,7 @@ class SleepMonthFragment : Hilt_SleepMonthFragment<SleepDetailsViewModel, Fragme
         chart.xAxis.apply {
             position = XAxis.XAxisPosition.BOTTOM
             setLabelCount(5, true)
-            // Day d has the slot d..d+1; ticks past the last day read as the last day.
-            valueFormatter = IAxisValueFormatter { value, axis ->
-                val day = value.toInt()
-                when {
-                    day < 1 -> ""
-                    day > axis.axisMaximum - 1 -> String.format(Locale.getDefault(), "%02d", (axis.axisMaximum - 1).toInt())
-                    else -> String.format(Locale.getDefault(), "%02d", day)
-                }
-            }
-            axisMinimum = 1f
-            axisMaximum = 32f
+            MonthAxis.setUp(this)
             textColor = requireContext().getColor(R.color.chart_axis_text_color)
             gridColor = requireContext().getColor(R.color.chart_grid_color)
             axisLineColor = requireContext().getColor(R.color.chart_grid_color)

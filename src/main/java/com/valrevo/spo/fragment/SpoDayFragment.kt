@@ -1,23 +1,13 @@
 package com.valrevo.spo.fragment
 
 import android.os.Bundle
-import app.ui.ext.setDebouncedClickListener
-import app.ui.ext.setVisibleOrGone
-import app.ui.ext.setVisibleOrInvisible
 import com.github.mikephil.charting.components.XAxis
-import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
-import com.renrolin.talbeto.R
-import com.valrevo.databinding.FragmentSpoBottomBinding
 import com.valrevo.databinding.FragmentSpoDayBinding
 import com.valrevo.spo.SpoDetailsViewModel
 import com.valrevo.spo.bean.SpoRecord
-import com.valrevo.spo.bean.SpoRespData
-import com.valrevo.widget.TMarkerView
 import dagger.hilt.android.AndroidEntryPoint
-import router.RouterHelper
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
@@ -26,144 +16,36 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 class SpoDayFragment : Hilt_SpoDayFragment<SpoDetailsViewModel, FragmentSpoDayBinding>() {
-    private lateinit var bottomBinding: FragmentSpoBottomBinding
 
-    /** The day shown; starts today. */
-    private var selectedDate: Date = Date()
+    private val page = object : SpoPage(this, "day", "yyyyMMdd") {
+        override fun updateDateLabel() {
+            viewBinding.dateTxt.text = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(selectedDate)
+        }
+
+        override fun markerTime(record: SpoRecord): String =
+            String.format(Locale.getDefault(), "%02d:%02d", record.minute_offset / 60, record.minute_offset % 60)
+
+        override fun setUpXAxis(xAxis: XAxis) {
+            // x is the minute of the day
+            xAxis.valueFormatter = IAxisValueFormatter { value, _ ->
+                val minute = value.toInt()
+                String.format(Locale.getDefault(), "%02d:%02d", minute / 60, minute % 60)
+            }
+            xAxis.axisMinimum = 0f
+            xAxis.axisMaximum = 24 * 60f
+        }
+    }
 
     override fun inflateBinding() = FragmentSpoDayBinding.inflate(layoutInflater)
 
-    override fun initData(savedInstanceState: Bundle?) {
-        // The bottom views are part of the same root.
-        bottomBinding = FragmentSpoBottomBinding.bind(viewBinding.root)
-        viewModel?.metaLiveData?.observe(this) { showMeta(it) }
-        viewModel?.listLiveData?.observe(this) { items ->
-            viewModel?.drawChart(viewBinding.spoChart, items, "day", R.dimen.dp_8, R.dimen.dp_10, R.dimen.dp_10)
-        }
-        viewModel?.emptyLiveData?.observe(this) { updateEmptyState(it) }
-        updateEmptyState(true)
+    override fun initData(savedInstanceState: Bundle?) = viewBinding.run {
+        page.initData(SpoPage.Views(root, spoChart, lastImg, nextImg, avgSpoTitleTxt, avgSpoTxt, ivNoData, tvNoData))
     }
 
-    override fun lazyLoad() {
-        requestData()
-    }
+    override fun lazyLoad() = page.requestData()
 
-    private fun requestData() {
-        viewModel?.requestData(SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(selectedDate), "day")
-    }
-
-    override fun initView() {
-        initChart()
-        updateDateLabel()
-        viewBinding.lastImg.setDebouncedClickListener {
-            selectedDate = moveDay(-1)
-            updateDateLabel()
-            requestData()
-        }
-        viewBinding.nextImg.setDebouncedClickListener {
-            // 只能翻到今天为止
-            val day = SimpleDateFormat("yyyyMMdd", Locale.ENGLISH)
-            if (day.format(selectedDate) < day.format(Date())) {
-                selectedDate = moveDay(1)
-                updateDateLabel()
-                requestData()
-            }
-        }
-        bottomBinding.llSpoAbnormal.setDebouncedClickListener {
-            RouterHelper.getInstance()
-                .build("/internal_web/activity")
-                .withInt("web_type", 0)
-                .navigation()
-        }
-    }
+    override fun initView() = page.initView()
 
     /** Shows the day picked in the calendar. */
-    fun setSelectedDate(date: Date) {
-        selectedDate = date
-        updateDateLabel()
-        requestData()
-    }
-
-    private fun moveDay(step: Int): Date =
-        Calendar.getInstance().apply {
-            time = selectedDate
-            add(Calendar.DAY_OF_YEAR, step)
-        }.time
-
-    private fun updateDateLabel() {
-        viewBinding.dateTxt.text = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).format(selectedDate)
-    }
-
-    private fun initChart() {
-        viewBinding.spoChart.apply {
-            description.isEnabled = false
-            legend.isEnabled = false
-            setNoDataText("")
-            setDrawMarkers(true)
-            marker = object : TMarkerView(requireContext()) {
-                override fun getFirstMarkerText(e: Entry?): String {
-                    val r = e?.data as? SpoRecord ?: return ""
-                    return String.format(Locale.getDefault(), "%02d:%02d", r.minute_offset / 60, r.minute_offset % 60)
-                }
-
-                override fun getSecoudMarkerText(e: Entry?): String {
-                    val r = e?.data as? SpoRecord ?: return ""
-                    // A range for several readings that differ, otherwise one value.
-                    return if (r.count > 1 && r.max > r.min) "${r.min}-${r.max}%"
-                    else "${if (r.avg == 0) r.value else r.avg}%"
-                }
-            }.apply {
-                setMarkerLineColor(R.color.spo_marker_line)
-                setMarkerColor(R.color.chart_marker_color)
-                setMarkerPopupColor(R.color.chart_marker_popup)
-                setMarkerTextColor(R.color.chart_marker_text)
-                setTopPadding(R.dimen.dp_5)
-                setChartView(viewBinding.spoChart)
-            }
-            xAxis.apply {
-                position = XAxis.XAxisPosition.BOTTOM
-                setLabelCount(5, true)
-                // x is the minute of the day
-                valueFormatter = IAxisValueFormatter { value, _ ->
-                    val minute = value.toInt()
-                    String.format(Locale.getDefault(), "%02d:%02d", minute / 60, minute % 60)
-                }
-                axisMinimum = 0f
-                axisMaximum = 24 * 60f
-                textColor = requireContext().getColor(R.color.chart_axis_text_color)
-                gridColor = requireContext().getColor(R.color.chart_grid_color)
-                axisLineColor = requireContext().getColor(R.color.chart_grid_color)
-            }
-            axisLeft.isEnabled = false
-            axisRight.apply {
-                textColor = requireContext().getColor(R.color.chart_axis_text_color)
-                gridColor = requireContext().getColor(R.color.chart_grid_color)
-                axisLineColor = requireContext().getColor(R.color.chart_grid_color)
-                setLabelCount(5)
-                axisMinimum = 0f
-                // 110 leaves headroom above readings of 100%.
-                axisMaximum = 110f
-            }
-        }
-    }
-
-    private fun updateEmptyState(isEmpty: Boolean?) {
-        val empty = isEmpty ?: true
-        if (empty) viewBinding.spoChart.clear()
-        viewBinding.spoChart.setVisibleOrInvisible(empty)
-        viewBinding.avgSpoTitleTxt.setVisibleOrGone(!empty)
-        viewBinding.avgSpoTxt.setVisibleOrGone(!empty)
-        bottomBinding.bottomLayout.setVisibleOrGone(!empty)
-        bottomBinding.llSpoAbnormal.setVisibleOrGone(!empty)
-        viewBinding.ivNoData.setVisibleOrGone(empty)
-        viewBinding.tvNoData.setVisibleOrGone(empty)
-    }
-
-    private fun showMeta(meta: SpoRespData.Meta?) {
-        meta ?: return
-        viewBinding.avgSpoTxt.text = "${meta.avg_value}%"
-        bottomBinding.spoRange.text = "${meta.min_value}% - ${meta.max_value}%"
-        bottomBinding.measureCountTxt.text = String.format(getString(R.string.spo_measure_count), meta.count)
-        bottomBinding.abnormalCountTxt.text = String.format(getString(R.string.spo_measure_count), meta.abnormal_num)
-    }
+    fun setSelectedDate(date: Date) = page.show(date)
 }

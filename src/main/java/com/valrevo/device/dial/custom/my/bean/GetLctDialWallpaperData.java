@@ -1,9 +1,9 @@
 package com.valrevo.device.dial.custom.my.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import java.util.ArrayList;
+import com.valrevo.device.dial.custom.DialWallpaperData;
+
 import java.util.List;
 
 /**
@@ -13,13 +13,8 @@ import java.util.List;
  * above and below the time (topOn / bottomOn 1 shows them). Passed to the editors as the
  * "dial_custom" extra.
  */
-public class GetLctDialWallpaperData implements Parcelable {
-    private int id;
+public class GetLctDialWallpaperData extends DialWallpaperData {
     private int basicWatchId;
-    private String watchName;
-    private String backgroundImg;
-    private String coverImg;
-    private String color;
     /** The colours the time may take, comma separated ("#FFFFFF,#000000"). */
     private String colorList;
     private int timePlace;
@@ -32,12 +27,8 @@ public class GetLctDialWallpaperData implements Parcelable {
     }
 
     protected GetLctDialWallpaperData(Parcel in) {
-        id = in.readInt();
+        super(in);
         basicWatchId = in.readInt();
-        watchName = in.readString();
-        backgroundImg = in.readString();
-        coverImg = in.readString();
-        color = in.readString();
         colorList = in.readString();
         timePlace = in.readInt();
         topOn = in.readInt();
@@ -46,52 +37,12 @@ public class GetLctDialWallpaperData implements Parcelable {
         bottomContent = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getBasicWatchId() {
         return basicWatchId;
     }
 
     public void setBasicWatchId(int basicWatchId) {
         this.basicWatchId = basicWatchId;
-    }
-
-    public String getWatchName() {
-        return watchName;
-    }
-
-    public void setWatchName(String watchName) {
-        this.watchName = watchName;
-    }
-
-    public String getBackgroundImg() {
-        return backgroundImg;
-    }
-
-    public void setBackgroundImg(String backgroundImg) {
-        this.backgroundImg = backgroundImg;
-    }
-
-    public String getCoverImg() {
-        return coverImg;
-    }
-
-    public void setCoverImg(String coverImg) {
-        this.coverImg = coverImg;
-    }
-
-    public String getColor() {
-        return color;
-    }
-
-    public void setColor(String color) {
-        this.color = color;
     }
 
     public String getColorList() {
@@ -106,13 +57,7 @@ public class GetLctDialWallpaperData implements Parcelable {
      * colorList split at its commas, blanks dropped; empty when there is none.
      */
     public List<String> getColorList_2() {
-        List<String> list = new ArrayList<>();
-        if (colorList != null) {
-            for (String c : colorList.split(",")) {
-                if (!c.trim().isEmpty()) list.add(c.trim());
-            }
-        }
-        return list;
+        return splitColors(colorList);
     }
 
     public int getTimePlace() {
@@ -157,23 +102,14 @@ public class GetLctDialWallpaperData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        super.writeToParcel(dest, flags);
         dest.writeInt(basicWatchId);
-        dest.writeString(watchName);
-        dest.writeString(backgroundImg);
-        dest.writeString(coverImg);
-        dest.writeString(color);
         dest.writeString(colorList);
         dest.writeInt(timePlace);
         dest.writeInt(topOn);
         dest.writeValue(topContent);
         dest.writeInt(bottomOn);
         dest.writeValue(bottomContent);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<GetLctDialWallpaperData> CREATOR = new Creator<GetLctDialWallpaperData>() {

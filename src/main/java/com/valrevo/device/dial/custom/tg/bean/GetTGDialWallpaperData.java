@@ -1,9 +1,9 @@
 package com.valrevo.device.dial.custom.tg.bean;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import java.util.ArrayList;
+import com.valrevo.device.dial.custom.DialWallpaperData;
+
 import java.util.List;
 
 /**
@@ -12,17 +12,12 @@ import java.util.List;
  * and what the user chose (background, cover, time colour and position). Passed to the editors as
  * the "dial_custom" extra.
  */
-public class GetTGDialWallpaperData implements Parcelable {
-    private int id;
+public class GetTGDialWallpaperData extends DialWallpaperData {
     private int customWatchId;
     /** The kind of base dial; 3 is a sliding (several photos) dial. */
     private int type;
-    private String watchName;
     private String watchPath;
     private String styleImg;
-    private String backgroundImg;
-    private String coverImg;
-    private String color;
     /** The colours the time may take, comma separated ("#FFFFFF,#000000"). */
     private String colorList;
     private int timePosition;
@@ -34,27 +29,15 @@ public class GetTGDialWallpaperData implements Parcelable {
     }
 
     protected GetTGDialWallpaperData(Parcel in) {
-        id = in.readInt();
+        super(in);
         customWatchId = in.readInt();
         type = in.readInt();
-        watchName = in.readString();
         watchPath = in.readString();
         styleImg = in.readString();
-        backgroundImg = in.readString();
-        coverImg = in.readString();
-        color = in.readString();
         colorList = in.readString();
         timePosition = in.readInt();
         index = in.readInt();
         total = in.readInt();
-    }
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
     }
 
     public int getCustomWatchId() {
@@ -73,14 +56,6 @@ public class GetTGDialWallpaperData implements Parcelable {
         this.type = type;
     }
 
-    public String getWatchName() {
-        return watchName;
-    }
-
-    public void setWatchName(String watchName) {
-        this.watchName = watchName;
-    }
-
     public String getWatchPath() {
         return watchPath;
     }
@@ -97,30 +72,6 @@ public class GetTGDialWallpaperData implements Parcelable {
         this.styleImg = styleImg;
     }
 
-    public String getBackgroundImg() {
-        return backgroundImg;
-    }
-
-    public void setBackgroundImg(String backgroundImg) {
-        this.backgroundImg = backgroundImg;
-    }
-
-    public String getCoverImg() {
-        return coverImg;
-    }
-
-    public void setCoverImg(String coverImg) {
-        this.coverImg = coverImg;
-    }
-
-    public String getColor() {
-        return color;
-    }
-
-    public void setColor(String color) {
-        this.color = color;
-    }
-
     public String getColorList() {
         return colorList;
     }
@@ -133,13 +84,7 @@ public class GetTGDialWallpaperData implements Parcelable {
      * colorList split at its commas, blanks dropped; empty when there is none.
      */
     public List<String> getColorList_2() {
-        List<String> list = new ArrayList<>();
-        if (colorList != null) {
-            for (String c : colorList.split(",")) {
-                if (!c.trim().isEmpty()) list.add(c.trim());
-            }
-        }
-        return list;
+        return splitColors(colorList);
     }
 
     public int getTimePosition() {
@@ -168,24 +113,15 @@ public class GetTGDialWallpaperData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        super.writeToParcel(dest, flags);
         dest.writeInt(customWatchId);
         dest.writeInt(type);
-        dest.writeString(watchName);
         dest.writeString(watchPath);
         dest.writeString(styleImg);
-        dest.writeString(backgroundImg);
-        dest.writeString(coverImg);
-        dest.writeString(color);
         dest.writeString(colorList);
         dest.writeInt(timePosition);
         dest.writeInt(index);
         dest.writeInt(total);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
     }
 
     public static final Creator<GetTGDialWallpaperData> CREATOR = new Creator<GetTGDialWallpaperData>() {
