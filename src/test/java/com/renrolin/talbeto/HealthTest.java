@@ -136,9 +136,11 @@ public class HealthTest {
     open("/sleep/activity");
     click(fragment(SleepDayFragment.class), "iv_sleep_score_rem");
     assertEquals("file:///android_asset/web/en/sleep_score.html", loadedUrl());
+    app.top().getAssets().open("web/en/sleep_score.html").close();
 
     open("/stress_explain/activity");
     assertEquals("file:///android_asset/web/en/pressure.html", loadedUrl());
+    app.top().getAssets().open("web/en/pressure.html").close();
   }
 
   @Test
