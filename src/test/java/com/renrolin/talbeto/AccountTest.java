@@ -39,11 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -229,7 +224,7 @@ public class AccountTest {
     JsonObject link = new JsonObject();
     link.addProperty("source", "facebook");
     link.addProperty("uuid", "fb-" + user.get("id").getAsLong());
-    assertEquals(200, send("POST", "api/thirdPartyBinding", link, token).get("code").getAsInt());
+    assertEquals(200, StartTest.envelope("POST", "api/thirdPartyBinding", link, token).get("code").getAsInt());
 
     app.start(AccountSettingsActivity.class, null);
     app.step("tap:#facebook_activity_account_set");
@@ -540,14 +535,14 @@ public class AccountTest {
   }
 
   static JsonObject register(String account, String password, boolean complete) throws IOException {
-    assertEquals(200, send("GET", "api/verifyCode/" + account + "/1", null, null).get("code").getAsInt());
+    assertEquals(200, StartTest.envelope("GET", "api/verifyCode/" + account + "/1", null, null).get("code").getAsInt());
     JsonObject body = new JsonObject();
     body.addProperty("username", account);
     body.addProperty("password", password);
     body.addProperty("verify_code", StartApp.SERVER.verificationCode(account));
-    JsonObject user = send("POST", "api/register", body, null).getAsJsonObject("data");
+    JsonObject user = StartTest.envelope("POST", "api/register", body, null).getAsJsonObject("data");
     if (complete) {
-      user = send("POST", "api/user/saveApiUserInfo?nickname=Bo&gender=M&birthday=1990-05-01&height=180&weight=75",
+      user = StartTest.envelope("POST", "api/user/saveApiUserInfo?nickname=Bo&gender=M&birthday=1990-05-01&height=180&weight=75",
           null, user.get("accessToken").getAsString()).getAsJsonObject("data");
     }
     return user;
@@ -574,12 +569,12 @@ public class AccountTest {
     JsonObject body = new JsonObject();
     body.addProperty("username", account);
     body.addProperty("password", password);
-    return send("POST", "api/v2/login", body, null).get("code").getAsInt();
+    return StartTest.envelope("POST", "api/v2/login", body, null).get("code").getAsInt();
   }
 
   /** The server's answer to a profile save with no fields: the account data for that token. */
   static JsonObject profile(String token) throws IOException {
-    return send("POST", "api/user/saveApiUserInfo", null, token);
+    return StartTest.envelope("POST", "api/user/saveApiUserInfo", null, token);
   }
 
   static JsonObject serverProfile(JsonObject user) throws IOException {
@@ -590,7 +585,7 @@ public class AccountTest {
 
   /** The third-party accounts bound to the user on the server. */
   static JsonArray bindings(String token, long userId) throws IOException {
-    JsonObject answer = send("GET", "api/user/getThirdPartyBindingInfo/" + userId, null, token);
+    JsonObject answer = StartTest.envelope("GET", "api/user/getThirdPartyBindingInfo/" + userId, null, token);
     assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
     return answer.getAsJsonArray("data");
   }
@@ -598,29 +593,6 @@ public class AccountTest {
   /** A verification code that is not the one the server sent to the account. */
   static String wrongCode(String account) {
     return "000000".equals(StartApp.SERVER.verificationCode(account)) ? "111111" : "000000";
-  }
-
-  /** One request to the stand-in server, as a client sends it; answers the whole envelope (code, message, data). */
-  static JsonObject send(String method, String path, JsonObject json, String token) throws IOException {
-    HttpURLConnection http = (HttpURLConnection) new URL(StartApp.SERVER.baseUrl() + path).openConnection();
-    http.setRequestMethod(method);
-    if (token != null) {
-      http.setRequestProperty("token", token);
-    }
-    if (json != null) {
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", "application/json");
-      try (OutputStream out = http.getOutputStream()) {
-        out.write(json.toString().getBytes(StandardCharsets.UTF_8));
-      }
-    } else if ("POST".equals(method)) {
-      http.setDoOutput(true);
-      http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-      http.getOutputStream().close();
-    }
-    try (InputStream in = http.getInputStream()) {
-      return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-    }
   }
 
   static String text(Activity activity, int id) {

@@ -608,6 +608,13 @@ public class StartTest {
 
   /** One request to the stand-in server, as a client would send it; answers the envelope's data. */
   static JsonElement answer(String method, String path, JsonElement json, String token) throws IOException {
+    JsonObject answer = envelope(method, path, json, token);
+    assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
+    return answer.get("data");
+  }
+
+  /** One request to the stand-in server, as a client would send it; answers the whole envelope (code, message, data). */
+  static JsonObject envelope(String method, String path, JsonElement json, String token) throws IOException {
     HttpURLConnection http = (HttpURLConnection) new URL(StartApp.SERVER.baseUrl() + path).openConnection();
     http.setRequestMethod(method);
     if (token != null) {
@@ -625,9 +632,7 @@ public class StartTest {
       http.getOutputStream().close();
     }
     try (InputStream in = http.getInputStream()) {
-      JsonObject answer = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-      assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
-      return answer.get("data");
+      return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
     }
   }
 }
