@@ -7,6 +7,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 
@@ -14,6 +16,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+
+import standin.StandInWatch;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -27,7 +31,7 @@ public final class RobolectricWatchLink {
     private RobolectricWatchLink() {
     }
 
-    public static void powerOn(TgWatch watch) {
+    public static void powerOn(StandInWatch watch) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -39,8 +43,15 @@ public final class RobolectricWatchLink {
         shadowDevice.setCreatedBond(true);
         shadowDevice.setGattConnectionInterceptor(gatt -> {
             ShadowBluetoothGatt shadowGatt = shadowOf(gatt);
-            shadowGatt.addDiscoverableService(watch.service());
-            shadowGatt.allowCharacteristicNotification(watch.notifyCharacteristic());
+            for (BluetoothGattService service : watch.services()) {
+                shadowGatt.addDiscoverableService(service);
+                for (BluetoothGattCharacteristic characteristic : service.getCharacteristics()) {
+                    if ((characteristic.getProperties() & (BluetoothGattCharacteristic.PROPERTY_NOTIFY
+                            | BluetoothGattCharacteristic.PROPERTY_INDICATE)) != 0) {
+                        shadowGatt.allowCharacteristicNotification(characteristic);
+                    }
+                }
+            }
             shadowGatt.setGattCallback(watch.attach(gatt, shadowGatt.getGattCallback()));
             shadowGatt.notifyConnection(watch.getAddress());
             LINKS.put(watch.getAddress(), gatt);
@@ -49,7 +60,7 @@ public final class RobolectricWatchLink {
     }
 
     /** The watch goes out of range: the phone's open connection to it drops. */
-    public static void dropLink(TgWatch watch) {
+    public static void dropLink(StandInWatch watch) {
         BluetoothGatt gatt = LINKS.remove(watch.getAddress());
         if (gatt != null) {
             shadowOf(gatt).notifyDisconnection(watch.getAddress());
@@ -63,7 +74,7 @@ public final class RobolectricWatchLink {
      * The watch advertises (as a watch does every moment): scans started later find it, and the scans running
      * now (whose filters it passes) hear it too.
      */
-    public static void advertise(TgWatch watch) {
+    public static void advertise(StandInWatch watch) {
         ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
         ScanResult result = watch.advertisement(-58);
         scanner.addScanResult(result);

@@ -39,6 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import standin.StandInWatch;
 import standin.tgwatch.RobolectricWatchLink;
 import standin.tgwatch.TgWatch;
 
@@ -75,7 +76,7 @@ final class BoundWatch {
    * On the search screen: waits for the (powered-on) watch in the list, taps it, waits for the bind screen's
    * end and taps OK, then goes back past the guides to the main screen, until the watch is current and ready.
    */
-  static TgWatch bindFromSearch(StartApp app, TgWatch watch) {
+  static <W extends StandInWatch> W bindFromSearch(StartApp app, W watch) {
     awaitListed(app, watch);
     app.step("tap:" + watch.getName());
     await("the bind's end", () -> StartApp.find(app.window(), app.top().getString(R.string.done)) != null);
@@ -166,7 +167,7 @@ final class BoundWatch {
   }
 
   /** Waits until a search screen lists the watch, which advertises meanwhile (about twice a second). */
-  static void awaitListed(StartApp app, TgWatch watch) {
+  static void awaitListed(StartApp app, StandInWatch watch) {
     long[] next = {0};
     await(watch.getName() + " in the list", () -> {
       if (System.currentTimeMillis() > next[0]) {
