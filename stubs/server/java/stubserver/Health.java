@@ -27,7 +27,7 @@ import static stubserver.StubServer.obj;
 
 final class Health {
     /** Names of a sample's minute of the day; SpO2 and stress uploads time theirs in epoch seconds instead. */
-    private static final String[] OFFSET = {"minute_offset", "minuteOffset", "offset"};
+    private static final String[] OFFSET = {"minute_offset", "minuteOffset"};
     /** The cloud-storage switches and their defaults (CloudStorageConfig): the plan off, storage on. */
     private static final String[] SWITCHES = {"isExperiencePlanOn", "isPersonalInfoOn", "isExerciseDataOn", "isHealthDataOn", "isSettingInfoOn"};
 
@@ -210,14 +210,20 @@ final class Health {
         return sum;
     }
 
-    /** Samples of one stored day as {minute of the day, value}, dropping invalid ones. */
+    /**
+     * Samples of one stored day as {minute of the day, value}, dropping invalid ones. The app's heart-rate
+     * records (HeartRateBody) carry "offset", the gap from the sample before: their minutes are the running
+     * total from the meta's minute_offset.
+     */
     private static List<double[]> samples(JsonObject day) {
         List<double[]> out = new ArrayList<>();
         JsonArray recs = arrOf(day, "records");
+        double minute = num(objOf(day, "meta"), 0, "minute_offset");
         for (int i = 0; i < recs.size(); i++) {
             JsonObject rec = recs.get(i).getAsJsonObject();
+            minute += num(rec, 0, "offset");
             double v = value(rec);
-            if (v > 0) out.add(new double[]{minuteOfDay(rec, i), v});
+            if (v > 0) out.add(new double[]{rec.has("offset") ? minute : minuteOfDay(rec, i), v});
         }
         out.sort((a, b) -> Double.compare(a[0], b[0]));
         return out;

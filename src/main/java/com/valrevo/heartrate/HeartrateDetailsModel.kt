@@ -102,11 +102,16 @@ class HeartrateDetailsModel @Inject constructor(dataRepository: DataRepository) 
             }
         }
 
-    /** The valid samples stored with a day. */
+    /**
+     * The valid samples stored with a day, each at its minute of the day: a sample's stored offset is
+     * its gap from the one before, so its minute is the running total from the day's minute_offset.
+     */
     private fun samples(day: DBHeartBean): List<HeartRateDbItem> {
         val json = day.records ?: return emptyList()
+        var minute = day.minute_offset
         return try {
             Gson().fromJson<List<HeartRateDbItem>>(json, object : TypeToken<List<HeartRateDbItem>>() {}.type)
+                ?.onEach { minute += it.offset; it.offset = minute }
                 ?.filter { it.data > 0 } ?: emptyList()
         } catch (e: Exception) {
             emptyList()

@@ -163,10 +163,10 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                     })
                 return@observe
             }
-            // what 3 first uploads stress data and, if the Google Fit flag is set, starts the
-            // upload service, then still falls through to MessageBus.
+            // what 3 (a completed sync) first uploads the synced records and, if the Google Fit flag
+            // is set, starts the upload service, then still falls through to MessageBus.
             if (msg?.what == 3) {
-                viewModel?.uploadStressData()
+                viewModel?.uploadData()
                 if (SPUtils.getInstance().getBoolean("upload_data_to_google_fit_tip")) {
                     activity.startService(Intent(activity, UploadGoogleFitService::class.java))
                 }

@@ -28,6 +28,8 @@ import app.user.session.UserSession;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.contrarywind.view.WheelView;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -72,13 +74,18 @@ import router.RouterHelper;
 
 import standin.tgwatch.TgWatch;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IntSummaryStatistics;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -97,6 +104,9 @@ public class HealthTest {
   @After
   public void close() {
     app.close();
+    if (stdout != null) {
+      System.setOut(stdout);
+    }
   }
 
   @Test
@@ -360,6 +370,72 @@ public class HealthTest {
     assertEquals(String.valueOf(steps[0].getStep()), text(app.top(), "steps_text"));
   }
 
+  // A completed sync puts each kind of record the watch hands over on the server, once a sync; the step, sleep,
+  // heart-rate and calorie details (D1, D2, D4, D7) read the synced days back from it.
+  @Test
+  public void syncUploadsTheWatchsRecordsOnceAndTheDetailsShowThem() throws IOException {
+    ByteArrayOutputStream log = serverLog();
+    TgWatch watch = BoundWatch.signInAndBind(app, "upload-d1@example.com");
+    app.step("tap:#stateRb");
+    await("the sync after binding to end", () -> !BoundWatch.deviceManager().isSyncing());
+    watch.walk(1234);
+    ((SmartRefreshLayout) view(app.top(), "refreshLayout")).autoRefresh();
+    await("both syncs' uploads", () -> saves(log, "step/saveStep") == 2 && saves(log, "slumber/v2/saveSlumberSync") == 1
+        && saves(log, "heart/saveHeartRatesSync") == 1);
+    app.settle();
+    assertEquals(2, saves(log, "step/saveStep"));
+    assertEquals(1, saves(log, "slumber/v2/saveSlumberSync"));
+    assertEquals(1, saves(log, "heart/saveHeartRatesSync"));
+
+    LocalDate today = LocalDate.now();
+    long userId = UserSession.INSTANCE.getUserId();
+    long deviceId = UserSession.INSTANCE.getDeviceId();
+    DBStepsBean steps = BindTest.todaySteps(userId, deviceId);
+    open("/step/activity");
+    assertEquals(steps.getStep() + " steps", text(fragment(StepsDayFragment.class), "total_text"));
+    open("/calorie/activity");
+    assertEquals(steps.getCal() + " kcal", text(fragment(CalorieDayFragment.class), "calorieTxt"));
+    open("/sleep/activity");
+    click(fragment(SleepDayFragment.class), "last_img");
+    int night = BindTest.lastNight(userId, deviceId).getTotal_minute();
+    assertEquals(app.top().getString(R.string.sleep_item_time, night / 60, night % 60), text(fragment(SleepDayFragment.class), "tv_sleep_total"));
+    open("/heartrate/activity");
+    List<HeartRateDbItem> rates = new Gson().fromJson(BindTest.read(db -> db.getHeartrateDao().getTodayData(userId, deviceId,
+        today.getYear(), today.getMonthValue(), today.getDayOfMonth())).getRecords(), new TypeToken<List<HeartRateDbItem>>() { }.getType());
+    IntSummaryStatistics rate = rates.stream().mapToInt(HeartRateDbItem::getData).filter(bpm -> bpm > 0).summaryStatistics();
+    assertEquals(rate.getMin() + "-" + rate.getMax() + " bpm", text(fragment(HeartrateDayFragment.class), "range_text"));
+  }
+
+  // With health data off nothing a sync stores is sent; the heart-rate day chart then reads the database and places
+  // each sample at its minute of the day, the running total of the stored gaps (the watch measured at 8, 12 and 18 h).
+  @Test
+  public void withHealthDataOffASyncSendsNothingAndTheHeartChartPlacesTheSamplesAtTheirMinutes() throws IOException {
+    ByteArrayOutputStream log = serverLog();
+    signIn("upload-off@example.com", "M");
+    open("/cloud_storage/activity");
+    app.step("tap:#fl_sync_health_data");
+    app.step("tap:#tv_ok");
+    app.step("back");
+    TgWatch watch = BoundWatch.powerOnWatch();
+    app.step("tap:#deviceRb");
+    app.step("tap:" + app.top().getString(R.string.lt_add_device));
+    BoundWatch.bindFromSearch(app, watch);
+    await("the sync's end", () -> BindTest.lastNight(UserSession.INSTANCE.getUserId(), UserSession.INSTANCE.getDeviceId()) != null
+        && !BoundWatch.deviceManager().isSyncing());
+    app.settle();
+    assertEquals(0, saves(log, "step/saveStep") + saves(log, "slumber/v2/saveSlumberSync") + saves(log, "heart/saveHeartRatesSync"));
+
+    open("/heartrate/activity");
+    click(fragment(HeartrateDayFragment.class), "last_img");
+    List<Float> minutes = new ArrayList<>();
+    for (ILineDataSet line : ((LineChart) view(fragment(HeartrateDayFragment.class).requireView(), "heartrate_chart")).getData().getDataSets()) {
+      for (int i = 0; i < line.getEntryCount(); i++) {
+        minutes.add(line.getEntryForIndex(i).getX());
+      }
+    }
+    assertEquals(List.of(480f, 720f, 1080f), minutes);
+  }
+
   @Test
   public void editCardsHidesADraggedCardFromTheHomeTab() throws IOException {
     signIn("edit-c3@example.com", "M");
@@ -610,6 +686,34 @@ public class HealthTest {
       list.add(d);
     }
     send("POST", path, list);
+  }
+
+  /** From here on what the stand-in server logs (on System.out) is kept as well; close() puts System.out back. */
+  ByteArrayOutputStream serverLog() {
+    ByteArrayOutputStream log = new ByteArrayOutputStream();
+    PrintStream out = System.out;
+    stdout = out;
+    System.setOut(new PrintStream(new OutputStream() {
+      @Override
+      public synchronized void write(int b) {
+        out.write(b);
+        log.write(b);
+      }
+
+      @Override
+      public synchronized void write(byte[] b, int off, int len) {
+        out.write(b, off, len);
+        log.write(b, off, len);
+      }
+    }, true));
+    return log;
+  }
+
+  PrintStream stdout;
+
+  /** How many times the app posted to the server's endpoint and it took what was sent. */
+  static int saves(ByteArrayOutputStream log, String endpoint) {
+    return log.toString().split("POST /app/api/" + endpoint + " -> 200", -1).length - 1;
   }
 
   /** A request to the stand-in server as the signed-in account (with a JSON body, else an empty form). */

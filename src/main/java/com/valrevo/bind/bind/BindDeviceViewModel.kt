@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData
 import app.device2.BindDeviceListener
 import app.pair.IntPair
 import com.renrolin.talbeto.R
+import com.valrevo.bind.bean.DeviceBind
 import com.valrevo.bind.search.DeviceScanner
 import com.valrevo.bind.selectproduct.Product
 import com.valrevo.device.DeviceModel
@@ -409,11 +410,13 @@ class BindDeviceViewModel @Inject constructor(
      */
     private suspend fun bindWithServer(address: String, product: Product) {
         val userId = userModel.userId
-        val bound = try {
+        // A visitor's watch stays on the phone under user 0 and a local id, without the server;
+        // MainViewModel.syncGuestData binds it to the account after sign-in.
+        val bound = if (userModel.isVisitor()) DeviceBind(manageModel.getLastGuestDeviceId() + 1) else try {
             model.bindDevice(userId, address, bindName, product.type).data
         } catch (e: ApiException) {
-            // The server refuses a watch that another account holds.
-            alreadyBoundEvent.value = 2
+            // Only this answer means that another account holds the watch; any other fails the step.
+            if (e.errorCode == ALREADY_BOUND) alreadyBoundEvent.value = 2
             throw BindStepException(e)
         } ?: throw BindStepException()
         val deviceId = bound.id
@@ -460,6 +463,9 @@ class BindDeviceViewModel @Inject constructor(
         private const val SEARCH_TIMEOUT = 15_000L
         private const val CONNECT_TIMEOUT = 30_000L
         private const val BIND_TIMEOUT = 60_000L
+
+        /** The server's answer to a bind of a watch that another account holds. */
+        private const val ALREADY_BOUND = 4005
 
         /**
          * The connection callback is registered with the device manager once; it answers the
