@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
+import android.os.Message
 import android.provider.ContactsContract
 import android.telephony.TelephonyManager
 import androidx.lifecycle.Observer
@@ -24,6 +25,7 @@ import com.valrevo.database.entities.DBStressBean
 import com.valrevo.device.bean.DeviceConfig
 import com.valrevo.device.manage.ManageModel
 import com.valrevo.device.tg.TGDeviceManager
+import com.valrevo.device.zh.ZHDeviceManager
 import com.valrevo.download.DownloadModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
@@ -33,6 +35,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.Logger
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Keeps the watch connection for the whole app. When the watch is ready it refreshes the device
@@ -184,7 +187,7 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
     }
 
     /**
-     * The watch asks the phone to ring (find phone) and to stop.
+     * The watch asks the phone to ring (find phone) and to stop, or to take a picture.
      */
     private val watchEventListener = object : StateListener {
         override fun onStart() {}
@@ -199,6 +202,8 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
             when (state) {
                 TGDeviceManager.EVENT_FIND_PHONE_START -> RingtonePlayer.instance?.play(this@DeviceService)
                 TGDeviceManager.EVENT_FIND_PHONE_STOP -> RingtonePlayer.instance?.stop()
+                // The watch's camera key: the camera screen shoots (MessageBus what 8).
+                ZHDeviceManager.EVENT_TAKE_PHOTO -> EventBus.getDefault().post(Message.obtain().apply { what = 8 })
             }
         }
     }

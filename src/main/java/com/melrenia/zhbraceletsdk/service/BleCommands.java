@@ -73,6 +73,7 @@ public class BleCommands {
     public static final int KEY_GPS_INFO = 0x06;
     public static final int KEY_GPS_READY = 0x07;
     public static final int KEY_GPS_SPORT = 0x08;
+    public static final int KEY_TAKE_PHOTO = 0x09;
 
     // CMD_DATA
     public static final int KEY_SYNC_TODAY = 0x01;

@@ -65,8 +65,10 @@ import callback.TriStateCallback;
  * <li>device/unbind (sent by the bracelet when unbound on it) - unbind listener onComplete;</li>
  * <li>device/watch status: [status] (0 idle, 1 busy) - onProgress(status);</li>
  * <li>device/OTA prepare: [state] (0 ready) - onProgress(state);</li>
- * <li>device/sport status: [type, on] - onResult(type, on);</li>
+ * <li>device/sport status: [start (1 while a workout runs), open] - onResult(start, open);</li>
  * <li>control/GPS sport: [step] (0 start, 1 success, 2 failure, 3 complete);</li>
+ * <li>control/take photo (the bracelet's camera key, while its camera screen is open) - take-photo
+ * listener onComplete;</li>
  * <li>data/sync start and sync end (no data) - data listeners onStart / onStop;</li>
  * <li>data/motion: [year - 2000, month, day, steps (4), kcal (4), metres (4)] - onMotionInfo;</li>
  * <li>data/sleep: [year - 2000, month, day, total, deep, light, awake minutes (2 each),
@@ -121,6 +123,7 @@ public abstract class BleServiceBase extends Service {
     private final LinkedList<byte[]> commandQueue = new LinkedList<>();
     private final LinkedList<Object[]> writeQueue = new LinkedList<>();
     private boolean writing;
+    private boolean draining;
     private final ByteArrayOutputStream replyBuffer = new ByteArrayOutputStream();
 
     private TriStateCallback bindListener;
@@ -129,6 +132,7 @@ public abstract class BleServiceBase extends Service {
     private ToggleCallback sportStatusListener;
     private FourStepCallback gpsSportListener;
     private CompleteCallback unbindListener;
+    private CompleteCallback takePhotoListener;
 
     private SyncCallback bigDataListener;
     private int blockIndex;
@@ -271,6 +275,10 @@ public abstract class BleServiceBase extends Service {
 
     public void setDeviceUnbindListener(CompleteCallback deviceUnbindListener) {
         this.unbindListener = deviceUnbindListener;
+    }
+
+    public void setTakePhotoListener(CompleteCallback takePhotoListener) {
+        this.takePhotoListener = takePhotoListener;
     }
 
     // ------------------------------------------------------------------ queries
@@ -515,8 +523,16 @@ public abstract class BleServiceBase extends Service {
     @SuppressLint("MissingPermission")
     @SuppressWarnings("deprecation")
     private synchronized void writeNext() {
+        // A write may report its end before it returns; the loop below goes on with the next one then.
+        if (draining) {
+            return;
+        }
+        draining = true;
         while (!writing && !writeQueue.isEmpty() && gatt != null) {
             Object[] op = writeQueue.poll();
+            writing = true;
+            handler().removeCallbacks(writeTimeout);
+            handler().postDelayed(writeTimeout, WRITE_TIMEOUT_MS);
             boolean started;
             if (op[1] == null) {
                 BluetoothGattCharacteristic characteristic = characteristic((UUID) op[0]);
@@ -534,14 +550,13 @@ public abstract class BleServiceBase extends Service {
                     started = gatt.writeCharacteristic(characteristic);
                 }
             }
-            if (started) {
-                writing = true;
+            if (!started) {
+                writing = false;
                 handler().removeCallbacks(writeTimeout);
-                handler().postDelayed(writeTimeout, WRITE_TIMEOUT_MS);
-            } else {
                 BraceletLogger.logWarning(TAG, "write not started: " + op[0]);
             }
         }
+        draining = false;
     }
 
     private BluetoothGattCharacteristic characteristic(UUID uuid) {
@@ -562,10 +577,12 @@ public abstract class BleServiceBase extends Service {
             writeQueue.clear();
             writing = false;
             replyBuffer.reset();
-            if (gatt != null) {
-                gatt.disconnect();
-                gatt.close();
-                gatt = null;
+            // Taken first: the disconnect may report back at once, and the link is gone by then.
+            BluetoothGatt closing = gatt;
+            gatt = null;
+            if (closing != null) {
+                closing.disconnect();
+                closing.close();
             }
         }
     }
@@ -595,10 +612,18 @@ public abstract class BleServiceBase extends Service {
         @Override
         public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
             if (status == BluetoothGatt.GATT_SUCCESS && newState == BluetoothProfile.STATE_CONNECTED) {
+                synchronized (BleServiceBase.this) {
+                    // the link may come up before connectGatt returns it
+                    if (gatt == null) {
+                        gatt = g;
+                    }
+                }
                 if (!g.discoverServices()) {
                     onLinkLost();
                 }
-            } else if (newState == BluetoothProfile.STATE_DISCONNECTED || status != BluetoothGatt.GATT_SUCCESS) {
+            } else if ((newState == BluetoothProfile.STATE_DISCONNECTED || status != BluetoothGatt.GATT_SUCCESS)
+                    && (gatt == null || g == gatt)) {
+                // an earlier link's late report leaves the current one alone
                 onLinkLost();
             }
         }
@@ -779,6 +804,11 @@ public abstract class BleServiceBase extends Service {
                         listener.onComplete();
                         break;
                 }
+            }
+            return;
+        } else if (command == BleCommands.CMD_CONTROL && key == BleCommands.KEY_TAKE_PHOTO) {
+            if (takePhotoListener != null) {
+                takePhotoListener.onComplete();
             }
             return;
         } else if (command == BleCommands.CMD_DATA) {

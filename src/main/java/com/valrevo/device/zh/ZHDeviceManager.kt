@@ -5,26 +5,46 @@ import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.graphics.Bitmap
+import android.location.Location
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.IBinder
 import app.device2.BaseDeviceController
 import app.device2.FileInfo
+import app.user.session.UserSession
+import callback.CompleteCallback
+import callback.DataCallbackAdapter
+import callback.FourStepCallback
 import callback.SimpleCallback
 import callback.SyncCallback
 import callback.TriStateCallback
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService
+import com.valrevo.database.entities.DBSleepBean
+import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.device.AlarmEntity
+import com.valrevo.device.bean.DeviceConfig
+import com.valrevo.device.bean.HeartRateMonitorConfig
+import com.valrevo.device.bean.NotDisturbConfig
+import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
+import com.valrevo.device.bean.ZalteNixConfig
 import com.melrenia.zhbraceletsdk.bean.AlarmInfo
+import com.melrenia.zhbraceletsdk.bean.DrinkInfo
+import com.melrenia.zhbraceletsdk.bean.GpsInfo
+import com.melrenia.zhbraceletsdk.bean.MotionInfo
 import com.melrenia.zhbraceletsdk.bean.SitInfo
+import com.melrenia.zhbraceletsdk.bean.SleepInfo
+import com.melrenia.zhbraceletsdk.bean.UserInfo
 import java.io.File
+import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Controller of ZH (sdkType "ZHOU_HAI") watches, on the in-tree ZhBraceletService. It binds that
- * service and drives connect, bind, battery, messages, calls, alarms, the sedentary reminder, dial
- * and firmware transfers through it; what the service has no command for stays unsupported.
+ * service and drives connect, bind, battery, messages, calls, alarms, the reminders and other
+ * settings, today's records, the camera screen and its key, the phone's GPS for the watch's
+ * workouts, dial and firmware transfers through it; what the service has no command for stays
+ * unsupported.
  */
 class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
 
@@ -41,6 +61,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
     val isUploadingBigData: Boolean get() = uploadingBigData
     private var address: String? = null
     private var pending: (() -> Unit)? = null
+    private var bindPending = false
     private val worker = HandlerThread("zh-upload").apply { start() }
     private val workerHandler = Handler(worker.looper)
 
@@ -48,6 +69,9 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             service = (binder as? ZhBraceletService.LocalBinder)?.service
             service?.addConnectorListener(connector)
+            service?.addSimplePerformerListener(records)
+            service?.setTakePhotoListener(CompleteCallback { notifyDeviceEvent(EVENT_TAKE_PHOTO) })
+            service?.setDeviceGpsSportListener(gpsSport)
             pending?.invoke()
             pending = null
         }
@@ -60,12 +84,72 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
     private val connector = object : SimpleCallback {
         override fun onSuccess() {
             notifyConnectionState(STATE_CONNECTED)
+            // A bind waits for the link; the watch is ready once it confirms.
+            if (bindPending) {
+                bindPending = false
+                service?.bindDevice(0)
+                return
+            }
             address?.let { notifyReady(deviceName, it) }
         }
 
         override fun onFailure() {
             notifyConnectionState(STATE_DISCONNECTED)
         }
+    }
+
+    /**
+     * Today's records of a sync ([refresh]) reach the sync listeners as database beans.
+     */
+    private val records = object : DataCallbackAdapter() {
+        override fun onStart() = onMain { syncProgressListeners.forEach { it.onStart() } }
+
+        override fun onMotionInfo(motionInfo: MotionInfo) {
+            val (y, m, d) = ymd(motionInfo.motionDate)
+            val bean = DBStepsBean().apply {
+                year = y; month = m; day = d
+                step = motionInfo.motionStep
+                cal = motionInfo.motionCalorie.toInt()
+                distance = (motionInfo.motionDistance * 1000).toInt()
+            }
+            onMain { syncProgressListeners.forEach { it.onStepsData(bean, false) } }
+        }
+
+        override fun onSleepInfo(sleepInfo: SleepInfo) {
+            val (y, m, d) = ymd(sleepInfo.sleepDate)
+            val bean = DBSleepBean().apply {
+                year = y; month = m; day = d
+                total_minute = sleepInfo.sleepTotalTime
+                deep_sleep_minute = sleepInfo.sleepDeepTime
+                light_sleep_minute = sleepInfo.sleepLightTime
+                sleep_score = sleepInfo.sleepScore
+            }
+            onMain { syncProgressListeners.forEach { it.onSleepData(bean, false) } }
+        }
+
+        override fun onStop() = onMain { syncProgressListeners.forEach { it.onCompleted() } }
+    }
+
+    /**
+     * A workout started or ended on the watch: its status (and with it the phone's GPS) follows.
+     */
+    private val gpsSport = object : FourStepCallback {
+        override fun onStart() = refreshSportStatus()
+
+        override fun onSuccess() = refreshSportStatus()
+
+        override fun onFailure() = refreshSportStatus()
+
+        override fun onComplete() = refreshSportStatus()
+    }
+
+    private fun refreshSportStatus() {
+        service?.getDeviceSportStatus(SportStatusCallback(this))
+    }
+
+    private fun ymd(date: String): Triple<Int, Int, Int> {
+        val (y, m, d) = date.split("-").map { it.toInt() }
+        return Triple(y, m, d)
     }
 
     override val isSyncing: Boolean get() = false
@@ -80,7 +164,8 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
 
     private fun withService(block: ZhBraceletService.() -> Unit) {
         val s = service
-        if (s != null) s.block() else pending = { service?.block() }
+        val before = pending
+        if (s != null) s.block() else pending = { before?.invoke(); service?.block() }
     }
 
     fun setUploadingBigData(uploading: Boolean) {
@@ -119,6 +204,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         withService {
             setBindListener(object : TriStateCallback {
                 override fun onSuccess() = onMain {
+                    notifyReady(deviceName, mac)
                     bindListeners.forEach { it.onBindSuccess(SDK_TYPE, "", "", mac, deviceName ?: "") }
                 }
 
@@ -126,7 +212,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
 
                 override fun onStart() {}
             })
-            bindDevice(0)
+            if (isBleConnected) bindDevice(0) else bindPending = true
         }
     }
 
@@ -176,6 +262,65 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         service?.syncTime()
     }
 
+    override fun setNotDisturb(setNotDisturb: NotDisturbConfig, callback: (Boolean) -> Unit) {
+        val s = service ?: return callback(false)
+        s.setNotDisturb(setNotDisturb.on == 1)
+        ZHDeviceManagerSetNotDisturbMode(callback).invoke()
+    }
+
+    override fun setDrinkingReminder(reminder: RemindDrinking, callback: (Boolean) -> Unit) {
+        val s = service ?: return callback(false)
+        s.setDrinkInfo(DrinkInfo(reminder.on == 1, reminder.startHour, reminder.startMinute, reminder.endHour,
+            reminder.endMinute, reminder.interval.toIntOrNull() ?: 60))
+        ZHDeviceManagerRemindDrinking(callback).invoke()
+    }
+
+    override fun syncProfile(callback: (Boolean) -> Unit) {
+        val s = service ?: return callback(false)
+        val age = Calendar.getInstance().get(Calendar.YEAR) -
+            Calendar.getInstance().apply { time = UserSession.getBirthdayDate() }.get(Calendar.YEAR)
+        s.setUserInfo(UserInfo(UserSession.getHeight(), UserSession.getWeight(), age, UserSession.getGenderValue()))
+        ZHDeviceManagerSetProfile(callback).invoke()
+    }
+
+    override fun setZalteNix(config: ZalteNixConfig, callback: (Boolean) -> Unit) {
+        val s = service ?: return callback(false)
+        s.setBrightScreen(config.on == 1)
+        ZHDeviceManagerSetZalteNix(callback).invoke()
+    }
+
+    /**
+     * After connecting: time and zone, profile, then the saved settings the watch has commands for.
+     */
+    override fun setDeviceConfig(deviceSn: Long?, config: DeviceConfig) {
+        val s = service ?: return
+        onMain { syncSettingsListeners.forEach { it.onStart() } }
+        s.syncTime()
+        s.setTimeZone(null)
+        syncProfile(ZHDeviceManagerConnectedInitSettings4)
+        config.notDisturbConfig?.let { setNotDisturb(it, ZHDeviceManagerConnectedInitSettings5) }
+        config.remindSedentary?.let { setSedentaryReminder(it, ZHDeviceManagerConnectedInitSettings7) }
+        config.heartRateMonitorConfig?.let { setHeartRateMonitor(it, ZHDeviceManagerConnectedInitSettings8) }
+        config.remindDrinking?.let { setDrinkingReminder(it, ZHDeviceManagerConnectedInitSettings9) }
+        config.zalteNixConfig?.let { setZalteNix(it, ZHDeviceManagerConnectedInitSettings10) }
+        onMain { syncSettingsListeners.forEach { it.onCompleted() } }
+    }
+
+    override fun setHeartRateMonitor(config: HeartRateMonitorConfig, callback: (Boolean) -> Unit) {
+        val s = service ?: return callback(false)
+        s.setContinuousHr(config.heart_on == 1)
+        ZHDeviceManagerSetHeartRateMonitoringMode(callback).invoke()
+    }
+
+    /**
+     * The camera screen on the watch, whose key then shoots on the phone.
+     */
+    override fun setFeatureEnabled(enabled: Boolean, callback: (Boolean) -> Unit) {
+        val s = service ?: return callback(false)
+        if (enabled) s.openPhoto() else s.closePhoto()
+        callback(true)
+    }
+
     /**
      * The dial file goes up once the watch reports it idle.
      */
@@ -194,7 +339,13 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
      * Custom dial: the service builds the dial data from the template, colour and images.
      */
     fun setDialData(template: ByteArray, r: Int, g: Int, b: Int, background: Bitmap, text: Bitmap) {
-        service?.getCustomClockDialData(template, r, g, b, background, text)
+        val s = service ?: return
+        val built = object : DataCallbackAdapter() {
+            override fun onRawData(data: ByteArray) = customDialListeners.forEach { it.onDialData(data) }
+        }
+        s.addSimplePerformerListener(built)
+        s.getCustomClockDialData(template, r, g, b, background, text)
+        s.removeSimplePerformerListener(built)
     }
 
     override fun updateFileInfo(info: FileInfo) {
@@ -203,8 +354,17 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         s.getDeviceProtoOtaPrepareStatus(true, info.name ?: "", "", ZHDeviceManagerOtaProgressCallback(this, data))
     }
 
+    override fun setLocation(location: Location, speed: Int) {
+        service?.sendGpsInfo(GpsInfo(location.latitude, location.longitude, location.altitude.toInt(), speed, location.time))
+    }
+
+    override fun setLocationStatus(status: Int) {
+        service?.setGpsReady(status)
+    }
+
     override fun refresh(fullSync: Boolean) {
-        service?.getDeviceSportStatus(SportStatusCallback(this))
+        refreshSportStatus()
+        service?.startSyncTodayDeviceSport()
     }
 
     companion object {
@@ -214,6 +374,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         const val STATE_CONNECTED = 2
         const val EVENT_SPORT_START = 0x301
         const val EVENT_SPORT_STOP = 0x300
+        const val EVENT_TAKE_PHOTO = 0x308
         private val TIMEOUT_TOKEN = Any()
     }
 }

@@ -1,0 +1,91 @@
+package com.renrolin.talbeto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
+import app.user.session.UserSession;
+
+import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
+import com.valrevo.camerax.CameraXActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+
+import standin.tgwatch.RobolectricWatchLink;
+import standin.zhwatch.ZhWatch;
+
+/** The ZH (ZHOU_HAI) path with the stand-in ZH band of the server's product ZH01. */
+@RunWith(RobolectricTestRunner.class)
+public class ZhWatchTest {
+  final StartApp app = new StartApp();
+
+  @After
+  public void close() {
+    app.close();
+  }
+
+  /** F2, F3, I12, I5: a ZH band is found, bound through the screens, and its records of a sync reach the database. */
+  @Test
+  public void zhBandIsBoundAndItsRecordsReachTheDatabase() throws IOException {
+    ZhWatch watch = signInAndBind("zh-bind@example.com");
+    assertTrue(watch.isBound());
+    long userId = UserSession.INSTANCE.getUserId();
+    long deviceId = UserSession.INSTANCE.getDeviceId();
+    BoundWatch.await("today's steps stored", () -> BindTest.todaySteps(userId, deviceId) != null);
+    assertEquals(3400, BindTest.todaySteps(userId, deviceId).getStep());
+    BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId) != null);
+    assertEquals(430, BindTest.lastNight(userId, deviceId).getTotal_minute());
+  }
+
+  /** F28 on a ZH band: the heart-rate monitoring screen's value reaches the band. */
+  @Test
+  public void heartRateMonitoringReachesTheBand() throws IOException {
+    ZhWatch watch = signInAndBind("zh-f28@example.com");
+    app.step("tap:#tv_heart_rate_monitor");
+    app.step("tap:#tv_save");
+    BoundWatch.await("continuous heart rate on the band", () -> watch.getSetting(0x08) != null);
+    assertArrayEquals(new byte[]{1}, watch.getSetting(0x08));
+  }
+
+  /** F23: the device tab's camera opens the band's camera screen, and the band's key starts the shutter. */
+  @Test
+  public void theBandsCameraKeyStartsTheShutter() throws IOException {
+    ZhWatch watch = signInAndBind("zh-f23@example.com");
+    app.step("tap:#tv_camera");
+    assertEquals(app.screen(), CameraXActivity.class, app.top().getClass());
+    BoundWatch.await("the band's camera screen on", watch::isCameraOpen);
+    watch.pressShutter();
+    BoundWatch.await("the countdown", () -> StartApp.find(app.window(), "3") != null);
+  }
+
+  /**
+   * Signs in, powers on a new ZH band and binds it from the device tab's search. The ZH SDK's service is created as
+   * the system would when the app binds it (Robolectric binds services without creating them).
+   */
+  ZhWatch signInAndBind(String account) throws IOException {
+    BoundWatch.signIn(app, account);
+    Application context = RuntimeEnvironment.getApplication();
+    ZhBraceletService service = Robolectric.buildService(ZhBraceletService.class).create().get();
+    shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, ZhBraceletService.class),
+        new ComponentName(context, ZhBraceletService.class), service.binder);
+    int n = (int) (System.nanoTime() & 0xffff);
+    ZhWatch watch = new ZhWatch(String.format("ZH01 %04X", n), String.format("D0:11:22:33:%02X:%02X", n >> 8, n & 0xff));
+    RobolectricWatchLink.powerOn(watch);
+    app.step("tap:#deviceRb");
+    app.step("tap:" + app.top().getString(R.string.lt_add_device));
+    return BoundWatch.bindFromSearch(app, watch);
+  }
+}
