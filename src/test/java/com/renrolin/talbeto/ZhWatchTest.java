@@ -14,6 +14,7 @@ import app.user.session.UserSession;
 
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 import com.valrevo.camerax.CameraXActivity;
+import com.valrevo.device.dial.custom.zh.DialCustomActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -69,6 +70,20 @@ public class ZhWatchTest {
     BoundWatch.await("the band's camera screen on", watch::isCameraOpen);
     watch.pressShutter();
     BoundWatch.await("the countdown", () -> StartApp.find(app.window(), "3") != null);
+  }
+
+  /** G4: a photo dial of "My dials" is downloaded, built from its template with the photo and the time style, and sent. */
+  @Test
+  public void photoDialIsBuiltAndSentToTheBand() throws IOException {
+    ZhWatch watch = signInAndBind("zh-g4@example.com");
+    app.step("tap:#tv_more_watch_dial");
+    app.step("tap:My dials");
+    app.step("tap:Photo dial");
+    assertEquals(app.screen(), DialCustomActivity.class, app.top().getClass());
+    app.step("tap:" + app.top().getString(R.string.device_dial_download_apply));
+    BoundWatch.await("the photo dial on the band", () -> watch.getFiles().containsKey("watch:0"));
+    // the template (60000 bytes), the time colour, then the photo and the time style as RGB565 pictures
+    assertTrue(watch.getFiles().get("watch:0").length > 60002);
   }
 
   /**
