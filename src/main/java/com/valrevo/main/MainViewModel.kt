@@ -42,6 +42,8 @@ import app.ui.ext.PermissionUtils
 import app.user.session.UserSession
 import router.RouterHelper as Router
 import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.Logger
@@ -561,13 +563,19 @@ class MainViewModel @Inject constructor(
      */
     fun uploadPhoneDortaNix() {
         launch(showLoading = false, block = {
-            if (userModel.isExerciseDataAllowed) {
-                val uid = userModel.userId
-                val deviceId = userModel.currentDeviceId
-                uploadSportRecords(uid, deviceId)
+            // Every state change while nothing is bound asks again; one upload at a time, so a
+            // later one finds the records the earlier one sent marked and does not send them again.
+            phoneSportUpload.withLock {
+                if (userModel.isExerciseDataAllowed) {
+                    val uid = userModel.userId
+                    val deviceId = userModel.currentDeviceId
+                    uploadSportRecords(uid, deviceId)
+                }
             }
         })
     }
+
+    private val phoneSportUpload = Mutex()
 
     /**
      * 上传游客数据到服务器，并回调上传进度

@@ -291,6 +291,13 @@ public class AccountTest {
     assertEquals("+1-2025550143", serverProfile(user).get("phone").getAsString());
     assertEquals("+1-2025550143", UserSession.INSTANCE.getLoginResult().getPhone());
     assertEquals("+1-202****143", text(contacts, R.id.tv_phone_number));
+
+    app.step("tap:#fl_fixed_telephone");
+    app.step("type:#etNumber=2025550188");
+    app.step("tap:#btnCompletar");
+    app.handBack(contacts, app.last("com.valrevo.contact.SetContactNumberActivity"));
+    assertEquals("+1-2025550188", serverProfile(user).get("fixedPhone").getAsString());
+    assertEquals("+1-2025550143", serverProfile(user).get("phone").getAsString());
   }
 
   @Test

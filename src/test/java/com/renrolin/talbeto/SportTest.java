@@ -218,8 +218,8 @@ public class SportTest {
   }
 
   /**
-   * E8: with no watch bound, the main screen uploads the workouts the phone kept (here one whose upload failed) and
-   * marks them uploaded. The app has run before: it keeps what the account allows to upload from its first start.
+   * E8: with no watch bound, the main screen uploads the workouts the phone kept (here one whose upload failed), once,
+   * and marks them uploaded. The app has run before: it keeps what the account allows to upload from its first start.
    */
   @Test
   public void mainScreenUploadsThePhonesWorkouts() throws IOException {
@@ -236,7 +236,22 @@ public class SportTest {
     database.getDortaNixDao().insert(kept);
     database.close();
 
-    startApp();
+    // the workout is sent once: the stand-in server logs each request it answers
+    int[] sends = {0};
+    java.io.PrintStream out = System.out;
+    System.setOut(new java.io.PrintStream(out, true) {
+      @Override
+      public void println(String line) {
+        sends[0] += line.contains("POST /app/api/sport/saveDortaNix") ? 1 : 0;
+        super.println(line);
+      }
+    });
+    try {
+      startApp();
+    } finally {
+      System.setOut(out);
+    }
+    assertEquals(1, sends[0]);
     assertEquals(2400, onlyServerRecord().get("distance").getAsLong());
     assertEquals(1, onlyPhoneRecord().getUpdateTag());
   }

@@ -377,7 +377,7 @@ public class WatchSettingsTest {
     assertSetting(watch, 0x206, 4, 1, 2, 3, MotionModeBean.Type.T04_HIKING);
   }
 
-  /** F37: the app-menu style picked in the watch's application center is the watch's style. */
+  /** F37: the app-menu style picked in the watch's application center is the watch's style; its app list names the menus. */
   @Test
   public void appMenuStyleIsSetOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f37a@example.com");
@@ -387,6 +387,10 @@ public class WatchSettingsTest {
     app.step("tap:" + app.top().getString(R.string.activity_center_style2));
 
     assertSetting(watch, 0x208, 2);
+    // the watch's app list names each of its menus (it sends ACTIVITY, PHONE, WORKOUT and HEART_RATE)
+    app.step("tap:#tv_set_style");
+    assertNotNull(app.screen(), StartApp.find(app.window(), app.top().getString(R.string.activity_center_call)));
+    assertFalse(app.screen(), app.screen().contains(app.top().getString(R.string.app_name)));
   }
 
   /** F37: an event reminder added on the phone is on the watch. */

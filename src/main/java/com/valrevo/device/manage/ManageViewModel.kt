@@ -3,6 +3,7 @@ package com.valrevo.device.manage
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import app.device2.DeviceState
 import app.device2.StatusListener
 import com.valrevo.database.entities.DBDeviceBean
@@ -51,18 +52,36 @@ class ManageViewModel @Inject constructor(
      */
     val bindStateResult = MutableLiveData<Boolean>()
 
+    /**
+     * The address of a watch that became ready on the bind page: it is not on the account yet (no
+     * device id or product), so the ready time waits until the bind makes it the current device.
+     */
+    private var waitingForBind: String? = null
+
     private val readyListener = object : StatusListener {
-        override fun onReady(name: String?, address: String) = readyStatus.postValue(System.currentTimeMillis())
+        override fun onReady(name: String?, address: String) {
+            if (manager.isBindPageActive()) waitingForBind = address else readyStatus.postValue(System.currentTimeMillis())
+        }
         override fun onConnectionStateChanged(newState: Int) {}
         override fun onError(errorType: Int) {}
     }
 
+    private val stateObserver = Observer<DeviceState> { state ->
+        val address = waitingForBind ?: return@Observer
+        if (state.deviceId > 0 && state.address.equals(address, true)) {
+            waitingForBind = null
+            readyStatus.postValue(System.currentTimeMillis())
+        }
+    }
+
     init {
         manager.addOnReadyListener(readyListener)
+        deviceStateModel.deviceStateLiveData.observeForever(stateObserver)
     }
 
     override fun onCleared() {
         manager.removeOnReadyListener(readyListener)
+        deviceStateModel.deviceStateLiveData.removeObserver(stateObserver)
         super.onCleared()
     }
 
