@@ -61,9 +61,9 @@ class OtaViewModel @Inject constructor(
         updateStep(0)
         launch(showLoading = false, block = {
             val deviceVersion = deviceModel.getFirmwareVersion()
-            if (deviceVersion == null) {
-                // Without a firmware version no request is sent; the caller gets null, as on
-                // failure.
+            if (deviceVersion.isEmpty()) {
+                // Without a firmware version (the watch is not connected: the device manager
+                // answers "") no request is sent; the caller gets null, as on failure.
                 callback.invoke(null)
                 setStep(3, clear = true)
                 return@launch
