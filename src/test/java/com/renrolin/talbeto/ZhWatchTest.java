@@ -2,13 +2,15 @@ package com.renrolin.talbeto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 
 import app.user.session.UserSession;
 
@@ -36,6 +38,7 @@ public class ZhWatchTest {
   @After
   public void close() {
     app.close();
+    System.clearProperty("robolectric.bindRealServices");
   }
 
   /** F2, F3, I12, I5: a ZH band is found, bound through the screens, and its records of a sync reach the database. */
@@ -84,6 +87,23 @@ public class ZhWatchTest {
     BoundWatch.await("the photo dial on the band", () -> watch.getFiles().containsKey("watch:0"));
     // the template (60000 bytes), the time colour, then the photo and the time style as RGB565 pictures
     assertTrue(watch.getFiles().get("watch:0").length > 60002);
+  }
+
+  /** E9: a workout the band starts runs on the phone's GPS: the phone's fix reaches the band. */
+  @Test
+  public void bandWorkoutGetsThePhonesGps() throws IOException {
+    System.setProperty("robolectric.bindRealServices", "true");
+    ZhWatch watch = signInAndBind("zh-e9@example.com");
+    watch.workout(true);
+    BoundWatch.await("the phone's GPS for the band", () -> !SportTest.gpsListeners().isEmpty());
+    Location fix = new Location(LocationManager.GPS_PROVIDER);
+    fix.setLatitude(31.5);
+    fix.setLongitude(121.25);
+    fix.setTime(System.currentTimeMillis());
+    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+    shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    BoundWatch.await("the fix on the band", () -> !watch.getPhoneLocations().isEmpty());
+    assertArrayEquals(new int[]{31_500_000, 121_250_000}, watch.getPhoneLocations().get(0));
   }
 
   /**
