@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import android.os.Binder
 import android.os.IBinder
+import android.os.Message
 import android.provider.ContactsContract
 import android.telephony.TelephonyManager
 import androidx.lifecycle.Observer
@@ -22,6 +23,7 @@ import com.valrevo.database.entities.DBSpoBean
 import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.database.entities.DBStressBean
 import com.valrevo.device.bean.DeviceConfig
+import com.valrevo.device.magic.MagicDeviceManager
 import com.valrevo.device.manage.ManageModel
 import com.valrevo.device.tg.TGDeviceManager
 import com.valrevo.download.DownloadModel
@@ -33,6 +35,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import logging.Logger
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Keeps the watch connection for the whole app. When the watch is ready it refreshes the device
@@ -199,6 +202,8 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
             when (state) {
                 TGDeviceManager.EVENT_FIND_PHONE_START -> RingtonePlayer.instance?.play(this@DeviceService)
                 TGDeviceManager.EVENT_FIND_PHONE_STOP -> RingtonePlayer.instance?.stop()
+                // the camera screen takes a picture on event 8
+                MagicDeviceManager.EVENT_TAKE_PHOTO -> EventBus.getDefault().post(Message.obtain().apply { what = 8 })
             }
         }
     }

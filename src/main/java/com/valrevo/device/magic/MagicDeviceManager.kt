@@ -6,16 +6,21 @@ import android.content.Context
 import app.callbacks.WatchFaceLayoutCallback
 import app.connection.WatchController
 import app.device2.BaseDeviceController
+import ble.callback.DoneCallback
+import ble.callback.IntBoolCallback
 import ble.callback.SyncListener
 import ble.callback.ValueCallback2
 import bluetooth.connection.BleDevice
+import com.crrepa.ble.conn.bean.CRPDrinkWaterPeriodInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceBackgroundInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo
+import com.valrevo.device.bean.RemindDrinking
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
- * follows the link state, syncs the time and the step goal, and carries the custom watch face
- * (layout and background); the rest stays unsupported.
+ * follows the link state, reads the battery, syncs the time and the step goal, sets the display
+ * time and the drink reminder, carries the custom watch face (layout and background) and reports
+ * the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
  */
 class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
 
@@ -44,6 +49,7 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
                     notifyReady(ble.name, address)
                 }
             })
+            w.setSettingsListener(DoneCallback { notifyDeviceEvent(EVENT_TAKE_PHOTO) })
         }
     }
 
@@ -73,6 +79,16 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         device = null
     }
 
+    override fun getBatteryLevel(callback: (Int) -> Unit) {
+        val w = watch ?: return callback(-1)
+        w.setOperationResultListener(object : IntBoolCallback {
+            override fun onValue(value: Int) = onMain { callback(value) }
+
+            override fun onSwitch(isOn: Boolean) {}
+        })
+        w.requestBatteryLevel()
+    }
+
     override fun syncTime() {
         watch?.syncTime()
     }
@@ -80,6 +96,25 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
     override fun setTargetSteps(steps: Int, callback: (Boolean) -> Unit) {
         val w = watch ?: return callback(false)
         w.setGoalSteps(steps)
+        callback(true)
+    }
+
+    override fun setDisplayTime(seconds: Int, callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        w.sendByteValue(seconds.toByte())
+        callback(true)
+    }
+
+    /**
+     * The reminder's window ("HH:mm") as its start and the count of reminders, one each interval.
+     */
+    override fun setDrinkingReminder(reminder: RemindDrinking, callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        val (hour, minute) = (reminder.startTime ?: "00:00").split(":").map { it.toInt() }
+        val (endHour, endMinute) = (reminder.endTime ?: "00:00").split(":").map { it.toInt() }
+        val period = reminder.interval.toInt()
+        val count = (endHour * 60 + endMinute - hour * 60 - minute) / period + 1
+        w.sendDrinkWaterPeriod(CRPDrinkWaterPeriodInfo(reminder.isOn(), hour, minute, count, period))
         callback(true)
     }
 
@@ -108,5 +143,10 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         const val SDK_TYPE = "MAGIC"
         const val STATE_CONNECTING = 1
         const val STATE_CONNECTED = 2
+
+        /**
+         * Device event: the camera shutter was pressed on the watch.
+         */
+        const val EVENT_TAKE_PHOTO = 0x402
     }
 }

@@ -1,0 +1,322 @@
+/*
+ * Stand-in for a MAGIC (sdkType "MAGIC") smart watch, written from the commands the app's in-tree
+ * connection for these watches (bluetooth.connection, app/ble, ble/command) sends. It is a
+ * Bluetooth LE peripheral made of plain android.bluetooth types: it advertises under a product
+ * name, offers the command service (fee2 written by the phone, fee3 notifying it, fee5 taking data
+ * blocks), the manufacturer name (2a29) that tells the phone its protocol version and its battery
+ * level (2a19), and decodes
+ * every packet the phone writes (FE EA, flag, length, command, payload): it keeps each setting it
+ * is sent, answers the queries of its settings and of its watch-face layout from what it keeps,
+ * takes the watch-face layout and the background picture block by block, and presses its camera
+ * shutter. Nothing is canned: answers come from the watch's own state, which the commands change.
+ *
+ * A host runtime connects it to the phone's GATT client: it passes the client's BluetoothGatt and
+ * callback to attach(...) and installs the returned callback in their place.
+ */
+package standin.magicwatch;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.SystemClock;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import standin.StandInWatch;
+
+public class MagicWatch implements StandInWatch {
+    public static final UUID SERVICE = uuid("fee0");
+    public static final UUID COMMAND_WRITE = uuid("fee2");
+    public static final UUID COMMAND_NOTIFY = uuid("fee3");
+    public static final UUID DATA_WRITE = uuid("fee5");
+    public static final UUID INFO_SERVICE = uuid("180a");
+    public static final UUID MANUFACTURER = uuid("2a29");
+    public static final UUID BATTERY_SERVICE = uuid("180f");
+    public static final UUID BATTERY = uuid("2a19");
+    private static final UUID CLIENT_CONFIG = uuid("2902");
+    /** Commands: the watch-face layout asked and set, the background announced, the shutter pressed. */
+    public static final int LAYOUT_QUERY = 0x39, LAYOUT_SET = 0x38, BACKGROUND = 0x6E, SHUTTER = 0x66;
+    private static final int BLOCK_SIZE = 4096, BLOCKS_DONE = 0xFFFF;
+
+    private final String name;
+    private final String address;
+    private final BluetoothGattService service;
+    private final BluetoothGattService info;
+    private final BluetoothGattService power;
+    private final BluetoothGattCharacteristic battery;
+    private final BluetoothGattCharacteristic notifyChar;
+    private final Handler radio;
+
+    // ---- the watch's own state ----
+    /** Each setting command's payload as last written, by command. */
+    private final Map<Integer, byte[]> settings = new HashMap<>();
+    /** The face's size (square) and its thumbnail's, as the layout tells the phone. */
+    private final int faceSize;
+    private final int thumbSize;
+    /** The background picture last received whole, and the one being received. */
+    private byte[] background;
+    private ByteArrayOutputStream incoming;
+    private int incomingSize;
+    private int shutterPresses;
+
+    // ---- link state ----
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback phone;
+    private final ByteArrayOutputStream packetIn = new ByteArrayOutputStream();
+
+    public MagicWatch(String name, String address) {
+        this(name, address, 360, 180);
+    }
+
+    public MagicWatch(String name, String address, int faceSize, int thumbSize) {
+        this.name = name;
+        this.address = address;
+        this.faceSize = faceSize;
+        this.thumbSize = thumbSize;
+        service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        int write = BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
+        service.addCharacteristic(new BluetoothGattCharacteristic(COMMAND_WRITE, write,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        service.addCharacteristic(new BluetoothGattCharacteristic(DATA_WRITE, write,
+                BluetoothGattCharacteristic.PERMISSION_WRITE));
+        notifyChar = new BluetoothGattCharacteristic(COMMAND_NOTIFY, BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+                BluetoothGattCharacteristic.PERMISSION_READ);
+        notifyChar.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notifyChar);
+        info = new BluetoothGattService(INFO_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic manufacturer = new BluetoothGattCharacteristic(MANUFACTURER,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        // the protocol this watch speaks, as the phone reads it from the manufacturer name
+        manufacturer.setValue("MOYOUNG-V2".getBytes(StandardCharsets.UTF_8));
+        info.addCharacteristic(manufacturer);
+        power = new BluetoothGattService(BATTERY_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        battery = new BluetoothGattCharacteristic(BATTERY, BluetoothGattCharacteristic.PROPERTY_READ,
+                BluetoothGattCharacteristic.PERMISSION_READ);
+        power.addCharacteristic(battery);
+        setBattery(80);
+        HandlerThread thread = new HandlerThread("magic-watch-" + address);
+        thread.start();
+        radio = new Handler(thread.getLooper());
+        settings.put(LAYOUT_SET, new byte[37]);
+    }
+
+    private static UUID uuid(String id) {
+        return UUID.fromString("0000" + id + "-0000-1000-8000-00805f9b34fb");
+    }
+
+    // ---------------------------------------------------------------- radio side
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getAddress() {
+        return address;
+    }
+
+    @Override
+    public List<BluetoothGattService> services() {
+        return List.of(service, info, power);
+    }
+
+    /** The advertisement: flags and the complete local name. */
+    @Override
+    public ScanResult advertisement(int rssi) {
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream adv = new ByteArrayOutputStream();
+        adv.write(2);
+        adv.write(0x01);
+        adv.write(0x06);
+        adv.write(nameBytes.length + 1);
+        adv.write(0x09);
+        adv.write(nameBytes, 0, nameBytes.length);
+        BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address);
+        return new ScanResult(device, ScanRecord.parseFromBytes(adv.toByteArray()), rssi,
+                SystemClock.elapsedRealtimeNanos());
+    }
+
+    @Override
+    public BluetoothGattCallback attach(BluetoothGatt clientGatt, BluetoothGattCallback phoneCallback) {
+        this.gatt = clientGatt;
+        this.phone = phoneCallback;
+        synchronized (this) {
+            packetIn.reset();
+            incoming = null;
+        }
+        return new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                phone.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                phone.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                phone.onDescriptorWrite(g, descriptor, status);
+            }
+
+            @Override
+            public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+                phone.onMtuChanged(g, mtu, status);
+            }
+
+            @Override
+            public void onCharacteristicRead(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value,
+                    int status) {
+                phone.onCharacteristicRead(g, characteristic, value, status);
+            }
+
+            @Override
+            @SuppressWarnings("deprecation")
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+                byte[] chunk = characteristic.getValue() == null ? null : characteristic.getValue().clone();
+                UUID id = characteristic.getUuid();
+                phone.onCharacteristicWrite(g, characteristic, status);
+                if (chunk != null && COMMAND_WRITE.equals(id)) {
+                    radio.post(() -> receiveCommand(chunk));
+                } else if (chunk != null && DATA_WRITE.equals(id)) {
+                    radio.post(() -> receiveData(chunk));
+                }
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic characteristic, byte[] value) {
+                phone.onCharacteristicChanged(g, characteristic, value);
+            }
+        };
+    }
+
+    /** Notifies the phone of a packet: FE EA, the length (0x20 flag in the high byte), the command, the payload. */
+    @SuppressWarnings("deprecation")
+    private void send(int command, byte... payload) {
+        BluetoothGatt g = gatt;
+        BluetoothGattCallback p = phone;
+        if (g == null || p == null) {
+            return;
+        }
+        int length = payload.length + 5;
+        byte[] packet = new byte[length];
+        packet[0] = (byte) 0xFE;
+        packet[1] = (byte) 0xEA;
+        packet[2] = (byte) (0x20 | (length >> 8));
+        packet[3] = (byte) length;
+        packet[4] = (byte) command;
+        System.arraycopy(payload, 0, packet, 5, payload.length);
+        notifyChar.setValue(packet);
+        p.onCharacteristicChanged(g, notifyChar, packet.clone());
+    }
+
+    // ---------------------------------------------------------------- things done on the watch
+
+    /** The user presses the shutter on the watch's camera screen. */
+    public void pressShutter() {
+        radio.post(() -> {
+            synchronized (this) {
+                shutterPresses++;
+            }
+            send(SHUTTER);
+        });
+    }
+
+    /** The battery's level in percent, as the phone reads it. */
+    public void setBattery(int level) {
+        battery.setValue(new byte[]{(byte) level});
+    }
+
+    public synchronized int getShutterPresses() {
+        return shutterPresses;
+    }
+
+    /** A setting's payload as last written by the phone (by its command), or null. */
+    public synchronized byte[] getSetting(int command) {
+        byte[] value = settings.get(command);
+        return value == null ? null : value.clone();
+    }
+
+    /** The background picture's data as last received whole, or null. */
+    public synchronized byte[] getBackground() {
+        return background == null ? null : background.clone();
+    }
+
+    // ---------------------------------------------------------------- decoding
+
+    private synchronized void receiveCommand(byte[] chunk) {
+        if (packetIn.size() == 0 && (chunk.length < 5 || chunk[0] != (byte) 0xFE || chunk[1] != (byte) 0xEA)) {
+            return;
+        }
+        packetIn.write(chunk, 0, chunk.length);
+        byte[] p = packetIn.toByteArray();
+        int length = p[2] == 0x10 ? p[3] & 0xff : ((p[2] - 0x20) & 0xff) << 8 | (p[3] & 0xff);
+        if (p.length < length) {
+            return;
+        }
+        packetIn.reset();
+        int command = p[4] & 0xff;
+        byte[] payload = Arrays.copyOfRange(p, 5, Math.max(5, length));
+        if (command == LAYOUT_QUERY) {
+            send(LAYOUT_QUERY, layout());
+        } else if (command == BACKGROUND && payload.length >= 8) {
+            incomingSize = (payload[2] & 0xff) << 24 | (payload[3] & 0xff) << 16 | (payload[4] & 0xff) << 8
+                    | (payload[5] & 0xff);
+            incoming = new ByteArrayOutputStream();
+            settings.put(BACKGROUND, payload);
+            send(BACKGROUND, (byte) 0, (byte) 0);
+        } else if (payload.length == 0 && command >= 0x21 && command <= 0x2F) {
+            // a query of a one-value setting answers with the setting (0x1X) as kept
+            byte[] kept = settings.get(command - 0x10);
+            send(command, kept == null ? new byte[0] : kept);
+        } else {
+            settings.put(command, payload);
+        }
+    }
+
+    /** The layout as kept (position, top, bottom, colour, picture MD5), then the face's and thumbnail's size. */
+    private byte[] layout() {
+        byte[] kept = settings.get(LAYOUT_SET);
+        byte[] out = Arrays.copyOf(kept, 41);
+        out[37] = (byte) (faceSize >> 8);
+        out[38] = (byte) faceSize;
+        out[39] = (byte) (thumbSize >> 8);
+        out[40] = (byte) thumbSize;
+        return out;
+    }
+
+    /** A piece of the background picture; each whole block asks for the next one, the last ends the transfer. */
+    private synchronized void receiveData(byte[] chunk) {
+        if (incoming == null) {
+            return;
+        }
+        incoming.write(chunk, 0, chunk.length);
+        int received = incoming.size();
+        if (received < incomingSize && received % BLOCK_SIZE != 0) {
+            return;
+        }
+        int next = received >= incomingSize ? BLOCKS_DONE : received / BLOCK_SIZE;
+        if (next == BLOCKS_DONE) {
+            background = incoming.toByteArray();
+            incoming = null;
+        }
+        send(BACKGROUND, (byte) (next >> 8), (byte) next);
+    }
+}
