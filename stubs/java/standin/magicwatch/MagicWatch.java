@@ -3,8 +3,8 @@
  * connection for these watches (bluetooth.connection, app/ble, ble/command) sends. It is a
  * Bluetooth LE peripheral made of plain android.bluetooth types: it advertises under a product
  * name, offers the command service (fee2 written by the phone, fee3 notifying it, fee5 taking data
- * blocks), the manufacturer name (2a29) that tells the phone its protocol version and its battery
- * level (2a19), and decodes
+ * blocks), the manufacturer name (2a29) that tells the phone its protocol version, its firmware
+ * version (2a28) and its battery level (2a19), and decodes
  * every packet the phone writes (FE EA, flag, length, command, payload): it keeps each setting it
  * is sent, answers the queries of its settings and of its watch-face layout from what it keeps,
  * takes the watch-face layout and the background picture block by block, and presses its camera
@@ -26,6 +26,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
@@ -45,6 +46,7 @@ public class MagicWatch implements StandInWatch {
     public static final UUID DATA_WRITE = uuid("fee5");
     public static final UUID INFO_SERVICE = uuid("180a");
     public static final UUID MANUFACTURER = uuid("2a29");
+    public static final UUID FIRMWARE = uuid("2a28");
     public static final UUID BATTERY_SERVICE = uuid("180f");
     public static final UUID BATTERY = uuid("2a19");
     private static final UUID CLIENT_CONFIG = uuid("2902");
@@ -104,6 +106,10 @@ public class MagicWatch implements StandInWatch {
         // the protocol this watch speaks, as the phone reads it from the manufacturer name
         manufacturer.setValue("MOYOUNG-V2".getBytes(StandardCharsets.UTF_8));
         info.addCharacteristic(manufacturer);
+        BluetoothGattCharacteristic firmware = new BluetoothGattCharacteristic(FIRMWARE,
+                BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
+        firmware.setValue("2.3.1".getBytes(StandardCharsets.UTF_8));
+        info.addCharacteristic(firmware);
         power = new BluetoothGattService(BATTERY_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         battery = new BluetoothGattCharacteristic(BATTERY, BluetoothGattCharacteristic.PROPERTY_READ,
                 BluetoothGattCharacteristic.PERMISSION_READ);
@@ -163,7 +169,8 @@ public class MagicWatch implements StandInWatch {
         return new BluetoothGattCallback() {
             @Override
             public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                phone.onConnectionStateChange(g, status, newState);
+                // as a radio does, the link's news comes after the phone's connect call has returned
+                new Handler(Looper.getMainLooper()).post(() -> phone.onConnectionStateChange(g, status, newState));
             }
 
             @Override
@@ -192,7 +199,8 @@ public class MagicWatch implements StandInWatch {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 byte[] chunk = characteristic.getValue() == null ? null : characteristic.getValue().clone();
                 UUID id = characteristic.getUuid();
-                phone.onCharacteristicWrite(g, characteristic, status);
+                // the write's completion too comes after the phone's write call has returned
+                new Handler(Looper.getMainLooper()).post(() -> phone.onCharacteristicWrite(g, characteristic, status));
                 if (chunk != null && COMMAND_WRITE.equals(id)) {
                     radio.post(() -> receiveCommand(chunk));
                 } else if (chunk != null && DATA_WRITE.equals(id)) {

@@ -3,6 +3,7 @@ package com.valrevo.device.magic
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import app.callbacks.StringSettingCallback
 import app.callbacks.WatchFaceLayoutCallback
 import app.connection.WatchController
 import app.device2.BaseDeviceController
@@ -18,7 +19,7 @@ import com.valrevo.device.bean.RemindDrinking
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
- * follows the link state, reads the battery, syncs the time and the step goal, sets the display
+ * follows the link state, reads the battery and the firmware version, syncs the time and the step goal, sets the display
  * time and the drink reminder, carries the custom watch face (layout and background) and reports
  * the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
  */
@@ -87,6 +88,11 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
             override fun onSwitch(isOn: Boolean) {}
         })
         w.requestBatteryLevel()
+    }
+
+    override fun getFirmwareVersion(onResult: (String?) -> Unit) {
+        val w = watch ?: return onResult(null)
+        w.setStringListener(StringSettingCallback { version -> onMain { onResult(version) } })
     }
 
     override fun syncTime() {

@@ -1,0 +1,129 @@
+package com.renrolin.talbeto;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import com.contrarywind.view.WheelView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+import java.util.Arrays;
+
+import standin.magicwatch.MagicWatch;
+import standin.tgwatch.RobolectricWatchLink;
+
+/**
+ * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
+ * and bound, takes the display time (F14) and the drink reminder, and its camera shutter takes a picture (F23).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MagicWatchTest {
+  final StartApp app = new StartApp();
+
+  @After
+  public void close() {
+    app.close();
+  }
+
+  /** Find and bind: the watch shows in the search under its product, binds and is connected as the account's LCT01. */
+  @Test
+  public void magicWatchIsFoundAndBound() throws IOException {
+    MagicWatch watch = bind("magic-bind@example.com");
+    assertEquals("LCT01", BoundWatch.serverDevices().get(0).getAsJsonObject().get("type").getAsString());
+    assertNotNull("the time was synced", watch.getSetting(0x31));
+  }
+
+  /** F14: the display time picked in "more settings" reaches the watch. */
+  @Test
+  public void displayTimeReachesTheWatch() throws IOException {
+    MagicWatch watch = bind("magic-f14@example.com");
+    app.step("tap:#tv_more_settings");
+    app.step("tap:#tv_display_time");
+    pick("#wheelView", 2);
+    assertSetting(watch, 0x17, 15);
+  }
+
+  /** F26: the drink reminder switched on, 08:00-20:00 every 2 hours, reaches the watch as its start and 7 reminders. */
+  @Test
+  public void drinkReminderReachesTheWatch() throws IOException {
+    MagicWatch watch = bind("magic-f26@example.com");
+    app.step("tap:#tv_drinking_remind");
+    android.view.View enable = StartApp.find(app.window(), "#sc_enable");
+    enable.setPressed(true);
+    enable.performClick();
+    app.settle();
+    app.step("tap:#ll_start_time");
+    wheel("#wheelHour").setCurrentItem(8);
+    wheel("#wheelMinute").setCurrentItem(0);
+    app.step("tap:#tvConfirm");
+    app.step("tap:#ll_stop_time");
+    wheel("#wheelHour").setCurrentItem(20);
+    wheel("#wheelMinute").setCurrentItem(0);
+    app.step("tap:#tvConfirm");
+    app.step("tap:#ll_interval");
+    WheelView interval = wheel("#wheelView");
+    for (int i = 0; i < interval.getAdapter().getItemsCount(); i++) {
+      if ("120".equals(String.valueOf(interval.getAdapter().getItem(i)))) {
+        interval.setCurrentItem(i);
+      }
+    }
+    app.step("tap:#tvConfirm");
+    app.step("tap:#tv_save");
+    assertSetting(watch, 0x77, 1, 1, 8, 0, 7, 120);
+  }
+
+  /** F23: the device tab's camera opens the camera screen, and the watch's shutter starts its countdown. */
+  @Test
+  public void shutterOnTheWatchTakesAPicture() throws IOException {
+    MagicWatch watch = bind("magic-f23@example.com");
+    app.step("tap:#tv_camera");
+    assertEquals(app.screen(), "com.valrevo.camerax.CameraXActivity", app.top().getClass().getName());
+    watch.pressShutter();
+    BoundWatch.await("the countdown", () -> StartApp.find(app.window(), "3") != null);
+  }
+
+  // ---- helpers
+
+  private static int watches = (int) (System.nanoTime() & 0x3fff);
+
+  /** Signs in, powers on a new stand-in MAGIC watch and binds it from the device tab's search. */
+  MagicWatch bind(String account) throws IOException {
+    int n = ++watches;
+    MagicWatch watch = new MagicWatch(String.format("LCT01 %04X", n),
+        String.format("C0:22:33:44:%02X:%02X", n >> 8, n & 0xff));
+    BoundWatch.signIn(app, account);
+    RobolectricWatchLink.powerOn(watch);
+    app.step("tap:#deviceRb");
+    app.step("tap:" + app.top().getString(R.string.lt_add_device));
+    return BoundWatch.bindFromSearch(app, watch);
+  }
+
+  WheelView wheel(String id) {
+    return (WheelView) StartApp.find(app.window(), id);
+  }
+
+  void pick(String id, int item) {
+    wheel(id).setCurrentItem(item);
+    app.step("tap:#tvConfirm");
+  }
+
+  /** Waits (30 s at most) until the watch's setting starts with these bytes. */
+  static void assertSetting(MagicWatch watch, int command, int... prefix) {
+    byte[] want = new byte[prefix.length];
+    for (int i = 0; i < prefix.length; i++) {
+      want[i] = (byte) prefix[i];
+    }
+    try {
+      BoundWatch.await("setting " + command, () -> watch.getSetting(command) != null
+          && Arrays.equals(want, Arrays.copyOf(watch.getSetting(command), want.length)));
+    } catch (AssertionError timedOut) {
+      byte[] set = watch.getSetting(command);
+      assertArrayEquals("the watch's setting " + Integer.toHexString(command), want, set == null ? null : Arrays.copyOf(set, want.length));
+    }
+  }
+}
