@@ -23,6 +23,7 @@ import com.valrevo.database.entities.DBSpoBean
 import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.database.entities.DBStressBean
 import com.valrevo.device.bean.DeviceConfig
+import com.valrevo.device.magic.MagicDeviceManager
 import com.valrevo.device.manage.ManageModel
 import com.valrevo.device.tg.TGDeviceManager
 import com.valrevo.device.zh.ZHDeviceManager
@@ -203,7 +204,8 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
                 TGDeviceManager.EVENT_FIND_PHONE_START -> RingtonePlayer.instance?.play(this@DeviceService)
                 TGDeviceManager.EVENT_FIND_PHONE_STOP -> RingtonePlayer.instance?.stop()
                 // The watch's camera key: the camera screen shoots (MessageBus what 8).
-                ZHDeviceManager.EVENT_TAKE_PHOTO -> EventBus.getDefault().post(Message.obtain().apply { what = 8 })
+                ZHDeviceManager.EVENT_TAKE_PHOTO, MagicDeviceManager.EVENT_TAKE_PHOTO ->
+                    EventBus.getDefault().post(Message.obtain().apply { what = 8 })
             }
         }
     }
