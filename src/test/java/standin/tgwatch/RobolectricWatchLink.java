@@ -67,6 +67,12 @@ public final class RobolectricWatchLink {
         }
     }
 
+    /** The phone holds an open connection to the watch (which then no longer advertises). */
+    public static boolean isLinked(StandInWatch watch) {
+        BluetoothGatt gatt = LINKS.get(watch.getAddress());
+        return gatt != null && shadowOf(gatt).isConnected() && !shadowOf(gatt).isClosed();
+    }
+
     /** The phone's latest connection to each watch, by address. */
     private static final Map<String, BluetoothGatt> LINKS = new ConcurrentHashMap<>();
 

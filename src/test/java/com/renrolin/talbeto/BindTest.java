@@ -141,8 +141,7 @@ public class BindTest {
     ScanQrcodeActivity scan = (ScanQrcodeActivity) app.top();
     scan.onScanQRCodeSuccess("MAC:" + watch.getAddress() + " SN:2301A99 TYPE:OY06");
     assertTrue(scan.isFinishing());
-    shadowOf(search).receiveResult(scan.getIntent(), shadowOf(scan).getResultCode(), shadowOf(scan).getResultIntent());
-    app.settle();
+    app.handBack(search, scan);
     assertEquals(app.screen(), BindDeviceActivity.class, app.top().getClass());
     BoundWatch.await("the bind's end", () -> StartApp.find(app.window(), app.top().getString(R.string.done)) != null);
     JsonArray devices = BoundWatch.serverDevices();

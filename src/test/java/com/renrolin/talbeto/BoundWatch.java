@@ -27,9 +27,7 @@ import com.valrevo.manager.DeviceManager;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,8 +44,7 @@ import standin.tgwatch.TgWatch;
 /**
  * A signed-in account with a stand-in TG watch bound through the app's own screens: device tab → search → the
  * found watch → bind screen → OK, which leaves the main screen on top with the watch connected. Each sign-in starts
- * the app's Bluetooth singletons anew (as a new process would) and creates the device service (Robolectric binds
- * services without creating them).
+ * the app's Bluetooth singletons anew (as a new process would) and starts the device service.
  */
 final class BoundWatch {
   private BoundWatch() {
@@ -66,7 +63,7 @@ final class BoundWatch {
   /** The same with a watch the test made (and may have set up) with {@link #newWatch()}. */
   static TgWatch signInAndBind(StartApp app, String account, TgWatch watch) throws IOException {
     signIn(app, account);
-    RobolectricWatchLink.powerOn(watch);
+    app.powerOn(watch);
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     return bindFromSearch(app, watch);
@@ -168,12 +165,11 @@ final class BoundWatch {
 
   /** Waits until a search screen lists the watch, which advertises meanwhile (about twice a second). */
   static void awaitListed(StartApp app, StandInWatch watch) {
-    long[] next = {0};
+    if (!app.watches.contains(watch)) {
+      app.watches.add(watch);
+    }
     await(watch.getName() + " in the list", () -> {
-      if (System.currentTimeMillis() > next[0]) {
-        RobolectricWatchLink.advertise(watch);
-        next[0] = System.currentTimeMillis() + 500;
-      }
+      app.advertise();
       return StartApp.find(app.window(), watch.getName()) != null;
     });
   }
@@ -190,23 +186,10 @@ final class BoundWatch {
     }
   }
 
-  /**
-   * Robolectric answers bindService without creating the service; the device service is created here as the
-   * system would (once per test: an earlier test's service is destroyed first).
-   */
+  /** Starts the device service as the app does; StartApp creates it (once) when it next settles. */
   static void startDeviceService() {
-    if (service != null) {
-      try {
-        // It leaves the device manager (a process singleton); its receiver went with the earlier test's application.
-        service.destroy();
-      } catch (IllegalArgumentException receiverAlreadyGone) {
-        // the listeners it had on the device manager are removed before its receiver
-      }
-    }
-    service = Robolectric.buildService(DeviceService.class).create();
+    DeviceService.start(RuntimeEnvironment.getApplication());
   }
-
-  private static ServiceController<DeviceService> service;
 
   /** The state of the current watch the screens show (connection, battery, address). */
   static DeviceState deviceState() {

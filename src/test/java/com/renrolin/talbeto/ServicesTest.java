@@ -10,26 +10,17 @@ import android.app.Notification;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.location.Location;
 import android.location.LocationManager;
-import android.media.MediaMetadata;
 import android.media.MediaPlayer;
-import android.media.session.MediaController;
-import android.media.session.MediaSession;
-import android.media.session.MediaSessionManager;
-import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
-import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import app.device2.RingtonePlayer;
@@ -46,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.PlaybackInfoBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -150,20 +140,14 @@ public class ServicesTest {
   public void playingTrackReachesTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "music@example.com");
     grantListenerAccess();
-    MediaController player = new MediaSession(app.top(), "player").getController();
-    shadowOf(player).setPackageName("com.example.player");
-    shadowOf(player).setPlaybackInfo(PlaybackInfoBuilder.newBuilder().setMaxVolume(15).setCurrentVolume(9).build());
-    shadowOf(player).setMetadata(track("Blue Train"));
-    shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1f).build());
-    shadowOf((MediaSessionManager) app.top().getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
-    NotificationMonitorService listener = connectListener();
+    app.step("media:Blue Train");
+    connectListener();
 
     press("#sc_music_switch");
-    deliverStartsTo(listener);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the listener's wait for more changes
     BoundWatch.await("the track on the watch", () -> musicScreen(watch).contains("Blue Train"));
 
-    shadowOf(player).executeOnMetadataChanged(track("Moment's Notice"));
+    app.step("media:Moment's Notice");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     BoundWatch.await("the next track on the watch", () -> musicScreen(watch).contains("Moment's Notice"));
   }
@@ -181,12 +165,8 @@ public class ServicesTest {
     shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 
     WeatherService.Companion.requestSync(context);
-    Robolectric.buildService(WeatherService.class, started(WeatherService.class)).create().startCommand(0, 1);
-    Location london = new Location(LocationManager.GPS_PROVIDER);
-    london.setLatitude(51.51);
-    london.setLongitude(-0.13);
-    london.setTime(System.currentTimeMillis());
-    shadowOf(locations).simulateLocation(london);
+    app.settle();
+    app.step("location:51.51,-0.13");
     BoundWatch.await("the weather on the watch", () -> watch.getSetting(0x104) != null && watch.getSetting(0x105) != null);
     byte[] city = watch.getSetting(0x105);
     assertEquals("London", new String(city, 1, city[0], StandardCharsets.UTF_8));
@@ -248,10 +228,7 @@ public class ServicesTest {
   public void incomingCallIsAnnouncedOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "calls@example.com");
     Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
-    Intent ringing = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
-        .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING)
-        .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "+442071234567");
-    RuntimeEnvironment.getApplication().sendBroadcast(ringing);
+    app.step("call:+442071234567");
     BoundWatch.await("the call on the watch", () -> !watch.getNotifications().isEmpty());
     assertEquals(List.of("call Ann Lee +442071234567"), watch.getNotifications());
   }
@@ -288,12 +265,6 @@ public class ServicesTest {
     return new StatusBarNotification(packageName, packageName, 1, null, 10123, 0, n, Process.myUserHandle(), null, when);
   }
 
-  /** A track of the phone's player. */
-  static MediaMetadata track(String title) {
-    return new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title)
-        .putString(MediaMetadata.METADATA_KEY_ARTIST, "John Coltrane").build();
-  }
-
   /** What the watch's music screen shows (the phone's last music frame), as text. */
   static String musicScreen(TgWatch watch) {
     byte[] frame = watch.getFrame(10);
@@ -320,30 +291,11 @@ public class ServicesTest {
         new ComponentName(context, NotificationMonitorService.class).flattenToString());
   }
 
-  /** The system binds the app's notification listener (access is granted). */
-  static NotificationMonitorService connectListener() {
-    NotificationMonitorService listener = Robolectric.buildService(NotificationMonitorService.class).create().get();
+  /** The system binds the app's notification listener (access is granted): the one service StartApp keeps. */
+  NotificationMonitorService connectListener() {
+    NotificationMonitorService listener = app.service(NotificationMonitorService.class);
     listener.onListenerConnected();
     return listener;
-  }
-
-  /** The system hands the listener the start requests the app sent it. */
-  static void deliverStartsTo(NotificationMonitorService listener) {
-    Intent start;
-    while ((start = started(NotificationMonitorService.class)) != null) {
-      listener.onStartCommand(start, 0, 1);
-    }
-  }
-
-  /** The next start request the app sent to that service (others are passed over), or null. */
-  static Intent started(Class<?> service) {
-    Intent start;
-    while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-      if (start.getComponent() != null && start.getComponent().getClassName().equals(service.getName())) {
-        return start;
-      }
-    }
-    return null;
   }
 
   /** The player of the app's ringtone, or null. */

@@ -32,7 +32,6 @@ import com.valrevo.loginregist.LoginRegistViewModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -248,8 +247,6 @@ public class SettingsTest {
     app.settle();
     Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
     assertEquals("com.valrevo.googlefit.UploadGoogleFitService", upload.getComponent().getClassName());
-    Robolectric.buildService(screenService(upload.getComponent().getClassName()), upload).create().startCommand(0, 1);
-    app.settle();
     assertFalse(SPUtils.getInstance().contains("upload_google_fit_steps_start_time"));
   }
 
@@ -426,14 +423,6 @@ public class SettingsTest {
 
   static JsonObject last(java.util.List<JsonObject> list) {
     return list.get(list.size() - 1);
-  }
-
-  static Class<? extends android.app.Service> screenService(String name) {
-    try {
-      return Class.forName(name).asSubclass(android.app.Service.class);
-    } catch (ClassNotFoundException e) {
-      throw new AssertionError(e);
-    }
   }
 
   static Class<? extends Activity> screen(String name) {

@@ -48,7 +48,6 @@ import com.valrevo.sport.record.DortaNixActivity;
 import com.valrevo.sport.record.detail.TalteNiaActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,12 +61,11 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import standin.tgwatch.RobolectricWatchLink;
 import standin.tgwatch.TgWatch;
 
 /**
  * The sport tab and the phone's own GPS workouts (jobs E1-E10): the app is started signed in, the workout screen binds
- * its SportService as Android would (Robolectric binds the real service), and GPS fixes come through the
+ * its SportService as Android would (StartApp binds the real service), and GPS fixes come through the
  * LocationManager the service listens to (outside China the service uses Android's location, not AMap). The main
  * looper's clock is moved on by hand, so the countdown and the workout's seconds are exact.
  */
@@ -88,15 +86,9 @@ public class SportTest {
     StartApp.SERVER.port();
   }
 
-  @Before
-  public void bindRealServices() {
-    System.setProperty("robolectric.bindRealServices", "true");
-  }
-
   @After
   public void close() {
     app.close();
-    System.clearProperty("robolectric.bindRealServices");
   }
 
   // ---- one test per job ----
@@ -251,7 +243,7 @@ public class SportTest {
     watch.setUsesPhoneGps(true); // a model without GPS of its own
     BoundWatch.signIn(app, "e9@example.com");
     awaitMainScreen();
-    RobolectricWatchLink.powerOn(watch);
+    app.powerOn(watch);
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     BoundWatch.bindFromSearch(app, watch);

@@ -5,12 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.media.MediaMetadata;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
 import android.os.Looper;
+import android.os.Process;
+import android.service.notification.StatusBarNotification;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -18,6 +32,7 @@ import android.widget.TextView;
 import app.user.session.UserSession;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.valrevo.device.NotificationMonitorService;
 import com.valrevo.guide.LauchActivity;
 
 import org.junit.After;
@@ -27,11 +42,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+import standin.StandInWatch;
+import standin.tgwatch.RobolectricWatchLink;
+import standin.tgwatch.TgWatch;
 import stubserver.StubServer;
 
 /**
@@ -39,7 +65,11 @@ import stubserver.StubServer;
  * app from its launcher and follows the screens it opens, printing each one (its activity, an open dialog, the
  * texts shown) and doing the steps given in the system property {@code steps}, separated by ';':
  * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
- * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS}. Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
+ * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
+ * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS]} powers on a stand-in
+ * watch that advertises meanwhile. As Android does, it creates the services the app starts or binds (once each),
+ * destroys finished screens and hands their results back, and prints each new toast.
+ * Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -53,11 +83,31 @@ public class StartApp {
   /** Every screen started, finished ones too, for {@link #close()}. */
   final List<ActivityController<? extends Activity>> started = new ArrayList<>();
   final StringBuilder log = new StringBuilder();
+  /** The screen on top when each screen was started: the one a result goes back to. */
+  final Map<Activity, Activity> callers = new IdentityHashMap<>();
+  final Set<Activity> handedBack = Collections.newSetFromMap(new IdentityHashMap<>());
+  /** The services created for the app, by class name, and the start and bind requests already answered. */
+  final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+  final Set<Intent> served = Collections.newSetFromMap(new IdentityHashMap<>());
+  /** The powered-on stand-in watches, which advertise while the app runs. */
+  final List<StandInWatch> watches = new ArrayList<>();
+  long nextAdvert;
+  int toasts;
+  /** The player of {@code media:} steps. */
+  android.media.session.MediaController player;
+
+  {
+    // Binding a service creates it and hands its binder to the connection, as Android does.
+    System.setProperty("robolectric.bindRealServices", "true");
+  }
 
   @Test
   public void run() {
     String steps = System.getProperty("steps", "");
     freshInstall();
+    if (!System.getProperty("watch", "").isEmpty()) {
+      powerOn(watch(System.getProperty("watch")));
+    }
     start(LauchActivity.class, null);
     for (String step : steps.split(";")) {
       if (!step.isBlank()) {
@@ -81,6 +131,42 @@ public class StartApp {
     }
     started.clear();
     screens.clear();
+    for (ServiceController<? extends Service> service : services.values()) {
+      try {
+        service.destroy();
+      } catch (RuntimeException e) {
+        // its receivers went with the application
+      }
+    }
+    services.clear();
+  }
+
+  /**
+   * The stand-in watch {@code -Dwatch} names: {@code NAME[@ADDRESS]} is a TG watch (the server's TG product is
+   * OY06); without an address it gets one made from its name.
+   */
+  static StandInWatch watch(String spec) {
+    String name = spec.contains("@") ? spec.substring(0, spec.indexOf('@')) : spec;
+    int n = name.hashCode() & 0xffff;
+    String address = spec.contains("@") ? spec.substring(spec.indexOf('@') + 1)
+        : String.format("C0:11:22:44:%02X:%02X", n >> 8, n & 0xff);
+    return new TgWatch(name, address);
+  }
+
+  /** Powers the watch on: it is in range, can be connected and advertises while the app runs. */
+  <W extends StandInWatch> W powerOn(W watch) {
+    RobolectricWatchLink.powerOn(watch);
+    watches.add(watch);
+    return watch;
+  }
+
+  /** While the app scans, the powered-on watches that are not connected advertise (about twice a second). */
+  void advertise() {
+    android.bluetooth.le.BluetoothLeScanner scanner = android.bluetooth.BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner();
+    if (System.currentTimeMillis() > nextAdvert && scanner != null && !shadowOf(scanner).getActiveScans().isEmpty()) {
+      watches.stream().filter(w -> !RobolectricWatchLink.isLinked(w)).forEach(RobolectricWatchLink::advertise);
+      nextAdvert = System.currentTimeMillis() + 500;
+    }
   }
 
   /**
@@ -137,8 +223,13 @@ public class StartApp {
     String before = null;
     int still = 0;
     for (int i = 0; i < 300 && still < 15; i++) {
+      advertise();
       shadowOf(Looper.getMainLooper()).idle();
       follow();
+      if (ShadowToast.shownToastCount() > toasts) {
+        toasts = ShadowToast.shownToastCount();
+        print("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+      }
       String now = screen();
       still = now.equals(before) && !loading() ? still + 1 : 0;
       before = now;
@@ -147,11 +238,19 @@ public class StartApp {
     print(before);
   }
 
-  /** The newest dialog still showing (one that opened later and closed doesn't hide it). */
+  /**
+   * The newest dialog still showing (one that opened later and closed doesn't hide it) over a screen that is not
+   * finished.
+   */
   static Dialog shownDialog() {
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
     for (int i = dialogs.size() - 1; i >= 0; i--) {
-      if (dialogs.get(i).isShowing()) {
+      android.content.Context owner = dialogs.get(i).getContext();
+      while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+        owner = ((ContextWrapper) owner).getBaseContext();
+      }
+      boolean gone = owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed());
+      if (dialogs.get(i).isShowing() && !gone) {
         return dialogs.get(i);
       }
     }
@@ -179,7 +278,10 @@ public class StartApp {
     return false;
   }
 
-  /** Starts each activity the app asked for, and drops the finished ones. */
+  /**
+   * Starts each activity the app asked for, and each service it started or bound; destroys the finished screens,
+   * after handing a result to the screen that started one for it.
+   */
   void follow() {
     Intent next;
     while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -190,14 +292,112 @@ public class StartApp {
       try {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+        Activity caller = top();
         screens.add(controller);
         started.add(controller);
+        callers.put(controller.get(), caller);
         controller.setup();
       } catch (ClassNotFoundException e) {
         print("(no such screen: " + next.getComponent().getClassName() + ")");
       }
     }
+    for (Intent request : new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices())) {
+      if (served.add(request) && request.getComponent() != null) {
+        serve(request);
+      }
+    }
+    for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
+      Activity screen = controller.get();
+      if (screen.isFinishing() && !screen.isDestroyed()) {
+        Activity caller = callers.get(screen);
+        if (caller != null && !caller.isDestroyed() && !handedBack.contains(screen)) {
+          try {
+            shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            handedBack.add(screen);
+          } catch (NullPointerException e) {
+            if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
+              throw e;
+            } // else it was not started for a result
+          }
+        }
+        controller.pause().stop().destroy();
+      }
+    }
     screens.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
+  }
+
+  /**
+   * A start or bind request of the app: the service is created once (a bind is answered by Robolectric's real
+   * bound service, which this then shares) and a start runs its start command.
+   */
+  void serve(Intent request) {
+    ComponentName name = request.getComponent();
+    Object bound = boundService(name);
+    if (bound != null || !name.getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+      return; // a bind, or the same service started after its bind; another app's service
+    }
+    ServiceController<? extends Service> service = services.get(name.getClassName());
+    if (service == null) {
+      service = created(name, request);
+    }
+    service.withIntent(request).startCommand(0, served.size());
+  }
+
+  /** The app's service of that class, created as the system does when it binds one (a notification listener). */
+  <T extends Service> T service(Class<T> type) {
+    ComponentName name = new ComponentName(RuntimeEnvironment.getApplication(), type);
+    Object bound = boundService(name);
+    if (bound != null) {
+      return type.cast(bound);
+    }
+    ServiceController<? extends Service> service = services.get(type.getName());
+    return type.cast((service == null ? created(name, new Intent().setComponent(name)) : service).get());
+  }
+
+  /** Creates the service; the app's later binds reach this same one (unless it can't be bound). */
+  ServiceController<? extends Service> created(ComponentName name, Intent request) {
+    ServiceController<? extends Service> service = Robolectric.buildService(serviceClass(name.getClassName()), request).create();
+    services.put(name.getClassName(), service);
+    try {
+      shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+          new Intent().setComponent(name), name, service.get().onBind(request));
+    } catch (kotlin.NotImplementedError unbindable) {
+      // a started-only service that never answers a bind
+    }
+    return service;
+  }
+
+  static Class<? extends Service> serviceClass(String name) {
+    try {
+      return Class.forName(name).asSubclass(Service.class);
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  /** The service Robolectric created for a bind of that component, or null. */
+  static Object boundService(ComponentName name) {
+    try {
+      Object instrumentation = Shadow.extract(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+      Object real = field(instrumentation, "realBoundServices");
+      Object record = ((Map<?, ?>) field(real, "records")).get(name);
+      return record == null ? null : field(record, "service");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  static Object field(Object owner, String name) throws ReflectiveOperationException {
+    for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+      try {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+      } catch (NoSuchFieldException e) {
+        // in a superclass
+      }
+    }
+    throw new NoSuchFieldException(name);
   }
 
   Activity top() {
@@ -215,12 +415,20 @@ public class StartApp {
     return found;
   }
 
-  /** Hands the finished screen's result to the screen that started it for a result, as Android does. */
+  /**
+   * Hands the finished screen's result to the screen that started it for a result, as Android does (which
+   * {@link #follow()} has done already for a screen it started).
+   */
   void handBack(Activity caller, Activity finished) {
     if (finished == null || !finished.isFinishing()) {
       throw new AssertionError((finished == null ? "the screen was not opened" : finished + " is still open") + "\n" + screen());
     }
+    if (handedBack.contains(finished)) {
+      settle();
+      return;
+    }
     shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    handedBack.add(finished);
     settle();
   }
 
@@ -279,10 +487,7 @@ public class StartApp {
         if (target == null) {
           throw new AssertionError("nothing to tap shows '" + arg + "'");
         }
-        while (!target.isClickable() && target.getParent() instanceof View) {
-          target = (View) target.getParent();
-        }
-        target.performClick();
+        tap(target);
         break;
       case "type":
         View field = find(window(), arg.substring(0, arg.indexOf('=')));
@@ -294,13 +499,140 @@ public class StartApp {
       case "back":
         top().onBackPressed();
         break;
-      case "wait":
-        sleep(Long.parseLong(arg));
+      case "wait": // time passes: the app's clock too
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg)));
         break;
       default:
-        throw new AssertionError("unknown step '" + step + "'");
+        world(verb, arg);
     }
     settle();
+  }
+
+  /**
+   * The view takes the tap itself if it is clickable; otherwise the row of a list holding it is chosen through its
+   * list (a list dialog's item), or a clickable view stacked under it (in a FrameLayout) takes it, or else the
+   * nearest clickable view holding it.
+   */
+  static void tap(View target) {
+    while (!target.isClickable() && target.getParent() instanceof View) {
+      if (target.getParent() instanceof android.widget.AbsListView) {
+        AdapterView<?> list = (AdapterView<?>) target.getParent();
+        int position = list.getPositionForView(target);
+        list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        return;
+      }
+      if (target.getParent() instanceof android.widget.FrameLayout) {
+        ViewGroup stack = (ViewGroup) target.getParent();
+        for (int i = 0; i < stack.getChildCount(); i++) {
+          View under = stack.getChildAt(i);
+          if (under.isClickable() && under.isShown() && under.getLeft() <= target.getLeft() && under.getTop() <= target.getTop()
+              && under.getRight() >= target.getRight() && under.getBottom() >= target.getBottom()) {
+            under.performClick();
+            return;
+          }
+        }
+      }
+      target = (View) target.getParent();
+    }
+    target.performClick();
+  }
+
+  /**
+   * What the world around the phone does: {@code location:LAT,LON} (a location fix), {@code notify:PACKAGE=TITLE|TEXT}
+   * (another app's notification; the app is allowed to read them), {@code media:TITLE} (a player plays TITLE), {@code call:NUMBER} (an incoming
+   * call rings; {@code call:idle} ends it), and the powered-on watch's own actions: {@code watch:walk=STEPS},
+   * {@code watch:workout=start|stop} (a workout on the watch that uses the phone's GPS), {@code watch:findphone},
+   * {@code watch:shutter}.
+   */
+  void world(String verb, String arg) {
+    Application context = RuntimeEnvironment.getApplication();
+    switch (verb) {
+      case "location": {
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+          Location fix = new Location(provider);
+          fix.setLatitude(Double.parseDouble(arg.split(",")[0]));
+          fix.setLongitude(Double.parseDouble(arg.split(",")[1]));
+          fix.setAccuracy(5);
+          fix.setTime(System.currentTimeMillis());
+          fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+          shadowOf(manager).simulateLocation(fix);
+        }
+        break;
+      }
+      case "notify": {
+        String pkg = arg.substring(0, arg.indexOf('='));
+        String[] text = arg.substring(arg.indexOf('=') + 1).split("\\|", 2);
+        long when = System.currentTimeMillis();
+        Notification notification = new Notification.Builder(context, "chat").setContentTitle(text[0])
+            .setContentText(text.length > 1 ? text[1] : "").setWhen(when).build();
+        // the person has allowed the app notification access in Android's settings: the system connects its listener
+        String listener = new ComponentName(context, NotificationMonitorService.class).flattenToString();
+        if (!listener.equals(android.provider.Settings.Secure.getString(context.getContentResolver(), "enabled_notification_listeners"))) {
+          android.provider.Settings.Secure.putString(context.getContentResolver(), "enabled_notification_listeners", listener);
+          service(NotificationMonitorService.class).onListenerConnected();
+        }
+        service(NotificationMonitorService.class).onNotificationPosted(
+            new StatusBarNotification(pkg, pkg, (int) when, null, 10123, 0, notification, Process.myUserHandle(), null, when));
+        break;
+      }
+      case "media": {
+        MediaMetadata track = new MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, arg).build();
+        if (player == null) { // a player app's active session
+          player = new MediaSession(context, "player").getController();
+          shadowOf(player).setPackageName("com.example.player");
+          shadowOf(player).setPlaybackInfo(org.robolectric.shadows.PlaybackInfoBuilder.newBuilder().setMaxVolume(15).setCurrentVolume(9).build());
+          shadowOf(player).setMetadata(track);
+          shadowOf(player).setPlaybackState(new PlaybackState.Builder().setState(PlaybackState.STATE_PLAYING, 0, 1).build());
+          shadowOf(context.getSystemService(MediaSessionManager.class)).addController(player);
+        } else {
+          shadowOf(player).executeOnMetadataChanged(track);
+        }
+        break;
+      }
+      case "call": {
+        Intent state = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        boolean idle = arg.equals("idle");
+        state.putExtra(TelephonyManager.EXTRA_STATE, idle ? TelephonyManager.EXTRA_STATE_IDLE : TelephonyManager.EXTRA_STATE_RINGING);
+        if (!idle) {
+          state.putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, arg);
+        }
+        context.sendBroadcast(state);
+        break;
+      }
+      case "watch": {
+        if (watches.isEmpty()) {
+          throw new AssertionError("no watch is on: give -Dwatch=NAME");
+        }
+        StandInWatch watch = watches.get(watches.size() - 1);
+        String action = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
+        String value = arg.substring(action.length()).replaceFirst("^=", "");
+        if (action.equals("shutter")) {
+          act(watch, "pressShutter"); // the watches whose SDK has a remote shutter have it
+        } else if (action.equals("walk")) {
+          ((TgWatch) watch).walk(Integer.parseInt(value));
+        } else if (action.equals("workout")) {
+          ((TgWatch) watch).sportOnWatch(1, value.equals("stop") ? 4 : 1);
+        } else if (action.equals("findphone")) {
+          ((TgWatch) watch).findPhone();
+        } else {
+          throw new AssertionError("unknown watch action '" + arg + "'");
+        }
+        break;
+      }
+      default:
+        throw new AssertionError("unknown step '" + verb + ":" + arg + "'");
+    }
+  }
+
+  static void act(StandInWatch watch, String action) {
+    try {
+      watch.getClass().getMethod(action).invoke(watch);
+    } catch (NoSuchMethodException e) {
+      throw new AssertionError(watch.getName() + " has no " + action + " (its SDK carries none)");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
