@@ -93,6 +93,8 @@ public class StartApp {
   final List<StandInWatch> watches = new ArrayList<>();
   long nextAdvert;
   int toasts;
+  /** The last {@code location:} fix. */
+  Location lastFix;
   /** The player of {@code media:} steps. */
   android.media.session.MediaController player;
 
@@ -556,8 +558,15 @@ public class StartApp {
           fix.setAccuracy(5);
           fix.setTime(System.currentTimeMillis());
           fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+          if (lastFix != null && fix.getElapsedRealtimeNanos() > lastFix.getElapsedRealtimeNanos()) { // a receiver's speed
+            fix.setSpeed(lastFix.distanceTo(fix) * 1e9f / (fix.getElapsedRealtimeNanos() - lastFix.getElapsedRealtimeNanos()));
+          }
           shadowOf(manager).simulateLocation(fix);
         }
+        lastFix = new Location(LocationManager.GPS_PROVIDER);
+        lastFix.setLatitude(Double.parseDouble(arg.split(",")[0]));
+        lastFix.setLongitude(Double.parseDouble(arg.split(",")[1]));
+        lastFix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         break;
       }
       case "notify": {
