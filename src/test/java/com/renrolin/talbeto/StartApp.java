@@ -57,7 +57,9 @@ import java.util.Set;
 
 import standin.StandInWatch;
 import standin.tgwatch.RobolectricWatchLink;
+import standin.magicwatch.MagicWatch;
 import standin.tgwatch.TgWatch;
+import standin.zhwatch.ZhWatch;
 import stubserver.StubServer;
 
 /**
@@ -145,14 +147,16 @@ public class StartApp {
 
   /**
    * The stand-in watch {@code -Dwatch} names: {@code NAME[@ADDRESS]} is a TG watch (the server's TG product is
-   * OY06); without an address it gets one made from its name.
+   * OY06), {@code zh:NAME} a ZH band (product ZH01), {@code magic:NAME} a MAGIC watch (product LCT01); without an
+   * address it gets one made from its name.
    */
   static StandInWatch watch(String spec) {
-    String name = spec.contains("@") ? spec.substring(0, spec.indexOf('@')) : spec;
+    String kind = spec.matches("(zh|magic):.*") ? spec.substring(0, spec.indexOf(':')) : "";
+    String name = spec.substring(kind.isEmpty() ? 0 : kind.length() + 1, spec.contains("@") ? spec.indexOf('@') : spec.length());
     int n = name.hashCode() & 0xffff;
     String address = spec.contains("@") ? spec.substring(spec.indexOf('@') + 1)
         : String.format("C0:11:22:44:%02X:%02X", n >> 8, n & 0xff);
-    return new TgWatch(name, address);
+    return kind.equals("zh") ? new ZhWatch(name, address) : kind.equals("magic") ? new MagicWatch(name, address) : new TgWatch(name, address);
   }
 
   /** Powers the watch on: it is in range, can be connected and advertises while the app runs. */
@@ -616,10 +620,18 @@ public class StartApp {
         StandInWatch watch = watches.get(watches.size() - 1);
         String action = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
         String value = arg.substring(action.length()).replaceFirst("^=", "");
-        if (action.equals("shutter")) {
-          act(watch, "pressShutter"); // the watches whose SDK has a remote shutter have it
+        if (action.equals("shutter") && watch instanceof ZhWatch) {
+          ((ZhWatch) watch).pressShutter();
+        } else if (action.equals("shutter") && watch instanceof MagicWatch) {
+          ((MagicWatch) watch).pressShutter();
+        } else if (action.equals("shutter")) {
+          throw new AssertionError(watch.getName() + " has no shutter: the TG SDK carries none");
+        } else if (action.equals("walk") && watch instanceof ZhWatch) {
+          ((ZhWatch) watch).walk(Integer.parseInt(value));
         } else if (action.equals("walk")) {
           ((TgWatch) watch).walk(Integer.parseInt(value));
+        } else if (action.equals("workout") && watch instanceof ZhWatch) {
+          ((ZhWatch) watch).workout(!value.equals("stop"));
         } else if (action.equals("workout")) {
           ((TgWatch) watch).sportOnWatch(1, value.equals("stop") ? 4 : 1);
         } else if (action.equals("findphone")) {
@@ -631,16 +643,6 @@ public class StartApp {
       }
       default:
         throw new AssertionError("unknown step '" + verb + ":" + arg + "'");
-    }
-  }
-
-  static void act(StandInWatch watch, String action) {
-    try {
-      watch.getClass().getMethod(action).invoke(watch);
-    } catch (NoSuchMethodException e) {
-      throw new AssertionError(watch.getName() + " has no " + action + " (its SDK carries none)");
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
     }
   }
 

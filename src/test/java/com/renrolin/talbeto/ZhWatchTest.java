@@ -3,31 +3,19 @@ package com.renrolin.talbeto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 
 import app.user.session.UserSession;
 
-import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
 import com.valrevo.camerax.CameraXActivity;
 import com.valrevo.device.dial.custom.zh.DialCustomActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import standin.tgwatch.RobolectricWatchLink;
 import standin.zhwatch.ZhWatch;
 
 /** The ZH (ZHOU_HAI) path with the stand-in ZH band of the server's product ZH01. */
@@ -38,7 +26,6 @@ public class ZhWatchTest {
   @After
   public void close() {
     app.close();
-    System.clearProperty("robolectric.bindRealServices");
   }
 
   /** F2, F3, I12, I5: a ZH band is found, bound through the screens, and its records of a sync reach the database. */
@@ -92,33 +79,18 @@ public class ZhWatchTest {
   /** E9: a workout the band starts runs on the phone's GPS: the phone's fix reaches the band. */
   @Test
   public void bandWorkoutGetsThePhonesGps() throws IOException {
-    System.setProperty("robolectric.bindRealServices", "true");
     ZhWatch watch = signInAndBind("zh-e9@example.com");
     watch.workout(true);
     BoundWatch.await("the phone's GPS for the band", () -> !SportTest.gpsListeners().isEmpty());
-    Location fix = new Location(LocationManager.GPS_PROVIDER);
-    fix.setLatitude(31.5);
-    fix.setLongitude(121.25);
-    fix.setTime(System.currentTimeMillis());
-    fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-    shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+    app.step("location:31.5,121.25");
     BoundWatch.await("the fix on the band", () -> !watch.getPhoneLocations().isEmpty());
     assertArrayEquals(new int[]{31_500_000, 121_250_000}, watch.getPhoneLocations().get(0));
   }
 
-  /**
-   * Signs in, powers on a new ZH band and binds it from the device tab's search. The ZH SDK's service is created as
-   * the system would when the app binds it (Robolectric binds services without creating them).
-   */
+  /** Signs in, powers on a new ZH band and binds it from the device tab's search. */
   ZhWatch signInAndBind(String account) throws IOException {
     BoundWatch.signIn(app, account);
-    Application context = RuntimeEnvironment.getApplication();
-    ZhBraceletService service = Robolectric.buildService(ZhBraceletService.class).create().get();
-    shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(new Intent(context, ZhBraceletService.class),
-        new ComponentName(context, ZhBraceletService.class), service.binder);
-    int n = (int) (System.nanoTime() & 0xffff);
-    ZhWatch watch = new ZhWatch(String.format("ZH01 %04X", n), String.format("D0:11:22:33:%02X:%02X", n >> 8, n & 0xff));
-    RobolectricWatchLink.powerOn(watch);
+    ZhWatch watch = app.powerOn((ZhWatch) StartApp.watch("zh:ZH01 " + Long.toHexString(System.nanoTime() & 0xffff)));
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     return BoundWatch.bindFromSearch(app, watch);
