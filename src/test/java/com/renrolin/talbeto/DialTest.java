@@ -57,10 +57,15 @@ public class DialTest {
     app.close();
   }
 
-  /** G1: "More dials" on the device tab opens the market, which lists the server's dials for the bound product. */
+  /**
+   * G1: once the watch is bound the device tab recommends the product's dials (with no error shown); "More dials"
+   * opens the market, which lists the server's dials for the bound product.
+   */
   @Test
   public void moreDialsOpensTheMarketOfTheBoundProduct() throws IOException {
     BoundWatch.signInAndBind(app, "dial-market@example.com");
+    assertNotNull(app.screen(), StartApp.find(app.window(), "Classic 1"));
+    assertEquals(null, ShadowToast.getTextOfLatestToast());
     app.step("tap:#tv_more_watch_dial");
     assertEquals(app.screen(), "com.valrevo.device.dial.WatchDialActivity", app.top().getClass().getName());
     assertEquals(List.of("[Classic]", "Classic 1", "Classic 4", "Classic 7", "Classic 10", "[Sport]", "Sport 2", "Sport 5",

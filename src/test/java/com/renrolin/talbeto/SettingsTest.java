@@ -41,6 +41,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 
+import standin.tgwatch.RobolectricWatchLink;
+import standin.tgwatch.TgWatch;
+
 /**
  * The "Me" screen and what it opens (jobs H1-H15): messages, help pages, feedback, Google Fit, the settings hub,
  * language, units, privacy and cloud storage, about, and the web page. Screens are named, not imported.
@@ -104,6 +107,20 @@ public class SettingsTest {
     app.step("tap:Deutsch");
     assertEquals("de_", LanguageManager.INSTANCE.getSavedLanguage());
     assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+  }
+
+  /**
+   * The screens a language change recreates check the watch's firmware, the watch maybe not yet connected again: with
+   * no version read, no check is sent (the server refuses one without a version) and nothing is shown.
+   */
+  @Test
+  public void firmwareCheckWithoutTheWatchsVersionIsNotSent() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "lang-ota@example.com");
+    RobolectricWatchLink.dropLink(watch);
+    BoundWatch.await("the watch gone", () -> !BoundWatch.deviceManager().isConnected());
+    int toasts = ShadowToast.shownToastCount();
+    app.start(com.valrevo.device.ota.OtaActivity.class, null);
+    assertEquals(ShadowToast.getTextOfLatestToast(), toasts, ShadowToast.shownToastCount());
   }
 
   @Test
