@@ -23,10 +23,10 @@ public class WatchFaceLayoutParser {
         layoutInfo.setTimeBottomContent(value[2]);
         layoutInfo.setTextColor((int) ByteUtils.bytesToShort(value[3], value[4]));
 
-        // The 32 raw bytes become a 64-character hex string.
+        // The 32 bytes are the MD5's 32 hex characters, one byte each.
         byte[] fileNameArray = new byte[32];
         System.arraycopy(value, 5, fileNameArray, 0, 32);
-        String fileName = ByteUtils.toHexString(fileNameArray);
+        String fileName = new String(fileNameArray);
         layoutInfo.setBackgroundPictureMd5(fileName);
 
         CRPWatchFaceLayoutInfo.CompressionType compressionType;
