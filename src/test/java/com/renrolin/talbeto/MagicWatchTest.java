@@ -38,16 +38,6 @@ public class MagicWatchTest {
     assertNotNull("the time was synced", watch.getSetting(0x31));
   }
 
-  /** F14: the display time picked in "more settings" reaches the watch. */
-  @Test
-  public void displayTimeReachesTheWatch() throws IOException {
-    MagicWatch watch = bind("magic-f14@example.com");
-    app.step("tap:#tv_more_settings");
-    app.step("tap:#tv_display_time");
-    pick("#wheelView", 2);
-    assertSetting(watch, 0x17, 15);
-  }
-
   /** F26: the drink reminder switched on, 08:00-20:00 every 2 hours, reaches the watch as its start and 7 reminders. */
   @Test
   public void drinkReminderReachesTheWatch() throws IOException {
@@ -105,11 +95,6 @@ public class MagicWatchTest {
 
   WheelView wheel(String id) {
     return (WheelView) StartApp.find(app.window(), id);
-  }
-
-  void pick(String id, int item) {
-    wheel(id).setCurrentItem(item);
-    app.step("tap:#tvConfirm");
   }
 
   /** Waits (30 s at most) until the watch's setting starts with these bytes. */

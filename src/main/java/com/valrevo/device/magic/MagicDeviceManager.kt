@@ -19,8 +19,8 @@ import com.valrevo.device.bean.RemindDrinking
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
- * follows the link state, reads the battery and the firmware version, syncs the time and the step goal, sets the display
- * time and the drink reminder, carries the custom watch face (layout and background) and reports
+ * follows the link state, reads the battery and the firmware version, syncs the time and the step goal, sets the drink
+ * reminder, carries the custom watch face (layout and background) and reports
  * the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
  */
 class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
@@ -102,12 +102,6 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
     override fun setTargetSteps(steps: Int, callback: (Boolean) -> Unit) {
         val w = watch ?: return callback(false)
         w.setGoalSteps(steps)
-        callback(true)
-    }
-
-    override fun setDisplayTime(seconds: Int, callback: (Boolean) -> Unit) {
-        val w = watch ?: return callback(false)
-        w.sendByteValue(seconds.toByte())
         callback(true)
     }
 
