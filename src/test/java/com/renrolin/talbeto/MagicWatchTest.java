@@ -15,11 +15,10 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import standin.magicwatch.MagicWatch;
-import standin.tgwatch.RobolectricWatchLink;
 
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
- * and bound, takes the display time (F14) and the drink reminder, and its camera shutter takes a picture (F23).
+ * and bound, takes the drink reminder, and its camera shutter starts the camera's countdown (F23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicWatchTest {
@@ -79,15 +78,10 @@ public class MagicWatchTest {
 
   // ---- helpers
 
-  private static int watches = (int) (System.nanoTime() & 0x3fff);
-
   /** Signs in, powers on a new stand-in MAGIC watch and binds it from the device tab's search. */
   MagicWatch bind(String account) throws IOException {
-    int n = ++watches;
-    MagicWatch watch = new MagicWatch(String.format("LCT01 %04X", n),
-        String.format("C0:22:33:44:%02X:%02X", n >> 8, n & 0xff));
     BoundWatch.signIn(app, account);
-    RobolectricWatchLink.powerOn(watch);
+    MagicWatch watch = app.powerOn((MagicWatch) StartApp.watch("magic:LCT01 " + Long.toHexString(System.nanoTime() & 0xffff)));
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     return BoundWatch.bindFromSearch(app, watch);
