@@ -44,7 +44,7 @@ object UserSession {
         // The stored value is returned but not cached back into userId, so storage is read on
         // every call until setUserId runs.
         if (userId == 0L) {
-            return SPUtils.getInstance().getLong(PrefKeys.userIdKey)
+            return SPUtils.getInstance().getLong(PrefKeys.userIdKey, 0L)
         }
         return userId
     }

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.valrevo.database.AppDatabase;
 import com.valrevo.database.entities.DBDeviceBean;
 import com.valrevo.database.entities.DBStepsBean;
@@ -252,6 +253,43 @@ public class StartTest {
     assertEquals(devices.toString(), "C0:11:22:33:44:55", devices.getAsJsonArray().get(0).getAsJsonObject().get("mac").getAsString());
     JsonObject day = call("POST", "api/step/getStep?date=" + today, null, token);
     assertEquals(day.toString(), 4321, day.getAsJsonObject("meta").get("total_step").getAsInt());
+  }
+
+  // A visitor binds a watch on the phone (under no account, without the server); it connects and its steps show on
+  // the home tab. Registered afterwards, "Sync" binds that watch to the account and uploads its records (A11).
+  @Test
+  public void visitorsWatchJoinsTheAccountSignedInAfterwards() throws IOException {
+    StartApp.freshInstall();
+    BoundWatch.freshProcess();
+    SPUtils.getInstance().put(PrefKeys.INSTANCE.getAgreeLaunchKey(), true);
+    SPUtils.getInstance().put(PrefKeys.INSTANCE.getAgreeGuideKey(), true);
+    app.start(LauchActivity.class, null);
+    app.step("tap:#cbAgreePrivacy");
+    app.step("tap:#tvVisitor");
+    BoundWatch.startDeviceService();
+    TgWatch watch = BoundWatch.powerOnWatch();
+    app.step("tap:#deviceRb");
+    app.step("tap:" + app.top().getString(R.string.lt_add_device));
+    BoundWatch.bindFromSearch(app, watch);
+    app.step("tap:#stateRb");
+    HealthTest.await("the sync after binding to end", () -> !BoundWatch.deviceManager().isSyncing());
+    ((SmartRefreshLayout) HealthTest.view(app.top(), "refreshLayout")).autoRefresh();
+    long localId = UserSession.INSTANCE.getDeviceId();
+    HealthTest.await("the watch's steps on the home tab", () -> BindTest.todaySteps(0, localId) != null
+        && String.valueOf(BindTest.todaySteps(0, localId).getStep()).equals(HealthTest.text(app.top(), "steps_text")));
+    int steps = BindTest.todaySteps(0, localId).getStep();
+    app.close();
+
+    JsonObject user = register("start-visitor@example.com", true);
+    LoginRegistViewModel.Companion.saveLoginSession(new Gson().fromJson(user, LoginResultDataEnty.class), "start-visitor@example.com");
+    app.start(LauchActivity.class, null);
+    tapInDialog(app.top().getString(R.string.dialog_need));
+    assertTrue(dialogText(), dialogText().contains(app.top().getString(R.string.dialog_title_upload_success)));
+    String token = user.get("accessToken").getAsString();
+    JsonElement devices = answer("GET", "api/device/getBindDeviceList/" + user.get("id").getAsLong(), null, token);
+    assertEquals(devices.toString(), watch.getAddress(), devices.getAsJsonArray().get(0).getAsJsonObject().get("mac").getAsString());
+    JsonObject day = call("POST", "api/step/getStep?date=" + LocalDate.now(), null, token);
+    assertEquals(day.toString(), steps, day.getAsJsonObject("meta").get("total_step").getAsInt());
   }
 
   // The launcher's routes (LauchViewModel.init): no saved login, an unfinished profile, a login without its token.
