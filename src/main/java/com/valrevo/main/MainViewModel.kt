@@ -541,6 +541,9 @@ class MainViewModel @Inject constructor(
      */
     fun uploadData() {
         launch(showLoading = false, block = {
+            // Two syncs can complete close together (the watch's ready and the OTA check each start one);
+            // one upload at a time, so the later one finds the records the earlier one sent marked.
+            phoneSportUpload.withLock {
             val uid = userModel.userId
             val deviceId = userModel.currentDeviceId
             //步数
@@ -555,6 +558,7 @@ class MainViewModel @Inject constructor(
             uploadSpoData(uid, deviceId)
             //压力
             uploadStressData(uid, deviceId)
+            }
         })
     }
 
