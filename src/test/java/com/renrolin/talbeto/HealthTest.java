@@ -370,18 +370,22 @@ public class HealthTest {
     assertEquals(String.valueOf(steps[0].getStep()), text(app.top(), "steps_text"));
   }
 
-  // A completed sync puts each kind of record the watch hands over on the server; the step, sleep,
+  // A completed sync puts each kind of record the watch hands over on the server, once a sync; the step, sleep,
   // heart-rate and calorie details (D1, D2, D4, D7) read the synced days back from it.
   @Test
-  public void syncUploadsTheWatchsRecordsAndTheDetailsShowThem() throws IOException {
+  public void syncUploadsTheWatchsRecordsOnceAndTheDetailsShowThem() throws IOException {
     ByteArrayOutputStream log = serverLog();
     TgWatch watch = BoundWatch.signInAndBind(app, "upload-d1@example.com");
     app.step("tap:#stateRb");
     await("the sync after binding to end", () -> !BoundWatch.deviceManager().isSyncing());
     watch.walk(1234);
     ((SmartRefreshLayout) view(app.top(), "refreshLayout")).autoRefresh();
-    await("both syncs' uploads", () -> saves(log, "step/saveStep") >= 2 && saves(log, "slumber/v2/saveSlumberSync") >= 1
-        && saves(log, "heart/saveHeartRatesSync") >= 1);
+    await("both syncs' uploads", () -> saves(log, "step/saveStep") == 2 && saves(log, "slumber/v2/saveSlumberSync") == 1
+        && saves(log, "heart/saveHeartRatesSync") == 1);
+    app.settle();
+    assertEquals(2, saves(log, "step/saveStep"));
+    assertEquals(1, saves(log, "slumber/v2/saveSlumberSync"));
+    assertEquals(1, saves(log, "heart/saveHeartRatesSync"));
 
     LocalDate today = LocalDate.now();
     long userId = UserSession.INSTANCE.getUserId();
