@@ -1,6 +1,5 @@
 package com.renrolin.talbeto;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
-import java.util.Arrays;
 
 import standin.magicwatch.MagicWatch;
 
@@ -63,7 +61,7 @@ public class MagicWatchTest {
     }
     app.step("tap:#tvConfirm");
     app.step("tap:#tv_save");
-    assertSetting(watch, 0x77, 1, 1, 8, 0, 7, 120);
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x77, 1, 1, 8, 0, 7, 120);
   }
 
   /** F23: the device tab's camera opens the camera screen, and the watch's shutter starts its countdown. */
@@ -89,20 +87,5 @@ public class MagicWatchTest {
 
   WheelView wheel(String id) {
     return (WheelView) StartApp.find(app.window(), id);
-  }
-
-  /** Waits (30 s at most) until the watch's setting starts with these bytes. */
-  static void assertSetting(MagicWatch watch, int command, int... prefix) {
-    byte[] want = new byte[prefix.length];
-    for (int i = 0; i < prefix.length; i++) {
-      want[i] = (byte) prefix[i];
-    }
-    try {
-      BoundWatch.await("setting " + command, () -> watch.getSetting(command) != null
-          && Arrays.equals(want, Arrays.copyOf(watch.getSetting(command), want.length)));
-    } catch (AssertionError timedOut) {
-      byte[] set = watch.getSetting(command);
-      assertArrayEquals("the watch's setting " + Integer.toHexString(command), want, set == null ? null : Arrays.copyOf(set, want.length));
-    }
   }
 }

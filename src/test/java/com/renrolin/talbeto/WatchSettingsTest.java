@@ -556,15 +556,20 @@ public class WatchSettingsTest {
 
   /** Waits (30 s at most) until the watch's setting starts with these bytes. */
   static void assertSetting(TgWatch watch, int command, int... prefix) {
+    assertSetting(watch::getSetting, command, prefix);
+  }
+
+  /** The same for any stand-in watch: {@code setting} is its setting by command. */
+  static void assertSetting(java.util.function.IntFunction<byte[]> setting, int command, int... prefix) {
     byte[] want = new byte[prefix.length];
     for (int i = 0; i < prefix.length; i++) {
       want[i] = (byte) prefix[i];
     }
     try {
-      BoundWatch.await("setting " + command, () -> watch.getSetting(command) != null
-          && Arrays.equals(want, Arrays.copyOf(watch.getSetting(command), want.length)));
+      BoundWatch.await("setting " + command, () -> setting.apply(command) != null
+          && Arrays.equals(want, Arrays.copyOf(setting.apply(command), want.length)));
     } catch (AssertionError timedOut) {
-      byte[] set = watch.getSetting(command);
+      byte[] set = setting.apply(command);
       assertArrayEquals("the watch's setting " + Integer.toHexString(command), want, set == null ? null : Arrays.copyOf(set, want.length));
     }
   }
