@@ -66,6 +66,10 @@ public class ZhWatch implements standin.StandInWatch {
     /** Steps per day, by {year, month, day} as "y-m-d". */
     private final Map<String, Integer> steps = new LinkedHashMap<>();
     private final List<int[]> workouts = new ArrayList<>();
+    /** The workout under way: its start, the band's clock then and today's steps then. */
+    private Calendar workoutStart;
+    private long workoutClock;
+    private int workoutSteps;
     private final Map<String, byte[]> files = new LinkedHashMap<>();
 
     // ---- link state ----
@@ -256,8 +260,26 @@ public class ZhWatch implements standin.StandInWatch {
         });
     }
 
-    /** A workout started (true) or ended on the band, which uses the phone's GPS for it. */
+    /**
+     * A workout started (true) or ended on the band, which uses the phone's GPS for it. An ended workout is stored
+     * (an outdoor run of the steps walked meanwhile) and goes to the phone with the next sync.
+     */
     public void workout(boolean start) {
+        synchronized (this) {
+            if (start) {
+                workoutStart = Calendar.getInstance();
+                workoutClock = SystemClock.elapsedRealtime();
+                workoutSteps = steps.getOrDefault(key(workoutStart), 0);
+            } else if (workoutStart != null) {
+                Calendar c = workoutStart;
+                int walked = steps.getOrDefault(key(c), 0) - workoutSteps;
+                workouts.add(new int[]{1, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
+                        c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND),
+                        (int) ((SystemClock.elapsedRealtime() - workoutClock) / 1000), walked, walked * 7 / 10,
+                        walked / 25, 0, 0});
+                workoutStart = null;
+            }
+        }
         radio.post(() -> {
             synchronized (this) {
                 sporting = start;

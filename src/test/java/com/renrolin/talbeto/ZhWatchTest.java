@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import app.user.session.UserSession;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import com.valrevo.camerax.CameraXActivity;
 import com.valrevo.device.dial.custom.zh.DialCustomActivity;
 
@@ -15,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import standin.zhwatch.ZhWatch;
 
@@ -39,6 +43,29 @@ public class ZhWatchTest {
     assertEquals(3400, BindTest.todaySteps(userId, deviceId).getStep());
     BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId) != null);
     assertEquals(430, BindTest.lastNight(userId, deviceId).getTotal_minute());
+  }
+
+  /** I12: the workouts stored on the band come with the sync and reach the app's sport records and the server. */
+  @Test
+  public void bandWorkoutsReachTheSportRecordsAndTheServer() throws IOException {
+    signInAndBind("zh-i12@example.com");
+    String token = UserSession.INSTANCE.getAccessToken();
+    BoundWatch.await("the band's run on the server", () -> !sports(token).isEmpty());
+    app.settle();
+    assertEquals(sports(token).toString(), 1, sports(token).size());
+    JsonObject run = sports(token).get(0).getAsJsonObject();
+    assertEquals(1, run.get("type").getAsInt());
+    assertEquals(1800, run.get("duration").getAsInt());
+    assertEquals(5000, run.get("distance").getAsInt());
+    assertEquals(7, run.get("hour").getAsInt());
+  }
+
+  static JsonArray sports(String token) {
+    try {
+      return StartTest.call("POST", "api/sport/findByPage", null, token).getAsJsonArray("list");
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
   /** F28 on a ZH band: the heart-rate monitoring screen's value reaches the band. */

@@ -11,14 +11,17 @@ import android.os.HandlerThread
 import android.os.IBinder
 import app.device2.BaseDeviceController
 import app.device2.FileInfo
+import app.device.sync.DortaNixHelper
 import app.user.session.UserSession
 import callback.CompleteCallback
 import callback.DataCallbackAdapter
 import callback.FourStepCallback
 import callback.SimpleCallback
+import callback.SportCallback
 import callback.SyncCallback
 import callback.TriStateCallback
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService
+import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.device.AlarmEntity
@@ -34,6 +37,7 @@ import com.melrenia.zhbraceletsdk.bean.GpsInfo
 import com.melrenia.zhbraceletsdk.bean.MotionInfo
 import com.melrenia.zhbraceletsdk.bean.SitInfo
 import com.melrenia.zhbraceletsdk.bean.SleepInfo
+import com.melrenia.zhbraceletsdk.bean.SportModleInfo
 import com.melrenia.zhbraceletsdk.bean.UserInfo
 import java.io.File
 import java.util.Calendar
@@ -72,6 +76,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
             service?.addSimplePerformerListener(records)
             service?.setTakePhotoListener(CompleteCallback { notifyDeviceEvent(EVENT_TAKE_PHOTO) })
             service?.setDeviceGpsSportListener(gpsSport)
+            service?.setSyncProtoHistoryListener(history)
             pending?.invoke()
             pending = null
         }
@@ -99,7 +104,8 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
     }
 
     /**
-     * Today's records of a sync ([refresh]) reach the sync listeners as database beans.
+     * Today's records of a sync ([refresh]) reach the sync listeners as database beans; the
+     * workouts stored on the watch follow, and the sync completes after them.
      */
     private val records = object : DataCallbackAdapter() {
         override fun onStart() = onMain { syncProgressListeners.forEach { it.onStart() } }
@@ -127,7 +133,45 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
             onMain { syncProgressListeners.forEach { it.onSleepData(bean, false) } }
         }
 
-        override fun onStop() = onMain { syncProgressListeners.forEach { it.onCompleted() } }
+        // Syncs started close together (ready, OTA check) ask for the workouts once, so each is stored once.
+        override fun onStop() = onMain {
+            if (!syncingHistory) {
+                syncingHistory = true
+                service?.startSyncHistoryDeviceSport()
+            }
+        }
+    }
+
+    private var syncingHistory = false
+
+    /**
+     * The watch's stored workouts (history sport sync) reach the sync listeners as sport records.
+     */
+    private val history = object : SportCallback {
+        override fun onStart() {}
+
+        override fun onProgress(progress: Int, total: Int) {}
+
+        override fun onSportInfo(info: SportModleInfo) {
+            val bean = DBDortaNixBean().apply {
+                type = info.sportType
+                dateTime = info.sportStartTime
+                duration = info.sportDuration.toLong()
+                distance = info.sportDistance.toLong()
+                calories = info.sportCalorie.toFloat()
+                avg_hr = info.sportAvgHeart
+                max_hr = info.sportMaxHeart
+            }
+            DortaNixHelper.prepare(bean)
+            onMain { syncProgressListeners.forEach { it.onDortaNix(bean) } }
+        }
+
+        override fun onFinish() = onMain {
+            syncingHistory = false
+            syncProgressListeners.forEach { it.onCompleted() }
+        }
+
+        override fun onError() = onFinish()
     }
 
     /**
