@@ -2,6 +2,9 @@ package com.renrolin.talbeto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.contrarywind.view.WheelView;
 
@@ -11,12 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.time.Duration;
 
 import standin.magicwatch.MagicWatch;
 
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
- * and bound, takes the drink reminder, and its camera shutter starts the camera's countdown (F23).
+ * and bound, takes the drink reminder, gets a wallpaper dial (G8), and its camera shutter starts the camera's countdown (F23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicWatchTest {
@@ -62,6 +66,23 @@ public class MagicWatchTest {
     app.step("tap:#tvConfirm");
     app.step("tap:#tv_save");
     WatchSettingsTest.assertSetting(watch::getSetting, 0x77, 1, 1, 8, 0, 7, 120);
+  }
+
+  /** G8: the photo dial of "My dials", downloaded and applied, reaches the watch: its layout (0x38) and background. */
+  @Test
+  public void wallpaperDialReachesTheWatch() throws IOException {
+    MagicWatch watch = bind("magic-g8@example.com");
+    app.step("tap:#tv_more_watch_dial");
+    app.step("tap:My dials");
+    app.step("tap:Photo dial");
+    app.step("tap:" + app.top().getString(R.string.device_dial_download_apply));
+    // the link writes the next command 100 ms after the last one: the clock moves on as it would
+    BoundWatch.await("the background on the watch", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return watch.getBackground() != null;
+    });
+    // the dial's time place 0, top content 1 and bottom content 2, in white (RGB565 FFFF)
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x38, 0, 1, 2, 0xff, 0xff);
   }
 
   /** F23: the device tab's camera opens the camera screen, and the watch's shutter starts its countdown. */
