@@ -7,14 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.contrarywind.view.WheelView;
+import com.valrevo.device.dial.custom.my.WallpaperDialAcitvity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import router.RouterHelper;
 
 import standin.magicwatch.MagicWatch;
 
@@ -68,21 +75,34 @@ public class MagicWatchTest {
     WatchSettingsTest.assertSetting(watch::getSetting, 0x77, 1, 1, 8, 0, 7, 120);
   }
 
-  /** G8: the photo dial of "My dials", downloaded and applied, reaches the watch: its layout (0x38) and background. */
+  /**
+   * G8: a cropped photo styled (time at the bottom) and saved, then applied from My dials, reaches the watch: its
+   * layout (0x38) and background. The gallery and the crop screen (uCrop 2.2.0 needs the support library, which
+   * the build has not) are left out: the test hands the style screen the cropped photo as the dial screen does.
+   */
   @Test
   public void wallpaperDialReachesTheWatch() throws IOException {
     MagicWatch watch = bind("magic-g8@example.com");
     app.step("tap:#tv_more_watch_dial");
     app.step("tap:My dials");
     app.step("tap:Photo dial");
+    WallpaperDialAcitvity dials = (WallpaperDialAcitvity) app.top();
+    File cropped = new File(dials.getExternalCacheDir(), "cropped.png");
+    ImageIO.write(new BufferedImage(240, 280, BufferedImage.TYPE_INT_RGB), "png", cropped);
+    RouterHelper.getInstance().build("/device/watch/dial/custom/my/style/activity")
+        .withString("dial_custom_bg_path", cropped.getPath())
+        .withParcelable("dial_custom", dials.getViewModel().getDialData()).navigation(dials, 243);
+    app.settle();
+    app.step("tap:#rb_dial_time_sytle_bottom");
+    app.step("tap:" + app.top().getString(R.string.save));
     app.step("tap:" + app.top().getString(R.string.device_dial_download_apply));
     // the link writes the next command 100 ms after the last one: the clock moves on as it would
     BoundWatch.await("the background on the watch", () -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return watch.getBackground() != null;
     });
-    // the dial's time place 0, top content 1 and bottom content 2, in white (RGB565 FFFF)
-    WatchSettingsTest.assertSetting(watch::getSetting, 0x38, 0, 1, 2, 0xff, 0xff);
+    // the time at the bottom (1); nothing is switched on above or below it; white (RGB565 FFFF)
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x38, 1, 0, 0, 0xff, 0xff);
   }
 
   /** F23: the device tab's camera opens the camera screen, and the watch's shutter starts its countdown. */

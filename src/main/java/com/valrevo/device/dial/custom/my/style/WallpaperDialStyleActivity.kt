@@ -71,6 +71,7 @@ class WallpaperDialStyleActivity : Hilt_WallpaperDialStyleActivity<WallpaperDial
 
     override fun initView() {
         viewBinding.toolbar.setBackAction { finish() }
+        viewBinding.toolbar.setToolbarRightTitle(R.string.save)
 
         viewBinding.toolbar.getTvToolbarRight()?.let { tv ->
             // 调整右侧按钮的右边距
@@ -342,7 +343,8 @@ class WallpaperDialStyleActivity : Hilt_WallpaperDialStyleActivity<WallpaperDial
                 val bitmap = viewBinding.previewView.drawingCache
                 viewBinding.previewView.isDrawingCacheEnabled = false
 
-                val viewModel = provideViewModel(WallpaperDialViewModel::class.java)
+                // this screen's view model: the one its dial and the changes above were set on
+                val viewModel = this@WallpaperDialStyleActivity.viewModel ?: return@setDebouncedClickListener
                 viewModel.saveDial(File(customDialBgPath), bitmap,
                     onSuccess = { data ->
                         val intent = Intent()
