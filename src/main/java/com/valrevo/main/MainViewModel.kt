@@ -87,6 +87,11 @@ class MainViewModel @Inject constructor(
         // Must run before uploadGuestData, which reads local rows by this uid and the cloud ID
         // rather than the old local ID.
         model.updateDeviceId2(deviceId, userId, cloudDeviceId)
+        // The visitor's current watch stays current under its cloud ID, where its rows now are.
+        if (userModel.currentDeviceId == deviceId) {
+            userModel.setCurrentDeviceId(cloudDeviceId)
+            deviceStateModel.initDeviceState(userId, cloudDeviceId)
+        }
         return cloudDeviceId
     }
 
@@ -532,6 +537,8 @@ class MainViewModel @Inject constructor(
                     progressCallback.invoke((((i) * 100 + 100) / localDeviceList.size))
                 }
             }
+            // The home cards read the moved rows again.
+            sendEvent(5)
             completed.invoke()
         }, error = { error.invoke() })
     }

@@ -256,7 +256,8 @@ public class StartTest {
   }
 
   // A visitor binds a watch on the phone (under no account, without the server); it connects and its steps show on
-  // the home tab. Registered afterwards, "Sync" binds that watch to the account and uploads its records (A11).
+  // the home tab. Registered afterwards, "Sync" binds that watch to the account and uploads its records (A11), and
+  // the home tab still shows its steps.
   @Test
   public void visitorsWatchJoinsTheAccountSignedInAfterwards() throws IOException {
     StartApp.freshInstall();
@@ -284,6 +285,7 @@ public class StartTest {
     LoginRegistViewModel.Companion.saveLoginSession(new Gson().fromJson(user, LoginResultDataEnty.class), "start-visitor@example.com");
     app.start(LauchActivity.class, null);
     tapInDialog(app.top().getString(R.string.dialog_need));
+    HealthTest.await("the steps on the home tab after the sync", () -> String.valueOf(steps).equals(HealthTest.text(app.top(), "steps_text")));
     assertTrue(dialogText(), dialogText().contains(app.top().getString(R.string.dialog_title_upload_success)));
     String token = user.get("accessToken").getAsString();
     JsonElement devices = answer("GET", "api/device/getBindDeviceList/" + user.get("id").getAsLong(), null, token);
