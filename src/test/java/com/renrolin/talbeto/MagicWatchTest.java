@@ -1,7 +1,15 @@
 package com.renrolin.talbeto;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.contrarywind.view.WheelView;
 
@@ -11,12 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import standin.magicwatch.MagicWatch;
 
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
- * and bound, takes the drink reminder, and its camera shutter starts the camera's countdown (F23).
+ * and bound, takes the drink reminder, and its camera shutter takes a picture on the phone's camera (F23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicWatchTest {
@@ -64,7 +73,10 @@ public class MagicWatchTest {
     WatchSettingsTest.assertSetting(watch::getSetting, 0x77, 1, 1, 8, 0, 7, 120);
   }
 
-  /** F23: the device tab's camera opens the camera screen, and the watch's shutter starts its countdown. */
+  /**
+   * F23: the device tab's camera opens the camera screen, and the watch's shutter starts its countdown, after which
+   * the phone's camera takes a JPEG picture that lands in the gallery (the media store's DCIM/Camera).
+   */
   @Test
   public void shutterOnTheWatchTakesAPicture() throws IOException {
     MagicWatch watch = bind("magic-f23@example.com");
@@ -72,6 +84,21 @@ public class MagicWatchTest {
     assertEquals(app.screen(), "com.valrevo.camerax.CameraXActivity", app.top().getClass().getName());
     watch.pressShutter();
     BoundWatch.await("the countdown", () -> StartApp.find(app.window(), "3") != null);
+    app.step("wait:4000");
+    ContentResolver media = app.top().getContentResolver();
+    Uri photos = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    BoundWatch.await("the picture saved", () -> {
+      try (Cursor row = media.query(photos, null, null, null, null)) {
+        return row.moveToFirst() && row.getInt(row.getColumnIndexOrThrow(MediaStore.MediaColumns.IS_PENDING)) == 0;
+      }
+    });
+    try (Cursor row = media.query(photos, null, null, null, null); InputStream picture = media.openInputStream(ContentUris.withAppendedId(photos, 1))) {
+      row.moveToFirst();
+      assertEquals("DCIM/Camera/", row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.RELATIVE_PATH)));
+      assertTrue(row.getString(row.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)).endsWith(".jpg"));
+      assertEquals(1, row.getCount());
+      assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, picture.readNBytes(2));
+    }
   }
 
   // ---- helpers

@@ -20,6 +20,7 @@ import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -28,6 +29,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
 import app.user.session.UserSession;
 
@@ -56,6 +59,8 @@ import java.util.Map;
 import java.util.Set;
 
 import standin.StandInWatch;
+import standin.camera.StandInCamera;
+import standin.camera.RobolectricMediaStore;
 import standin.tgwatch.RobolectricWatchLink;
 import standin.magicwatch.MagicWatch;
 import standin.tgwatch.TgWatch;
@@ -103,6 +108,10 @@ public class StartApp {
   {
     // Binding a service creates it and hands its binder to the connection, as Android does.
     System.setProperty("robolectric.bindRealServices", "true");
+    // The phone's cameras and media store: CameraX of this process starts again on them for each application.
+    ProcessCameraProvider.shutdown();
+    ProcessCameraProvider.configureInstance(StandInCamera.config());
+    Robolectric.buildContentProvider(RobolectricMediaStore.class).create(MediaStore.AUTHORITY);
   }
 
   @Test
