@@ -7,6 +7,7 @@
 package standin.camera;
 
 import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -90,9 +91,15 @@ public final class RobolectricMediaStore extends ContentProvider {
     return cursor;
   }
 
+  /** A row's type is its MIME type; a collection's names its kind (images: vnd.android.cursor.dir/image). */
   @Override public synchronized String getType(Uri uri) {
-    ContentValues row = rows.get(ContentUris.parseId(uri));
-    return row == null ? null : row.getAsString(MediaStore.MediaColumns.MIME_TYPE);
+    String last = uri.getLastPathSegment();
+    if (last != null && last.matches("\\d+")) {
+      ContentValues row = rows.get(Long.parseLong(last));
+      return row == null ? null : row.getAsString(MediaStore.MediaColumns.MIME_TYPE);
+    }
+    List<String> path = uri.getPathSegments();
+    return path.size() < 2 ? null : ContentResolver.CURSOR_DIR_BASE_TYPE + "/" + path.get(1).replaceAll("s$", "");
   }
 
   interface Opener<T> {
