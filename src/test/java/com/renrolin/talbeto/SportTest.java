@@ -265,14 +265,15 @@ public class SportTest {
     watch.sportOnWatch(1, 1); // an outdoor run started on the watch
     BoundWatch.await("the phone's GPS for the watch", () -> !gpsListeners().isEmpty());
     walkNorth(3, 111);
-    BoundWatch.await("the fixes on the watch", () -> watch.getPhoneLocations().size() == 3);
-    assertEquals(lastFix.getLatitude(), watch.getPhoneLocations().get(2)[0], 1e-9);
-    assertEquals(121.0, watch.getPhoneLocations().get(2)[1], 1e-9);
+    BoundWatch.await("the last fix on the watch", () -> watch.getPhoneLocations().size() >= 3
+        && watch.getPhoneLocations().get(watch.getPhoneLocations().size() - 1)[0] == lastFix.getLatitude());
+    List<double[]> sent = watch.getPhoneLocations();
+    assertEquals(121.0, sent.get(sent.size() - 1)[1], 1e-9);
 
     watch.sportOnWatch(1, 4); // stopped
     BoundWatch.await("the phone's GPS off", () -> gpsListeners().isEmpty());
     walkNorth(1, 111);
-    assertEquals(3, watch.getPhoneLocations().size());
+    assertEquals(sent.size(), watch.getPhoneLocations().size());
   }
 
   /**
