@@ -8,16 +8,20 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadata;
 import android.media.session.MediaSession;
 import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.MediaStore;
@@ -50,6 +54,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -57,6 +65,8 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 import standin.StandInWatch;
 import standin.camera.StandInCamera;
@@ -104,6 +114,9 @@ public class StartApp {
   Location lastFix;
   /** The player of {@code media:} steps. */
   android.media.session.MediaController player;
+  /** The gallery pick a {@code gallery:} step answers, and the screen that asked for it. */
+  Intent pick;
+  Activity picker;
 
   {
     // Binding a service creates it and hands its binder to the connection, as Android does.
@@ -301,6 +314,10 @@ public class StartApp {
     Intent next;
     while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
       if (next.getComponent() == null) {
+        if (Intent.ACTION_PICK.equals(next.getAction())) {
+          pick = next;
+          picker = top();
+        }
         print("(opens outside the app: " + next + ")");
         continue;
       }
@@ -557,7 +574,8 @@ public class StartApp {
    * (another app's notification; the app is allowed to read them), {@code media:TITLE} (a player plays TITLE), {@code call:NUMBER} (an incoming
    * call rings; {@code call:idle} ends it), and the powered-on watch's own actions: {@code watch:walk=STEPS},
    * {@code watch:workout=start|stop} (a workout on the watch that uses the phone's GPS), {@code watch:findphone},
-   * {@code watch:shutter}.
+   * {@code watch:shutter}, and {@code gallery:} (the person picks the newest picture of the gallery the app opened;
+   * {@code gallery:WIDTHxHEIGHT} saves a plain picture of that size there first).
    */
   void world(String verb, String arg) {
     Application context = RuntimeEnvironment.getApplication();
@@ -648,6 +666,35 @@ public class StartApp {
         } else {
           throw new AssertionError("unknown watch action '" + arg + "'");
         }
+        break;
+      }
+      case "gallery": {
+        if (pick == null) {
+          throw new AssertionError("no gallery is open");
+        }
+        Uri photos = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+        if (!arg.isEmpty()) {
+          ContentValues row = new ContentValues();
+          row.put(MediaStore.Images.Media.DISPLAY_NAME, "picture.png");
+          row.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+          try (OutputStream out = context.getContentResolver().openOutputStream(context.getContentResolver().insert(photos, row))) {
+            String[] size = arg.split("x");
+            ImageIO.write(new BufferedImage(Integer.parseInt(size[0]), Integer.parseInt(size[1]), BufferedImage.TYPE_INT_RGB), "png", out);
+          } catch (IOException e) {
+            throw new UncheckedIOException(e);
+          }
+        }
+        Uri newest = null;
+        try (Cursor rows = context.getContentResolver().query(photos, new String[] {MediaStore.Images.Media._ID}, null, null, null)) {
+          while (rows.moveToNext()) {
+            newest = ContentUris.withAppendedId(photos, rows.getLong(0));
+          }
+        }
+        if (newest == null) {
+          throw new AssertionError("the gallery has no picture");
+        }
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(newest));
+        pick = null;
         break;
       }
       default:
