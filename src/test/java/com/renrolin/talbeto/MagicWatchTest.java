@@ -14,22 +14,15 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.contrarywind.view.WheelView;
-import com.valrevo.device.dial.custom.my.WallpaperDialAcitvity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
-
-import router.RouterHelper;
 
 import standin.magicwatch.MagicWatch;
 
@@ -84,9 +77,8 @@ public class MagicWatchTest {
   }
 
   /**
-   * G8: a cropped photo styled (time at the bottom) and saved, then applied from My dials, reaches the watch: its
-   * layout (0x38) and background. The gallery and the crop screen (uCrop 2.2.0 needs the support library, which
-   * the build has not) are left out: the test hands the style screen the cropped photo as the dial screen does.
+   * G8: a photo picked in the gallery and cropped, styled (time at the bottom) and saved, then applied from My dials,
+   * reaches the watch: its layout (0x38) and background.
    */
   @Test
   public void wallpaperDialReachesTheWatch() throws IOException {
@@ -94,13 +86,9 @@ public class MagicWatchTest {
     app.step("tap:#tv_more_watch_dial");
     app.step("tap:My dials");
     app.step("tap:Photo dial");
-    WallpaperDialAcitvity dials = (WallpaperDialAcitvity) app.top();
-    File cropped = new File(dials.getExternalCacheDir(), "cropped.png");
-    ImageIO.write(new BufferedImage(240, 280, BufferedImage.TYPE_INT_RGB), "png", cropped);
-    RouterHelper.getInstance().build("/device/watch/dial/custom/my/style/activity")
-        .withString("dial_custom_bg_path", cropped.getPath())
-        .withParcelable("dial_custom", dials.getViewModel().getDialData()).navigation(dials, 243);
-    app.settle();
+    app.step("tap:Change background");
+    app.step("gallery:480x640");
+    app.step("tap:Crop");
     app.step("tap:#rb_dial_time_sytle_bottom");
     app.step("tap:" + app.top().getString(R.string.save));
     app.step("tap:" + app.top().getString(R.string.device_dial_download_apply));
