@@ -135,7 +135,7 @@ internal fun Weather.toTGWeather(): TGWeather {
     }
 }
 
-private fun weatherType(icon: String?): Int {
+internal fun weatherType(icon: String?): Int {
     val code = icon.toIntValue()
     return when {
         code == 100 -> 0
@@ -147,4 +147,4 @@ private fun weatherType(icon: String?): Int {
     }
 }
 
-private fun String?.toIntValue(): Int = this?.trim()?.toDoubleOrNull()?.let { Math.round(it).toInt() } ?: 0
+internal fun String?.toIntValue(): Int = this?.trim()?.toDoubleOrNull()?.let { Math.round(it).toInt() } ?: 0

@@ -9,26 +9,32 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.contrarywind.view.WheelView;
+import com.valrevo.device.weather.WeatherService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 
 import standin.magicwatch.MagicWatch;
 
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
- * and bound, takes the drink reminder, gets a wallpaper dial (G8), and its camera shutter takes a picture on the phone's camera (F23).
+ * and bound, takes the drink reminder, gets a wallpaper dial (G8), its camera shutter takes a picture on the phone's camera (F23),
+ * and it shows the phone's notifications, incoming calls and the weather (issue 23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicWatchTest {
@@ -142,5 +148,48 @@ public class MagicWatchTest {
 
   WheelView wheel(String id) {
     return (WheelView) StartApp.find(app.window(), id);
+  }
+
+  /**
+   * Issue 23: with the message apps switched on, a chat app's notification reaches the watch as a message of the app's
+   * type ("title:text"), an incoming call from a number not in the contacts as a call message (type 0), and the
+   * scheduled weather job's weather of the phone's place as today's weather and the six coming days.
+   */
+  @Test
+  public void notificationCallAndWeatherReachTheWatch() throws IOException {
+    MagicWatch watch = bind("magic-msg@example.com");
+    ServicesTest.grantListenerAccess();
+    app.step("tap:" + app.top().getString(R.string.device_message_title));
+    StartApp.find(app.window(), "#switch_notification").setPressed(true);
+    app.step("tap:#switch_notification");
+    app.step("back");
+
+    app.step("notify:com.whatsapp=Ann|See you at 8");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the listener's wait for updates of it
+    BoundWatch.await("the notification on the watch", () -> watch.getSetting(0x41) != null);
+    assertEquals("\u0008Ann:See you at 8", new String(watch.getSetting(0x41), StandardCharsets.UTF_8));
+
+    app.step("call:+442071234567");
+    BoundWatch.await("the call on the watch", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the link's pause after the last command
+      return watch.getSetting(0x41)[0] == 0;
+    });
+    assertEquals("\u0000+442071234567", new String(watch.getSetting(0x41), StandardCharsets.UTF_8));
+
+    LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    WeatherService.Companion.requestSync(RuntimeEnvironment.getApplication());
+    app.settle();
+    app.step("location:51.51,-0.13");
+    BoundWatch.await("the weather on the watch", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return watch.getSetting(0x43) != null && watch.getSetting(0x42) != null;
+    });
+    byte[] days = watch.getSetting(0x42);
+    for (int day = 0; day < 6; day++) {
+      assertTrue("day " + day + "'s high over its low", days[day * 3 + 2] > days[day * 3 + 1]);
+    }
+    assertArrayEquals(new byte[3], Arrays.copyOfRange(days, 18, 21));
   }
 }

@@ -6,6 +6,9 @@ import android.content.Context
 import app.callbacks.StringSettingCallback
 import app.callbacks.WatchFaceLayoutCallback
 import app.connection.WatchController
+import app.device.sync.PackageTypeRegistry
+import app.device.sync.toIntValue
+import app.device.sync.weatherType
 import app.device2.BaseDeviceController
 import ble.callback.DoneCallback
 import ble.callback.IntBoolCallback
@@ -13,15 +16,19 @@ import ble.callback.SyncListener
 import ble.callback.ValueCallback2
 import bluetooth.connection.BleDevice
 import com.crrepa.ble.conn.bean.CRPDrinkWaterPeriodInfo
+import com.crrepa.ble.conn.bean.CRPFutureWeatherInfo
+import com.crrepa.ble.conn.bean.CRPMessageInfo
+import com.crrepa.ble.conn.bean.CRPTodayWeatherInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceBackgroundInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo
 import com.valrevo.device.bean.RemindDrinking
+import com.valrevo.device.bean.Weather
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
  * follows the link state, reads the battery and the firmware version, syncs the time and the step goal, sets the drink
- * reminder, carries the custom watch face (layout and background) and reports
- * the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
+ * reminder, carries the custom watch face (layout and background), the phone's notifications, incoming calls and the
+ * weather, and reports the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
  */
 class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
 
@@ -118,6 +125,45 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         callback(true)
     }
 
+    /**
+     * One "title:text" message of the app's message type.
+     */
+    override fun sendNotification(packageName: String, title: String?, content: String?) {
+        watch?.sendMessage(CRPMessageInfo().apply {
+            message = "${title ?: ""}:${content ?: ""}"
+            type = PackageTypeRegistry.getPackageType(context, packageName)
+        })
+    }
+
+    /**
+     * A call message ([TYPE_CALL]): "name:number", or the number alone for a caller not in the contacts.
+     */
+    override fun remindCall(contactName: String?, contactNumber: String?) {
+        watch?.sendMessage(CRPMessageInfo().apply {
+            message = contactName?.let { "$it:$contactNumber" } ?: contactNumber
+            type = TYPE_CALL
+        })
+    }
+
+    /**
+     * Today's city, temperature and weather, then the coming days' forecast, the weather mapped from the icon codes as
+     * for TG watches; switched off, nothing is sent.
+     */
+    override fun syncWeather(enabled: Boolean, city: String?, weather: Weather?, callback: () -> Unit) {
+        val w = watch ?: return callback()
+        if (enabled && weather != null) {
+            w.sendTodayWeather(CRPTodayWeatherInfo().apply {
+                this.city = city ?: weather.city
+                temp = weather.temp.toIntValue()
+                weatherId = weatherType(weather.iconDay)
+            })
+            w.sendFutureWeather(CRPFutureWeatherInfo(weather.daily.orEmpty().drop(1).map {
+                CRPFutureWeatherInfo.FutureBean(weatherType(it.iconDay), it.min_temp.toIntValue(), it.max_temp.toIntValue())
+            }))
+        }
+        callback()
+    }
+
     override fun setWatchFaceCallback(callback: WatchFaceLayoutCallback) {
         watch?.setWatchFaceLayoutListener(callback)
     }
@@ -143,6 +189,11 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         const val SDK_TYPE = "MAGIC"
         const val STATE_CONNECTING = 1
         const val STATE_CONNECTED = 2
+
+        /**
+         * Message type of a call.
+         */
+        const val TYPE_CALL = 0
 
         /**
          * Device event: the camera shutter was pressed on the watch.
