@@ -62,6 +62,8 @@ public class ZhWatch implements standin.StandInWatch {
     /** Settings (command group 2) as last written, by key. */
     private final Map<Integer, byte[]> settings = new HashMap<>();
     private final List<String> notifications = new ArrayList<>();
+    /** The music screen: the title last sent by the phone, or null. */
+    private String music;
     private final List<int[]> phoneLocations = new ArrayList<>();
     /** Steps per day, by {year, month, day} as "y-m-d". */
     private final Map<String, Integer> steps = new LinkedHashMap<>();
@@ -307,6 +309,10 @@ public class ZhWatch implements standin.StandInWatch {
         return value == null ? null : value.clone();
     }
 
+    public synchronized String getMusic() {
+        return music;
+    }
+
     public synchronized List<String> getNotifications() {
         return new ArrayList<>(notifications);
     }
@@ -404,6 +410,9 @@ public class ZhWatch implements standin.StandInWatch {
         switch (key) {
             case 0x01: // a notification or caller: app type, text
                 notifications.add(new String(data, 1, data.length - 1, StandardCharsets.UTF_8));
+                break;
+            case 0x03: // music: playing, volume, title
+                music = new String(data, 2, data.length - 2, StandardCharsets.UTF_8);
                 break;
             case 0x04:
                 cameraOpen = true;

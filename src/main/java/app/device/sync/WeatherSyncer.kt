@@ -135,7 +135,7 @@ internal fun Weather.toTGWeather(): TGWeather {
     }
 }
 
-private fun weatherType(icon: String?): Int {
+internal fun weatherType(icon: String?): Int {
     val code = icon.toIntValue()
     return when {
         code == 100 -> 0

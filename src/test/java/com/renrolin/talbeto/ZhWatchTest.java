@@ -3,6 +3,11 @@ package com.renrolin.talbeto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.location.LocationManager;
+import android.os.Looper;
 
 import app.user.session.UserSession;
 
@@ -10,15 +15,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.valrevo.camerax.CameraXActivity;
+import com.valrevo.device.NotificationMonitorService;
 import com.valrevo.device.dial.custom.zh.DialCustomActivity;
+import com.valrevo.device.weather.WeatherService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.Arrays;
 
 import standin.zhwatch.ZhWatch;
 
@@ -121,5 +132,34 @@ public class ZhWatchTest {
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     return BoundWatch.bindFromSearch(app, watch);
+  }
+
+  /**
+   * I2, I3 on a ZH band: with music control on, the phone's playing track reaches the band's music screen; the
+   * scheduled weather job's forecast for where the phone is reaches the band, day by day from today.
+   */
+  @Test
+  public void playingTrackAndWeatherReachTheBand() throws IOException {
+    ZhWatch watch = signInAndBind("zh-i2i3@example.com");
+    ServicesTest.grantListenerAccess();
+    app.step("media:Blue Train");
+    app.service(NotificationMonitorService.class).onListenerConnected();
+    StartApp.find(app.window(), "#sc_music_switch").setPressed(true);
+    app.step("tap:#sc_music_switch");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the listener's wait for more changes
+    BoundWatch.await("the track on the band", () -> "Blue Train".equals(watch.getMusic()));
+
+    Application context = RuntimeEnvironment.getApplication();
+    LocationManager locations = context.getSystemService(LocationManager.class);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    WeatherService.Companion.requestSync(context);
+    app.settle();
+    app.step("location:51.51,-0.13");
+    BoundWatch.await("the forecast on the band", () -> watch.getSetting(0x0F) != null);
+    // the days' count, then today's date (year - 2000, month, day) first
+    LocalDate today = LocalDate.now();
+    assertArrayEquals(new byte[]{7, (byte) (today.getYear() - 2000), (byte) today.getMonthValue(),
+        (byte) today.getDayOfMonth()}, Arrays.copyOf(watch.getSetting(0x0F), 4));
   }
 }

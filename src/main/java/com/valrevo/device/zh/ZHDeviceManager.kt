@@ -30,6 +30,7 @@ import com.valrevo.device.bean.HeartRateMonitorConfig
 import com.valrevo.device.bean.NotDisturbConfig
 import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
+import com.valrevo.device.bean.Weather
 import com.valrevo.device.bean.ZalteNixConfig
 import com.melrenia.zhbraceletsdk.bean.AlarmInfo
 import com.melrenia.zhbraceletsdk.bean.DrinkInfo
@@ -45,8 +46,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Controller of ZH (sdkType "ZHOU_HAI") watches, on the in-tree ZhBraceletService. It binds that
- * service and drives connect, bind, battery, messages, calls, alarms, the reminders and other
- * settings, today's records, the camera screen and its key, the phone's GPS for the watch's
+ * service and drives connect, bind, battery, messages, calls, music, weather, alarms, the reminders
+ * and other settings, today's records, the camera screen and its key, the phone's GPS for the watch's
  * workouts, dial and firmware transfers through it; what the service has no command for stays
  * unsupported.
  */
@@ -281,6 +282,18 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
 
     override fun sendNotification(packageName: String, title: String?, content: String?) {
         SyncMessageTask(title ?: "", content ?: "", this, packageName).invoke()
+    }
+
+    /**
+     * The music listener (MusicController) passes its volume range and the volume as currentTime and
+     * totalTime; the band takes the volume in 0-100.
+     */
+    override fun syncMusic(name: String?, isPlaying: Boolean, currentTime: Int, totalTime: Int) {
+        SyncMusicTask({}, name ?: "", isPlaying, totalTime * 100 / currentTime, this).invoke()
+    }
+
+    override fun syncWeather(enabled: Boolean, city: String?, weather: Weather?, callback: () -> Unit) {
+        SyncWeatherTask(callback, this, weather).invoke()
     }
 
     override fun remindCall(contactName: String?, contactNumber: String?) {
