@@ -559,14 +559,21 @@ public class StartApp {
           View under = stack.getChildAt(i);
           if (under.isClickable() && under.isShown() && under.getLeft() <= target.getLeft() && under.getTop() <= target.getTop()
               && under.getRight() >= target.getRight() && under.getBottom() >= target.getBottom()) {
-            under.performClick();
+            press(under);
             return;
           }
         }
       }
       target = (View) target.getParent();
     }
-    target.performClick();
+    press(target);
+  }
+
+  /** A finger's tap: the view is pressed while it takes the click (switches that answer only a person check that). */
+  static void press(View view) {
+    view.setPressed(true);
+    view.performClick();
+    view.setPressed(false);
   }
 
   /**

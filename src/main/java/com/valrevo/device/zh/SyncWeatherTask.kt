@@ -10,7 +10,7 @@ internal class SyncWeatherTask(
     private val weather: Weather?,
 ) : () -> Unit {
     override fun invoke() {
-        // The forecast's days (today's with the temperature now); the band has no city or switch command.
+        // The forecast's days (today's with the temperature now), when the push is on; the band has no city or switch command.
         weather?.daily?.mapIndexed { i, day ->
             WeatherInfo(day.fxDate, weatherType(day.iconDay).toString(), day.min_temp, weather.temp.takeIf { i == 0 }, day.max_temp)
         }?.let { manager.service?.setWeatherInfo(it) }

@@ -293,7 +293,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
     }
 
     override fun syncWeather(enabled: Boolean, city: String?, weather: Weather?, callback: () -> Unit) {
-        SyncWeatherTask(callback, this, weather).invoke()
+        SyncWeatherTask(callback, this, weather.takeIf { enabled }).invoke()
     }
 
     override fun remindCall(contactName: String?, contactNumber: String?) {
