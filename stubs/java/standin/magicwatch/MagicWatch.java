@@ -6,7 +6,7 @@
  * blocks), the manufacturer name (2a29) that tells the phone its protocol version, its firmware
  * version (2a28) and its battery level (2a19), and decodes
  * every packet the phone writes (FE EA, flag, length, command, payload): it keeps each setting it
- * is sent, answers the queries of its settings and of its watch-face layout from what it keeps,
+ * is sent, answers the queries of its settings, its alarms and its watch-face layout from what it keeps,
  * takes the watch-face layout and the background picture block by block, and presses its camera
  * shutter. Nothing is canned: answers come from the watch's own state, which the commands change.
  *
@@ -52,6 +52,8 @@ public class MagicWatch implements StandInWatch {
     private static final UUID CLIENT_CONFIG = uuid("2902");
     /** Commands: the watch-face layout asked and set, the background announced, the shutter pressed. */
     public static final int LAYOUT_QUERY = 0x39, LAYOUT_SET = 0x38, BACKGROUND = 0x6E, SHUTTER = 0x66;
+    /** Commands: an alarm set (id, on, hour, minute, repeat days) and the alarm list asked. */
+    public static final int ALARM_SET = 0x11, ALARM_QUERY = 0x21, ALARM_SLOTS = 3;
     private static final int BLOCK_SIZE = 4096, BLOCKS_DONE = 0xFFFF;
 
     private final String name;
@@ -66,6 +68,8 @@ public class MagicWatch implements StandInWatch {
     // ---- the watch's own state ----
     /** Each setting command's payload as last written, by command. */
     private final Map<Integer, byte[]> settings = new HashMap<>();
+    /** The alarm slots, 5 bytes each as set; all off until the phone sets them. */
+    private final byte[] alarms = new byte[ALARM_SLOTS * 5];
     /** The face's size (square) and its thumbnail's, as the layout tells the phone. */
     private final int faceSize;
     private final int thumbSize;
@@ -119,6 +123,9 @@ public class MagicWatch implements StandInWatch {
         thread.start();
         radio = new Handler(thread.getLooper());
         settings.put(LAYOUT_SET, new byte[37]);
+        for (int i = 0; i < ALARM_SLOTS; i++) {
+            alarms[i * 5] = (byte) i;
+        }
     }
 
     private static UUID uuid(String id) {
@@ -262,6 +269,11 @@ public class MagicWatch implements StandInWatch {
         return value == null ? null : value.clone();
     }
 
+    /** The alarm in that slot (id, on, hour, minute, repeat days). */
+    public synchronized byte[] getAlarm(int id) {
+        return Arrays.copyOfRange(alarms, id * 5, id * 5 + 5);
+    }
+
     /** The background picture's data as last received whole, or null. */
     public synchronized byte[] getBackground() {
         return background == null ? null : background.clone();
@@ -284,6 +296,10 @@ public class MagicWatch implements StandInWatch {
         byte[] payload = Arrays.copyOfRange(p, 5, Math.max(5, length));
         if (command == LAYOUT_QUERY) {
             send(LAYOUT_QUERY, layout());
+        } else if (command == ALARM_QUERY) {
+            send(ALARM_QUERY, alarms);
+        } else if (command == ALARM_SET && payload.length == 5 && (payload[0] & 0xff) < ALARM_SLOTS) {
+            System.arraycopy(payload, 0, alarms, (payload[0] & 0xff) * 5, 5);
         } else if (command == BACKGROUND && payload.length >= 8) {
             incomingSize = (payload[2] & 0xff) << 24 | (payload[3] & 0xff) << 16 | (payload[4] & 0xff) << 8
                     | (payload[5] & 0xff);

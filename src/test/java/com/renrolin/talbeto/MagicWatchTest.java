@@ -143,4 +143,39 @@ public class MagicWatchTest {
   WheelView wheel(String id) {
     return (WheelView) StartApp.find(app.window(), id);
   }
+
+  /**
+   * F25: an alarm added for 06:45 on Monday and Tuesday is set in the watch's first free slot, and the alarm screen
+   * opened again lists it from the watch.
+   */
+  @Test
+  public void addedAlarmIsOnTheWatch() throws IOException {
+    MagicWatch watch = bind("magic-f25@example.com");
+    app.step("tap:#tv_alarm_remind");
+    app.step("tap:#tv_add_alarm");
+    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_hour")).setValue(6);
+    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_minute")).setValue(45);
+    for (String day : new String[] {"#cb1", "#cb2"}) {
+      android.view.View box = StartApp.find(app.window(), day);
+      box.setPressed(true);
+      box.performClick();
+      box.setPressed(false);
+    }
+    android.app.Activity edit = app.top();
+    app.step("tap:#tv_save");
+    app.handBack(app.top(), edit);
+    // slot 0 on, 06:45, repeat (on, Monday, Tuesday); the link writes a command each 100 ms
+    BoundWatch.await("the alarm on the watch", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return watch.getAlarm(0)[2] == 6;
+    });
+    assertArrayEquals(new byte[] {0, 1, 6, 45, 0x07}, watch.getAlarm(0));
+    app.step("back");
+    app.step("tap:#tv_alarm_remind");
+    assertEquals(app.screen(), "com.valrevo.device.alarm.AlarmListActivity", app.top().getClass().getName());
+    BoundWatch.await("the alarm listed", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return StartApp.find(app.window(), "06:45") != null;
+    });
+  }
 }

@@ -3,6 +3,7 @@ package com.valrevo.device.magic
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import app.callbacks.AlarmClockListCallback
 import app.callbacks.StringSettingCallback
 import app.callbacks.WatchFaceLayoutCallback
 import app.connection.WatchController
@@ -12,15 +13,17 @@ import ble.callback.IntBoolCallback
 import ble.callback.SyncListener
 import ble.callback.ValueCallback2
 import bluetooth.connection.BleDevice
+import com.crrepa.ble.conn.bean.CRPAlarmClockInfo
 import com.crrepa.ble.conn.bean.CRPDrinkWaterPeriodInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceBackgroundInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo
+import com.valrevo.device.AlarmEntity
 import com.valrevo.device.bean.RemindDrinking
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
- * follows the link state, reads the battery and the firmware version, syncs the time and the step goal, sets the drink
- * reminder, carries the custom watch face (layout and background) and reports
+ * follows the link state, reads the battery and the firmware version, syncs the time and the step goal, reads and sets
+ * the alarms, sets the drink reminder, carries the custom watch face (layout and background) and reports
  * the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
  */
 class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
@@ -103,6 +106,43 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         val w = watch ?: return callback(false)
         w.setGoalSteps(steps)
         callback(true)
+    }
+
+    /**
+     * Each alarm to its slot on the watch (the alarm's sort); a slot kept in the list is on.
+     */
+    override fun setAlarms(alarms: List<AlarmEntity>, callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        alarms.forEach { alarm ->
+            w.sendAlarmClock(CRPAlarmClockInfo().apply {
+                id = alarm.sort
+                isEnable = alarm.isShow
+                hour = alarm.hour
+                minute = alarm.minute
+                repeatMode = alarm.repeat
+            })
+        }
+        callback(true)
+    }
+
+    /**
+     * Setting the listener queries the watch's alarm list.
+     */
+    override fun getAlarms(callback: (List<AlarmEntity>?) -> Unit) {
+        val w = watch ?: return callback(null)
+        w.setAlarmClockListener(AlarmClockListCallback { list ->
+            onMain {
+                callback(list.map { alarm ->
+                    AlarmEntity().apply {
+                        sort = alarm.id
+                        isShow = alarm.isEnable
+                        hour = alarm.hour
+                        minute = alarm.minute
+                        repeat = alarm.repeatMode
+                    }
+                })
+            }
+        })
     }
 
     /**
