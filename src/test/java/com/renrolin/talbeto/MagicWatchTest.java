@@ -160,7 +160,6 @@ public class MagicWatchTest {
     MagicWatch watch = bind("magic-msg@example.com");
     ServicesTest.grantListenerAccess();
     app.step("tap:" + app.top().getString(R.string.device_message_title));
-    StartApp.find(app.window(), "#switch_notification").setPressed(true);
     app.step("tap:#switch_notification");
     app.step("back");
 
@@ -191,5 +190,36 @@ public class MagicWatchTest {
       assertTrue("day " + day + "'s high over its low", days[day * 3 + 2] > days[day * 3 + 1]);
     }
     assertArrayEquals(new byte[3], Arrays.copyOfRange(days, 18, 21));
+  }
+
+  /**
+   * F25: an alarm added for 06:45 on Monday and Tuesday is set in the watch's first free slot, and the alarm screen
+   * opened again lists it from the watch.
+   */
+  @Test
+  public void addedAlarmIsOnTheWatch() throws IOException {
+    MagicWatch watch = bind("magic-f25@example.com");
+    app.step("tap:#tv_alarm_remind");
+    app.step("tap:#tv_add_alarm");
+    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_hour")).setValue(6);
+    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_minute")).setValue(45);
+    app.step("tap:#cb1");
+    app.step("tap:#cb2");
+    android.app.Activity edit = app.top();
+    app.step("tap:#tv_save");
+    app.handBack(app.top(), edit);
+    // slot 0 on, 06:45, repeat (on, Monday, Tuesday); the link writes a command each 100 ms
+    BoundWatch.await("the alarm on the watch", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return watch.getAlarm(0)[2] == 6;
+    });
+    assertArrayEquals(new byte[] {0, 1, 6, 45, 0x07}, watch.getAlarm(0));
+    app.step("back");
+    app.step("tap:#tv_alarm_remind");
+    assertEquals(app.screen(), "com.valrevo.device.alarm.AlarmListActivity", app.top().getClass().getName());
+    BoundWatch.await("the alarm listed", () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return StartApp.find(app.window(), "06:45") != null;
+    });
   }
 }
