@@ -28,7 +28,8 @@ import standin.magicwatch.MagicWatch;
 
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
- * and bound, takes the drink reminder, gets a wallpaper dial (G8), and its camera shutter takes a picture on the phone's camera (F23).
+ * and bound, takes the profile, the drink and sedentary reminders, heart-rate measuring and do not disturb, gets a wallpaper
+ * dial (G8), and its camera shutter takes a picture on the phone's camera (F23).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicWatchTest {
@@ -142,5 +143,53 @@ public class MagicWatchTest {
 
   WheelView wheel(String id) {
     return (WheelView) StartApp.find(app.window(), id);
+  }
+
+  /**
+   * The profile goes to the watch once it is ready (user info 0x12), and the settings screens' values reach it: the
+   * sedentary reminder moved to 10:00-18:00 (0x73), heart-rate measuring switched off and on again (0x1F: none, every 5
+   * minutes) and do not disturb over 22:30-06:45 (0x71).
+   */
+  @Test
+  public void settingsScreensReachTheWatch() throws IOException {
+    MagicWatch watch = bind("magic-set@example.com");
+    // signed up as a man born in 1990, 180 cm and 75 kg (the watch counts gender 0 as male)
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x12, 180, 75, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1990, 0);
+
+    app.step("tap:#tv_sedentary_remind");
+    pickTime("#start_time_row", 10, 0);
+    pickTime("#end_time_row", 18, 0);
+    app.step("tap:#save_button");
+    // an hour without 100 steps, from 10 to 18 o'clock
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x73, 60, 100, 10, 18);
+
+    app.step("tap:#tv_heart_rate_monitor");
+    press("#sc_enable");
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x1F, 0);
+    press("#sc_enable");
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x1F, 5);
+    app.step("back");
+
+    app.step("tap:#tv_more_settings");
+    app.step("tap:#tv_not_disturb");
+    pickTime("#start_time_layout", 22, 30);
+    pickTime("#stop_time_layout", 6, 45);
+    app.step("tap:#tv_save");
+    WatchSettingsTest.assertSetting(watch::getSetting, 0x71, 22, 30, 6, 45);
+  }
+
+  void press(String id) {
+    android.view.View view = StartApp.find(app.window(), id);
+    view.setPressed(true);
+    view.performClick();
+    view.setPressed(false);
+    app.settle();
+  }
+
+  void pickTime(String row, int hour, int minute) {
+    app.step("tap:" + row);
+    wheel("#wheelHour").setCurrentItem(hour);
+    wheel("#wheelMinute").setCurrentItem(minute);
+    app.step("tap:#tvConfirm");
   }
 }

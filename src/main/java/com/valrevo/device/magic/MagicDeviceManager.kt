@@ -7,20 +7,29 @@ import app.callbacks.StringSettingCallback
 import app.callbacks.WatchFaceLayoutCallback
 import app.connection.WatchController
 import app.device2.BaseDeviceController
+import app.user.session.UserSession
 import ble.callback.DoneCallback
 import ble.callback.IntBoolCallback
 import ble.callback.SyncListener
 import ble.callback.ValueCallback2
 import bluetooth.connection.BleDevice
 import com.crrepa.ble.conn.bean.CRPDrinkWaterPeriodInfo
+import com.crrepa.ble.conn.bean.CRPPeriodTimeInfo
+import com.crrepa.ble.conn.bean.CRPSedentaryReminderPeriodInfo
+import com.crrepa.ble.conn.bean.CRPUserInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceBackgroundInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo
+import com.valrevo.device.bean.HeartRateMonitorConfig
+import com.valrevo.device.bean.NotDisturbConfig
 import com.valrevo.device.bean.RemindDrinking
+import com.valrevo.device.bean.RemindSedentary
+import java.util.Calendar
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
- * follows the link state, reads the battery and the firmware version, syncs the time and the step goal, sets the drink
- * reminder, carries the custom watch face (layout and background) and reports
+ * follows the link state, reads the battery and the firmware version, syncs the time, the step goal and the profile,
+ * sets the drink and sedentary reminders, do-not-disturb and timed heart-rate measuring, carries the custom watch face
+ * (layout and background) and reports
  * the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
  */
 class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
@@ -115,6 +124,56 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         val period = reminder.interval.toInt()
         val count = (endHour * 60 + endMinute - hour * 60 - minute) / period + 1
         w.sendDrinkWaterPeriod(CRPDrinkWaterPeriodInfo(reminder.isOn(), hour, minute, count, period))
+        callback(true)
+    }
+
+    /**
+     * An hour without 100 steps, within the window's hours; switched off, the window is empty.
+     */
+    override fun setSedentaryReminder(reminder: RemindSedentary, callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        w.sendSedentaryReminder(CRPSedentaryReminderPeriodInfo().apply {
+            period = 60
+            steps = 100
+            if (reminder.isOn()) {
+                startHour = reminder.startHour()
+                endHour = reminder.endHour()
+            }
+        })
+        callback(true)
+    }
+
+    /**
+     * The do-not-disturb period (hours and minutes); switched off, it is empty (00:00-00:00).
+     */
+    override fun setNotDisturb(setNotDisturb: NotDisturbConfig, callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        w.sendPeriodTimeRange(
+            if (setNotDisturb.isOn()) CRPPeriodTimeInfo(setNotDisturb.getStartHour(), setNotDisturb.getStartMinute(),
+                setNotDisturb.getEndHour(), setNotDisturb.getEndMinute())
+            else CRPPeriodTimeInfo(0, 0, 0, 0)
+        )
+        callback(true)
+    }
+
+    /**
+     * Timed measuring every [HeartRateMonitorConfig.interval] minutes, or none.
+     */
+    override fun setHeartRateMonitor(config: HeartRateMonitorConfig, callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        if (config.isOn()) w.sendIntervalMinutes(config.interval) else w.disableIntervalMinutes()
+        callback(true)
+    }
+
+    /**
+     * The stored profile; the watch counts gender 0 as male, the app 1.
+     */
+    override fun syncProfile(callback: (Boolean) -> Unit) {
+        val w = watch ?: return callback(false)
+        val age = Calendar.getInstance().get(Calendar.YEAR) -
+            Calendar.getInstance().apply { time = UserSession.getBirthdayDate() }.get(Calendar.YEAR)
+        w.sendUserInfo(CRPUserInfo(UserSession.getWeight(), UserSession.getHeight(),
+            if (UserSession.getGenderValue() == 1) 0 else 1, age))
         callback(true)
     }
 
