@@ -134,16 +134,16 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
             onMain { syncProgressListeners.forEach { it.onSleepData(bean, false) } }
         }
 
-        // Syncs started close together (ready, OTA check) ask for the workouts once, so each is stored once.
+        // Syncs started close together (ready, OTA check) ask for the workouts once, so each is stored once;
+        // each of them completes after them.
         override fun onStop() = onMain {
-            if (!syncingHistory) {
-                syncingHistory = true
+            if (syncsAwaitingHistory++ == 0) {
                 service?.startSyncHistoryDeviceSport()
             }
         }
     }
 
-    private var syncingHistory = false
+    private var syncsAwaitingHistory = 0
 
     /**
      * The watch's stored workouts (history sport sync) reach the sync listeners as sport records.
@@ -168,8 +168,8 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         }
 
         override fun onFinish() = onMain {
-            syncingHistory = false
-            syncProgressListeners.forEach { it.onCompleted() }
+            repeat(syncsAwaitingHistory) { syncProgressListeners.forEach { it.onCompleted() } }
+            syncsAwaitingHistory = 0
         }
 
         override fun onError() = onFinish()
