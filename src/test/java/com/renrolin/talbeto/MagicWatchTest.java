@@ -9,19 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.database.Cursor;
-import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.contrarywind.view.WheelView;
-import com.valrevo.device.weather.WeatherService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -176,12 +173,7 @@ public class MagicWatchTest {
     });
     assertEquals("\u0000+442071234567", new String(watch.getSetting(0x41), StandardCharsets.UTF_8));
 
-    LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-    WeatherService.Companion.requestSync(RuntimeEnvironment.getApplication());
-    app.settle();
-    app.step("location:51.51,-0.13");
+    ServicesTest.syncWeatherInLondon(app);
     BoundWatch.await("the weather on the watch", () -> {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
       return watch.getSetting(0x43) != null && watch.getSetting(0x42) != null;

@@ -159,18 +159,22 @@ public class ServicesTest {
   @Test
   public void scheduledWeatherSyncSendsTheWeatherToTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "weather@example.com");
-    Application context = RuntimeEnvironment.getApplication();
-    LocationManager locations = context.getSystemService(LocationManager.class);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-
-    WeatherService.Companion.requestSync(context);
-    app.settle();
-    app.step("location:51.51,-0.13");
+    syncWeatherInLondon(app);
     BoundWatch.await("the weather on the watch", () -> watch.getSetting(0x104) != null && watch.getSetting(0x105) != null);
     byte[] city = watch.getSetting(0x105);
     assertEquals("London", new String(city, 1, city[0], StandardCharsets.UTF_8));
   }
+  /** The scheduled weather job runs with the phone located in London (its worker asks the weather service to sync). */
+  static void syncWeatherInLondon(StartApp app) {
+    Application context = RuntimeEnvironment.getApplication();
+    LocationManager locations = context.getSystemService(LocationManager.class);
+    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+    WeatherService.Companion.requestSync(context);
+    app.settle();
+    app.step("location:51.51,-0.13");
+  }
+
 
   /** I6: once connected, the watch gets the account's profile (height, weight, gender, birthday) from the phone. */
   @Test

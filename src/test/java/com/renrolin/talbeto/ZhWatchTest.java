@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import app.user.session.UserSession;
@@ -17,13 +15,11 @@ import com.google.gson.JsonObject;
 import com.valrevo.camerax.CameraXActivity;
 import com.valrevo.device.NotificationMonitorService;
 import com.valrevo.device.dial.custom.zh.DialCustomActivity;
-import com.valrevo.device.weather.WeatherService;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -144,18 +140,11 @@ public class ZhWatchTest {
     ServicesTest.grantListenerAccess();
     app.step("media:Blue Train");
     app.service(NotificationMonitorService.class).onListenerConnected();
-    StartApp.find(app.window(), "#sc_music_switch").setPressed(true);
     app.step("tap:#sc_music_switch");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the listener's wait for more changes
     BoundWatch.await("the track on the band", () -> "Blue Train".equals(watch.getMusic()));
 
-    Application context = RuntimeEnvironment.getApplication();
-    LocationManager locations = context.getSystemService(LocationManager.class);
-    shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
-    WeatherService.Companion.requestSync(context);
-    app.settle();
-    app.step("location:51.51,-0.13");
+    ServicesTest.syncWeatherInLondon(app);
     BoundWatch.await("the forecast on the band", () -> watch.getSetting(0x0F) != null);
     // the days' count, then today's date (year - 2000, month, day) first
     LocalDate today = LocalDate.now();
