@@ -111,7 +111,7 @@ final class BoundWatch {
 
   /**
    * As in a new process: the app's Bluetooth singletons (the device manager, its saved current device, the
-   * scanner, the bond helper) start anew on this test's Bluetooth adapter, not on an earlier test's.
+   * scanner, the bond helper, the MAGIC link's queues) start anew on this test's Bluetooth adapter, not on an earlier test's.
    */
   static void freshProcess() {
     deviceManager().setCurrentDevice(null);
@@ -123,6 +123,10 @@ final class BoundWatch {
     setField(null, CurrentDeviceManager.class, "instance", null);
     setField(null, BluetoothHelper.class, "instance", null);
     setField(null, BindDeviceViewModel.class, "listening", false);
+    // the in-tree link of MAGIC watches keeps its queues in singletons: idle in a new process
+    app.ble.queue.RequestQueue.getInstance().clear();
+    app.ble.queue.WriteQueue.getInstance().next();
+    app.ble.CharacteristicWriter.getInstance().reset();
   }
 
   private static void setField(Object owner, Class<?> type, String name, Object value) {
