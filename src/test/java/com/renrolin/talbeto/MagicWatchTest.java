@@ -96,11 +96,7 @@ public class MagicWatchTest {
     app.step("tap:#rb_dial_time_sytle_bottom");
     app.step("tap:" + app.top().getString(R.string.save));
     app.step("tap:" + app.top().getString(R.string.device_dial_download_apply));
-    // the link writes the next command 100 ms after the last one: the clock moves on as it would
-    BoundWatch.await("the background on the watch", () -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return watch.getBackground() != null;
-    });
+    awaitOnLink("the background on the watch", () -> watch.getBackground() != null);
     // the time at the bottom (1); nothing is switched on above or below it; white (RGB565 FFFF)
     WatchSettingsTest.assertSetting(watch::getSetting, 0x38, 1, 0, 0, 0xff, 0xff);
   }
@@ -167,17 +163,11 @@ public class MagicWatchTest {
     assertEquals("\u0008Ann:See you at 8", new String(watch.getSetting(0x41), StandardCharsets.UTF_8));
 
     app.step("call:+442071234567");
-    BoundWatch.await("the call on the watch", () -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the link's pause after the last command
-      return watch.getSetting(0x41)[0] == 0;
-    });
+    awaitOnLink("the call on the watch", () -> watch.getSetting(0x41)[0] == 0);
     assertEquals("\u0000+442071234567", new String(watch.getSetting(0x41), StandardCharsets.UTF_8));
 
     ServicesTest.syncWeatherInLondon(app);
-    BoundWatch.await("the weather on the watch", () -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return watch.getSetting(0x43) != null && watch.getSetting(0x42) != null;
-    });
+    awaitOnLink("the weather on the watch", () -> watch.getSetting(0x43) != null && watch.getSetting(0x42) != null);
     byte[] days = watch.getSetting(0x42);
     for (int day = 0; day < 6; day++) {
       assertTrue("day " + day + "'s high over its low", days[day * 3 + 2] > days[day * 3 + 1]);
@@ -201,19 +191,13 @@ public class MagicWatchTest {
     android.app.Activity edit = app.top();
     app.step("tap:#tv_save");
     app.handBack(app.top(), edit);
-    // slot 0 on, 06:45, repeat (on, Monday, Tuesday); the link writes a command each 100 ms
-    BoundWatch.await("the alarm on the watch", () -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return watch.getAlarm(0)[2] == 6;
-    });
+    // slot 0 on, 06:45, repeat (on, Monday, Tuesday)
+    awaitOnLink("the alarm on the watch", () -> watch.getAlarm(0)[2] == 6);
     assertArrayEquals(new byte[] {0, 1, 6, 45, 0x07}, watch.getAlarm(0));
     app.step("back");
     app.step("tap:#tv_alarm_remind");
     assertEquals(app.screen(), "com.valrevo.device.alarm.AlarmListActivity", app.top().getClass().getName());
-    BoundWatch.await("the alarm listed", () -> {
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-      return StartApp.find(app.window(), "06:45") != null;
-    });
+    awaitOnLink("the alarm listed", () -> StartApp.find(app.window(), "06:45") != null);
   }
 
   /**
@@ -247,6 +231,15 @@ public class MagicWatchTest {
     pickTime("#stop_time_layout", 6, 45);
     app.step("tap:#tv_save");
     WatchSettingsTest.assertSetting(watch::getSetting, 0x71, 22, 30, 6, 45);
+  }
+
+  /** Waits for the condition while the app's clock moves on, as it would: the watch link writes each next command
+   *  100 ms after the last one. */
+  static void awaitOnLink(String what, java.util.function.BooleanSupplier done) {
+    BoundWatch.await(what, () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return done.getAsBoolean();
+    });
   }
 
   void pickTime(String row, int hour, int minute) {
