@@ -6,6 +6,7 @@ import app.date.PrefKeys
 import com.blankj.utilcode.util.SPUtils
 import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.regioncode.v2.RegionHost
+import java.util.Calendar
 import java.util.Date
 import app.prompt.gson
 import app.prompt.getDefaultSize
@@ -106,6 +107,10 @@ object UserSession {
         // A missing or empty birthday yields the current time.
         return if (birthday.isNullOrEmpty()) Date() else DateUtils.parseDate(getLoginResult()?.birthday!!)
     }
+
+    /** Age in whole calendar years from [getBirthdayDate] (0 without a birthday). */
+    fun getAge(): Int = Calendar.getInstance().get(Calendar.YEAR) -
+        Calendar.getInstance().apply { time = getBirthdayDate() }.get(Calendar.YEAR)
 
     /**
      * 获取用户的身高

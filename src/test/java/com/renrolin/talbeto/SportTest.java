@@ -20,7 +20,6 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +33,6 @@ import app.prompt.AppHelper;
 import app.user.session.UserSession;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -121,8 +119,8 @@ public class SportTest {
     openSportTab("e3@example.com");
     tapIn(shownPage(), "#btn_set_sport_target");
     assertEquals("com.valrevo.sport.target.SetTargetActivity", app.top().getClass().getName());
-    wheel("#wv_hour", 1);
-    wheel("#wv_minute", 30);
+    app.wheel("#wv_hour", "1");
+    app.wheel("#wv_minute", "30");
     app.step("tap:#btn_set_target_complete");
     assertEquals(90, SPUtils.getInstance().getInt("sport_target_time_" + RUN));
     assertEquals(-1, SPUtils.getInstance().getInt("sport_target_time_" + WALK));
@@ -634,24 +632,6 @@ public class SportTest {
 
   static String hms(long seconds) {
     return String.format(Locale.ENGLISH, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
-  }
-
-  /** Turns the wheel {@code #id} to the entry showing {@code value}. */
-  void wheel(String id, int value) {
-    WheelView wheel = (WheelView) StartApp.find(app.top().getWindow().getDecorView(), id);
-    assertNotNull(app.screen(), wheel);
-    for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
-      if (Integer.valueOf(value).equals(wheel.getAdapter().getItem(i))) {
-        wheel.setCurrentItem(i);
-        // a tap on the middle row, where the turned wheel has stopped
-        float middle = wheel.getHeight() / 2f;
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, middle, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, middle, 0));
-        app.settle();
-        return;
-      }
-    }
-    throw new AssertionError("the wheel " + id + " has no " + value);
   }
 
   /** Lets {@code time} pass on the main looper's clock (the countdown, the workout's ticks), then settles. */

@@ -27,6 +27,7 @@ import android.os.Process;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -39,6 +40,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import app.user.session.UserSession;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.contrarywind.view.WheelView;
 import com.valrevo.device.NotificationMonitorService;
 import com.valrevo.guide.LauchActivity;
 
@@ -502,6 +504,11 @@ public class StartApp {
         out.append("\n  field (").append(hint).append(")");
       }
     }
+    if (view instanceof WheelView && ((WheelView) view).getAdapter() != null) {
+      WheelView wheel = (WheelView) view;
+      out.append("\n  wheel").append(view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId()))
+          .append(": ").append(wheel.getAdapter().getItem(wheel.getCurrentItem()));
+    }
     if (view instanceof ViewGroup) {
       ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
@@ -528,6 +535,9 @@ public class StartApp {
         }
         ((EditText) field).setText(value(arg.substring(arg.indexOf('=') + 1)));
         break;
+      case "wheel":
+        wheel(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+        break;
       case "back":
         top().onBackPressed();
         break;
@@ -538,6 +548,26 @@ public class StartApp {
         world(verb, arg);
     }
     settle();
+  }
+
+  /** Turns the wheel {@code #id} to the entry showing {@code value}, and taps its middle row, where it has stopped. */
+  void wheel(String id, String value) {
+    View found = find(window(), id);
+    if (!(found instanceof WheelView)) {
+      throw new AssertionError("no wheel '" + id + "'\n" + screen());
+    }
+    WheelView wheel = (WheelView) found;
+    for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+      if (value.equals(String.valueOf(wheel.getAdapter().getItem(i)))) {
+        wheel.setCurrentItem(i);
+        float middle = wheel.getHeight() / 2f;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, wheel.getWidth() / 2f, middle, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, wheel.getWidth() / 2f, middle, 0));
+        settle();
+        return;
+      }
+    }
+    throw new AssertionError("the wheel " + id + " has no " + value);
   }
 
   /**

@@ -33,7 +33,6 @@ import com.valrevo.device.bean.NotDisturbConfig
 import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.Weather
-import java.util.Calendar
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
@@ -256,10 +255,8 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
      */
     override fun syncProfile(callback: (Boolean) -> Unit) {
         val w = watch ?: return callback(false)
-        val age = Calendar.getInstance().get(Calendar.YEAR) -
-            Calendar.getInstance().apply { time = UserSession.getBirthdayDate() }.get(Calendar.YEAR)
         w.sendUserInfo(CRPUserInfo(UserSession.getWeight(), UserSession.getHeight(),
-            if (UserSession.getGenderValue() == 1) 0 else 1, age))
+            if (UserSession.getGenderValue() == 1) 0 else 1, UserSession.getAge()))
         callback(true)
     }
 

@@ -41,7 +41,6 @@ import com.melrenia.zhbraceletsdk.bean.SleepInfo
 import com.melrenia.zhbraceletsdk.bean.SportModleInfo
 import com.melrenia.zhbraceletsdk.bean.UserInfo
 import java.io.File
-import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -334,9 +333,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
 
     override fun syncProfile(callback: (Boolean) -> Unit) {
         val s = service ?: return callback(false)
-        val age = Calendar.getInstance().get(Calendar.YEAR) -
-            Calendar.getInstance().apply { time = UserSession.getBirthdayDate() }.get(Calendar.YEAR)
-        s.setUserInfo(UserInfo(UserSession.getHeight(), UserSession.getWeight(), age, UserSession.getGenderValue()))
+        s.setUserInfo(UserInfo(UserSession.getHeight(), UserSession.getWeight(), UserSession.getAge(), UserSession.getGenderValue()))
         ZHDeviceManagerSetProfile(callback).invoke()
     }
 
