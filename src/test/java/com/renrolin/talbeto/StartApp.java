@@ -506,7 +506,8 @@ public class StartApp {
     }
     if (view instanceof WheelView && ((WheelView) view).getAdapter() != null) {
       WheelView wheel = (WheelView) view;
-      out.append("\n  wheel").append(view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId()))
+      boolean named = view.getId() != View.NO_ID && (view.getId() >>> 24) != 0;
+      out.append("\n  wheel").append(named ? " #" + view.getResources().getResourceEntryName(view.getId()) : "")
           .append(": ").append(wheel.getAdapter().getItem(wheel.getCurrentItem()));
     }
     if (view instanceof ViewGroup) {
