@@ -263,8 +263,9 @@ public class SportTest {
     watch.sportOnWatch(1, 1); // an outdoor run started on the watch
     BoundWatch.await("the phone's GPS for the watch", () -> !gpsListeners().isEmpty());
     walkNorth(3, 111);
+    // the SDK's queue keeps no order among waiting commands, so the fixes may arrive in any order
     BoundWatch.await("the last fix on the watch", () -> watch.getPhoneLocations().size() >= 3
-        && watch.getPhoneLocations().get(watch.getPhoneLocations().size() - 1)[0] == lastFix.getLatitude());
+        && watch.getPhoneLocations().stream().anyMatch(fix -> fix[0] == lastFix.getLatitude()));
     List<double[]> sent = watch.getPhoneLocations();
     assertEquals(121.0, sent.get(sent.size() - 1)[1], 1e-9);
 
