@@ -61,15 +61,15 @@ public class MagicWatchTest {
     enable.performClick();
     app.settle();
     app.step("tap:#ll_start_time");
-    wheel("#wheelHour").setCurrentItem(8);
-    wheel("#wheelMinute").setCurrentItem(0);
+    app.wheel("#wheelHour").setCurrentItem(8);
+    app.wheel("#wheelMinute").setCurrentItem(0);
     app.step("tap:#tvConfirm");
     app.step("tap:#ll_stop_time");
-    wheel("#wheelHour").setCurrentItem(20);
-    wheel("#wheelMinute").setCurrentItem(0);
+    app.wheel("#wheelHour").setCurrentItem(20);
+    app.wheel("#wheelMinute").setCurrentItem(0);
     app.step("tap:#tvConfirm");
     app.step("tap:#ll_interval");
-    WheelView interval = wheel("#wheelView");
+    WheelView interval = app.wheel("#wheelView");
     for (int i = 0; i < interval.getAdapter().getItemsCount(); i++) {
       if ("120".equals(String.valueOf(interval.getAdapter().getItem(i)))) {
         interval.setCurrentItem(i);
@@ -138,10 +138,6 @@ public class MagicWatchTest {
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     return BoundWatch.bindFromSearch(app, watch);
-  }
-
-  WheelView wheel(String id) {
-    return (WheelView) StartApp.find(app.window(), id);
   }
 
   /**
@@ -244,8 +240,8 @@ public class MagicWatchTest {
 
   void pickTime(String row, int hour, int minute) {
     app.step("tap:" + row);
-    wheel("#wheelHour").setCurrentItem(hour);
-    wheel("#wheelMinute").setCurrentItem(minute);
+    app.wheel("#wheelHour").setCurrentItem(hour);
+    app.wheel("#wheelMinute").setCurrentItem(minute);
     app.step("tap:#tvConfirm");
   }
 }

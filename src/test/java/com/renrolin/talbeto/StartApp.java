@@ -506,8 +506,8 @@ public class StartApp {
     }
     if (view instanceof WheelView && ((WheelView) view).getAdapter() != null) {
       WheelView wheel = (WheelView) view;
-      boolean named = view.getId() != View.NO_ID && (view.getId() >>> 24) != 0;
-      out.append("\n  wheel").append(named ? " #" + view.getResources().getResourceEntryName(view.getId()) : "")
+      String name = idName(view);
+      out.append("\n  wheel").append(name == null ? "" : " #" + name)
           .append(": ").append(wheel.getAdapter().getItem(wheel.getCurrentItem()));
     }
     if (view instanceof ViewGroup) {
@@ -553,11 +553,7 @@ public class StartApp {
 
   /** Turns the wheel {@code #id} to the entry showing {@code value}, and taps its middle row, where it has stopped. */
   void wheel(String id, String value) {
-    View found = find(window(), id);
-    if (!(found instanceof WheelView)) {
-      throw new AssertionError("no wheel '" + id + "'\n" + screen());
-    }
-    WheelView wheel = (WheelView) found;
+    WheelView wheel = wheel(id);
     for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
       if (value.equals(String.valueOf(wheel.getAdapter().getItem(i)))) {
         wheel.setCurrentItem(i);
@@ -569,6 +565,15 @@ public class StartApp {
       }
     }
     throw new AssertionError("the wheel " + id + " has no " + value);
+  }
+
+  /** The shown wheel {@code #id}. */
+  WheelView wheel(String id) {
+    View found = find(window(), id);
+    if (!(found instanceof WheelView)) {
+      throw new AssertionError("no wheel '" + id + "'\n" + screen());
+    }
+    return (WheelView) found;
   }
 
   /**
@@ -763,14 +768,8 @@ public class StartApp {
       return null;
     }
     if (what.startsWith("#")) {
-      if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
-        try {
-          if (view.getResources().getResourceEntryName(view.getId()).equals(what.substring(1))) {
-            return view;
-          }
-        } catch (RuntimeException ignored) {
-          // an id without a name
-        }
+      if (what.substring(1).equals(idName(view))) {
+        return view;
       }
     } else if (view instanceof TextView) {
       TextView text = (TextView) view;
@@ -785,6 +784,18 @@ public class StartApp {
         if (found != null) {
           return found;
         }
+      }
+    }
+    return null;
+  }
+
+  /** The resource name of the view's id, or null for an id without one. */
+  static String idName(View view) {
+    if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0) {
+      try {
+        return view.getResources().getResourceEntryName(view.getId());
+      } catch (RuntimeException ignored) {
+        // an id without a name
       }
     }
     return null;

@@ -777,15 +777,15 @@ public class WatchSettingsTest {
   /** Opens the time picker of a row, turns its wheels to the time and confirms. */
   void pickTime(String row, int hour, int minute) {
     app.step("tap:" + row);
-    wheel("#wheelHour").setCurrentItem(hour);
-    wheel("#wheelMinute").setCurrentItem(minute);
+    app.wheel("#wheelHour").setCurrentItem(hour);
+    app.wheel("#wheelMinute").setCurrentItem(minute);
     app.step("tap:#tvConfirm");
   }
 
   /** Opens a one-wheel picker and turns it to the item showing that text. */
   void pickItem(String row, String item) {
     app.step("tap:" + row);
-    WheelView wheel = wheel("#wheelView");
+    WheelView wheel = app.wheel("#wheelView");
     for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
       if (String.valueOf(wheel.getAdapter().getItem(i)).equals(item)) {
         wheel.setCurrentItem(i);
@@ -794,12 +794,6 @@ public class WatchSettingsTest {
       }
     }
     throw new AssertionError("the picker offers no '" + item + "'");
-  }
-
-  WheelView wheel(String id) {
-    View view = StartApp.find(app.window(), id);
-    assertTrue(app.screen() + "\nno wheel " + id, view instanceof WheelView);
-    return (WheelView) view;
   }
 
   /** The server's saved config of the signed-in account's watch. */
