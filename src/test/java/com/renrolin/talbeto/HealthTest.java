@@ -58,6 +58,7 @@ import com.valrevo.sleep.fragment.SleepWeekFragment;
 import com.valrevo.spo.fragment.SpoDayFragment;
 import com.valrevo.spo.fragment.SpoWeekFragment;
 import com.valrevo.state.bean.HeartRateDbItem;
+import com.valrevo.state.bean.StressDbItem;
 import com.valrevo.step.fragment.StepsDayFragment;
 import com.valrevo.step.fragment.StepsWeekFragment;
 import com.valrevo.stress.fragment.StressFragment;
@@ -371,7 +372,8 @@ public class HealthTest {
   }
 
   // A completed sync puts each kind of record the watch hands over on the server, once a sync; the step, sleep,
-  // heart-rate and calorie details (D1, D2, D4, D7) read the synced days back from it.
+  // heart-rate, calorie and stress details (D1, D2, D4, D7, D8) read the synced days back from it, and the home
+  // stress card (I5) shows today's readings.
   @Test
   public void syncUploadsTheWatchsRecordsOnceAndTheDetailsShowThem() throws IOException {
     ByteArrayOutputStream log = serverLog();
@@ -381,15 +383,18 @@ public class HealthTest {
     watch.walk(1234);
     ((SmartRefreshLayout) view(app.top(), "refreshLayout")).autoRefresh();
     await("both syncs' uploads", () -> saves(log, "step/saveStep") == 2 && saves(log, "slumber/v2/saveSlumberSync") == 1
-        && saves(log, "heart/saveHeartRatesSync") == 1);
+        && saves(log, "heart/saveHeartRatesSync") == 1 && saves(log, "stress/v2/saveStress") == 1);
     app.settle();
     assertEquals(2, saves(log, "step/saveStep"));
     assertEquals(1, saves(log, "slumber/v2/saveSlumberSync"));
     assertEquals(1, saves(log, "heart/saveHeartRatesSync"));
+    assertEquals(1, saves(log, "stress/v2/saveStress"));
 
     LocalDate today = LocalDate.now();
     long userId = UserSession.INSTANCE.getUserId();
     long deviceId = UserSession.INSTANCE.getDeviceId();
+    List<StressDbItem> stress = stressReadings(userId, deviceId, today);
+    await("today's first stress reading on the home card", () -> text(app.top(), "stress_txt").startsWith(String.valueOf(stress.get(0).getValue())));
     DBStepsBean steps = BindTest.todaySteps(userId, deviceId);
     open("/step/activity");
     assertEquals(steps.getStep() + " steps", text(fragment(StepsDayFragment.class), "total_text"));
@@ -404,6 +409,21 @@ public class HealthTest {
         today.getYear(), today.getMonthValue(), today.getDayOfMonth())).getRecords(), new TypeToken<List<HeartRateDbItem>>() { }.getType());
     IntSummaryStatistics rate = rates.stream().mapToInt(HeartRateDbItem::getData).filter(bpm -> bpm > 0).summaryStatistics();
     assertEquals(rate.getMin() + "-" + rate.getMax() + " bpm", text(fragment(HeartrateDayFragment.class), "range_text"));
+    open("/stress/activity");
+    assertTrue(app.screen(), text(fragment(StressFragment.class), "avg_stress_txt").startsWith(average(stress) + " "));
+    click(fragment(StressFragment.class), "last_img");
+    assertTrue(app.screen(), text(fragment(StressFragment.class), "avg_stress_txt")
+        .startsWith(average(stressReadings(userId, deviceId, today.minusDays(1))) + " "));
+  }
+
+  /** The stress readings stored for the user's device on the day. */
+  static List<StressDbItem> stressReadings(long userId, long deviceId, LocalDate day) {
+    return new Gson().fromJson(BindTest.read(db -> db.getStressDao().getData(userId, deviceId, day.getYear(), day.getMonthValue(),
+        day.getDayOfMonth())).getRecords(), new TypeToken<List<StressDbItem>>() { }.getType());
+  }
+
+  static long average(List<StressDbItem> readings) {
+    return Math.round(readings.stream().mapToInt(StressDbItem::getValue).average().getAsDouble());
   }
 
   // With health data off nothing a sync stores is sent; the heart-rate day chart then reads the database and places

@@ -45,6 +45,7 @@ import com.valrevo.database.entities.DBHeartBean
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.database.entities.DBSpoBean
 import com.valrevo.database.entities.DBStepsBean
+import com.valrevo.database.entities.DBStressBean
 import com.valrevo.device.AlarmEntity
 import com.valrevo.device.IData
 import com.valrevo.device.SportStatus
@@ -69,6 +70,7 @@ import com.valrevo.state.bean.HeartRateDbItem
 import com.valrevo.state.bean.SleepRecord
 import com.valrevo.state.bean.SpoDbItem
 import com.valrevo.state.bean.StepsRecord
+import com.valrevo.state.bean.StressDbItem
 import logging.Logger
 import org.json.JSONArray
 import org.json.JSONObject
@@ -316,9 +318,8 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         }
 
         override fun onStressData(data: TGStressData, isLast: Boolean) {
-            // Stress records are read by the SDK but not stored: the app keeps stress from the
-            // server only.
-            Logger.info("stress records: " + (data.items?.size ?: 0))
+            val bean = toStressBean(data)
+            onMain { syncProgressListeners.forEach { it.onStressData(bean, isLast) } }
         }
     }
 
@@ -405,6 +406,12 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         val (y, m, d) = ymd(data.date)
         val items = data.items?.map { SpoDbItem(it.utcSeconds.toLong() and 0xFFFFFFFFL, it.value) } ?: emptyList()
         return DBSpoBean(0, 0, 0, y, m, d).apply { records = gson.toJson(items) }
+    }
+
+    private fun toStressBean(data: TGStressData): DBStressBean {
+        val (y, m, d) = ymd(data.date)
+        val items = data.items?.map { StressDbItem(it.utcSeconds.toLong() and 0xFFFFFFFFL, it.value) } ?: emptyList()
+        return DBStressBean().apply { year = y; month = m; day = d; records = gson.toJson(items) }
     }
 
     // endregion
