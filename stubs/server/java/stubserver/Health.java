@@ -285,14 +285,8 @@ final class Health {
                 for (int i = 0; i < 5; i++) sum[i] += t[i];
                 daysWithData++;
                 if (oneDay) {
-                    JsonArray recs = arrOf(day, "records");
-                    for (int i = 0; i < recs.size(); i++) {
-                        JsonObject rec = recs.get(i).getAsJsonObject().deepCopy();
-                        int hour = (int) num(rec, -1, "hour");
-                        if (hour < 0) hour = (int) (num(rec, recs.size() == 24 ? i * 60 : -60, "minute_offset", "offset") / 60);
-                        rec.addProperty("hour", hour);
-                        records.add(dateFields(rec, b.getKey(), false));
-                    }
+                    // each hourly record as uploaded, its hour kept
+                    for (JsonElement rec : arrOf(day, "records")) records.add(dateFields(rec.getAsJsonObject().deepCopy(), b.getKey(), false));
                 }
             }
             for (int i = 0; i < 5; i++) total[i] += sum[i];

@@ -29,6 +29,7 @@ import com.valrevo.main.bean.DortaNixBody
 import com.valrevo.main.bean.StepsBody
 import com.valrevo.state.bean.HeartRateDbItem
 import com.valrevo.state.bean.SleepRecord
+import com.valrevo.state.bean.StepsRecord
 import com.valrevo.mvvm.base.BaseModel
 import com.valrevo.mvvm.base.bean.BaseResponse
 import java.util.Calendar
@@ -395,7 +396,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
             }
             stepsBody.meta = meta
             try {
-                val type = object : TypeToken<List<StepsBody.Record?>?>() {}
+                val type = object : TypeToken<List<StepsRecord?>?>() {}
                 stepsBody.records =
                     gson.fromJson(dbSteps.stepdetailed, type.type)
             } catch (e: Exception) {

@@ -28,6 +28,7 @@ import app.user.session.UserSession;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.contrarywind.view.WheelView;
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
@@ -58,6 +59,7 @@ import com.valrevo.sleep.fragment.SleepWeekFragment;
 import com.valrevo.spo.fragment.SpoDayFragment;
 import com.valrevo.spo.fragment.SpoWeekFragment;
 import com.valrevo.state.bean.HeartRateDbItem;
+import com.valrevo.state.bean.StepsRecord;
 import com.valrevo.step.fragment.StepsDayFragment;
 import com.valrevo.step.fragment.StepsWeekFragment;
 import com.valrevo.stress.fragment.StressFragment;
@@ -391,10 +393,15 @@ public class HealthTest {
     long userId = UserSession.INSTANCE.getUserId();
     long deviceId = UserSession.INSTANCE.getDeviceId();
     DBStepsBean steps = BindTest.todaySteps(userId, deviceId);
+    // each hour walked keeps its hour through the upload: the day views' tallest hour is the watch's
+    List<StepsRecord> hours = new Gson().fromJson(steps.getStepdetailed(), new TypeToken<List<StepsRecord>>() { }.getType());
     open("/step/activity");
     assertEquals(steps.getStep() + " steps", text(fragment(StepsDayFragment.class), "total_text"));
+    assertEquals(hours.stream().mapToInt(StepsRecord::getStep_count).max().getAsInt() + " steps", text(fragment(StepsDayFragment.class), "max_text"));
     open("/calorie/activity");
     assertEquals(steps.getCal() + " kcal", text(fragment(CalorieDayFragment.class), "calorieTxt"));
+    assertEquals(hours.stream().mapToInt(StepsRecord::getCalories).max().getAsInt(),
+        ((BarChart) view(fragment(CalorieDayFragment.class).requireView(), "calorieChart")).getData().getYMax(), 0);
     open("/sleep/activity");
     click(fragment(SleepDayFragment.class), "last_img");
     int night = BindTest.lastNight(userId, deviceId).getTotal_minute();

@@ -2,10 +2,11 @@ package com.valrevo.main.bean
 
 import com.valrevo.http.BaseMeta
 import com.valrevo.mvvm.base.bean.BaseBean
+import com.valrevo.state.bean.StepsRecord
 
 class StepsBody : BaseBean {
     var meta: Meta? = null
-    var records: List<Record>? = null
+    var records: List<StepsRecord>? = null
 
     /**
      * Every field starts at 0, so an unset total reads as zero, not null.
