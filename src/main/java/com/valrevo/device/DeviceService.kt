@@ -32,6 +32,7 @@ import com.valrevo.manager.DeviceManager
 import com.valrevo.user.UserModel
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -155,35 +156,46 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
         }
     }
 
+    /**
+     * The last save of a synced record or announcement of a sync's end: each waits for the one
+     * before it, so a sync is announced to the sync callbacks after the records it brought are stored.
+     */
+    private var lastStore: Job? = null
+
+    private fun store(block: suspend () -> Unit) {
+        val before = lastStore
+        lastStore = launch { before?.join(); block() }
+    }
+
     private val healthListener = object : HealthSyncListener {
         override fun onIdle() {}
         override fun onStart() {}
         override fun onProgress(progress: Int) {}
-        override fun onCompleted() {}
-        override fun onError(errCode: Int, errMsg: String) {}
+        override fun onCompleted() = store { manager.syncCallbacks.forEach { it.onCompleted() } }
+        override fun onError(errCode: Int, errMsg: String) = store { manager.syncCallbacks.forEach { it.onError(errCode, errMsg) } }
 
         override fun onSpoData(data: DBSpoBean, isLast: Boolean) {
-            launch { saveSpo2Data(data, true) }
+            store { saveSpo2Data(data, true) }
         }
 
         override fun onStepsData(data: DBStepsBean, isLast: Boolean) {
-            launch { saveStepsData(data, true) }
+            store { saveStepsData(data, true) }
         }
 
         override fun onHeartData(data: DBHeartBean, isLast: Boolean) {
-            launch { saveHeartRateData(data, true) }
+            store { saveHeartRateData(data, true) }
         }
 
         override fun onSleepData(data: DBSleepBean, isLast: Boolean) {
-            launch { saveSleepData(data, true) }
+            store { saveSleepData(data, true) }
         }
 
         override fun onStressData(data: DBStressBean, isLast: Boolean) {
-            launch { saveStressData(data, true) }
+            store { saveStressData(data, true) }
         }
 
         override fun onDortaNix(data: DBDortaNixBean) {
-            launch { saveDortaNixData(data) }
+            store { saveDortaNixData(data) }
         }
     }
 

@@ -76,7 +76,7 @@ class DeviceManager private constructor(context: Context) {
 
     private val readyListeners = CopyOnWriteArrayList<StatusListener>()
     private val syncSettingsListeners = CopyOnWriteArrayList<SyncTaskListener>()
-    private val syncCallbacks = CopyOnWriteArrayList<DeviceService.SyncCallback>()
+    internal val syncCallbacks = CopyOnWriteArrayList<DeviceService.SyncCallback>()
     private val healthDataListeners = CopyOnWriteArrayList<HealthSyncListener>()
     private val sportStatusListeners = CopyOnWriteArrayList<SportStatusListener>()
     private val alarmUpdatedListeners = CopyOnWriteArrayList<CompletionListener>()
@@ -657,13 +657,12 @@ class DeviceManager private constructor(context: Context) {
             healthDataListeners.forEach { it.onProgress(progress) }
         }
 
+        // The device service announces a sync's end to the sync callbacks once its records are stored.
         override fun onCompleted() {
-            syncCallbacks.forEach { it.onCompleted() }
             healthDataListeners.forEach { it.onCompleted() }
         }
 
         override fun onError(errCode: Int, errMsg: String) {
-            syncCallbacks.forEach { it.onError(errCode, errMsg) }
             healthDataListeners.forEach { it.onError(errCode, errMsg) }
         }
 

@@ -13,6 +13,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import com.valrevo.camerax.CameraXActivity;
+import com.valrevo.database.AppDatabase;
+import com.valrevo.device.DeviceService;
 import com.valrevo.device.NotificationMonitorService;
 import com.valrevo.device.dial.custom.zh.DialCustomActivity;
 
@@ -25,7 +27,11 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import standin.zhwatch.ZhWatch;
 
@@ -39,7 +45,10 @@ public class ZhWatchTest {
     app.close();
   }
 
-  /** F2, F3, I12, I5: a ZH band is found, bound through the screens, and its records of a sync reach the database. */
+  /**
+   * F2, F3, I12, I5: a ZH band is found, bound through the screens, and its records of a sync reach the database;
+   * a refresh's sync is announced (message 3: the home cards reload, the upload starts) after its records are stored.
+   */
   @Test
   public void zhBandIsBoundAndItsRecordsReachTheDatabase() throws IOException {
     ZhWatch watch = signInAndBind("zh-bind@example.com");
@@ -50,6 +59,31 @@ public class ZhWatchTest {
     assertEquals(3400, BindTest.todaySteps(userId, deviceId).getStep());
     BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId) != null);
     assertEquals(430, BindTest.lastNight(userId, deviceId).getTotal_minute());
+
+    List<Integer> stepsAnnounced = new ArrayList<>();
+    BoundWatch.deviceManager().addOnSyncProgressListener(new DeviceService.SyncCallback() {
+      @Override public void onStart() { }
+      @Override public void onProgress(int progress) { }
+      @Override public void onCompleted() {
+        stepsAnnounced.add(BindTest.todaySteps(userId, deviceId).getStep());
+      }
+      @Override public void onError(int code, String message) { }
+    });
+    // the refresh's records wait behind a write until its sync has run its course with the band: its announcement
+    // has to wait for their store
+    CountDownLatch writing = new CountDownLatch(1);
+    CountDownLatch written = new CountDownLatch(1);
+    AppDatabase db = HealthTest.db();
+    new Thread(() -> db.runInTransaction(() -> {
+      writing.countDown();
+      return written.await(30, TimeUnit.SECONDS);
+    })).start();
+    BoundWatch.await("the write begun", () -> writing.getCount() == 0);
+    watch.walk(250);
+    app.step("tap:#iv_refresh");
+    written.countDown();
+    BoundWatch.await("the refresh's sync announced", () -> !stepsAnnounced.isEmpty());
+    assertEquals(Arrays.asList(3650), stepsAnnounced);
   }
 
   /** I12: the workouts stored on the band come with the sync and reach the app's sport records and the server. */
