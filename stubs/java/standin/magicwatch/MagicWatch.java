@@ -4,11 +4,13 @@
  * Bluetooth LE peripheral made of plain android.bluetooth types: it advertises under a product
  * name, offers the command service (fee2 written by the phone, fee3 notifying it, fee5 taking data
  * blocks), the manufacturer name (2a29) that tells the phone its protocol version, its firmware
- * version (2a28) and its battery level (2a19), and decodes
+ * version (2a28), its battery level (2a19) and today's step totals (fee1), and decodes
  * every packet the phone writes (FE EA, flag, length, command, payload): it keeps each setting it
  * is sent, answers the queries of its settings, its alarms and its watch-face layout from what it keeps,
- * takes the watch-face layout and the background picture block by block, and presses its camera
- * shutter. Nothing is canned: answers come from the watch's own state, which the commands change.
+ * answers a sync's queries of today's steps by half hour, last night's sleep and today's heart rate
+ * from what it measured (walking adds steps), takes the watch-face layout and the background picture
+ * block by block, and presses its camera shutter. Nothing is canned: answers come from the watch's
+ * own state, which the commands and what the wearer does change.
  *
  * A host runtime connects it to the phone's GATT client: it passes the client's BluetoothGatt and
  * callback to attach(...) and installs the returned callback in their place.
@@ -32,6 +34,7 @@ import android.os.SystemClock;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,11 +52,17 @@ public class MagicWatch implements StandInWatch {
     public static final UUID FIRMWARE = uuid("2a28");
     public static final UUID BATTERY_SERVICE = uuid("180f");
     public static final UUID BATTERY = uuid("2a19");
+    public static final UUID STEPS = uuid("fee1");
     private static final UUID CLIENT_CONFIG = uuid("2902");
     /** Commands: the watch-face layout asked and set, the background announced, the shutter pressed. */
     public static final int LAYOUT_QUERY = 0x39, LAYOUT_SET = 0x38, BACKGROUND = 0x6E, SHUTTER = 0x66;
     /** Commands: an alarm set (id, on, hour, minute, repeat days) and the alarm list asked. */
     public static final int ALARM_SET = 0x11, ALARM_QUERY = 0x21, ALARM_SLOTS = 3;
+    /**
+     * Queries of a sync, each with its part: today's steps by half hour (parts 0 and 1 of the day, 2 and 3
+     * yesterday's), today's sleep, today's heart rate every 5 minutes (parts 0-3, 4-7 yesterday's).
+     */
+    public static final int STEPS_QUERY = 0x59, SLEEP_QUERY = 0x32, HEART_QUERY = 0x35;
     private static final int BLOCK_SIZE = 4096, BLOCKS_DONE = 0xFFFF;
 
     private final String name;
@@ -62,6 +71,7 @@ public class MagicWatch implements StandInWatch {
     private final BluetoothGattService info;
     private final BluetoothGattService power;
     private final BluetoothGattCharacteristic battery;
+    private final BluetoothGattCharacteristic stepTotals;
     private final BluetoothGattCharacteristic notifyChar;
     private final Handler radio;
 
@@ -78,6 +88,11 @@ public class MagicWatch implements StandInWatch {
     private ByteArrayOutputStream incoming;
     private int incomingSize;
     private int shutterPresses;
+    /** Today's steps by half hour and heart rate by 5 minutes (0: none); yesterday's the watch no longer holds. */
+    private final int[] steps = new int[48];
+    private final byte[] heart = new byte[288];
+    /** Last night as the watch recorded it: each stage (0 awake, 1 light, 2 restful) from its hour and minute. */
+    private final byte[] night = {1, 23, 10, 2, 0, 40, 1, 2, 10, 2, 3, 30, 1, 5, 0, 0, 6, 50};
 
     // ---- link state ----
     private BluetoothGatt gatt;
@@ -104,6 +119,9 @@ public class MagicWatch implements StandInWatch {
         notifyChar.addDescriptor(new BluetoothGattDescriptor(CLIENT_CONFIG,
                 BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(notifyChar);
+        stepTotals = new BluetoothGattCharacteristic(STEPS, BluetoothGattCharacteristic.PROPERTY_READ,
+                BluetoothGattCharacteristic.PERMISSION_READ);
+        service.addCharacteristic(stepTotals);
         info = new BluetoothGattService(INFO_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
         BluetoothGattCharacteristic manufacturer = new BluetoothGattCharacteristic(MANUFACTURER,
                 BluetoothGattCharacteristic.PROPERTY_READ, BluetoothGattCharacteristic.PERMISSION_READ);
@@ -126,6 +144,16 @@ public class MagicWatch implements StandInWatch {
         for (int i = 0; i < ALARM_SLOTS; i++) {
             alarms[i * 5] = (byte) i;
         }
+        // what the watch measured before it met the phone: steps over the last two hours, the heart rate over the last hour
+        Calendar now = Calendar.getInstance();
+        int minute = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE);
+        for (int slot = Math.max(0, minute / 30 - 3); slot <= minute / 30; slot++) {
+            steps[slot] = 350 + 50 * (slot % 4);
+        }
+        for (int slot = Math.max(0, minute / 5 - 12); slot <= minute / 5; slot++) {
+            heart[slot] = (byte) (64 + slot % 12);
+        }
+        countSteps();
     }
 
     private static UUID uuid(String id) {
@@ -206,11 +234,15 @@ public class MagicWatch implements StandInWatch {
             public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
                 byte[] chunk = characteristic.getValue() == null ? null : characteristic.getValue().clone();
                 UUID id = characteristic.getUuid();
-                // the write's completion too comes after the phone's write call has returned
-                new Handler(Looper.getMainLooper()).post(() -> phone.onCharacteristicWrite(g, characteristic, status));
-                if (chunk != null && COMMAND_WRITE.equals(id)) {
-                    radio.post(() -> receiveCommand(chunk));
-                } else if (chunk != null && DATA_WRITE.equals(id)) {
+                // the write's completion too comes after the phone's write call has returned, and a command's answer
+                // after its completion
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    phone.onCharacteristicWrite(g, characteristic, status);
+                    if (chunk != null && COMMAND_WRITE.equals(id)) {
+                        radio.post(() -> receiveCommand(chunk));
+                    }
+                });
+                if (chunk != null && DATA_WRITE.equals(id)) {
                     radio.post(() -> receiveData(chunk));
                 }
             }
@@ -252,6 +284,29 @@ public class MagicWatch implements StandInWatch {
             }
             send(SHUTTER);
         });
+    }
+
+    /** The wearer walks: the steps go into the half hour now and into today's totals (about 0.04 kcal and 0.7 m a step). */
+    public synchronized void walk(int count) {
+        Calendar now = Calendar.getInstance();
+        steps[(now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)) / 30] += count;
+        countSteps();
+    }
+
+    /** Today's totals as the phone reads them: steps, kcal and metres, three bytes each, high first. */
+    private void countSteps() {
+        int total = getSteps();
+        byte[] value = new byte[9];
+        int[] fields = {total, total / 25, total * 7 / 10};
+        for (int i = 0; i < 9; i++) {
+            value[i] = (byte) (fields[i / 3] >> (16 - 8 * (i % 3)));
+        }
+        stepTotals.setValue(value);
+    }
+
+    /** Today's steps. */
+    public synchronized int getSteps() {
+        return Arrays.stream(steps).sum();
     }
 
     /** The battery's level in percent, as the phone reads it. */
@@ -298,6 +353,18 @@ public class MagicWatch implements StandInWatch {
             send(LAYOUT_QUERY, layout());
         } else if (command == ALARM_QUERY) {
             send(ALARM_QUERY, alarms);
+        } else if (command == STEPS_QUERY && payload.length == 1) {
+            // each half hour's steps in two bytes, low first
+            byte[] day = new byte[steps.length * 2];
+            for (int i = 0; i < steps.length; i++) {
+                day[i * 2] = (byte) steps[i];
+                day[i * 2 + 1] = (byte) (steps[i] >> 8);
+            }
+            send(STEPS_QUERY, part(payload[0], day, 2));
+        } else if (command == SLEEP_QUERY) {
+            send(SLEEP_QUERY, night);
+        } else if (command == HEART_QUERY && payload.length == 1) {
+            send(HEART_QUERY, part(payload[0], heart, 4));
         } else if (command == ALARM_SET && payload.length == 5 && (payload[0] & 0xff) < ALARM_SLOTS) {
             System.arraycopy(payload, 0, alarms, (payload[0] & 0xff) * 5, 5);
         } else if (command == BACKGROUND && payload.length >= 8) {
@@ -313,6 +380,17 @@ public class MagicWatch implements StandInWatch {
         } else {
             settings.put(command, payload);
         }
+    }
+
+    /** A part of today's records (the day in that many parts): its number, then its share; yesterday's parts are empty. */
+    private static byte[] part(int part, byte[] day, int parts) {
+        int size = day.length / parts;
+        byte[] out = new byte[size + 1];
+        out[0] = (byte) part;
+        if (part < parts) {
+            System.arraycopy(day, part * size, out, 1, size);
+        }
+        return out;
     }
 
     /** The layout as kept (position, top, bottom, colour, picture MD5), then the face's and thumbnail's size. */

@@ -52,6 +52,11 @@ public interface WatchController {
     void requestHeartRate();
 
     /**
+     * Asks for today's sleep, which reaches the operation listener.
+     */
+    void requestSleep();
+
+    /**
      * Closes the connection; reset is a separate call.
      */
     void close();

@@ -512,6 +512,12 @@ public class WatchCommandSender implements WatchController {
     }
 
     @Override
+    public void requestSleep() {
+        // The watch answers with id 50; the write queue holds until that answer arrives.
+        sendPacket(FlagCommand.buildFlagQueryCommand());
+    }
+
+    @Override
     public void requestSyncData() {
         sender.requestStepInfo();
     }

@@ -13,7 +13,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 
+import app.ble.queue.RequestQueue;
+import app.user.session.UserSession;
+
 import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -30,7 +36,7 @@ import standin.magicwatch.MagicWatch;
 
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
- * and bound, takes the profile, the drink and sedentary reminders, heart-rate measuring, do not disturb and alarms, gets
+ * and bound, syncs its steps, takes the profile, the drink and sedentary reminders, heart-rate measuring, do not disturb and alarms, gets
  * a wallpaper dial (G8), its camera shutter takes a picture on the phone's camera (F23), and it shows the phone's
  * notifications, incoming calls and the weather (issue 23).
  */
@@ -43,12 +49,35 @@ public class MagicWatchTest {
     app.close();
   }
 
-  /** Find and bind: the watch shows in the search under its product, binds and is connected as the account's LCT01. */
+  /**
+   * Find and bind: the watch shows in the search under its product, binds and is connected as the account's LCT01; the
+   * sync after the bind brings the watch's steps to Today and the server, and a pull on Today the steps walked since
+   * (issue 29).
+   */
   @Test
   public void magicWatchIsFoundAndBound() throws IOException {
     MagicWatch watch = bind("magic-bind@example.com");
     assertEquals("LCT01", BoundWatch.serverDevices().get(0).getAsJsonObject().get("type").getAsString());
     assertNotNull("the time was synced", watch.getSetting(0x31));
+
+    app.step("tap:#stateRb");
+    int steps = watch.getSteps();
+    awaitOnLink("the watch's steps on Today and the server", () -> showsAndUploaded(steps));
+    watch.walk(500);
+    ((SmartRefreshLayout) HealthTest.view(app.top(), "refreshLayout")).autoRefresh();
+    awaitOnLink("the steps walked on Today and the server", () -> showsAndUploaded(steps + 500));
+  }
+
+  /** Today shows the steps, and the server's home data has them. */
+  boolean showsAndUploaded(int steps) {
+    try {
+      JsonObject home = StartTest.call("POST", "api/home/getHomeDate?device_id=" + UserSession.INSTANCE.getDeviceId(), null,
+          UserSession.INSTANCE.getAccessToken());
+      return String.valueOf(steps).equals(HealthTest.text(app.top(), "steps_text")) && home.has("stepMap")
+          && home.getAsJsonObject("stepMap").get("count").getAsInt() == steps;
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
   /** F26: the drink reminder switched on, 08:00-20:00 every 2 hours, reaches the watch as its start and 7 reminders. */
@@ -131,13 +160,18 @@ public class MagicWatchTest {
 
   // ---- helpers
 
-  /** Signs in, powers on a new stand-in MAGIC watch and binds it from the device tab's search. */
+  /** Signs in, powers on a new stand-in MAGIC watch, binds it from the device tab's search and lets the sync after the bind end
+   *  (the link idle again). */
   MagicWatch bind(String account) throws IOException {
     BoundWatch.signIn(app, account);
     MagicWatch watch = app.powerOn((MagicWatch) StartApp.watch("magic:LCT01 " + Long.toHexString(System.nanoTime() & 0xffff)));
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
-    return BoundWatch.bindFromSearch(app, watch);
+    BoundWatch.bindFromSearch(app, watch);
+    awaitOnLink("the sync after the bind", () -> BindTest.todaySteps(UserSession.INSTANCE.getUserId(),
+        UserSession.INSTANCE.getDeviceId()) != null && !BoundWatch.deviceManager().isSyncing()
+        && !RequestQueue.getInstance().busy);
+    return watch;
   }
 
   /**

@@ -542,8 +542,11 @@ public class StartApp {
       case "back":
         top().onBackPressed();
         break;
-      case "wait": // time passes: the app's clock too
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Long.parseLong(arg)));
+      case "wait": // time passes: the app's clock too, a tenth of a second at a time, so that a watch keeps up with it
+        for (long left = Long.parseLong(arg); left > 0; left -= 100) {
+          shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, left)));
+          sleep(5);
+        }
         break;
       default:
         world(verb, arg);
@@ -698,6 +701,8 @@ public class StartApp {
           throw new AssertionError(watch.getName() + " has no shutter: the TG SDK carries none");
         } else if (action.equals("walk") && watch instanceof ZhWatch) {
           ((ZhWatch) watch).walk(Integer.parseInt(value));
+        } else if (action.equals("walk") && watch instanceof MagicWatch) {
+          ((MagicWatch) watch).walk(Integer.parseInt(value));
         } else if (action.equals("walk")) {
           ((TgWatch) watch).walk(Integer.parseInt(value));
         } else if (action.equals("workout") && watch instanceof ZhWatch) {

@@ -11,35 +11,57 @@ import app.device.sync.PackageTypeRegistry
 import app.device.sync.toIntValue
 import app.device.sync.weatherType
 import app.device2.BaseDeviceController
+import app.device2.HealthSyncListener
+import app.prompt.gson
 import app.user.session.UserSession
 import ble.callback.DoneCallback
+import ble.callback.HeartRateListener
 import ble.callback.IntBoolCallback
+import ble.callback.SleepListener
+import ble.callback.StepListener
+import ble.callback.StepsCategoryListener
 import ble.callback.SyncListener
 import ble.callback.ValueCallback2
 import bluetooth.connection.BleDevice
 import com.crrepa.ble.conn.bean.CRPAlarmClockInfo
 import com.crrepa.ble.conn.bean.CRPDrinkWaterPeriodInfo
 import com.crrepa.ble.conn.bean.CRPFutureWeatherInfo
+import com.crrepa.ble.conn.bean.CRPHeartRateInfo
 import com.crrepa.ble.conn.bean.CRPMessageInfo
+import com.crrepa.ble.conn.bean.CRPMovementHeartRateInfo
 import com.crrepa.ble.conn.bean.CRPPeriodTimeInfo
 import com.crrepa.ble.conn.bean.CRPSedentaryReminderPeriodInfo
+import com.crrepa.ble.conn.bean.CRPSleepInfo
+import com.crrepa.ble.conn.bean.CRPStepInfo
+import com.crrepa.ble.conn.bean.CRPStepsCategoryInfo
 import com.crrepa.ble.conn.bean.CRPTodayWeatherInfo
 import com.crrepa.ble.conn.bean.CRPUserInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceBackgroundInfo
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo
+import com.crrepa.ble.conn.type.CRPHistoryDynamicRateType
+import com.valrevo.database.entities.DBHeartBean
+import com.valrevo.database.entities.DBSleepBean
+import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.device.AlarmEntity
 import com.valrevo.device.bean.HeartRateMonitorConfig
 import com.valrevo.device.bean.NotDisturbConfig
 import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.Weather
+import com.valrevo.state.bean.HeartRateDbItem
+import com.valrevo.state.bean.SleepRecord
+import com.valrevo.state.bean.StepsRecord
+import date.DateUtils
+import java.util.Calendar
+import java.util.Date
 
 /**
  * Controller of MAGIC watches, on the in-tree watch connection (bluetooth.connection). It connects,
  * follows the link state, reads the battery and the firmware version, syncs the time, the step goal and the profile,
  * reads and sets the alarms, sets the drink and sedentary reminders, do-not-disturb and timed heart-rate measuring,
  * carries the custom watch face (layout and background), the phone's notifications, incoming calls and the weather,
- * and reports the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]); the rest stays unsupported.
+ * reports the camera shutter pressed on the watch ([EVENT_TAKE_PHOTO]) and syncs today's steps, sleep and heart rate
+ * ([refresh]); the rest stays unsupported.
  */
 class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
 
@@ -47,7 +69,12 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
     private var watch: WatchController? = null
     private var connected = false
 
-    override val isSyncing: Boolean get() = false
+    /**
+     * The records a running sync still waits for.
+     */
+    private var awaiting = 0
+
+    override val isSyncing: Boolean get() = awaiting > 0
 
     override val isConnected: Boolean get() = connected
 
@@ -62,6 +89,7 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         watch = ble.connect().also { w ->
             w.setConnectionStateListener(ValueCallback2 { state ->
                 connected = state == STATE_CONNECTED
+                if (!connected) awaiting = 0
                 notifyConnectionState(state)
                 if (connected) {
                     w.syncTime()
@@ -69,7 +97,112 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
                 }
             })
             w.setSettingsListener(DoneCallback { notifyDeviceEvent(EVENT_TAKE_PHOTO) })
+            w.setTimeListener(syncRecords)
+            w.setHistoryListener(syncRecords)
+            w.setOperationListener(syncRecords)
+            w.setSyncListener(syncRecords)
         }
+    }
+
+    /**
+     * Asks the watch for today's records: the step totals, the steps by half hour (the steps-category query; the
+     * parser asks for the second half), the sleep and the heart rate (the parser asks for each next packet). The
+     * in-tree connection has no query of blood oxygen, and other days are not asked.
+     */
+    override fun refresh(fullSync: Boolean) {
+        val w = watch ?: return
+        if (awaiting > 0) return
+        awaiting = SYNC_RECORDS
+        onMain { syncProgressListeners.forEach { it.onStart() } }
+        w.requestSyncData()
+        w.sendIntSetting(0)
+        w.requestSleep()
+        w.requestHeartRate()
+    }
+
+    /**
+     * A record of the watch to the sync listeners; the sync completes with the last one it waits for.
+     */
+    private fun received(record: HealthSyncListener.() -> Unit) = onMain {
+        syncProgressListeners.forEach(record)
+        if (awaiting == 0) return@onMain
+        awaiting--
+        syncProgressListeners.forEach { it.onProgress((SYNC_RECORDS - awaiting) * 100 / SYNC_RECORDS) }
+        if (awaiting == 0) syncProgressListeners.forEach { it.onCompleted() }
+    }
+
+    /**
+     * The watch's answers to a sync as the app's records: today's step totals with the half hours summed into hours;
+     * the sleep that ended today, whose stages (0 awake, 1 light, 2 restful) are the app's 1, 2 and 3; the heart
+     * rate of a day, a reading every few minutes (0 for none), each stored with its gap from the one before.
+     */
+    private val syncRecords = object : StepListener, StepsCategoryListener, SleepListener, HeartRateListener {
+        private var total: CRPStepInfo? = null
+
+        override fun onInfo(info: CRPStepInfo?) {
+            total = info
+        }
+
+        override fun onDayInfo(index: Int, info: CRPStepInfo?) {}
+
+        override fun onInfo(info: CRPStepsCategoryInfo) {
+            val (y, m, d) = DateUtils.getYearMonthDay(Date())
+            val hours = info.stepsList.chunked(60 / info.timeInterval).mapIndexed { hour, slots ->
+                StepsRecord().apply {
+                    year = y; month = m; day = d; this.hour = hour
+                    date = String.format("%04d-%02d-%02d %02d:00", y, m, d, hour)
+                    step_count = slots.sum()
+                }
+            }
+            val bean = DBStepsBean().apply {
+                year = y; month = m; day = d
+                step = total?.steps ?: 0
+                cal = total?.calories ?: 0
+                distance = total?.distance ?: 0
+                stepdetailed = gson.toJson(hours)
+            }
+            received { onStepsData(bean, true) }
+        }
+
+        override fun onInfo(info: CRPSleepInfo) {
+            val (y, m, d) = DateUtils.getYearMonthDay(Date())
+            val stages = info.details.orEmpty()
+            val bean = DBSleepBean().apply {
+                year = y; month = m; day = d
+                stages.lastOrNull()?.endTime?.let {
+                    end_time_hour = it.get(Calendar.HOUR_OF_DAY)
+                    end_time_minute = it.get(Calendar.MINUTE)
+                }
+                total_minute = info.totalTime
+                light_sleep_minute = info.lightTime
+                deep_sleep_minute = info.restfulTime
+                records = gson.toJson(stages.map { SleepRecord(it.type + 1, it.totalTime).apply { year = y; month = m; day = d } })
+            }
+            received { onSleepData(bean, true) }
+        }
+
+        override fun onDayInfo(index: Int, info: CRPSleepInfo?) {}
+
+        override fun onInfo(info: CRPHeartRateInfo) {
+            val (y, m, d) = DateUtils.getYearMonthDay(Date(info.startTime))
+            var last = 0
+            val readings = info.heartRateList.withIndex().filter { it.value > 0 }.map { (i, rate) ->
+                HeartRateDbItem(i * info.timeInterval - last, rate).also { last = i * info.timeInterval }
+            }
+            val bean = DBHeartBean().apply {
+                year = y; month = m; day = d
+                records = gson.toJson(readings)
+            }
+            received { onHeartData(bean, true) }
+        }
+
+        override fun onCount(value: Int) {}
+
+        override fun onMovementData(movementInfoList: List<CRPMovementHeartRateInfo>?) {}
+
+        override fun onHistoryInfo(dynamicRateType: CRPHistoryDynamicRateType?, crpHeartRateInfo: CRPHeartRateInfo?) {}
+
+        override fun onProgress(progress: Int) {}
     }
 
     /**
@@ -285,6 +418,11 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         const val SDK_TYPE = "MAGIC"
         const val STATE_CONNECTING = 1
         const val STATE_CONNECTED = 2
+
+        /**
+         * A sync's records: today's steps, sleep and heart rate.
+         */
+        private const val SYNC_RECORDS = 3
 
         /**
          * Message type of a call.
