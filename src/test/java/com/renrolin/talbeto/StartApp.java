@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -87,10 +88,12 @@ import stubserver.StubServer;
  * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
  * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS]} powers on a stand-in
  * watch that advertises meanwhile. As Android does, it creates the services the app starts or binds (once each),
- * destroys finished screens and hands their results back, and prints each new toast.
+ * destroys finished screens and hands their results back, and prints each new toast. Its screen is tall, so that
+ * every card of the home tab is laid out (the host takes no scroll gestures).
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp")
 public class StartApp {
   static final StubServer SERVER = StubServer.start(0);
 
