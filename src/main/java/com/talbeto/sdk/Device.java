@@ -202,6 +202,13 @@ public class Device extends TGClient implements BleLink.Callback {
         return protocolType;
     }
 
+    /**
+     * The watch's platform ({@link TGPlatform}) from its device info; 0 before it is read.
+     */
+    public int getPlatform() {
+        return deviceInfo == null ? 0 : deviceInfo.getPlatform();
+    }
+
     public boolean isCommandDelayEnabled() {
         return commandDelay > 0;
     }

@@ -123,7 +123,7 @@ class DialManager implements TGDialManager, TGFileTransfer.OnProgressListener {
             } else if (dial instanceof TGPhotoDial) {
                 TGPhotoDial photo = (TGPhotoDial) dial;
                 dialId = photo.dialId;
-                file = withBackground(device.context, file, photo.getBackground());
+                file = withBackground(device.context, file, photo.getBackground(), device.getPlatform());
             }
             fileTransfer.transfer(file, "dial_" + dialId + ".watch", FileTypes.DIAL);
         } catch (Exception e) {
@@ -131,11 +131,11 @@ class DialManager implements TGDialManager, TGFileTransfer.OnProgressListener {
         }
     }
 
-    private static File withBackground(Context context, File file, Bitmap background) {
+    private static File withBackground(Context context, File file, Bitmap background, int platform) {
         if (background == null) {
             return file;
         }
-        DialFile dialFile = DialFactory.createDial(context, file, 0);
+        DialFile dialFile = DialFactory.createDial(context, file, platform);
         if (dialFile == null || !dialFile.load(file)) {
             return file;
         }

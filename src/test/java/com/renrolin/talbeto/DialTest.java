@@ -38,6 +38,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -121,18 +122,29 @@ public class DialTest {
     assertEquals(List.of("100"), ServicesTest.column("appdatabase.db", "SELECT dialId FROM DBDialBean"));
   }
 
-  /** G5: a photo dial of the market, on a TG watch without the v2 editor, is downloaded and sent to the watch. */
+  /**
+   * G5: a photo dial of the user's dials, on a TG watch without the v2 editor: a gallery picture, cropped, goes to the
+   * watch in the dial's file, and the dial is saved among the user's.
+   */
   @Test
   public void photoDialIsSentToTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "dial-photo@example.com");
     app.step("tap:#tv_more_watch_dial");
-    app.step("tap:Photo dial 2");
+    app.step("tap:My dials");
+    app.step("tap:Photo dial 1");
     assertEquals(app.screen(), "com.valrevo.device.dial.custom.tg.TGDialCustomActivity", app.top().getClass().getName());
+    app.step("tap:Change background");
+    app.step("gallery:360x420");
+    app.step("tap:Crop");
     app.step("tap:Download and apply");
     BoundWatch.await("the photo dial on the watch", () -> watch.getFiles().containsKey("dial_0.watch"));
     app.settle();
     assertEquals(0, watch.getCurrentDial());
     assertEquals(app.screen(), "com.valrevo.device.dial.WatchDialActivity", app.top().getClass().getName());
+    byte[] background = watch.getDialBackground("dial_0.watch");
+    assertNotNull(background);
+    assertEquals(360, ByteBuffer.wrap(background, 16, 4).getInt()); // the cropped picture's width, from its PNG header
+    assertSaved();
   }
 
   /**
@@ -149,9 +161,7 @@ public class DialTest {
     BoundWatch.await("the photo dial on the watch", () -> watch.getFiles().containsKey("dial_0.watch"));
     app.settle();
     assertEquals(0, watch.getCurrentDial());
-    JsonObject saved = server("POST", "api/watch/oy06/getCustomWatchWallpaper",
-        "{\"userId\":" + UserSession.INSTANCE.getUserId() + ",\"deviceType\":\"OY06\"}").getAsJsonArray().get(0).getAsJsonObject();
-    assertTrue(saved.toString(), saved.get("id").getAsLong() > 0 && saved.get("coverImg").getAsString().contains("/files/upload/"));
+    assertSaved();
   }
 
   /**
@@ -167,6 +177,13 @@ public class DialTest {
     app.step("tap:#tv_apply");
     assertEquals(app.top().getString(R.string.slide_dial_required_images_count_toast), ShadowToast.getTextOfLatestToast());
     assertTrue(watch.getFiles().isEmpty());
+  }
+
+  /** The user's first TG photo dial on the server is their own saved copy, with its uploaded cover. */
+  static void assertSaved() throws IOException {
+    JsonObject saved = server("POST", "api/watch/oy06/getCustomWatchWallpaper",
+        "{\"userId\":" + UserSession.INSTANCE.getUserId() + ",\"deviceType\":\"OY06\"}").getAsJsonArray().get(0).getAsJsonObject();
+    assertTrue(saved.toString(), saved.get("id").getAsLong() > 0 && saved.get("coverImg").getAsString().contains("/files/upload/"));
   }
 
   /** From the market: the dial's page, "Download and apply" (over mobile data, confirmed), until the watch shows it. */

@@ -217,6 +217,8 @@ class DialListViewModel @Inject constructor(
                     lctWatchWallpapers?.forEach { lctWallpaper ->
                         LctWallpaperStore.saveWallpaper(app, userModel.getMac(), lctWallpaper)
                     }
+                } else if (model.isSupportPhotoDial(userModel.userId, userModel.getDeviceId())) {
+                    tgWatchWallpapers = getTGCustomWatchWallpaper()
                 }
                 val response = model.getLocalDials(userModel.userId, stateModel.getDeviceName()!!)
                 appendLocalDials(response)

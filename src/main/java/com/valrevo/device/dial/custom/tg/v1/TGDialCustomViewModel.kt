@@ -14,15 +14,20 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.bean.GlobalConfig
 import com.valrevo.device.dial.custom.tg.TGDialCustomModel
 import com.valrevo.device.dial.custom.tg.bean.GetTGDialWallpaperData
+import com.valrevo.device.dial.custom.tg.bean.SaveTGDialCustomBody
 import com.valrevo.download.DownloadModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
 import com.valrevo.user.UserModel
+import app.user.session.UserSession
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import listener.OnSyncDialProcessListener
 import app.ui.ext.showToastRes
 import logging.Logger
@@ -33,7 +38,7 @@ import com.valrevo.device.dial.isConnected
  * 自定义表盘
  *
  */
-class TGDialCustomViewModel @Inject constructor(private val app: Application, model: TGDialCustomModel, private val downloadModel: DownloadModel, private val userModel: UserModel, private val deviceStateModel: DeviceStateModel, private val deviceModel: DeviceModel) : BaseViewModel<TGDialCustomModel>(app, model) {
+class TGDialCustomViewModel @Inject constructor(private val app: Application, private val model: TGDialCustomModel, private val downloadModel: DownloadModel, private val userModel: UserModel, private val deviceStateModel: DeviceStateModel, private val deviceModel: DeviceModel) : BaseViewModel<TGDialCustomModel>(app, model) {
     private lateinit var dial: GetTGDialWallpaperData
     private var globalConfig: GlobalConfig? = deviceStateModel.globalConfig
     private val cropPath = MutableLiveData<String?>()
@@ -276,6 +281,8 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
                 }
                 ImageUtils.save(preview, getCoverFile(), Bitmap.CompressFormat.PNG)
             }
+            //保存表盘，同其他自定义表盘
+            if (!userModel.isVisitor()) saveDial()
 
             userModel.notifyRefresh()
 
@@ -295,6 +302,19 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, mo
             }
         }
     }
+
+    /**
+     * Uploads the background and the cover and saves them on the server as the user's copy of
+     * this photo dial, as the other editors save theirs.
+     */
+    private suspend fun saveDial() {
+        val bg = model.uploadFeedbackImg(filePart(getBackgroundFile())).data ?: return
+        val cover = model.uploadFeedbackImg(filePart(getCoverFile())).data ?: return
+        model.saveTGCustomWatchWallpaper(SaveTGDialCustomBody(dial.customWatchId, UserSession.getUserId(), dial.id, bg, cover, dial.color ?: "#FFFFFF"))
+    }
+
+    private fun filePart(file: File) =
+        MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/png".toMediaTypeOrNull()))
 
     override fun onCreate() {
         super.onCreate()
