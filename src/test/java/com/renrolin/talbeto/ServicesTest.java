@@ -222,7 +222,7 @@ public class ServicesTest {
   public void findPhoneOnTheWatchRingsThePhone() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "find-phone@example.com");
     ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0)); // the phone's alarm sound
-    watch.findPhone();
+    watch.findPhone(true);
     BoundWatch.await("the phone ringing", () -> ringtone() != null && ringtone().isPlaying());
     assertTrue(ringtone().isLooping());
   }

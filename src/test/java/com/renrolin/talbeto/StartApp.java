@@ -24,6 +24,8 @@ import android.media.session.PlaybackState;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
@@ -122,6 +124,9 @@ public class StartApp {
   /** The gallery pick a {@code gallery:} step answers, and the screen that asked for it. */
   Intent pick;
   Activity picker;
+  /** The phone's sound players (the ringtone's), and whether one plays. */
+  final List<org.robolectric.shadows.ShadowMediaPlayer> sounds = new ArrayList<>();
+  boolean ringing;
 
   {
     // Binding a service creates it and hands its binder to the connection, as Android does.
@@ -130,6 +135,12 @@ public class StartApp {
     ProcessCameraProvider.shutdown();
     ProcessCameraProvider.configureInstance(StandInCamera.config());
     Robolectric.buildContentProvider(RobolectricMediaStore.class).create(MediaStore.AUTHORITY);
+    // The phone's contacts, its back camera on the old camera API too (the QR scanner's), and its alarm sound (30 s).
+    Robolectric.buildContentProvider(standin.contacts.RobolectricContacts.class).create(ContactsContract.AUTHORITY);
+    org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo());
+    org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+        android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_ALARM)), new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(30000, 0));
+    org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
   }
 
   @Test
@@ -262,6 +273,10 @@ public class StartApp {
       if (ShadowToast.shownToastCount() > toasts) {
         toasts = ShadowToast.shownToastCount();
         print("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+      }
+      if (ringing != sounds.stream().anyMatch(p -> p.getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED)) {
+        ringing = !ringing;
+        print(ringing ? "(the phone rings)" : "(the phone stops ringing)");
       }
       String now = screen();
       still = now.equals(before) && !loading() ? still + 1 : 0;
@@ -623,8 +638,10 @@ public class StartApp {
    * (another app's notification; the app is allowed to read them), {@code media:TITLE} (a player plays TITLE), {@code call:NUMBER} (an incoming
    * call rings; {@code call:idle} ends it), and the powered-on watch's own actions: {@code watch:walk=STEPS},
    * {@code watch:workout=start|stop} (a workout on the watch that uses the phone's GPS), {@code watch:findphone},
-   * {@code watch:shutter}, and {@code gallery:} (the person picks the newest picture of the gallery the app opened;
-   * {@code gallery:WIDTHxHEIGHT} saves a plain picture of that size there first).
+   * {@code watch:findphone=stop}, {@code watch:shutter}, and {@code gallery:} (the person picks the newest picture of the gallery the app opened;
+   * {@code gallery:WIDTHxHEIGHT} saves a plain picture of that size there first), {@code contact:NAME=NUMBER} (a contact on
+   * the phone; {@code contact:NAME} picks it in the contact picker), {@code qr:} (the watch's QR code, or {@code qr:TEXT},
+   * before the scanner's camera).
    */
   void world(String verb, String arg) {
     Application context = RuntimeEnvironment.getApplication();
@@ -713,7 +730,7 @@ public class StartApp {
         } else if (action.equals("workout")) {
           ((TgWatch) watch).sportOnWatch(1, value.equals("stop") ? 4 : 1);
         } else if (action.equals("findphone")) {
-          ((TgWatch) watch).findPhone();
+          ((TgWatch) watch).findPhone(!value.equals("stop"));
         } else {
           throw new AssertionError("unknown watch action '" + arg + "'");
         }
@@ -746,6 +763,50 @@ public class StartApp {
         }
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(newest));
         pick = null;
+        break;
+      }
+      case "contact": { // NAME=NUMBER: a contact on the phone; NAME: the person picks that contact in the contact picker the app opened
+        if (arg.contains("=")) {
+          ContentValues row = new ContentValues();
+          row.put(Phone.DISPLAY_NAME, arg.substring(0, arg.indexOf('=')));
+          row.put(Phone.NUMBER, arg.substring(arg.indexOf('=') + 1));
+          context.getContentResolver().insert(Phone.CONTENT_URI, row);
+          break;
+        }
+        Uri contact = null;
+        try (Cursor rows = context.getContentResolver().query(Phone.CONTENT_URI, new String[] {Phone.CONTACT_ID, Phone.DISPLAY_NAME}, null, null, null)) {
+          while (rows.moveToNext()) {
+            contact = arg.equals(rows.getString(1)) ? ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, rows.getLong(0)) : contact;
+          }
+        }
+        if (pick == null || contact == null) {
+          throw new AssertionError(pick == null ? "no contact picker is open" : "the phone has no contact " + arg);
+        }
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(contact));
+        pick = null;
+        break;
+      }
+      case "qr": { // the person holds a QR code before the scanner's camera: TEXT, or the watch's own (its address, serial and product)
+        String text = arg;
+        if (text.isEmpty()) {
+          StandInWatch watch = watches.get(watches.size() - 1);
+          String[] name = watch.getName().split(" ");
+          text = "MAC:" + watch.getAddress() + " SN:" + name[name.length - 1] + " TYPE:" + name[0];
+        }
+        View scanner = find(window(), "#qr_code_view");
+        if (!(scanner instanceof cn.bingoogolapple.qrcode.core.QRCodeView) || !((cn.bingoogolapple.qrcode.core.QRCodeView) scanner).isSpotting()) {
+          throw new AssertionError("no scanner's camera is on");
+        }
+        int[] pixels = new int[240 * 240];
+        try {
+          com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+          for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = code.get(i % 240, i / 240) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE;
+          }
+        } catch (com.google.zxing.WriterException e) {
+          throw new IllegalStateException(e);
+        }
+        ((cn.bingoogolapple.qrcode.core.QRCodeView) scanner).decodeQRCode(android.graphics.Bitmap.createBitmap(pixels, 240, 240, android.graphics.Bitmap.Config.ARGB_8888));
         break;
       }
       default:
