@@ -367,6 +367,7 @@ public class MagicWatch implements StandInWatch {
             send(HEART_QUERY, part(payload[0], heart, 4));
         } else if (command == ALARM_SET && payload.length == 5 && (payload[0] & 0xff) < ALARM_SLOTS) {
             System.arraycopy(payload, 0, alarms, (payload[0] & 0xff) * 5, 5);
+            StandInWatch.took(this, "alarm " + payload[0] + ": " + StandInWatch.alarm(payload[2], payload[3], payload[4]) + (payload[1] == 1 ? "" : " (off)"));
         } else if (command == BACKGROUND && payload.length >= 8) {
             incomingSize = (payload[2] & 0xff) << 24 | (payload[3] & 0xff) << 16 | (payload[4] & 0xff) << 8
                     | (payload[5] & 0xff);
@@ -379,6 +380,7 @@ public class MagicWatch implements StandInWatch {
             send(command, kept == null ? new byte[0] : kept);
         } else {
             settings.put(command, payload);
+            StandInWatch.took(this, "setting 0x" + Integer.toHexString(command) + ": " + StandInWatch.shown(payload));
         }
     }
 
@@ -417,6 +419,7 @@ public class MagicWatch implements StandInWatch {
         int next = received >= incomingSize ? BLOCKS_DONE : received / BLOCK_SIZE;
         if (next == BLOCKS_DONE) {
             background = incoming.toByteArray();
+            StandInWatch.took(this, "dial background (" + background.length + " bytes)");
             incoming = null;
         }
         send(BACKGROUND, (byte) (next >> 8), (byte) next);

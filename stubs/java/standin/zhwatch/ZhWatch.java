@@ -36,7 +36,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-public class ZhWatch implements standin.StandInWatch {
+import standin.StandInWatch;
+
+public class ZhWatch implements StandInWatch {
     public static final UUID SERVICE = UUID.fromString("16186f00-0000-1000-8000-00807f9b34fb");
     public static final UUID COMMAND = UUID.fromString("16186f01-0000-1000-8000-00807f9b34fb");
     public static final UUID REPLY = UUID.fromString("16186f02-0000-1000-8000-00807f9b34fb");
@@ -348,6 +350,9 @@ public class ZhWatch implements standin.StandInWatch {
     }
 
     private void handle(int command, int key, byte[] data) {
+        if (command == SETTING || command == CONTROL) { // what the band takes shows
+            StandInWatch.took(this, (command == SETTING ? "setting 0x" : "control 0x") + Integer.toHexString(key) + ": " + StandInWatch.shown(data));
+        }
         switch (command) {
             case DEVICE:
                 device(key, data);
@@ -513,6 +518,7 @@ public class ZhWatch implements standin.StandInWatch {
             if (crc32(Arrays.copyOf(all, 22 + length + 4)) == 0) {
                 String type = all[1] == 0x10 ? "watch" : all[1] == 0x01 ? "lto" : "ota";
                 files.put(type + ":" + files.size(), Arrays.copyOfRange(all, 22, 22 + length));
+                StandInWatch.took(this, type + " file (" + length + " bytes)");
             }
             bigIn.reset();
         }

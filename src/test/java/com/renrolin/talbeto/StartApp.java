@@ -86,7 +86,7 @@ import stubserver.StubServer;
  * texts shown) and doing the steps given in the system property {@code steps}, separated by ';':
  * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
  * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
- * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS]} powers on a stand-in
+ * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS][+MODEL]} powers on a stand-in
  * watch that advertises meanwhile. As Android does, it creates the services the app starts or binds (once each),
  * destroys finished screens and hands their results back, and prints each new toast. Its screen is tall, so that
  * every card of the home tab is laid out (the host takes no scroll gestures).
@@ -175,15 +175,24 @@ public class StartApp {
   /**
    * The stand-in watch {@code -Dwatch} names: {@code NAME[@ADDRESS]} is a TG watch (the server's TG product is
    * OY06), {@code zh:NAME} a ZH band (product ZH01), {@code magic:NAME} a MAGIC watch (product LCT01); without an
-   * address it gets one made from its name.
+   * address it gets one made from its name. A TG watch's model may follow: {@code +gps} (GPS of its own, which takes
+   * A-GPS files) or {@code +phonegps} (its workouts use the phone's GPS).
    */
   static StandInWatch watch(String spec) {
+    String model = spec.contains("+") ? spec.substring(spec.indexOf('+') + 1) : "";
+    spec = spec.replaceFirst("\\+.*", "");
     String kind = spec.matches("(zh|magic):.*") ? spec.substring(0, spec.indexOf(':')) : "";
     String name = spec.substring(kind.isEmpty() ? 0 : kind.length() + 1, spec.contains("@") ? spec.indexOf('@') : spec.length());
     int n = name.hashCode() & 0xffff;
     String address = spec.contains("@") ? spec.substring(spec.indexOf('@') + 1)
         : String.format("C0:11:22:44:%02X:%02X", n >> 8, n & 0xff);
-    return kind.equals("zh") ? new ZhWatch(name, address) : kind.equals("magic") ? new MagicWatch(name, address) : new TgWatch(name, address);
+    if (!kind.isEmpty()) {
+      return kind.equals("zh") ? new ZhWatch(name, address) : new MagicWatch(name, address);
+    }
+    TgWatch watch = new TgWatch(name, address);
+    watch.setHasGps(model.equals("gps"));
+    watch.setUsesPhoneGps(model.equals("phonegps"));
+    return watch;
   }
 
   /** Powers the watch on: it is in range, can be connected and advertises while the app runs. */
