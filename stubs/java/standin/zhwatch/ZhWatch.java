@@ -65,8 +65,8 @@ public class ZhWatch implements standin.StandInWatch {
     /** The music screen: the title last sent by the phone, or null. */
     private String music;
     private final List<int[]> phoneLocations = new ArrayList<>();
-    /** Steps per day, by {year, month, day} as "y-m-d". */
-    private final Map<String, Integer> steps = new LinkedHashMap<>();
+    /** Steps per day and hour (24 counts a day), by {year, month, day} as "y-m-d". */
+    private final Map<String, int[]> steps = new LinkedHashMap<>();
     private final List<int[]> workouts = new ArrayList<>();
     /** The workout under way: its start, the band's clock then and today's steps then. */
     private Calendar workoutStart;
@@ -98,8 +98,13 @@ public class ZhWatch implements standin.StandInWatch {
         radio = new Handler(thread.getLooper());
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -1);
-        steps.put(key(day), 8120);
-        steps.put(key(Calendar.getInstance()), 3400);
+        // yesterday's 8120 steps (the morning run's 4200 at 7), today's 3400 so far in this hour
+        int[] yesterday = new int[24];
+        yesterday[7] = 4200;
+        yesterday[12] = 1920;
+        yesterday[18] = 2000;
+        steps.put(key(day), yesterday);
+        walk(3400);
         day.set(Calendar.HOUR_OF_DAY, 7);
         day.set(Calendar.MINUTE, 30);
         day.set(Calendar.SECOND, 0);
@@ -248,9 +253,19 @@ public class ZhWatch implements standin.StandInWatch {
 
     // ---------------------------------------------------------------- things done on the band
 
-    /** Steps walked go into today's count. */
+    /** Steps walked go into today's count, in this hour. */
     public synchronized void walk(int count) {
-        steps.merge(key(Calendar.getInstance()), count, Integer::sum);
+        Calendar now = Calendar.getInstance();
+        steps.computeIfAbsent(key(now), k -> new int[24])[now.get(Calendar.HOUR_OF_DAY)] += count;
+    }
+
+    private int stepsOn(Calendar day) {
+        return Arrays.stream(steps.getOrDefault(key(day), new int[24])).sum();
+    }
+
+    /** Today's steps, hour by hour. */
+    public synchronized int[] getSteps() {
+        return steps.getOrDefault(key(Calendar.getInstance()), new int[24]).clone();
     }
 
     /** The camera key on the band's camera screen (which the phone opens): the band asks the phone to shoot. */
@@ -271,10 +286,10 @@ public class ZhWatch implements standin.StandInWatch {
             if (start) {
                 workoutStart = Calendar.getInstance();
                 workoutClock = SystemClock.elapsedRealtime();
-                workoutSteps = steps.getOrDefault(key(workoutStart), 0);
+                workoutSteps = stepsOn(workoutStart);
             } else if (workoutStart != null) {
                 Calendar c = workoutStart;
-                int walked = steps.getOrDefault(key(c), 0) - workoutSteps;
+                int walked = stepsOn(c) - workoutSteps;
                 workouts.add(new int[]{1, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH),
                         c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), c.get(Calendar.SECOND),
                         (int) ((SystemClock.elapsedRealtime() - workoutClock) / 1000), walked, walked * 7 / 10,
@@ -428,17 +443,24 @@ public class ZhWatch implements standin.StandInWatch {
         }
     }
 
-    /** Today's data: per day its steps (about 0.04 kcal and 0.7 m a step), last night's sleep, the heart rate now. */
+    /**
+     * Today's data: per day its steps, then each hour's (about 0.04 kcal and 0.7 m a step), last night's sleep, the
+     * heart rate now.
+     */
     private void syncToday() {
         send(DATA, 0x0E, new byte[0]);
-        for (Map.Entry<String, Integer> day : steps.entrySet()) {
+        for (Map.Entry<String, int[]> day : steps.entrySet()) {
             String[] ymd = day.getKey().split("-");
-            int count = day.getValue();
-            byte[] motion = new byte[15];
+            byte[] motion = new byte[15 + 24 * 12];
             date(motion, 0, Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]), Integer.parseInt(ymd[2]));
-            int32(motion, 3, count);
-            int32(motion, 7, count / 25);
-            int32(motion, 11, count * 7 / 10);
+            int[] hours = day.getValue();
+            // the day's count, then each hour's
+            for (int i = 0; i <= 24; i++) {
+                int count = i == 0 ? Arrays.stream(hours).sum() : hours[i - 1];
+                int32(motion, 3 + i * 12, count);
+                int32(motion, 7 + i * 12, count / 25);
+                int32(motion, 11 + i * 12, count * 7 / 10);
+            }
             send(DATA, 0x10, motion);
         }
         Calendar night = Calendar.getInstance();

@@ -10,6 +10,7 @@ import android.os.Looper;
 import app.user.session.UserSession;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.valrevo.camerax.CameraXActivity;
@@ -48,6 +49,9 @@ public class ZhWatchTest {
     long deviceId = UserSession.INSTANCE.getDeviceId();
     BoundWatch.await("today's steps stored", () -> BindTest.todaySteps(userId, deviceId) != null);
     assertEquals(3400, BindTest.todaySteps(userId, deviceId).getStep());
+    // and reach the server hour by hour (D1's day view): the band's 3400 in the hour walked
+    String token = UserSession.INSTANCE.getAccessToken();
+    BoundWatch.await("today's hours on the server", () -> Arrays.equals(watch.getSteps(), stepHours(token)));
     BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId) != null);
     assertEquals(430, BindTest.lastNight(userId, deviceId).getTotal_minute());
   }
@@ -73,6 +77,19 @@ public class ZhWatchTest {
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
+  }
+
+  /** Today's steps on the server, hour by hour, as the step day view reads them. */
+  static int[] stepHours(String token) {
+    int[] hours = new int[24];
+    try {
+      for (JsonElement r : StartTest.call("POST", "api/step/getStep", null, token).getAsJsonArray("records")) {
+        hours[r.getAsJsonObject().get("hour").getAsInt()] += r.getAsJsonObject().get("step_count").getAsInt();
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    return hours;
   }
 
   /** F28 on a ZH band: the heart-rate monitoring screen's value reaches the band. */

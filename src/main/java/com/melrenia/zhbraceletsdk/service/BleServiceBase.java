@@ -70,7 +70,9 @@ import callback.TriStateCallback;
  * <li>control/take photo (the bracelet's camera key, while its camera screen is open) - take-photo
  * listener onComplete;</li>
  * <li>data/sync start and sync end (no data) - data listeners onStart / onStop;</li>
- * <li>data/motion: [year - 2000, month, day, steps (4), kcal (4), metres (4)] - onMotionInfo;</li>
+ * <li>data/motion: [year - 2000, month, day, steps (4), kcal (4), metres (4), then for each hour
+ * from 0: steps (4), kcal (4), metres (4)] - onMotionInfo, the hours' steps, kcal and metres in
+ * MotionData, calorieList and distanceList;</li>
  * <li>data/sleep: [year - 2000, month, day, total, deep, light, awake minutes (2 each),
  * wakings, score] - onSleepInfo;</li>
  * <li>data/heart: [bpm, systolic, diastolic] - onHeartInfo;</li>
@@ -821,8 +823,14 @@ public abstract class BleServiceBase extends Service {
                     return;
                 case BleCommands.KEY_MOTION:
                     if (data.length >= 15) {
+                        ArrayList<Integer> steps = new ArrayList<>(), kcal = new ArrayList<>(), metres = new ArrayList<>();
+                        for (int o = 15; o + 12 <= data.length; o += 12) {
+                            steps.add(s32(data, o));
+                            kcal.add(s32(data, o + 4));
+                            metres.add(s32(data, o + 8));
+                        }
                         ListenerDispatcher.notifyMotionInfo(listeners, new MotionInfo(date(data, 0),
-                                s32(data, 7), s32(data, 11) / 1000f, s32(data, 3), new ArrayList<Integer>()));
+                                s32(data, 7), s32(data, 11) / 1000f, s32(data, 3), steps, kcal, metres));
                     }
                     return;
                 case BleCommands.KEY_SLEEP:

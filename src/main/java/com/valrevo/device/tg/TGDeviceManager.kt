@@ -338,12 +338,7 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         val per = if (data.perMinute > 0) data.perMinute else 15
         data.items?.forEachIndexed { i, item ->
             val hour = ((data.minuteOffset + i * per) / 60).coerceIn(0, 23)
-            val record = hours.getOrPut(hour) {
-                StepsRecord().apply {
-                    year = y; month = m; day = d; this.hour = hour
-                    date = String.format("%04d-%02d-%02d %02d:00", y, m, d, hour)
-                }
-            }
+            val record = hours.getOrPut(hour) { StepsRecord.ofHour(y, m, d, hour) }
             record.step_count += item.stepCount
             record.calories += item.calories
             record.distance += item.distance

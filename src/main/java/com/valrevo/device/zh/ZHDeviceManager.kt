@@ -20,6 +20,7 @@ import callback.SimpleCallback
 import callback.SportCallback
 import callback.SyncCallback
 import callback.TriStateCallback
+import com.google.gson.Gson
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.database.entities.DBSleepBean
@@ -32,6 +33,7 @@ import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.Weather
 import com.valrevo.device.bean.ZalteNixConfig
+import com.valrevo.state.bean.StepsRecord
 import com.melrenia.zhbraceletsdk.bean.AlarmInfo
 import com.melrenia.zhbraceletsdk.bean.DrinkInfo
 import com.melrenia.zhbraceletsdk.bean.GpsInfo
@@ -117,6 +119,13 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
                 step = motionInfo.motionStep
                 cal = motionInfo.motionCalorie.toInt()
                 distance = (motionInfo.motionDistance * 1000).toInt()
+                stepdetailed = Gson().toJson(List(motionInfo.motionData.size) { hour ->
+                    StepsRecord.ofHour(y, m, d, hour).apply {
+                        step_count = motionInfo.motionData[hour] as Int
+                        calories = motionInfo.calorieList[hour] as Int
+                        distance = motionInfo.distanceList[hour] as Int
+                    }
+                })
             }
             onMain { syncProgressListeners.forEach { it.onStepsData(bean, false) } }
         }

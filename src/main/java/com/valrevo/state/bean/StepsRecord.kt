@@ -18,4 +18,12 @@ class StepsRecord : BaseBean {
     var active_time: Int = 0
     var stand_num: Int = 0
     var mode: Int = 0
+
+    companion object {
+        /** The record of an hour of a day, dated "yyyy-MM-dd HH:00". */
+        fun ofHour(year: Int, month: Int, day: Int, hour: Int) = StepsRecord().also {
+            it.year = year; it.month = month; it.day = day; it.hour = hour
+            it.date = String.format("%04d-%02d-%02d %02d:00", year, month, day, hour)
+        }
+    }
 }
