@@ -67,6 +67,8 @@ public class ZhWatch implements standin.StandInWatch {
     private final List<int[]> phoneLocations = new ArrayList<>();
     /** Steps per day and hour (24 counts a day), by {year, month, day} as "y-m-d". */
     private final Map<String, int[]> steps = new LinkedHashMap<>();
+    /** Last night as the band recorded it, from falling asleep at 23:30: each stage (0 awake, 1 light, 2 deep) and its minutes. */
+    private final int[][] lastNight = {{1, 40}, {2, 70}, {1, 90}, {0, 10}, {2, 60}, {1, 100}, {0, 10}, {1, 50}};
     private final List<int[]> workouts = new ArrayList<>();
     /** The workout under way: its start, the band's clock then and today's steps then. */
     private Calendar workoutStart;
@@ -444,8 +446,8 @@ public class ZhWatch implements standin.StandInWatch {
     }
 
     /**
-     * Today's data: per day its steps, then each hour's (about 0.04 kcal and 0.7 m a step), last night's sleep, the
-     * heart rate now.
+     * Today's data: per day its steps, then each hour's (about 0.04 kcal and 0.7 m a step), last night's sleep and its
+     * stages, the heart rate now.
      */
     private void syncToday() {
         send(DATA, 0x0E, new byte[0]);
@@ -463,15 +465,27 @@ public class ZhWatch implements standin.StandInWatch {
             }
             send(DATA, 0x10, motion);
         }
+        // last night, filed under the day it ended on
         Calendar night = Calendar.getInstance();
-        night.add(Calendar.DAY_OF_MONTH, -1);
-        byte[] sleep = new byte[13];
+        byte[] sleep = new byte[13 + lastNight.length * 5];
         date(sleep, 0, night.get(Calendar.YEAR), night.get(Calendar.MONTH) + 1, night.get(Calendar.DAY_OF_MONTH));
-        int16(sleep, 3, 430);
-        int16(sleep, 5, 130);
-        int16(sleep, 7, 280);
-        int16(sleep, 9, 20);
-        sleep[11] = 2;
+        // the minutes awake, light and deep, the wakings, then each stage from its hour and minute
+        int[] minutes = new int[3];
+        int at = 23 * 60 + 30;
+        for (int i = 0; i < lastNight.length; i++) {
+            int[] stage = lastNight[i];
+            minutes[stage[0]] += stage[1];
+            sleep[11] += stage[0] == 0 ? 1 : 0;
+            sleep[13 + i * 5] = (byte) (at / 60 % 24);
+            sleep[14 + i * 5] = (byte) (at % 60);
+            sleep[15 + i * 5] = (byte) stage[0];
+            int16(sleep, 16 + i * 5, stage[1]);
+            at += stage[1];
+        }
+        int16(sleep, 3, minutes[0] + minutes[1] + minutes[2]);
+        int16(sleep, 5, minutes[2]);
+        int16(sleep, 7, minutes[1]);
+        int16(sleep, 9, minutes[0]);
         sleep[12] = 84;
         send(DATA, 0x11, sleep);
         send(DATA, 0x12, new byte[]{72, 118, 76});

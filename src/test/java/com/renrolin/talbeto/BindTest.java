@@ -420,8 +420,13 @@ public class BindTest {
 
   /** Yesterday's sleep row of the user's device. */
   static DBSleepBean lastNight(long userId, long deviceId) {
+    return lastNight(userId, deviceId, -1);
+  }
+
+  /** The user's device's sleep filed under the day so many days from today. */
+  static DBSleepBean lastNight(long userId, long deviceId, int days) {
     Calendar day = Calendar.getInstance();
-    day.add(Calendar.DAY_OF_MONTH, -1);
+    day.add(Calendar.DAY_OF_MONTH, days);
     return read(db -> db.getSleepDao().getData(userId, deviceId,
         day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)));
   }

@@ -61,8 +61,15 @@ public class ZhWatchTest {
     // and reach the server hour by hour (D1's day view): the band's 3400 in the hour walked
     String token = UserSession.INSTANCE.getAccessToken();
     BoundWatch.await("today's hours on the server", () -> Arrays.equals(watch.getSteps(), stepHours(token)));
-    BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId) != null);
-    assertEquals(430, BindTest.lastNight(userId, deviceId).getTotal_minute());
+    // last night, which ended this morning
+    BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId, 0) != null);
+    assertEquals(430, BindTest.lastNight(userId, deviceId, 0).getTotal_minute());
+    // and reaches the server stage by stage (D2's day view): from 23:30, light sleep first, to waking at 06:40
+    BoundWatch.await("last night's stages on the server", () -> lastNight(token).getAsJsonArray("records").size() == 8);
+    JsonObject night = lastNight(token);
+    assertEquals("06:40", night.getAsJsonObject("meta").get("end_time").getAsString());
+    assertEquals(2, night.getAsJsonArray("records").get(0).getAsJsonObject().get("sleep_status").getAsInt());
+    assertEquals(40, night.getAsJsonArray("records").get(0).getAsJsonObject().get("duration_minutes").getAsInt());
 
     List<Integer> stepsAnnounced = new ArrayList<>();
     BoundWatch.deviceManager().addOnSyncProgressListener(new DeviceService.SyncCallback() {
@@ -124,6 +131,15 @@ public class ZhWatchTest {
       throw new UncheckedIOException(e);
     }
     return hours;
+  }
+
+  /** Last night on the server, as the sleep day view reads it. */
+  static JsonObject lastNight(String token) {
+    try {
+      return StartTest.call("POST", "api/slumber/v2/getSlumberGraph", null, token);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
   }
 
   /** F28 on a ZH band: the heart-rate monitoring screen's value reaches the band. */

@@ -74,7 +74,8 @@ import callback.TriStateCallback;
  * from 0: steps (4), kcal (4), metres (4)] - onMotionInfo, the hours' steps, kcal and metres in
  * MotionData, calorieList and distanceList;</li>
  * <li>data/sleep: [year - 2000, month, day, total, deep, light, awake minutes (2 each),
- * wakings, score] - onSleepInfo;</li>
+ * wakings, score, then for each stage: start hour, minute, type (0 awake, 1 light, 2 deep),
+ * minutes (2)] - onSleepInfo, the stages in SleepData;</li>
  * <li>data/heart: [bpm, systolic, diastolic] - onHeartInfo;</li>
  * <li>data/sport record: [index (2), count (2), type, year - 2000, month, day, hour, minute,
  * second, seconds (4), steps (4), metres (4), kcal (2), average bpm, max bpm] - sport callback
@@ -836,9 +837,14 @@ public abstract class BleServiceBase extends Service {
                 case BleCommands.KEY_SLEEP:
                     if (data.length >= 13) {
                         int total = u16(data, 3);
+                        ArrayList<SleepData> stages = new ArrayList<>();
+                        for (int o = 13; o + 5 <= data.length; o += 5) {
+                            stages.add(new SleepData(String.format(Locale.US, "%02d:%02d", data[o], data[o + 1]),
+                                    data[o + 2], u16(data, o + 3)));
+                        }
                         ListenerDispatcher.notifySleepInfo(listeners, new SleepInfo(date(data, 0), total,
                                 u16(data, 5), u16(data, 7), u16(data, 9), data[11] & 0xff,
-                                new ArrayList<SleepData>(), total, data[12] & 0xff));
+                                stages, total, data[12] & 0xff));
                     }
                     return;
                 case BleCommands.KEY_HEART:

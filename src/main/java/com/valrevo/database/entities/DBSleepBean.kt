@@ -3,6 +3,7 @@ package com.valrevo.database.entities
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import app.prompt.gson
 import com.valrevo.state.bean.SleepRecord
 
 /**
@@ -39,6 +40,11 @@ class DBSleepBean {
 
     @Ignore
     var recordList: List<SleepRecord>? = null
+
+    /** Keeps the night's stages (status, minutes) as records, each dated with this row's day. */
+    fun keepStages(stages: List<SleepRecord>) {
+        records = gson.toJson(stages.onEach { it.year = year; it.month = month; it.day = day })
+    }
 
     companion object {
         /**

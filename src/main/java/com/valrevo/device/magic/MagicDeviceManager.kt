@@ -148,11 +148,7 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         override fun onInfo(info: CRPStepsCategoryInfo) {
             val (y, m, d) = DateUtils.getYearMonthDay(Date())
             val hours = info.stepsList.chunked(60 / info.timeInterval).mapIndexed { hour, slots ->
-                StepsRecord().apply {
-                    year = y; month = m; day = d; this.hour = hour
-                    date = String.format("%04d-%02d-%02d %02d:00", y, m, d, hour)
-                    step_count = slots.sum()
-                }
+                StepsRecord.ofHour(y, m, d, hour).apply { step_count = slots.sum() }
             }
             val bean = DBStepsBean().apply {
                 year = y; month = m; day = d
@@ -176,7 +172,7 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
                 total_minute = info.totalTime
                 light_sleep_minute = info.lightTime
                 deep_sleep_minute = info.restfulTime
-                records = gson.toJson(stages.map { SleepRecord(it.type + 1, it.totalTime).apply { year = y; month = m; day = d } })
+                keepStages(stages.map { SleepRecord(it.type + 1, it.totalTime) })
             }
             received { onSleepData(bean, true) }
         }

@@ -359,7 +359,6 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
 
     private fun toSleepBean(data: TGSleepData): DBSleepBean {
         val (y, m, d) = ymd(data.date)
-        val records = data.items?.map { SleepRecord(it.status, it.duration).apply { year = y; month = m; day = d } }
         return DBSleepBean().apply {
             year = y; month = m; day = d
             end_time_hour = data.endHour
@@ -373,7 +372,7 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
             deep_sleep_minute = data.deepMinute
             eye_move_sleep_minute = data.eyeMoveMinute
             sleep_score = data.sleepScore
-            this.records = gson.toJson(records ?: emptyList<SleepRecord>())
+            keepStages(data.items.orEmpty().map { SleepRecord(it.status, it.duration) })
         }
     }
 

@@ -11,6 +11,7 @@ import android.os.HandlerThread
 import android.os.IBinder
 import app.device2.BaseDeviceController
 import app.device2.FileInfo
+import app.prompt.gson
 import app.device.sync.DortaNixHelper
 import app.user.session.UserSession
 import callback.CompleteCallback
@@ -20,7 +21,6 @@ import callback.SimpleCallback
 import callback.SportCallback
 import callback.SyncCallback
 import callback.TriStateCallback
-import com.google.gson.Gson
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.database.entities.DBSleepBean
@@ -33,6 +33,7 @@ import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.Weather
 import com.valrevo.device.bean.ZalteNixConfig
+import com.valrevo.state.bean.SleepRecord
 import com.valrevo.state.bean.StepsRecord
 import com.melrenia.zhbraceletsdk.bean.AlarmInfo
 import com.melrenia.zhbraceletsdk.bean.DrinkInfo
@@ -119,7 +120,7 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
                 step = motionInfo.motionStep
                 cal = motionInfo.motionCalorie.toInt()
                 distance = (motionInfo.motionDistance * 1000).toInt()
-                stepdetailed = Gson().toJson(List(motionInfo.motionData.size) { hour ->
+                stepdetailed = gson.toJson(List(motionInfo.motionData.size) { hour ->
                     StepsRecord.ofHour(y, m, d, hour).apply {
                         step_count = motionInfo.motionData[hour] as Int
                         calories = motionInfo.calorieList[hour] as Int
@@ -138,6 +139,15 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
                 deep_sleep_minute = sleepInfo.sleepDeepTime
                 light_sleep_minute = sleepInfo.sleepLightTime
                 sleep_score = sleepInfo.sleepScore
+                val stages = sleepInfo.sleepData.orEmpty()
+                stages.lastOrNull()?.let {
+                    val (hour, minute) = it.sleepStartTime.split(":").map(String::toInt)
+                    val end = hour * 60 + minute + it.sleepDuration
+                    end_time_hour = end / 60 % 24
+                    end_time_minute = end % 60
+                }
+                // the band's stages (0 awake, 1 light, 2 deep) are the app's 1, 2 and 3
+                keepStages(stages.map { SleepRecord(it.sleepType + 1, it.sleepDuration) })
             }
             onMain { syncProgressListeners.forEach { it.onSleepData(bean, false) } }
         }
