@@ -10,6 +10,7 @@ import android.os.Looper;
 import app.user.session.UserSession;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.valrevo.camerax.CameraXActivity;
@@ -57,8 +58,18 @@ public class ZhWatchTest {
     long deviceId = UserSession.INSTANCE.getDeviceId();
     BoundWatch.await("today's steps stored", () -> BindTest.todaySteps(userId, deviceId) != null);
     assertEquals(3400, BindTest.todaySteps(userId, deviceId).getStep());
-    BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId) != null);
-    assertEquals(430, BindTest.lastNight(userId, deviceId).getTotal_minute());
+    // and reach the server hour by hour (D1's day view): the band's 3400 in the hour walked
+    String token = UserSession.INSTANCE.getAccessToken();
+    BoundWatch.await("today's hours on the server", () -> Arrays.equals(watch.getSteps(), stepHours(token)));
+    // last night, which ended this morning
+    BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId, 0) != null);
+    assertEquals(430, BindTest.lastNight(userId, deviceId, 0).getTotal_minute());
+    // and reaches the server stage by stage (D2's day view): from 23:30, light sleep first, to waking at 06:40
+    BoundWatch.await("last night's stages on the server", () -> lastNight(token).getAsJsonArray("records").size() == 8);
+    JsonObject night = lastNight(token);
+    assertEquals("06:40", night.getAsJsonObject("meta").get("end_time").getAsString());
+    assertEquals(2, night.getAsJsonArray("records").get(0).getAsJsonObject().get("sleep_status").getAsInt());
+    assertEquals(40, night.getAsJsonArray("records").get(0).getAsJsonObject().get("duration_minutes").getAsInt());
 
     List<Integer> stepsAnnounced = new ArrayList<>();
     BoundWatch.deviceManager().addOnSyncProgressListener(new DeviceService.SyncCallback() {
@@ -104,6 +115,28 @@ public class ZhWatchTest {
   static JsonArray sports(String token) {
     try {
       return StartTest.call("POST", "api/sport/findByPage", null, token).getAsJsonArray("list");
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+  }
+
+  /** Today's steps on the server, hour by hour, as the step day view reads them. */
+  static int[] stepHours(String token) {
+    int[] hours = new int[24];
+    try {
+      for (JsonElement r : StartTest.call("POST", "api/step/getStep", null, token).getAsJsonArray("records")) {
+        hours[r.getAsJsonObject().get("hour").getAsInt()] += r.getAsJsonObject().get("step_count").getAsInt();
+      }
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    return hours;
+  }
+
+  /** Last night on the server, as the sleep day view reads it. */
+  static JsonObject lastNight(String token) {
+    try {
+      return StartTest.call("POST", "api/slumber/v2/getSlumberGraph", null, token);
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }

@@ -70,9 +70,12 @@ import callback.TriStateCallback;
  * <li>control/take photo (the bracelet's camera key, while its camera screen is open) - take-photo
  * listener onComplete;</li>
  * <li>data/sync start and sync end (no data) - data listeners onStart / onStop;</li>
- * <li>data/motion: [year - 2000, month, day, steps (4), kcal (4), metres (4)] - onMotionInfo;</li>
+ * <li>data/motion: [year - 2000, month, day, steps (4), kcal (4), metres (4), then for each hour
+ * from 0: steps (4), kcal (4), metres (4)] - onMotionInfo, the hours' steps, kcal and metres in
+ * MotionData, calorieList and distanceList;</li>
  * <li>data/sleep: [year - 2000, month, day, total, deep, light, awake minutes (2 each),
- * wakings, score] - onSleepInfo;</li>
+ * wakings, score, then for each stage: start hour, minute, type (0 awake, 1 light, 2 deep),
+ * minutes (2)] - onSleepInfo, the stages in SleepData;</li>
  * <li>data/heart: [bpm, systolic, diastolic] - onHeartInfo;</li>
  * <li>data/sport record: [index (2), count (2), type, year - 2000, month, day, hour, minute,
  * second, seconds (4), steps (4), metres (4), kcal (2), average bpm, max bpm] - sport callback
@@ -821,16 +824,27 @@ public abstract class BleServiceBase extends Service {
                     return;
                 case BleCommands.KEY_MOTION:
                     if (data.length >= 15) {
+                        ArrayList<Integer> steps = new ArrayList<>(), kcal = new ArrayList<>(), metres = new ArrayList<>();
+                        for (int o = 15; o + 12 <= data.length; o += 12) {
+                            steps.add(s32(data, o));
+                            kcal.add(s32(data, o + 4));
+                            metres.add(s32(data, o + 8));
+                        }
                         ListenerDispatcher.notifyMotionInfo(listeners, new MotionInfo(date(data, 0),
-                                s32(data, 7), s32(data, 11) / 1000f, s32(data, 3), new ArrayList<Integer>()));
+                                s32(data, 7), s32(data, 11) / 1000f, s32(data, 3), steps, kcal, metres));
                     }
                     return;
                 case BleCommands.KEY_SLEEP:
                     if (data.length >= 13) {
                         int total = u16(data, 3);
+                        ArrayList<SleepData> stages = new ArrayList<>();
+                        for (int o = 13; o + 5 <= data.length; o += 5) {
+                            stages.add(new SleepData(String.format(Locale.US, "%02d:%02d", data[o], data[o + 1]),
+                                    data[o + 2], u16(data, o + 3)));
+                        }
                         ListenerDispatcher.notifySleepInfo(listeners, new SleepInfo(date(data, 0), total,
                                 u16(data, 5), u16(data, 7), u16(data, 9), data[11] & 0xff,
-                                new ArrayList<SleepData>(), total, data[12] & 0xff));
+                                stages, total, data[12] & 0xff));
                     }
                     return;
                 case BleCommands.KEY_HEART:

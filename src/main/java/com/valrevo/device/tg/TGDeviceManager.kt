@@ -338,12 +338,7 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         val per = if (data.perMinute > 0) data.perMinute else 15
         data.items?.forEachIndexed { i, item ->
             val hour = ((data.minuteOffset + i * per) / 60).coerceIn(0, 23)
-            val record = hours.getOrPut(hour) {
-                StepsRecord().apply {
-                    year = y; month = m; day = d; this.hour = hour
-                    date = String.format("%04d-%02d-%02d %02d:00", y, m, d, hour)
-                }
-            }
+            val record = hours.getOrPut(hour) { StepsRecord.ofHour(y, m, d, hour) }
             record.step_count += item.stepCount
             record.calories += item.calories
             record.distance += item.distance
@@ -364,7 +359,6 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
 
     private fun toSleepBean(data: TGSleepData): DBSleepBean {
         val (y, m, d) = ymd(data.date)
-        val records = data.items?.map { SleepRecord(it.status, it.duration).apply { year = y; month = m; day = d } }
         return DBSleepBean().apply {
             year = y; month = m; day = d
             end_time_hour = data.endHour
@@ -378,7 +372,7 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
             deep_sleep_minute = data.deepMinute
             eye_move_sleep_minute = data.eyeMoveMinute
             sleep_score = data.sleepScore
-            this.records = gson.toJson(records ?: emptyList<SleepRecord>())
+            keepStages(data.items.orEmpty().map { SleepRecord(it.status, it.duration) })
         }
     }
 
