@@ -131,9 +131,9 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
                     this@DeviceStateModel.sdkType = deviceManager.getSdkType()
                     this@DeviceStateModel.deviceType = deviceManager.getDeviceType()
                     this@DeviceStateModel.imgUrl = deviceManager.getDeviceImg()
-                    // This branch does not post to deviceStateLiveData, so observers are not told
-                    // of the new state.
-                    this@DeviceStateModel.deviceState = deviceManager.getDeviceState()
+                    // The model's own state takes the device and keeps the connection flags of the
+                    // watch that is connected; observers are told.
+                    this@DeviceStateModel.setDeviceInfo(deviceId, deviceManager.getDeviceState().getName(), deviceManager.getDeviceState().getAddress(), this@DeviceStateModel.deviceType, true)
                     val dBDeviceBean = DBDeviceBean(
                         0L,
                         userId,

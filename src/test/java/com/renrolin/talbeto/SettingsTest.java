@@ -271,7 +271,7 @@ public class SettingsTest {
 
   @Test
   public void visitorsAreOfferedTheLogInOnTheMeScreen() {
-    visitor();
+    visitor(app);
     app.step("tap:#iv_avatar");
     app.step("tap:#tv_login_immediately");
     assertEquals("com.valrevo.loginregist.LoginRegistActivity", app.top().getClass().getName());
@@ -366,7 +366,7 @@ public class SettingsTest {
 
   @Test
   public void aVisitorsUnitStaysOnThePhone() throws IOException {
-    visitor();
+    visitor(app);
     app.step("tap:#iv_avatar");
     app.step("tap:#tv_setting_more");
     app.step("tap:#unit_set_app_set");
@@ -554,7 +554,7 @@ public class SettingsTest {
   }
 
   /** A fresh install that goes on as a visitor (no account) from the sign-in hub, to the main screen. */
-  void visitor() {
+  static void visitor(StartApp app) {
     StartApp.freshInstall();
     SPUtils.getInstance().put(PrefKeys.INSTANCE.getAgreeLaunchKey(), true);
     SPUtils.getInstance().put(PrefKeys.INSTANCE.getAgreeGuideKey(), true);

@@ -441,6 +441,21 @@ public class SportTest {
     assertEquals("mi", text("#tvDistanceUnit"));
   }
 
+  /** A visitor's record counts in the workout's unit, the visitor's own (imperial until one is chosen). */
+  @Test
+  public void visitorsRecordCountsInTheVisitorsUnit() throws IOException {
+    SettingsTest.visitor(app);
+    app.step("tap:#sportRb");
+    tapIn(shownPage(), "#sport_got_btn");
+    pass(Duration.ofSeconds(4));
+    assertEquals("mi", text("#sport_unit_tv"));
+    walkNorth(4, 111);
+    pass(Duration.ofSeconds(60));
+    app.step("tap:#sport_tast_pause_btn");
+    app.step("tap:#sport_tast_stop_btn");
+    assertEquals("mi", text("#tvDistanceUnit"));
+  }
+
   /**
    * The service's receivers: locked, the screen going off brings the workout back to the front; unlocked (long press)
    * it does not. Location turned off hides the GPS signal.

@@ -292,6 +292,11 @@ public class StartTest {
     assertEquals(devices.toString(), watch.getAddress(), devices.getAsJsonArray().get(0).getAsJsonObject().get("mac").getAsString());
     JsonObject day = call("POST", "api/step/getStep?date=" + LocalDate.now(), null, token);
     assertEquals(day.toString(), steps, day.getAsJsonObject("meta").get("total_step").getAsInt());
+    // The watch, still connected, is shown so on the device tab, whose rows open.
+    app.step("tap:#deviceRb");
+    assertTrue(app.screen(), app.screen().contains("Connected, battery 76%"));
+    app.step("tap:#tv_alarm_remind");
+    assertEquals(app.screen(), "com.valrevo.device.alarm.AlarmListActivity", app.top().getClass().getName());
   }
 
   // The launcher's routes (LauchViewModel.init): no saved login, an unfinished profile, a login without its token.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.prompt.getDefaultSize
 import app.prompt.isChinaRegionAlias
 import app.sport.label.SportTypeResources
 import app.ui.ext.setVisibleOrGone
@@ -126,7 +127,7 @@ class TalteNiaActivity : Hilt_TalteNiaActivity<DortaNixViewModel, ActivityTalteN
 
         // 距离：公里或英里
         val isDistanceSport = sportType in distanceSports
-        val mile = UserSession.getLoginResult()?.unit == 1
+        val mile = (UserSession.getLoginResult()?.unit ?: getDefaultSize()) == 1
         val km = bean.distance / 1000.0
         viewBinding.tvDistance.text = String.format(Locale.ENGLISH, "%.2f", if (mile) km * 0.621371 else km)
         viewBinding.tvDistanceUnit.text = getString(if (mile) R.string.sport_mile else R.string.sport_km)
