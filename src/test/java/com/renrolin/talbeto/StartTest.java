@@ -293,6 +293,7 @@ public class StartTest {
     JsonObject day = call("POST", "api/step/getStep?date=" + LocalDate.now(), null, token);
     assertEquals(day.toString(), steps, day.getAsJsonObject("meta").get("total_step").getAsInt());
     // The watch, still connected, is shown so on the device tab, whose rows open.
+    tapInDialog(app.top().getString(R.string.dialog_done_get_it));
     app.step("tap:#deviceRb");
     assertTrue(app.screen(), app.screen().contains("Connected, battery 76%"));
     app.step("tap:#tv_alarm_remind");
