@@ -282,11 +282,16 @@ final class Accounts {
 
     private static final String[] TEXT_FIELDS = {"nickname", "gender", "birthday", "height", "height_english", "weight", "weight_english",
             "phone", "fixedPhone"};
+    /** {metric, imperial, metric units per imperial unit} */
+    private static final String[][] UNIT_PAIRS = {{"height", "height_english", "2.54"}, {"weight", "weight_english", "0.45359237"}};
     private static final String[][] NUMBER_FIELDS = {{"steps_goal", "steps_goal"}, {"calories", "calories"},
             {"length_unit", "length_unit"}, {"weight_unit", "weight_unit"}, {"unit", "unit"},
             {"stand_num", "standNum"}, {"sports_time", "sportsTimes"}};
 
-    /** saveApiUserInfo: the fields sent (form or query) overwrite the stored ones; answers the whole profile. */
+    /**
+     * saveApiUserInfo: the fields sent (form or query) overwrite the stored ones, a height or weight sent in one
+     * unit fills the other; answers the whole profile.
+     */
     private synchronized Object saveProfile(Req r) throws StubServer.ApiError {
         long id = r.lng(r.userId, "id");
         if (id != r.userId) throw new StubServer.ApiError(403, "Not allowed for this user");
@@ -294,6 +299,15 @@ final class Accounts {
         Map<String, String> in = r.all();
         for (String f : TEXT_FIELDS) {
             if (in.containsKey(f)) a.profile.addProperty(f, in.get(f));
+        }
+        // both units of one value are kept: the other one follows the one sent (cm and inches, kg and pounds)
+        for (String[] f : UNIT_PAIRS) {
+            double per = Double.parseDouble(f[2]);
+            if (in.containsKey(f[0]) && !in.containsKey(f[1])) {
+                a.profile.addProperty(f[1], String.valueOf(Math.round(Double.parseDouble(in.get(f[0])) / per)));
+            } else if (in.containsKey(f[1]) && !in.containsKey(f[0])) {
+                a.profile.addProperty(f[0], String.valueOf(Math.round(Double.parseDouble(in.get(f[1])) * per)));
+            }
         }
         for (String[] f : NUMBER_FIELDS) {
             if (!in.containsKey(f[0])) continue;

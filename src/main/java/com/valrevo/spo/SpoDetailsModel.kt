@@ -17,6 +17,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
+import kotlin.math.roundToInt
 
 /**
  * Blood oxygen of a day, week, month or year: from the server
@@ -81,7 +82,7 @@ class SpoDetailsModel @Inject constructor(dataRepository: DataRepository) : Base
                 records = points
                 meta = SpoRespData.Meta().apply {
                     if (all.isNotEmpty()) {
-                        avg_value = all.average().toInt()
+                        avg_value = all.average().roundToInt()
                         max_value = all.max()
                         min_value = all.min()
                         count = all.size
@@ -96,7 +97,7 @@ class SpoDetailsModel @Inject constructor(dataRepository: DataRepository) : Base
         count = values.size
         min = values.min()
         max = values.max()
-        avg = values.average().toInt()
+        avg = values.average().roundToInt()
         value = avg
     }
 

@@ -178,6 +178,20 @@ final class BoundWatch {
     });
   }
 
+  /** From the device tab, the alarm screen's "Add alarm" saves an alarm at that time on the days' boxes (#cb0 Sunday). */
+  static void addAlarm(StartApp app, int hour, int minute, String... days) {
+    app.step("tap:#tv_alarm_remind");
+    app.step("tap:#tv_add_alarm");
+    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_hour")).setValue(hour);
+    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_minute")).setValue(minute);
+    for (String day : days) {
+      app.step("tap:" + day);
+    }
+    android.app.Activity edit = app.top();
+    app.step("tap:#tv_save");
+    app.handBack(app.top(), edit);
+  }
+
   /** Runs the main looper until the condition holds (30 s at most). */
   static void await(String what, BooleanSupplier done) {
     long deadline = System.currentTimeMillis() + 30000;

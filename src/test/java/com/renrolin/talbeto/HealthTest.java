@@ -59,6 +59,7 @@ import com.valrevo.sleep.fragment.SleepWeekFragment;
 import com.valrevo.spo.fragment.SpoDayFragment;
 import com.valrevo.spo.fragment.SpoWeekFragment;
 import com.valrevo.state.bean.HeartRateDbItem;
+import com.valrevo.state.bean.SpoDbItem;
 import com.valrevo.state.bean.StepsRecord;
 import com.valrevo.state.bean.StressDbItem;
 import com.valrevo.step.fragment.StepsDayFragment;
@@ -461,6 +462,16 @@ public class HealthTest {
       }
     }
     assertEquals(List.of(480f, 720f, 1080f), minutes);
+
+    // the SpO2 day average from the database is rounded as the server's is (97, 95 and 98 make 97%)
+    open("/spo/activity");
+    click(fragment(SpoDayFragment.class), "last_img");
+    LocalDate yesterday = LocalDate.now().minusDays(1);
+    List<SpoDbItem> spo = new Gson().fromJson(BindTest.read(db -> db.getSpoDao().getData(UserSession.INSTANCE.getUserId(),
+        UserSession.INSTANCE.getDeviceId(), yesterday.getYear(), yesterday.getMonthValue(), yesterday.getDayOfMonth())).getRecords(),
+        new TypeToken<List<SpoDbItem>>() { }.getType());
+    assertEquals(Math.round(spo.stream().mapToInt(SpoDbItem::getSpo2_val).average().getAsDouble()) + "%",
+        text(fragment(SpoDayFragment.class), "avg_spo_txt"));
   }
 
   @Test

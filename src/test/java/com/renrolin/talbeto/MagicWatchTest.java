@@ -212,15 +212,7 @@ public class MagicWatchTest {
   @Test
   public void addedAlarmIsOnTheWatch() throws IOException {
     MagicWatch watch = bind("magic-f25@example.com");
-    app.step("tap:#tv_alarm_remind");
-    app.step("tap:#tv_add_alarm");
-    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_hour")).setValue(6);
-    ((android.widget.NumberPicker) StartApp.find(app.window(), "#picker_minute")).setValue(45);
-    app.step("tap:#cb1");
-    app.step("tap:#cb2");
-    android.app.Activity edit = app.top();
-    app.step("tap:#tv_save");
-    app.handBack(app.top(), edit);
+    BoundWatch.addAlarm(app, 6, 45, "#cb1", "#cb2");
     // slot 0 on, 06:45, repeat (on, Monday, Tuesday)
     awaitOnLink("the alarm on the watch", () -> watch.getAlarm(0)[2] == 6);
     assertArrayEquals(new byte[] {0, 1, 6, 45, 0x07}, watch.getAlarm(0));

@@ -133,6 +133,7 @@ public class SettingsTest {
     assertTrue(app.screen(), app.screen().contains(app.top().getString(R.string.body_height_activity_imperial)));
     app.step("back");
     app.step("back");
+    // the profile's 180 cm and 75 kg, which the server keeps in inches and pounds too
     assertTrue(app.screen(), app.screen().contains("5 ft 11 in") && app.screen().contains("165 lb"));
   }
 
@@ -574,8 +575,7 @@ public class SettingsTest {
     body.addProperty("verify_code", StartApp.SERVER.verificationCode(account));
     JsonObject user = answer("POST", "api/register", body, null).getAsJsonObject();
     String token = user.get("accessToken").getAsString();
-    user = answer("POST", "api/user/saveApiUserInfo?nickname=Bo&gender=M&birthday=1990-05-01&height=180&weight=75"
-        + "&height_english=71&weight_english=165&unit=0",
+    user = answer("POST", "api/user/saveApiUserInfo?nickname=Bo&gender=M&birthday=1990-05-01&height=180&weight=75&unit=0",
         null, token).getAsJsonObject();
     LoginRegistViewModel.Companion.saveLoginSession(new Gson().fromJson(user, LoginResultDataEnty.class), account);
     SPUtils.getInstance().put(PrefKeys.INSTANCE.getAgreeLaunchKey(), true);

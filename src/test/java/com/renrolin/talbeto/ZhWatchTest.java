@@ -119,6 +119,27 @@ public class ZhWatchTest {
     assertArrayEquals(new byte[]{1}, watch.getSetting(0x08));
   }
 
+  /**
+   * F24 on a ZH band: an alarm added for 06:45 on Monday is set on the band, listed again from what the phone wrote
+   * to it (the band's SDK reads none back), and removed from it.
+   */
+  @Test
+  public void alarmsAreAddedListedAndRemovedOnTheBand() throws IOException {
+    ZhWatch watch = signInAndBind("zh-f24@example.com");
+    BoundWatch.addAlarm(app, 6, 45, "#cb1");
+    // one alarm: the first free slot, 06:45, repeat (on, Monday), repeating
+    BoundWatch.await("the alarm on the band", () -> watch.getSetting(0x0A) != null);
+    assertArrayEquals(new byte[]{1, 0, 6, 45, 3, 1}, watch.getSetting(0x0A));
+    app.step("back");
+    app.step("tap:#tv_alarm_remind");
+    BoundWatch.await("the alarm listed", () -> StartApp.find(app.window(), "06:45") != null);
+    app.step("tap:" + app.top().getString(R.string.device_alarm_list_edit));
+    app.step("tap:#iv_delete");
+    app.step("tap:" + app.top().getString(R.string.device_alarm_list_done));
+    BoundWatch.await("the alarm gone from the band", () -> watch.getSetting(0x0A).length == 1);
+    assertEquals(null, StartApp.find(app.window(), "06:45"));
+  }
+
   /** F23: the device tab's camera opens the band's camera screen, and the band's key starts the shutter. */
   @Test
   public void theBandsCameraKeyStartsTheShutter() throws IOException {

@@ -12,6 +12,7 @@ import android.os.IBinder
 import app.device2.BaseDeviceController
 import app.device2.FileInfo
 import app.device.sync.DortaNixHelper
+import app.prompt.gson
 import app.user.session.UserSession
 import callback.CompleteCallback
 import callback.DataCallbackAdapter
@@ -20,11 +21,13 @@ import callback.SimpleCallback
 import callback.SportCallback
 import callback.SyncCallback
 import callback.TriStateCallback
+import com.blankj.utilcode.util.SPUtils
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService
 import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.device.AlarmEntity
+import com.valrevo.device.alarm.AlarmEntityListType
 import com.valrevo.device.bean.DeviceConfig
 import com.valrevo.device.bean.HeartRateMonitorConfig
 import com.valrevo.device.bean.NotDisturbConfig
@@ -302,10 +305,23 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
     override fun setAlarms(alarms: List<AlarmEntity>, callback: (Boolean) -> Unit) {
         val s = service ?: return callback(false)
         // Only shown alarms are sent; the slot id is the alarm's sort.
-        s.setAlarmData(ArrayList(alarms.filter { it.isShow }.map { alarm ->
+        val shown = alarms.filter { it.isShow }
+        s.setAlarmData(ArrayList(shown.map { alarm ->
             AlarmInfo(alarm.sort, alarm.hour, alarm.minute, alarm.repeat, alarm.repeat != 0)
         }))
+        // The band's SDK holds no alarm read: the phone keeps what it last wrote to this band.
+        SPUtils.getInstance("alarms").put("band_$address", gson.toJson(shown))
         ZHDeviceManagerSetAlarms(callback).invoke()
+    }
+
+    /**
+     * The alarms last written to this band ([setAlarms]) in their slots; the other slots of
+     * [ALARM_SLOTS] are free.
+     */
+    override fun getAlarms(callback: (List<AlarmEntity>?) -> Unit) {
+        val written: List<AlarmEntity> = gson.fromJson(SPUtils.getInstance("alarms").getString("band_$address", "[]"),
+            AlarmEntityListType().type)
+        callback((0 until ALARM_SLOTS).map { slot -> written.firstOrNull { it.sort == slot } ?: AlarmEntity().apply { sort = slot } })
     }
 
     override fun setSedentaryReminder(reminder: RemindSedentary, callback: (Boolean) -> Unit) {
@@ -429,6 +445,8 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         const val EVENT_SPORT_START = 0x301
         const val EVENT_SPORT_STOP = 0x300
         const val EVENT_TAKE_PHOTO = 0x308
+        /** Alarm slots of a band, as many as the TG watches offer. */
+        const val ALARM_SLOTS = 10
         private val TIMEOUT_TOKEN = Any()
     }
 }
