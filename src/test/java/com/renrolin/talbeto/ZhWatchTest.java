@@ -127,9 +127,9 @@ public class ZhWatchTest {
   public void alarmsAreAddedListedAndRemovedOnTheBand() throws IOException {
     ZhWatch watch = signInAndBind("zh-f24@example.com");
     BoundWatch.addAlarm(app, 6, 45, "#cb1");
-    // one alarm: the first free slot, 06:45, repeat (on, Monday), repeating
+    // one alarm: the first free slot, 06:45, Monday in the SDK's day bits (0x60 for the app's 0x03), repeating
     BoundWatch.await("the alarm on the band", () -> watch.getSetting(0x0A) != null);
-    assertArrayEquals(new byte[]{1, 0, 6, 45, 3, 1}, watch.getSetting(0x0A));
+    assertArrayEquals(new byte[]{1, 0, 6, 45, 0x60, 1}, watch.getSetting(0x0A));
     app.step("back");
     app.step("tap:#tv_alarm_remind");
     BoundWatch.await("the alarm listed", () -> StartApp.find(app.window(), "06:45") != null);
