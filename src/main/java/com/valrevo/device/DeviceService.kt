@@ -255,7 +255,8 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
             addAction(Intent.ACTION_TIME_CHANGED)
             addAction(Intent.ACTION_TIMEZONE_CHANGED)
         })
-        if (!manager.isConnected()) manager.connect()
+        // a watch bound before the service started (from the sign-up's bind entry) is ready already
+        if (manager.isConnected()) readyListener.onReady(null, deviceStateModel?.deviceState?.address.orEmpty()) else manager.connect()
     }
 
     override fun onBind(intent: Intent?): IBinder = binder
