@@ -40,7 +40,7 @@ public final class StubServer {
         return o;
     }
 
-    private final HttpServer http;
+    private HttpServer http;
     private final ExecutorService pool = Executors.newFixedThreadPool(4);
     private final List<Route> routes = new ArrayList<>();
     final Accounts accounts;
@@ -54,6 +54,10 @@ public final class StubServer {
         devices = new Devices(this);
         health = new Health(this);
         content = new Content(this);
+        listen();
+    }
+
+    private void listen() {
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
@@ -78,6 +82,19 @@ public final class StubServer {
     public void stop() {
         http.stop(0);
         pool.shutdownNow();
+    }
+
+    /**
+     * Off: the server takes no connections and drops the open ones (the phone has no network, its requests are
+     * refused); on: it listens on its port again, with the state it kept.
+     */
+    public void setReachable(boolean reachable) throws IOException {
+        InetSocketAddress address = http.getAddress();
+        http.stop(0);
+        if (reachable) {
+            http = HttpServer.create(address, 0);
+            listen();
+        }
     }
 
     /** The verification code last issued for an account, or null (for tests; the log shows it too). */

@@ -117,6 +117,8 @@ public class StartApp {
   int toasts;
   /** The last {@code location:} fix. */
   Location lastFix;
+  /** The phone's network, kept at the first {@code network:} step for {@code network:on}. */
+  android.net.NetworkInfo network;
   /** The player of {@code media:} steps. */
   android.media.session.MediaController player;
   /** The gallery pick a {@code gallery:} step answers, and the screen that asked for it. */
@@ -136,6 +138,13 @@ public class StartApp {
   public void run() {
     String steps = System.getProperty("steps", "");
     freshInstall();
+    // -Dfirmware=PRODUCT=VERSION[,...] and -Dapp.version=TEXT: what the server offers (an app version opens the store)
+    for (String firmware : System.getProperty("firmware", "").split(",")) {
+      if (firmware.contains("=")) {
+        SERVER.setFirmware(firmware.substring(0, firmware.indexOf('=')), firmware.substring(firmware.indexOf('=') + 1));
+      }
+    }
+    SERVER.setAppVersion(System.getProperty("app.version"), "", false);
     if (!System.getProperty("watch", "").isEmpty()) {
       powerOn(watch(System.getProperty("watch")));
     }
@@ -151,6 +160,12 @@ public class StartApp {
   /** Destroys the screens this run started, so none is left for the next test in this JVM. */
   @After
   public void close() {
+    closeScreens();
+    closeServices();
+  }
+
+  /** Destroys every screen started (the app's services and state stay, as its process does). */
+  void closeScreens() {
     for (ActivityController<? extends Activity> controller : started) {
       if (!controller.get().isDestroyed()) {
         try {
@@ -162,6 +177,9 @@ public class StartApp {
     }
     started.clear();
     screens.clear();
+  }
+
+  void closeServices() {
     for (ServiceController<? extends Service> service : services.values()) {
       try {
         service.destroy();
@@ -545,6 +563,10 @@ public class StartApp {
       case "back":
         top().onBackPressed();
         break;
+      case "relaunch": // the person closes the app and opens it again from the launcher
+        closeScreens();
+        start(LauchActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        return;
       case "wait": // time passes: the app's clock too, a tenth of a second at a time, so that a watch keeps up with it
         for (long left = Long.parseLong(arg); left > 0; left -= 100) {
           shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, left)));
@@ -676,6 +698,20 @@ public class StartApp {
           shadowOf(context.getSystemService(MediaSessionManager.class)).addController(player);
         } else {
           shadowOf(player).executeOnMetadataChanged(track);
+        }
+        break;
+      }
+      case "network": { // network:off|on: the phone's network; off, the server is unreachable and nothing reports a network
+        android.net.ConnectivityManager manager = context.getSystemService(android.net.ConnectivityManager.class);
+        boolean on = arg.equals("on");
+        if (network == null) {
+          network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+        try {
+          SERVER.setReachable(on);
+        } catch (IOException e) {
+          throw new UncheckedIOException(e);
         }
         break;
       }
