@@ -159,6 +159,13 @@ public class StartTest {
     assertEquals("65", profile.get("weight").getAsString());
     assertEquals(1, profile.get("profile_completed").getAsInt());
     assertEquals(app.screen(), "com.valrevo.bind.BindEntryActivity", app.top().getClass().getName());
+    // A watch bound from this entry shows connected on the device tab once the main screen is up.
+    BoundWatch.freshProcess();
+    TgWatch watch = BoundWatch.powerOnWatch();
+    app.step("tap:#tv_bind");
+    BoundWatch.bindFromSearch(app, watch);
+    app.step("tap:#deviceRb");
+    assertTrue(app.screen(), app.screen().contains("Connected, battery 76%"));
   }
 
   // A6: the old chain (nickname → birthday → height → weight → goals), started as its route would, saves the profile.
