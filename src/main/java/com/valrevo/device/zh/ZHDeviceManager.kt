@@ -13,7 +13,6 @@ import app.device2.BaseDeviceController
 import app.device2.FileInfo
 import app.prompt.gson
 import app.device.sync.DortaNixHelper
-import app.prompt.gson
 import app.user.session.UserSession
 import callback.CompleteCallback
 import callback.DataCallbackAdapter
