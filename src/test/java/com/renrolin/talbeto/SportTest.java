@@ -433,15 +433,20 @@ public class SportTest {
     assertEquals("mi", text("#sport_unit_tv"));
     assertEquals(String.format(Locale.ENGLISH, "%.2f", Math.floor(metres) / 1609.344), text("#sport_distance_tv"));
     long pace = (long) (61 / (Math.floor(metres) / 1609.344)); // 2 s counted by the countdown's end, 9 walking, 50 more
-    assertEquals(String.format(Locale.ENGLISH, "%d'%02d\"", pace / 60, pace % 60), text("#sport_pace_tv"));
+    String perMile = String.format(Locale.ENGLISH, "%d'%02d\"", pace / 60, pace % 60);
+    assertEquals(perMile, text("#sport_pace_tv"));
 
     app.step("tap:#sport_tast_pause_btn");
     app.step("tap:#sport_tast_stop_btn");
     assertEquals(String.format(Locale.ENGLISH, "%.2f", Math.floor(metres) / 1000 * 0.621371), text("#tvDistance"));
     assertEquals("mi", text("#tvDistanceUnit"));
+    assertTrue(app.screen(), app.screen().contains(perMile + "/mi"));
   }
 
-  /** A visitor's record counts in the workout's unit, the visitor's own (imperial until one is chosen). */
+  /**
+   * A visitor's workout counts in the visitor's own unit (imperial until one is chosen) on the workout, its record,
+   * the home card and History, the pace a mile's; with metric chosen, in kilometres and a pace a kilometre's.
+   */
   @Test
   public void visitorsRecordCountsInTheVisitorsUnit() throws IOException {
     SettingsTest.visitor(app);
@@ -449,11 +454,37 @@ public class SportTest {
     tapIn(shownPage(), "#sport_got_btn");
     pass(Duration.ofSeconds(4));
     assertEquals("mi", text("#sport_unit_tv"));
-    walkNorth(4, 111);
+    double metres = walkNorth(4, 111);
     pass(Duration.ofSeconds(60));
+    String miles = String.format(Locale.ENGLISH, "%.2f", Math.floor(metres) / 1609.344);
+    assertEquals(miles, text("#sport_distance_tv"));
+    String pace = text("#sport_pace_tv");
     app.step("tap:#sport_tast_pause_btn");
     app.step("tap:#sport_tast_stop_btn");
     assertEquals("mi", text("#tvDistanceUnit"));
+    assertEquals(miles, text("#tvDistance"));
+    assertTrue(app.screen(), app.screen().contains(pace + "/mi"));
+    app.step("back");
+    app.step("tap:#stateRb");
+    assertTrue(app.screen(), app.screen().contains("\n  " + miles + "mi"));
+    app.step("tap:History");
+    assertTrue(app.screen(), app.screen().contains("\n  " + miles + "mi"));
+
+    app.step("back");
+    app.step("tap:#iv_avatar");
+    app.step("tap:#tv_setting_more");
+    app.step("tap:#unit_set_app_set");
+    app.step("tap:#unitframe_activity_unit_set");
+    app.step("tap:" + app.top().getString(R.string.body_height_activity_metric));
+    app.step("back");
+    app.step("back");
+    app.step("back");
+    assertTrue(app.screen(), app.screen().contains("\n  " + km(metres) + "km"));
+    app.step("tap:History");
+    assertTrue(app.screen(), app.screen().contains("\n  " + km(metres) + "km"));
+    app.step("tap:" + km(metres) + "km");
+    assertEquals(km(metres), text("#tvDistance"));
+    assertTrue(app.screen(), app.screen().contains("\"/km"));
   }
 
   /**

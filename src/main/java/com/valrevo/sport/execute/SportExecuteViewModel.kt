@@ -156,9 +156,9 @@ class SportExecuteViewModel @Inject constructor(
         val durationStr = DateUtils.formatDuration(duration)
         sportDurationLiveData.postValue(durationStr)
 
-        // With no login result, the distance falls back to unit 0, while the pace check below
-        // falls back to defaultUnit().
-        val unit = UserSession.getLoginResult()?.unit ?: 0
+        // With no login result (a visitor), the distance, its label and the pace check below fall
+        // back to getDefaultSize().
+        val unit = UserSession.getLoginResult()?.unit ?: getDefaultSize()
         val dist = DistanceConverter.convertDistance(distance, unit)
         sportDistanceLiveData.postValue("%.2f".format3(dist))
 

@@ -71,8 +71,9 @@ class SportRecorditemDetailViewBinder :
          * 展示距离信息
          */
         fun showDistance(distance: Long) {
-            // Without a login result the distance is converted as unit type 0.
-            val unitType = UserSession.getLoginResult()?.unit ?: 0
+            // Without a login result the distance is converted in getDefaultSize(), the unit of its
+            // label below.
+            val unitType = UserSession.getLoginResult()?.unit ?: getDefaultSize()
             val convertDis = DistanceConverter.convertDistance(
                 distance, unitType
             )

@@ -77,7 +77,7 @@ class DortaNixListViewBinder : BaseItemViewBinder<DBDortaNixBean, DortaNixListVi
                     //距离的
                     val distance = DistanceConverter.convertDistance(
                         model.distance,
-                        UserSession.getLoginResult()?.unit ?: 0
+                        UserSession.getLoginResult()?.unit ?: getDefaultSize()
                     )
                     var distaSuffix: String
                     // Unit 0 means kilometres and any other value means miles; with no login

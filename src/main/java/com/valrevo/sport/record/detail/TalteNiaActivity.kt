@@ -36,6 +36,7 @@ import com.valrevo.sport.record.detail.viewbinder.DortaNixPaceViewBinder
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
+import units.DistanceConverter
 
 /**
  * 运动记录详情：轨迹地图、距离、各项数据、每公里配速、心率曲线和心率区间。
@@ -138,7 +139,10 @@ class TalteNiaActivity : Hilt_TalteNiaActivity<DortaNixViewModel, ActivityTalteN
         items.add(DortaNixDataItem(DortaNixDataItem.Type.DURATION, bean.duration, sportType))
         items.add(DortaNixDataItem(DortaNixDataItem.Type.CALORIES, bean.calories, sportType))
         if (isDistanceSport && bean.avg_pace_secs > 0) {
-            items.add(DortaNixDataItem(DortaNixDataItem.Type.AVG_PACE, bean.avg_pace_secs, sportType))
+            // avg_pace_secs is per km; the row labels the pace with the unit, so a mile unit gets
+            // the pace per mile, as the running screen gives it
+            val pace = if (mile) DistanceConverter.calculatePace(bean.duration, bean.distance).toLong() else bean.avg_pace_secs
+            items.add(DortaNixDataItem(DortaNixDataItem.Type.AVG_PACE, pace, sportType))
         }
         if (bean.avg_hr > 0) items.add(DortaNixDataItem(DortaNixDataItem.Type.AVG_HEART_RATE, bean.avg_hr, sportType))
         dataAdapter.items = items
