@@ -49,6 +49,9 @@ final class Content {
     private static final Object[][] PLACES = {{"Beijing", "China", 39.90, 116.40}, {"Shanghai", "China", 31.23, 121.47},
             {"Guangzhou", "China", 23.13, 113.26}, {"Shenzhen", "China", 22.54, 114.06}, {"Chengdu", "China", 30.57, 104.07},
             {"Hong Kong", "China", 22.32, 114.17}, {"New Delhi", "India", 28.61, 77.21}, {"Mumbai", "India", 19.08, 72.88},
+            {"Chongqing", "China", 29.56, 106.55}, {"Hangzhou", "China", 30.27, 120.16}, {"Nanjing", "China", 32.06, 118.80},
+            {"Suzhou", "China", 31.30, 120.62}, {"Tianjin", "China", 39.13, 117.20}, {"Wuhan", "China", 30.59, 114.31},
+            {"Xi'an", "China", 34.34, 108.94},
             {"London", "United Kingdom", 51.51, -0.13}, {"Paris", "France", 48.86, 2.35}, {"Berlin", "Germany", 52.52, 13.40},
             {"New York", "United States", 40.71, -74.01}, {"Los Angeles", "United States", 34.05, -118.24},
             {"Tokyo", "Japan", 35.68, 139.69}, {"Sydney", "Australia", -33.87, 151.21}, {"São Paulo", "Brazil", -23.55, -46.63}};

@@ -242,6 +242,7 @@ public class WatchSettingsTest {
       BoundWatch.await("the city on the watch", () -> watch.getSetting(0x105) != null);
       assertSetting(watch, 0xe9, 1);
       String city = serverConfig().getAsJsonObject("weather").get("city").getAsString();
+      assertEquals("Chongqing", city);
       byte[] name = watch.getSetting(0x105);
       assertEquals(city, new String(name, 1, name[0], StandardCharsets.UTF_8));
       assertNotNull("the weather on the watch", watch.getSetting(0x104));
