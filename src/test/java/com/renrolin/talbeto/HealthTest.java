@@ -356,6 +356,20 @@ public class HealthTest {
       assertEquals(card[0], "com.valrevo." + card[1], app.top().getClass().getName());
       app.step("back");
     }
+
+    // C3: after an edit (Stress moved to the top, Blood oxygen hidden) and a relaunch, the day's values in the saved order
+    String steps = text(app.top(), "steps_text");
+    app.step("tap:Edit");
+    RecyclerView edit = (RecyclerView) view(app.top(), "recycler_view");
+    drag(edit, row(edit, "Stress"), row(edit, "Shown"));
+    drag(edit, row(edit, "Blood oxygen"), edit.getChildAt(edit.getChildCount() - 1));
+    app.step("back");
+    app.step("relaunch");
+    await("the stored rate after the relaunch", () -> app.screen().contains(storedHeartRate()));
+    assertEquals(steps, text(app.top(), "steps_text"));
+    String home = app.screen();
+    assertFalse(home, home.contains("\n  Blood oxygen\n"));
+    assertTrue(home, home.indexOf("\n  Stress\n") < home.indexOf("\n  Sleep\n"));
   }
 
   @Test
