@@ -54,7 +54,7 @@ public class Device extends TGClient implements BleLink.Callback {
     private OtaTask otaTask;
     private AgpsSyncManager agpsSync;
     private DataHandler healthData;
-    private WorkoutDataManager workoutSync;
+    private WorkoutSync workoutSync;
 
     Device(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -160,7 +160,7 @@ public class Device extends TGClient implements BleLink.Callback {
     @Override
     public synchronized WorkoutSync getWorkoutSync() {
         if (workoutSync == null) {
-            workoutSync = new WorkoutDataManager(this);
+            workoutSync = new WorkoutSyncManager(this);
         }
         return workoutSync;
     }

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -226,31 +227,18 @@ public class SportTest {
     database.getDortaNixDao().insert(kept);
     database.close();
 
-    // the workout is sent once: the stand-in server logs each request it answers
-    int[] sends = {0};
-    java.io.PrintStream out = System.out;
-    System.setOut(new java.io.PrintStream(out, true) {
-      @Override
-      public void println(String line) {
-        sends[0] += line.contains("POST /app/api/sport/saveDortaNix") ? 1 : 0;
-        super.println(line);
-      }
-    });
-    try {
-      startApp();
-    } finally {
-      System.setOut(out);
-    }
-    assertEquals(1, sends[0]);
+    assertEquals(1, posts("api/sport/saveDortaNix", this::startApp)); // the workout is sent once
     assertEquals(2400, onlyServerRecord().get("distance").getAsLong());
     assertEquals(1, onlyPhoneRecord().getUpdateTag());
   }
 
   /**
-   * E9: a workout started on the watch runs on the phone's GPS: each fix of the phone goes to the watch until the watch
-   * stops the workout.
+   * E9, I5: a workout started on the watch runs on the phone's GPS: each fix of the phone goes to the watch until the
+   * watch stops the workout. The watch keeps it, the fixes its track: the next sync sends it to the server once, and
+   * History lists it and opens its record.
    */
   @Test
+  @Config(qualifiers = "h3000dp") // the home's workouts card shows below the steps card
   public void watchWorkoutGetsThePhonesGps() throws IOException {
     TgWatch watch = BoundWatch.newWatch();
     watch.setUsesPhoneGps(true); // a model without GPS of its own
@@ -260,7 +248,7 @@ public class SportTest {
     app.step("tap:#deviceRb");
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     BoundWatch.bindFromSearch(app, watch);
-    watch.sportOnWatch(1, 1); // an outdoor run started on the watch
+    watch.sportOnWatch(RUN, 1); // an outdoor run started on the watch
     BoundWatch.await("the phone's GPS for the watch", () -> !gpsListeners().isEmpty());
     walkNorth(3, 111);
     // the SDK's queue keeps no order among waiting commands, so the fixes may arrive in any order
@@ -269,10 +257,38 @@ public class SportTest {
     List<double[]> sent = watch.getPhoneLocations();
     assertEquals(121.0, sent.get(sent.size() - 1)[1], 1e-9);
 
-    watch.sportOnWatch(1, 4); // stopped
+    watch.sportOnWatch(RUN, 4); // stopped
     BoundWatch.await("the phone's GPS off", () -> gpsListeners().isEmpty());
     walkNorth(1, 111);
     assertEquals(sent.size(), watch.getPhoneLocations().size());
+
+    token = UserSession.INSTANCE.getAccessToken();
+    assertEquals(1, posts("api/sport/saveDortaNix", () -> {
+      app.step("tap:#iv_refresh");
+      BoundWatch.await("the run on the server", () -> !ZhWatchTest.sports(token).isEmpty());
+      app.settle();
+    }));
+    double metres = 0; // along the fixes in the order the watch took them
+    float[] leg = new float[1];
+    for (int i = 1; i < sent.size(); i++) {
+      Location.distanceBetween(sent.get(i - 1)[0], sent.get(i - 1)[1], sent.get(i)[0], sent.get(i)[1], leg);
+      metres += leg[0];
+    }
+    JsonObject run = onlyServerRecord();
+    assertEquals(RUN, run.get("type").getAsInt());
+    assertEquals(metres, run.get("distance").getAsLong(), 1);
+    String km = km(run.get("distance").getAsLong());
+    long seconds = run.get("duration").getAsLong();
+    assertTrue("a fix a second: " + seconds, seconds >= 3);
+    app.step("tap:Today");
+    app.step("tap:History");
+    assertTrue(app.screen(), app.screen().contains("Outdoor run\n  "));
+    assertTrue(app.screen(), app.screen().contains(seconds / 60 + "min\n  " + km + "km"));
+    app.step("tap:Outdoor run");
+    app.step("tap:OK"); // Google Play services are missing on this phone: the map's notice
+    assertEquals(km, text("#tvDistance"));
+    assertTrue(app.screen(), app.screen().contains(hms(seconds)));
+    assertTrue(app.screen(), app.screen().contains("Max heart rate")); // the heart rates the watch took
   }
 
   /**
@@ -584,6 +600,25 @@ public class SportTest {
     opened.setType(type);
     opened.setQueryDetail(true);
     return opened;
+  }
+
+  /** How many times the app posts to the server's {@code path} while {@code steps} run (the server logs each request). */
+  static int posts(String path, Runnable steps) {
+    int[] sends = {0};
+    java.io.PrintStream out = System.out;
+    System.setOut(new java.io.PrintStream(out, true) {
+      @Override
+      public void println(String line) {
+        sends[0] += line.contains("POST /app/" + path + " ") ? 1 : 0;
+        super.println(line);
+      }
+    });
+    try {
+      steps.run();
+    } finally {
+      System.setOut(out);
+    }
+    return sends[0];
   }
 
   /** The account's only record on the server. */

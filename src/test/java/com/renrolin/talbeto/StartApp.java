@@ -773,7 +773,7 @@ public class StartApp {
         } else if (action.equals("workout") && watch instanceof ZhWatch) {
           ((ZhWatch) watch).workout(!value.equals("stop"));
         } else if (action.equals("workout")) {
-          ((TgWatch) watch).sportOnWatch(1, value.equals("stop") ? 4 : 1);
+          ((TgWatch) watch).sportOnWatch(48, value.equals("stop") ? 4 : 1); // an outdoor run (TG type 0x30)
         } else if (action.equals("findphone")) {
           ((TgWatch) watch).findPhone(!value.equals("stop"));
         } else {

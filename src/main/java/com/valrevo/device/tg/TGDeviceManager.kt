@@ -29,7 +29,9 @@ import com.talbeto.sdk.TGEventListener
 import com.talbeto.sdk.TGHealthDataManager
 import com.talbeto.sdk.TGOTACallback
 import com.talbeto.sdk.TGPhotoDialBuilder
+import com.talbeto.sdk.TGWorkoutDataCallback
 import com.talbeto.sdk.bean.TGDevice
+import com.talbeto.sdk.bean.TGDortaNix
 import com.talbeto.sdk.bean.TGFunctions
 import com.talbeto.sdk.bean.TGHeartRateData
 import com.talbeto.sdk.bean.TGHeartRateRangeConfig
@@ -41,6 +43,8 @@ import com.talbeto.sdk.bean.TGSportStatusEvent
 import com.talbeto.sdk.bean.TGStepData
 import com.talbeto.sdk.bean.TGStressData
 import com.talbeto.sdk.bean.TGSyncSpo2
+import com.talbeto.sdk.bean.TGWorkoutRecord
+import com.valrevo.database.entities.DBDortaNixBean
 import com.valrevo.database.entities.DBHeartBean
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.database.entities.DBSpoBean
@@ -108,6 +112,7 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
         client.addConnectionListener(ConnectionListener())
         client.addEventListener(EventListener())
         client.healthDataManager.addOnHealthDataListener(HealthDataListener())
+        client.workoutSync.addCallback(WorkoutDataListener())
         dialManager.addOnSyncDialListener(syncDialListener)
     }
 
@@ -292,7 +297,10 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
 
         override fun onProgress(progress: Int) = onMain { syncProgressListeners.forEach { it.onProgress(progress) } }
 
-        override fun onCompleted() = onMain { syncProgressListeners.forEach { it.onCompleted() } }
+        // the watch's workouts follow its health records, and the sync ends with them
+        override fun onCompleted() {
+            if (!client.workoutSync.startSync()) onMain { syncProgressListeners.forEach { it.onCompleted() } }
+        }
 
         override fun onError(code: Int, message: String) =
             onMain { syncProgressListeners.forEach { it.onError(code, message) } }
@@ -321,6 +329,25 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
             val bean = toStressBean(data)
             onMain { syncProgressListeners.forEach { it.onStressData(bean, isLast) } }
         }
+    }
+
+    /**
+     * The workouts recorded on the watch reach the sync listeners as sport records, then the sync's end.
+     */
+    private inner class WorkoutDataListener : TGWorkoutDataCallback {
+        override fun onStart() {}
+
+        override fun onProgress(progress: Int) {}
+
+        override fun onCompleted(records: List<TGWorkoutRecord>) {
+            val beans = records.map { toDortaNixBean(it.summary) }
+            onMain {
+                beans.forEach { bean -> syncProgressListeners.forEach { it.onDortaNix(bean) } }
+                syncProgressListeners.forEach { it.onCompleted() }
+            }
+        }
+
+        override fun onError(code: Int, message: String) = onCompleted(emptyList())
     }
 
     private fun ymd(date: Date?): Triple<Int, Int, Int> {
@@ -393,6 +420,27 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
             limit_threshold = data.limitThreshold
             limit_minutes = data.limitMinutes
             records = gson.toJson(data.items?.map { HeartRateDbItem(it.offset, it.heartRate) } ?: emptyList<HeartRateDbItem>())
+        }
+    }
+
+    private fun toDortaNixBean(data: TGDortaNix): DBDortaNixBean {
+        val start = Calendar.getInstance().apply { time = data.date }
+        return DBDortaNixBean().apply {
+            year = start[Calendar.YEAR]; month = start[Calendar.MONTH] + 1; day = start[Calendar.DAY_OF_MONTH]
+            hour = start[Calendar.HOUR_OF_DAY]; minute = start[Calendar.MINUTE]; second = start[Calendar.SECOND]
+            type = data.type
+            duration = data.duration.toLong()
+            distance = data.distance.toLong()
+            calories = data.calories.toFloat()
+            avg_pace_secs = data.avgPaceSecs
+            avg_hr = data.avgHr
+            max_hr = data.maxHr
+            warm_up = data.warmUp
+            fat_burn_minutes = data.fatBurning
+            aerobic_exercise = data.aerobicExercise
+            anaerobic_exercise = data.anaerobicExercise
+            extreme_exercise = data.extremeExercise
+            heartRate = gson.toJson(data.hearts.orEmpty())
         }
     }
 
