@@ -69,6 +69,7 @@ import java.util.concurrent.Executors;
 
 import standin.tgwatch.RobolectricWatchLink;
 import standin.tgwatch.TgWatch;
+import standin.zhwatch.ZhWatch;
 
 /**
  * The device tab, finding and binding a watch, and the device screens, against the stand-in TG watch on
@@ -231,13 +232,16 @@ public class BindTest {
     assertTrue(guide.isFinishing());
   }
 
-  /** F9: with two watches bound, the manage screen switches the current one, on the server and in the app. */
+  /**
+   * F9: with a TG watch and a ZH band bound, the manage screen switches the current one, on the server and in the app:
+   * the device tab shows it connected, the steps card its steps after a sync, and a new alarm reaches it, not the band.
+   */
   @Test
   public void manageScreenSwitchesTheCurrentWatch() throws IOException {
     TgWatch first = BoundWatch.signInAndBind(app, "bind-f9@example.com");
     app.step("tap:#has_device_toolbar_title");
     app.step("tap:" + app.top().getString(R.string.user_add_device));
-    TgWatch second = BoundWatch.powerOnWatch();
+    ZhWatch second = app.powerOn((ZhWatch) StartApp.watch("zh:ZH01 " + Long.toHexString(System.nanoTime() & 0xffff)));
     BoundWatch.bindFromSearch(app, second);
     assertEquals(2, BoundWatch.serverDevices().size());
 
@@ -256,6 +260,20 @@ public class BindTest {
     }
     assertEquals(1, chosen.get("isConnected").getAsInt());
     assertEquals(chosen.get("id").getAsLong(), UserSession.INSTANCE.getDeviceId());
+
+    first.walk(1234);
+    app.step("tap:#deviceRb");
+    BoundWatch.await("the first watch on the device tab", () -> StartApp.find(app.window(), "Connected, battery 76%") != null);
+    app.step("tap:#iv_refresh");
+    app.step("tap:#stateRb");
+    long userId = UserSession.INSTANCE.getUserId();
+    long deviceId = UserSession.INSTANCE.getDeviceId();
+    BoundWatch.await("the first watch's steps on the steps card", () -> todaySteps(userId, deviceId).getStep() >= 1234
+        && String.valueOf(todaySteps(userId, deviceId).getStep()).equals(HealthTest.text(app.top(), "steps_text")));
+    app.step("tap:#deviceRb");
+    BoundWatch.addAlarm(app, 6, 45, "#cb1");
+    BoundWatch.await("the alarm on the first watch", () -> WatchSettingsTest.alarmOnWatch(first, 6, 45) != null);
+    assertNull(second.getSetting(0x0A));
   }
 
   /** F10: "Unbind" in more settings removes the watch from the account, the app and the watch itself. */

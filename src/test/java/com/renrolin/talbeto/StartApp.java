@@ -89,7 +89,8 @@ import stubserver.StubServer;
  * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
  * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
  * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS][+MODEL]} powers on a stand-in
- * watch that advertises meanwhile. As Android does, it creates the services the app starts or binds (once each),
+ * watch that advertises meanwhile; several, separated by ',', power on each ({@code watch:} steps act on the one the
+ * app is connected to, or else the last). As Android does, it creates the services the app starts or binds (once each),
  * destroys finished screens and hands their results back, and prints each new toast. Its screen is tall, so that
  * every card of the home tab is laid out (the host takes no scroll gestures).
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
@@ -156,8 +157,10 @@ public class StartApp {
       }
     }
     SERVER.setAppVersion(System.getProperty("app.version"), "", false);
-    if (!System.getProperty("watch", "").isEmpty()) {
-      powerOn(watch(System.getProperty("watch")));
+    for (String spec : System.getProperty("watch", "").split(",")) {
+      if (!spec.isEmpty()) {
+        powerOn(watch(spec));
+      }
     }
     start(LauchActivity.class, null);
     for (String step : steps.split(";")) {
@@ -667,7 +670,7 @@ public class StartApp {
   /**
    * What the world around the phone does: {@code location:LAT,LON} (a location fix), {@code notify:PACKAGE=TITLE|TEXT}
    * (another app's notification; the app is allowed to read them), {@code media:TITLE} (a player plays TITLE), {@code call:NUMBER} (an incoming
-   * call rings; {@code call:idle} ends it), and the powered-on watch's own actions: {@code watch:walk=STEPS},
+   * call rings; {@code call:idle} ends it), and the powered-on watch's own actions (the connected one's, or else the last's): {@code watch:walk=STEPS},
    * {@code watch:workout=start|stop} (a workout on the watch that uses the phone's GPS), {@code watch:findphone},
    * {@code watch:findphone=stop}, {@code watch:shutter}, and {@code gallery:} (the person picks the newest picture of the gallery the app opened;
    * {@code gallery:WIDTHxHEIGHT} saves a plain picture of that size there first), {@code contact:NAME=NUMBER} (a contact on
@@ -755,7 +758,7 @@ public class StartApp {
         if (watches.isEmpty()) {
           throw new AssertionError("no watch is on: give -Dwatch=NAME");
         }
-        StandInWatch watch = watches.get(watches.size() - 1);
+        StandInWatch watch = watches.stream().filter(RobolectricWatchLink::isLinked).reduce((a, b) -> b).orElse(watches.get(watches.size() - 1));
         String action = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
         String value = arg.substring(action.length()).replaceFirst("^=", "");
         if (action.equals("shutter") && watch instanceof ZhWatch) {
