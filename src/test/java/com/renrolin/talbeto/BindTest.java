@@ -248,6 +248,7 @@ public class BindTest {
     app.step("tap:#has_device_toolbar_title");
     assertEquals(app.screen(), ManageActivity.class, app.top().getClass());
     assertNotNull(app.screen(), StartApp.find(app.window(), first.getName()));
+    first.walk(1234); // before the switch: a refresh while the switch's own sync runs is not taken
     app.step("tap:" + app.top().getString(R.string.bind_search_connect));
     BoundWatch.await("the first watch current and ready", () -> first.getAddress().equals(BoundWatch.deviceState().getAddress())
         && BoundWatch.deviceManager().isConnected());
@@ -261,7 +262,6 @@ public class BindTest {
     assertEquals(1, chosen.get("isConnected").getAsInt());
     assertEquals(chosen.get("id").getAsLong(), UserSession.INSTANCE.getDeviceId());
 
-    first.walk(1234);
     app.step("tap:#deviceRb");
     BoundWatch.await("the first watch on the device tab", () -> StartApp.find(app.window(), "Connected, battery 76%") != null);
     app.step("tap:#iv_refresh");
