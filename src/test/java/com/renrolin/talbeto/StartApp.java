@@ -86,7 +86,8 @@ import stubserver.StubServer;
  * The app's host under Robolectric: starts the stand-in server, points the app's API domain at it, starts the
  * app from its launcher and follows the screens it opens, printing each one (its activity, an open dialog, the
  * texts shown) and doing the steps given in the system property {@code steps}, separated by ';':
- * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
+ * {@code tap:TEXT} (a finger's tap on a view showing TEXT, or {@code tap:#id}), {@code swipe:TEXT=left} (or
+ * {@code right}, {@code up}, {@code down}: a finger moved across it), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
  * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
  * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS][+MODEL]} powers on a stand-in
  * watch that advertises meanwhile. As Android does, it creates the services the app starts or binds (once each),
@@ -574,6 +575,14 @@ public class StartApp {
         }
         tap(target);
         break;
+      case "swipe": // swipe:TEXT=left (or right, up, down)
+        View swiped = find(window(), arg.substring(0, arg.lastIndexOf('=')));
+        String way = arg.substring(arg.lastIndexOf('=') + 1);
+        if (swiped == null) {
+          throw new AssertionError("nothing to swipe shows '" + arg + "'");
+        }
+        touch(swiped, way.equals("left") ? -1 : way.equals("right") ? 1 : 0, way.equals("up") ? -1 : way.equals("down") ? 1 : 0);
+        break;
       case "type":
         View field = find(window(), arg.substring(0, arg.indexOf('=')));
         if (!(field instanceof EditText)) {
@@ -628,13 +637,25 @@ public class StartApp {
     return (WheelView) found;
   }
 
-  /**
-   * The view takes the tap itself if it is clickable; otherwise the row of a list holding it is chosen through its
-   * list (a list dialog's item), or a clickable view stacked under it (in a FrameLayout) takes it, or else the
-   * nearest clickable view holding it.
-   */
+  /** A finger's tap on the view: {@link #touch} without a move. */
   static void tap(View target) {
-    while (!target.isClickable() && target.getParent() instanceof View) {
+    touch(target, 0, 0);
+  }
+
+  /**
+   * A finger's touch at the centre of the view, dispatched on it as Android does: down, then (a swipe: {@code dx} or
+   * {@code dy} -1 or 1, left, right, up, down) ten moves across 80% of it, then up. The view takes the touch if its own
+   * touch handling takes the down (a clickable view, a touch listener that takes it); otherwise the row of a list
+   * holding it is chosen through its list (a list dialog's item), or a clickable view stacked under it (in a
+   * FrameLayout) takes it, or else the view holding it, at the same point.
+   */
+  static void touch(View target, int dx, int dy) {
+    float x = target.getWidth() * (0.5f - dx * 0.4f);
+    float y = target.getHeight() * (0.5f - dy * 0.4f);
+    float stepX = dx * target.getWidth() * 0.08f;
+    float stepY = dy * target.getHeight() * 0.08f;
+    long down = android.os.SystemClock.uptimeMillis();
+    while (!finger(target, down, MotionEvent.ACTION_DOWN, x, y) && target.getParent() instanceof View) {
       if (target.getParent() instanceof android.widget.AbsListView) {
         AdapterView<?> list = (AdapterView<?>) target.getParent();
         int position = list.getPositionForView(target);
@@ -647,21 +668,28 @@ public class StartApp {
           View under = stack.getChildAt(i);
           if (under.isClickable() && under.isShown() && under.getLeft() <= target.getLeft() && under.getTop() <= target.getTop()
               && under.getRight() >= target.getRight() && under.getBottom() >= target.getBottom()) {
-            press(under);
+            touch(under, dx, dy);
             return;
           }
         }
       }
-      target = (View) target.getParent();
+      View holder = (View) target.getParent();
+      x += target.getLeft() + target.getTranslationX() - holder.getScrollX();
+      y += target.getTop() + target.getTranslationY() - holder.getScrollY();
+      target = holder;
     }
-    press(target);
+    for (int i = 1; i <= (dx == 0 && dy == 0 ? 0 : 10); i++) {
+      finger(target, down, MotionEvent.ACTION_MOVE, x + stepX * i, y + stepY * i);
+    }
+    finger(target, down, MotionEvent.ACTION_UP, x + stepX * 10, y + stepY * 10);
   }
 
-  /** A finger's tap: the view is pressed while it takes the click (switches that answer only a person check that). */
-  static void press(View view) {
-    view.setPressed(true);
-    view.performClick();
-    view.setPressed(false);
+  /** One event of a finger's touch on the view, at its own coordinates; whether the view took it. */
+  static boolean finger(View view, long down, int action, float x, float y) {
+    MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+    boolean taken = view.dispatchTouchEvent(event);
+    event.recycle();
+    return taken;
   }
 
   /**

@@ -196,19 +196,26 @@ public class WatchSettingsTest {
     assertEquals(0, serverConfig().get("incoming_notify").getAsInt());
   }
 
-  /** F34: a quick reply edited on the phone is the watch's reply in that slot. */
+  /**
+   * F34: a quick reply tapped and edited on the phone is the watch's reply in that slot; the switch touched off
+   * empties the watch's replies, touched on sends them again.
+   */
   @Test
   public void editedQuickReplyReachesTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f34@example.com");
     app.step("tap:#tv_quick_reply");
     String second = app.top().getString(R.string.quick_reply_default_2);
     BoundWatch.await("the replies on the watch", () -> watch.getQuickReplies().size() == 5);
-    touch(second);
+    app.step("tap:" + second);
     app.step("type:#et_content=On my way");
     app.step("tap:#tv_ok");
 
     BoundWatch.await("the edited reply on the watch", () -> watch.getQuickReplies().contains("On my way"));
     assertEquals("On my way", watch.getQuickReplies().get(1));
+    app.step("tap:#sc_enable");
+    BoundWatch.await("no replies on the watch", () -> watch.getQuickReplies().isEmpty());
+    app.step("tap:#sc_enable");
+    BoundWatch.await("the replies on the watch again", () -> watch.getQuickReplies().size() == 5);
   }
 
   /** F17: weather push switched off stops it on the watch and is saved off on the server. */
@@ -519,8 +526,8 @@ public class WatchSettingsTest {
   }
 
   /**
-   * Quick replies: a deleted reply leaves the watch's list (the slots close up) and a reply added in the freed
-   * place is the watch's fifth.
+   * Quick replies: a reply swiped left and deleted leaves the watch's list (the slots close up); an empty reply is
+   * refused and a reply added in the freed place is the watch's fifth.
    */
   @Test
   public void quickReplyDeletedThenAddedOnTheWatch() throws IOException {
@@ -528,13 +535,16 @@ public class WatchSettingsTest {
     app.step("tap:#tv_quick_reply");
     String first = app.top().getString(R.string.quick_reply_default_1);
     BoundWatch.await("the replies on the watch", () -> watch.getQuickReplies().size() == 5);
-    swipeLeft(first);
-    tapIn(first, "#tv_del");
+    app.step("swipe:" + first + "=left");
+    app.step("tap:#tv_del");
     BoundWatch.await("four replies on the watch", () -> watch.getQuickReplies().size() == 4);
     assertFalse(watch.getQuickReplies().contains(first));
 
     row("#tv_add_reply");
     app.step("tap:#tv_add_reply");
+    app.step("type:#et_content=");
+    app.step("tap:#tv_ok");
+    assertNotNull(app.screen(), StartApp.find(app.window(), "#et_content"));
     app.step("type:#et_content=Call me back");
     app.step("tap:#tv_ok");
     BoundWatch.await("the new reply on the watch", () -> watch.getQuickReplies().size() == 5);
@@ -724,29 +734,6 @@ public class WatchSettingsTest {
     public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
       return 0;
     }
-  }
-
-  /** A finger's tap (down and up) on the list row showing that text, for rows that read touches, not clicks. */
-  void touch(String text) {
-    View row = row(text);
-    float x = row.getWidth() / 2f;
-    float y = row.getHeight() / 2f;
-    long t = android.os.SystemClock.uptimeMillis();
-    row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-    app.settle();
-  }
-
-  /** A finger's swipe to the left across the list row showing that text. */
-  void swipeLeft(String text) {
-    View row = row(text);
-    float y = row.getHeight() / 2f;
-    float x = row.getWidth() - 10f;
-    long t = android.os.SystemClock.uptimeMillis();
-    row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-    row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x - 200, y, 0));
-    row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, x - 200, y, 0));
-    app.settle();
   }
 
   /** Drags a ruler to the left by that many ticks (10 dp each), as a finger does. */

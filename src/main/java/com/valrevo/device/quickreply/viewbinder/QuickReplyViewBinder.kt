@@ -154,6 +154,8 @@ class QuickReplyViewBinder :
                         MotionEvent.ACTION_DOWN -> {
                             downX = motionEvent.x
                             downY = motionEvent.y
+                            // The row takes the touch, so its moves and release (the swipe, the tap) reach it.
+                            return true
                         }
 
                         MotionEvent.ACTION_MOVE -> {
