@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in for the app's own HTTP server (see StubServer): the product catalogue,
- * bound devices, per-device settings (saved and read back as DeviceConfig), alarms, the message
+ * bound devices, per-device settings (saved and read back as DeviceConfig, with the capabilities of the
+ * device's product), alarms, the message
  * app list and custom watch-face wallpapers, written from the app's API interface. The base photo
  * dials the wallpapers are built on (images sized to each screen, watch files) are made at start.
  */
@@ -37,12 +38,13 @@ import static stubserver.StubServer.Auth.USER;
 import static stubserver.StubServer.obj;
 
 final class Devices {
-    /** {model, name, bluetooth name prefix, sdkType, series, round?, screen width, screen height} */
+    /** {model, name, bluetooth name prefix, sdkType, series, round?, screen width, screen height, capabilities its device config sets...} */
     static final String[][] PRODUCTS = {
             {"OY06", "Smart Watch OY06", "OY06", "OY", "Round watches", "1", "466", "466"},
             {"OY08", "Smart Watch OY08", "OY08", "OY", "Square watches", "0", "390", "450"},
             {"LCT01", "Smart Watch LCT01", "LCT01", "MAGIC", "Round watches", "1", "360", "360"},
             {"ZH01", "Smart Band ZH01", "ZH01", "ZHOU_HAI", "Bands", "0", "172", "320"},
+            {"OY50", "Smart Watch OY50", "OY50", "OY", "Square watches", "0", "410", "502", "customDialTGV2"},
     };
     private static final String[][] MESSAGE_APPS = {
             {"SMS", "SMS", "com.android.mms", "sms"}, {"微信", "WeChat", "com.tencent.mm", "wechat"},
@@ -211,19 +213,22 @@ final class Devices {
         JsonObject d = obj("id", id, "name", r.str("name"), "mac", mac, "type", r.str("type"), "current_user_id", r.userId,
                 "mode", null, "firmware_version", null, "sn", null, "bind_at", now(), "last_connect_at", null, "isConnected", 0);
         devices.put(id, d);
-        configs.put(id, defaultConfig(r.userId, id));
+        configs.put(id, defaultConfig(r.userId, id, d.get("type")));
         return d;
     }
 
-    private static JsonObject defaultConfig(long userId, long deviceId) {
-        return obj("userId", userId, "deviceId", deviceId, "incoming_notify", 1, "remote_picture", 0);
+    private static JsonObject defaultConfig(long userId, long deviceId, JsonElement type) {
+        int i = type.isJsonNull() ? -1 : productIndex(type.getAsString());
+        JsonObject capability = new JsonObject();
+        for (int f = 8; i >= 0 && f < PRODUCTS[i].length; f++) capability.addProperty(PRODUCTS[i][f], true);
+        return obj("userId", userId, "deviceId", deviceId, "incoming_notify", 1, "remote_picture", 0, "capability", capability);
     }
 
     /** Puts the user's devices back to the default settings and drops their alarms. */
     synchronized void resetSettings(long userId) {
         devices.values().forEach(d -> {
             long id = d.get("id").getAsLong();
-            if (d.get("current_user_id").getAsLong() == userId) configs.put(id, defaultConfig(userId, id));
+            if (d.get("current_user_id").getAsLong() == userId) configs.put(id, defaultConfig(userId, id, d.get("type")));
         });
         alarms.values().removeIf(a -> a.get("user_id").getAsLong() == userId);
     }

@@ -124,8 +124,8 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
     }
 
     /**
-     * The current watch is ready: its firmware version is recorded, the saved settings pushed and
-     * its data synced.
+     * The current watch is ready: its firmware version is recorded, the server's device config (with
+     * the watch's capabilities) taken, the saved settings pushed and its data synced.
      */
     private fun onWatchReady() {
         val stateModel = deviceStateModel ?: return
@@ -135,6 +135,11 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
         }
         launch {
             val userId = userModel?.userId ?: 0L
+            try {
+                remoteConfigModel?.getDeviceConfig(userId, stateModel.deviceId)?.data?.let { localConfigModel?.updateConfig(it) }
+            } catch (e: Exception) {
+                Logger.error(e)
+            }
             val config = localConfigModel?.getDeviceConfig(userId, stateModel.deviceId)
                 ?: DeviceConfig.getDefaultConfig(userId, stateModel.deviceId)
             performSyncSettings(config)

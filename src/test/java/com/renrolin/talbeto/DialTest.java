@@ -144,24 +144,34 @@ public class DialTest {
     byte[] background = watch.getDialBackground("dial_0.watch");
     assertNotNull(background);
     assertEquals(360, ByteBuffer.wrap(background, 16, 4).getInt()); // the cropped picture's width, from its PNG header
-    assertSaved();
+    assertSaved("OY06");
   }
 
   /**
-   * G6: the v2 ("oy50") photo dial editor, opened from a market photo dial as the market does when the watch
-   * supports it: "Download and apply" downloads the base dial, saves the design on the server and sends it.
+   * G6: on an OY50, whose device config offers the v2 ("oy50") editor, My dials opens a photo dial in it: a gallery
+   * picture, cropped, with the time at the top centre in red, is saved on the server and sent to the watch.
    */
   @Test
   public void photoDialV2IsSavedAndSentToTheWatch() throws IOException {
-    TgWatch watch = BoundWatch.signInAndBind(app, "dial-oy50@example.com");
+    TgWatch watch = BoundWatch.signInAndBind(app, "dial-oy50@example.com", new TgWatch("OY50 6006", "C0:11:22:AA:50:06"));
     app.step("tap:#tv_more_watch_dial");
-    GetTGDialWallpaperData photo = photoDials().get(0);
-    app.start(TGDialCustomV2Activity.class, new Intent(app.top(), TGDialCustomV2Activity.class).putExtra("dial_custom", photo));
+    app.step("tap:My dials");
+    app.step("tap:Photo dial 1");
+    assertEquals(app.screen(), TGDialCustomV2Activity.class, app.top().getClass());
+    int screenWidth = ((TGDialCustomV2Activity) app.top()).getViewModel().getScreenWidth();
+    app.step("tap:Change background");
+    app.step("gallery:480x640");
+    app.step("tap:Crop");
+    app.step("tap:#iv_style:2");
+    app.step("tap:#iv_text_color:3");
     app.step("tap:Download and apply");
     BoundWatch.await("the photo dial on the watch", () -> watch.getFiles().containsKey("dial_0.watch"));
     app.settle();
     assertEquals(0, watch.getCurrentDial());
-    assertSaved();
+    assertEquals(screenWidth, ByteBuffer.wrap(watch.getDialBackground("dial_0.watch"), 16, 4).getInt()); // the crop's width
+    JsonObject saved = assertSaved("OY50");
+    assertEquals("#FF3B30", saved.get("color").getAsString());
+    assertEquals(3, saved.get("timePosition").getAsInt());
   }
 
   /**
@@ -179,11 +189,12 @@ public class DialTest {
     assertTrue(watch.getFiles().isEmpty());
   }
 
-  /** The user's first TG photo dial on the server is their own saved copy, with its uploaded cover. */
-  static void assertSaved() throws IOException {
+  /** The user's first TG photo dial of the product on the server is their own saved copy, with its uploaded cover. */
+  static JsonObject assertSaved(String deviceType) throws IOException {
     JsonObject saved = server("POST", "api/watch/oy06/getCustomWatchWallpaper",
-        "{\"userId\":" + UserSession.INSTANCE.getUserId() + ",\"deviceType\":\"OY06\"}").getAsJsonArray().get(0).getAsJsonObject();
+        "{\"userId\":" + UserSession.INSTANCE.getUserId() + ",\"deviceType\":\"" + deviceType + "\"}").getAsJsonArray().get(0).getAsJsonObject();
     assertTrue(saved.toString(), saved.get("id").getAsLong() > 0 && saved.get("coverImg").getAsString().contains("/files/upload/"));
+    return saved;
   }
 
   /** From the market: the dial's page, "Download and apply" (over mobile data, confirmed), until the watch shows it. */

@@ -86,7 +86,7 @@ import stubserver.StubServer;
  * The app's host under Robolectric: starts the stand-in server, points the app's API domain at it, starts the
  * app from its launcher and follows the screens it opens, printing each one (its activity, an open dialog, the
  * texts shown) and doing the steps given in the system property {@code steps}, separated by ';':
- * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
+ * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}, {@code tap:#id:N} the Nth), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
  * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
  * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS][+MODEL]} powers on a stand-in
  * watch that advertises meanwhile. As Android does, it creates the services the app starts or binds (once each),
@@ -202,8 +202,8 @@ public class StartApp {
   }
 
   /**
-   * The stand-in watch {@code -Dwatch} names: {@code NAME[@ADDRESS]} is a TG watch (the server's TG product is
-   * OY06), {@code zh:NAME} a ZH band (product ZH01), {@code magic:NAME} a MAGIC watch (product LCT01); without an
+   * The stand-in watch {@code -Dwatch} names: {@code NAME[@ADDRESS]} is a TG watch (of the server's TG product its
+   * name starts with: OY06, OY08 or OY50), {@code zh:NAME} a ZH band (product ZH01), {@code magic:NAME} a MAGIC watch (product LCT01); without an
    * address it gets one made from its name. A TG watch's model may follow: {@code +gps} (GPS of its own, which takes
    * A-GPS files) or {@code +phonegps} (its workouts use the phone's GPS).
    */
@@ -568,7 +568,7 @@ public class StartApp {
     String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
     switch (verb) {
       case "tap":
-        View target = find(window(), arg);
+        View target = arg.matches("#\\w+:\\d+") ? nth(window(), arg) : find(window(), arg);
         if (target == null) {
           throw new AssertionError("nothing to tap shows '" + arg + "'");
         }
@@ -901,6 +901,26 @@ public class StartApp {
       }
     }
     return null;
+  }
+
+  /** {@code #ID:N}: the Nth shown view with the id (from 1, in layout order), e.g. an item of a list. */
+  static View nth(View root, String arg) {
+    List<View> views = new ArrayList<>();
+    collect(root, arg.substring(1, arg.indexOf(':')), views);
+    int n = Integer.parseInt(arg.substring(arg.indexOf(':') + 1));
+    return n <= views.size() ? views.get(n - 1) : null;
+  }
+
+  private static void collect(View view, String id, List<View> views) {
+    if (view == null || !view.isShown()) {
+      return;
+    }
+    if (id.equals(idName(view))) {
+      views.add(view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      collect(((ViewGroup) view).getChildAt(i), id, views);
+    }
   }
 
   /** The resource name of the view's id, or null for an id without one. */

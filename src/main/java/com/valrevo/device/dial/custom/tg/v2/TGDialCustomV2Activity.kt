@@ -397,9 +397,9 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
     private fun uploadDialData() {
         // 使用当前壁纸图片作为背景位图
         val drawable = viewBinding.ivWallpaper.drawable
-        // The background is read from whatever ivWallpaper currently shows, whether that is the
-        // default image, the downloaded image or the cropped image.
-        viewModel?.setBackgroundBitmap(ImageUtils.drawable2Bitmap(drawable))
+        // Without a cropped picture (the watch screen's size, kept by handleCrop) the background is
+        // read from whatever ivWallpaper currently shows: the default or the downloaded image.
+        if (viewModel?.getBackgroundBitmap() == null) viewModel?.setBackgroundBitmap(ImageUtils.drawable2Bitmap(drawable))
 
         viewModel?.uploadDialResource(
             {
