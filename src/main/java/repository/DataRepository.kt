@@ -1,6 +1,7 @@
 package repository
 
 import android.app.Application
+import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.blankj.utilcode.util.Utils
@@ -35,6 +36,9 @@ class DataRepository @Inject constructor() {
     var database: Any? = null
 
     private val databases = ConcurrentHashMap<Class<*>, RoomDatabase>()
+
+    /** The application the DI graph handed in, or null before it has. */
+    fun getContext(): Context? = application
 
     fun <T> createService(service: Class<T>): T = RetrofitManager.getInstance().create(service)
 

@@ -362,7 +362,8 @@ final class Health {
                 for (int i = 0; i < 6; i++) sum[i] += t[i];
                 n++;
                 JsonObject m = objOf(day, "meta");
-                if (m.has("start_time")) start = m.get("start_time").getAsString();
+                // the app uploads its start as "yyyy-MM-dd HH:mm:ss"; it is answered as the end is, "HH:mm"
+                if (m.has("start_time")) start = m.get("start_time").getAsString().replaceFirst("^.* (\\d\\d:\\d\\d).*$", "$1");
                 if (m.has("end_time")) end = m.get("end_time").getAsString();
                 else if (m.has("end_time_hour")) end = String.format("%02d:%02d", (int) num(m, 0, "end_time_hour"), (int) num(m, 0, "end_time_minute"));
                 if (oneDay) arrOf(day, "records").forEach(records::add);

@@ -124,7 +124,8 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
 
     /**
      * Turns stored sleep rows into upload bodies. Rows whose records JSON is null or empty are
-     * skipped before parsing.
+     * skipped before parsing. It sets no start; the uploads use the fuller extension of this name
+     * (BuildSleepBodyList.kt), which does.
      */
     suspend fun buildSleepBodyList(sleepList: List<DBSleepBean>) = withContext(Dispatchers.IO) {
         val dataList = mutableListOf<SleepBody>()
@@ -156,6 +157,9 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
         }
         dataList
     }
+
+    /** The device rows, for the sleep upload's capability (buildSleepBodyList). */
+    fun deviceDaoOf(): DeviceDao = deviceDao
 
     suspend fun getGuestDevices(): List<DBDeviceBean> = withContext(Dispatchers.IO) {
         deviceDao.getAllGuestDevices()

@@ -42,8 +42,11 @@ import app.ui.ext.PermissionUtils
 import app.user.session.UserSession
 import router.RouterHelper as Router
 import javax.inject.Inject
+import com.valrevo.main.buildSleepBodyList as buildSleepBodyListWithStart
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import logging.Logger
@@ -688,7 +691,8 @@ class MainViewModel @Inject constructor(
             if (uploadSleepData.isEmpty()) {
                 return
             }
-            val list = model.buildSleepBodyList(uploadSleepData)
+            // the fuller form (BuildSleepBodyList.kt, with the start) reads the device rows, so it runs off the main thread
+            val list = withContext(Dispatchers.IO) { model.buildSleepBodyListWithStart(uploadSleepData) }
             // The body list can be empty even when rows exist. Then nothing is sent and the rows
             // stay untagged.
             if (list.isEmpty()) {

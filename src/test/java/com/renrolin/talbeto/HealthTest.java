@@ -1,5 +1,6 @@
 package com.renrolin.talbeto;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.date.PrefKeys;
+import app.sleep.color.SleepStageEntry;
 import app.user.session.UserSession;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -42,6 +44,7 @@ import com.valrevo.calorie.fragment.CalorieDayFragment;
 import com.valrevo.calorie.fragment.CalorieWeekFragment;
 import com.valrevo.database.AppDatabase;
 import com.valrevo.database.entities.DBHeartBean;
+import com.valrevo.database.entities.DBSleepBean;
 import com.valrevo.database.entities.DBStepsBean;
 import com.valrevo.device.NotificationMonitorService;
 import com.valrevo.device.jallario.bean.WomenHealData;
@@ -62,6 +65,7 @@ import com.valrevo.state.bean.HeartRateDbItem;
 import com.valrevo.state.bean.SpoDbItem;
 import com.valrevo.state.bean.StepsRecord;
 import com.valrevo.state.bean.StressDbItem;
+import com.valrevo.state.sleep.SleepView;
 import com.valrevo.step.fragment.StepsDayFragment;
 import com.valrevo.step.fragment.StepsWeekFragment;
 import com.valrevo.stress.fragment.StressFragment;
@@ -412,6 +416,13 @@ public class HealthTest {
     click(fragment(SleepDayFragment.class), "last_img");
     int night = BindTest.lastNight(userId, deviceId).getTotal_minute();
     assertEquals(app.top().getString(R.string.sleep_item_time, night / 60, night % 60), text(fragment(SleepDayFragment.class), "tv_sleep_total"));
+    // drawn stage by stage as the watch holds them: its light, deep and REM minutes, none awake
+    DBSleepBean slept = BindTest.lastNight(userId, deviceId);
+    int[] drawn = new int[5];
+    for (SleepStageEntry stage : ((SleepView) view(fragment(SleepDayFragment.class).requireView(), "sleep_view")).valueList) {
+      drawn[stage.stage] += (int) stage.ratio;
+    }
+    assertArrayEquals(new int[]{0, 0, slept.getLight_sleep_minute(), slept.getDeep_sleep_minute(), slept.getEye_move_sleep_minute()}, drawn);
     open("/heartrate/activity");
     List<HeartRateDbItem> rates = new Gson().fromJson(BindTest.read(db -> db.getHeartrateDao().getTodayData(userId, deviceId,
         today.getYear(), today.getMonthValue(), today.getDayOfMonth())).getRecords(), new TypeToken<List<HeartRateDbItem>>() { }.getType());
@@ -727,7 +738,7 @@ public class HealthTest {
   }
 
   /** From here on what the stand-in server logs (on System.out) is kept as well; close() puts System.out back. */
-  ByteArrayOutputStream serverLog() {
+  static ByteArrayOutputStream serverLog() {
     ByteArrayOutputStream log = new ByteArrayOutputStream();
     PrintStream out = System.out;
     stdout = out;
@@ -747,7 +758,7 @@ public class HealthTest {
     return log;
   }
 
-  PrintStream stdout;
+  static PrintStream stdout;
 
   /** How many times the app posted to the server's endpoint and it took what was sent. */
   static int saves(ByteArrayOutputStream log, String endpoint) {

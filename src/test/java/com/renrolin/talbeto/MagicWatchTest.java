@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import router.RouterHelper;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -52,7 +54,7 @@ public class MagicWatchTest {
   /**
    * Find and bind: the watch shows in the search under its product, binds and is connected as the account's LCT01; the
    * sync after the bind brings the watch's steps to Today and the server, and a pull on Today the steps walked since
-   * (issue 29).
+   * (issue 29); the sleep day view shows the night's start.
    */
   @Test
   public void magicWatchIsFoundAndBound() throws IOException {
@@ -66,6 +68,10 @@ public class MagicWatchTest {
     watch.walk(500);
     ((SmartRefreshLayout) HealthTest.view(app.top(), "refreshLayout")).autoRefresh();
     awaitOnLink("the steps walked on Today and the server", () -> showsAndUploaded(steps + 500));
+    // the sleep day view shows when last night began, which the upload carries (D2)
+    RouterHelper.getInstance().build("/sleep/activity").navigation(app.top());
+    app.settle();
+    assertEquals("23:10", HealthTest.text(app.top(), "tv_start_time"));
   }
 
   /** Today shows the steps, and the server's home data has them. */

@@ -23,7 +23,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import router.RouterHelper;
+
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
@@ -44,14 +48,20 @@ public class ZhWatchTest {
   @After
   public void close() {
     app.close();
+    if (HealthTest.stdout != null) {
+      System.setOut(HealthTest.stdout);
+    }
   }
 
   /**
    * F2, F3, I12, I5: a ZH band is found, bound through the screens, and its records of a sync reach the database;
-   * a refresh's sync is announced (message 3: the home cards reload, the upload starts) after its records are stored.
+   * a refresh's sync is announced (message 3: the home cards reload, the upload starts) after its records are stored;
+   * the sleep day view shows the night's start (D2), the band's heart rate the home card and its details (D4).
    */
   @Test
+  @Config(qualifiers = "h3000dp")
   public void zhBandIsBoundAndItsRecordsReachTheDatabase() throws IOException {
+    ByteArrayOutputStream log = HealthTest.serverLog();
     ZhWatch watch = signInAndBind("zh-bind@example.com");
     assertTrue(watch.isBound());
     long userId = UserSession.INSTANCE.getUserId();
@@ -70,6 +80,20 @@ public class ZhWatchTest {
     assertEquals("06:40", night.getAsJsonObject("meta").get("end_time").getAsString());
     assertEquals(2, night.getAsJsonArray("records").get(0).getAsJsonObject().get("sleep_status").getAsInt());
     assertEquals(40, night.getAsJsonArray("records").get(0).getAsJsonObject().get("duration_minutes").getAsInt());
+    RouterHelper.getInstance().build("/sleep/activity").navigation(app.top());
+    app.settle();
+    assertEquals("23:30", HealthTest.text(app.top(), "tv_start_time"));
+    assertEquals(app.top().getString(R.string.sleep_item_time, 7, 10), HealthTest.text(app.top(), "tv_sleep_total"));
+    // the band's heart rate now, sent with the sync: on the server, the home card and its details
+    BoundWatch.await("the heart rate on the server", () -> HealthTest.saves(log, "heart/saveHeartRatesSync") == 1);
+    app.step("back");
+    app.step("tap:#stateRb");
+    HealthTest.await("the heart rate on its card", () -> HealthTest.text(app.top(), "heartrate_txt").equals("Latest 72 bpm"));
+    RouterHelper.getInstance().build("/heartrate/activity").navigation(app.top());
+    app.settle();
+    assertEquals("72-72 bpm", HealthTest.text(app.top(), "range_text"));
+    app.step("back");
+    app.step("tap:#deviceRb");
 
     List<Integer> stepsAnnounced = new ArrayList<>();
     BoundWatch.deviceManager().addOnSyncProgressListener(new DeviceService.SyncCallback() {
@@ -95,6 +119,9 @@ public class ZhWatchTest {
     written.countDown();
     BoundWatch.await("the refresh's sync announced", () -> !stepsAnnounced.isEmpty());
     assertEquals(Arrays.asList(3650), stepsAnnounced);
+    BoundWatch.await("the refresh's heart rate on the server", () -> HealthTest.saves(log, "heart/saveHeartRatesSync") == 2);
+    app.settle();
+    assertEquals(2, HealthTest.saves(log, "heart/saveHeartRatesSync"));
   }
 
   /** I12: the workouts stored on the band come with the sync and reach the app's sport records and the server. */

@@ -24,6 +24,7 @@ import callback.TriStateCallback
 import com.blankj.utilcode.util.SPUtils
 import com.melrenia.zhbraceletsdk.service.ZhBraceletService
 import com.valrevo.database.entities.DBDortaNixBean
+import com.valrevo.database.entities.DBHeartBean
 import com.valrevo.database.entities.DBSleepBean
 import com.valrevo.database.entities.DBStepsBean
 import com.valrevo.device.AlarmEntity
@@ -35,17 +36,20 @@ import com.valrevo.device.bean.RemindDrinking
 import com.valrevo.device.bean.RemindSedentary
 import com.valrevo.device.bean.Weather
 import com.valrevo.device.bean.ZalteNixConfig
+import com.valrevo.state.bean.HeartRateDbItem
 import com.valrevo.state.bean.SleepRecord
 import com.valrevo.state.bean.StepsRecord
 import com.melrenia.zhbraceletsdk.bean.AlarmInfo
 import com.melrenia.zhbraceletsdk.bean.DrinkInfo
 import com.melrenia.zhbraceletsdk.bean.GpsInfo
+import com.melrenia.zhbraceletsdk.bean.HeartInfo
 import com.melrenia.zhbraceletsdk.bean.MotionInfo
 import com.melrenia.zhbraceletsdk.bean.SitInfo
 import com.melrenia.zhbraceletsdk.bean.SleepInfo
 import com.melrenia.zhbraceletsdk.bean.SportModleInfo
 import com.melrenia.zhbraceletsdk.bean.UserInfo
 import java.io.File
+import java.util.Calendar
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -152,6 +156,17 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
                 keepStages(stages.map { SleepRecord(it.sleepType + 1, it.sleepDuration) })
             }
             onMain { syncProgressListeners.forEach { it.onSleepData(bean, false) } }
+        }
+
+        // the band's heart rate now (its blood pressure the app keeps no record of): today's reading at this minute
+        override fun onHeartInfo(heartInfo: HeartInfo) {
+            val now = Calendar.getInstance()
+            val bean = DBHeartBean().apply {
+                year = now.get(Calendar.YEAR); month = now.get(Calendar.MONTH) + 1; day = now.get(Calendar.DAY_OF_MONTH)
+                minute_offset = now.get(Calendar.HOUR_OF_DAY) * 60 + now.get(Calendar.MINUTE)
+                records = gson.toJson(listOf(HeartRateDbItem(0, heartInfo.heartInfoHR)))
+            }
+            onMain { syncProgressListeners.forEach { it.onHeartData(bean, true) } }
         }
 
         // Syncs started close together (ready, OTA check) ask for the workouts once, so each is stored once;
