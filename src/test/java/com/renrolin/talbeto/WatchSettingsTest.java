@@ -250,7 +250,10 @@ public class WatchSettingsTest {
     }
   }
 
-  /** F20: a newer firmware the server offers is downloaded and pushed to the watch, which then reports it. */
+  /**
+   * F20: a newer firmware the server offers is downloaded and pushed to the watch, which then reports it; the screen
+   * opened again says the watch is up to date, and a later version is pushed from it.
+   */
   @Test
   public void firmwareUpdateIsPushedToTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f20@example.com");
@@ -273,6 +276,22 @@ public class WatchSettingsTest {
       });
       BoundWatch.await("the watch's version", () -> version.get() != null);
       assertEquals("7.9.1.0", version.get());
+
+      // opened again, the screen says the watch is up to date; a later version still updates from it (issue 37)
+      app.step("tap:" + app.top().getString(R.string.done));
+      app.step("tap:#deviceRb");
+      openMoreSettings();
+      app.step("tap:#ll_ota");
+      BoundWatch.await("up to date", () -> app.top().getString(R.string.device_ota_lastest_version).equals(text("#tv_version_label")));
+      StartApp.SERVER.setFirmware("OY06", "7.9.2.0");
+      app.step("back");
+      app.step("tap:#ll_ota");
+      BoundWatch.await("the later version", () -> "7.9.2.0".equals(text("#tv_version")));
+      assertEquals(app.top().getString(R.string.upgrade), text("#tv_update"));
+      app.step("tap:#tv_update");
+      app.step("tap:#tv_ok");
+      BoundWatch.await("the later firmware on the watch", () -> watch.getFiles().containsKey("OY06-7.9.2.0.bin"));
+      BoundWatch.await("its update's end", () -> StartApp.find(app.window(), app.top().getString(R.string.ota_success_tips)) != null);
     } finally {
       StartApp.SERVER.setFirmware("OY06", null); // later binds find no newer firmware again
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import router.RouterHelper
 import app.ui.ext.loadImageUrl
 import app.ui.ext.showToastRes
@@ -40,6 +41,12 @@ class OtaActivity : Hilt_OtaActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
     private var fromSource: String? = null
     private var otaInfo: OtaInfo? = null
 
+    /**
+     * This screen's own download: the download view model of the application's store still holds an
+     * earlier screen's finished download, which would reach this screen before its [otaInfo] is set.
+     */
+    private val downloads by lazy { ViewModelProvider(this)[DownloadViewModel::class.java] }
+
     @JvmField
     @Inject
     var deviceStateModel: DeviceStateModel? = null
@@ -55,7 +62,7 @@ class OtaActivity : Hilt_OtaActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // 初始化下载功能
-        provideViewModel(DownloadViewModel::class.java).apply {
+        downloads.apply {
             progress.observe(this@OtaActivity) { progress ->
                 onDownloadProgress(progress)
             }
@@ -209,7 +216,7 @@ class OtaActivity : Hilt_OtaActivity<OtaViewModel, ActivityDeviceOtaBinding>() {
             saveFile.delete()
         }
 
-        provideViewModel(DownloadViewModel::class.java)
+        downloads
             .download(otaInfo!!.filePath, saveFile)
     }
 
