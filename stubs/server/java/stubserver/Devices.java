@@ -152,7 +152,7 @@ final class Devices {
         boolean round = "1".equals(p[5]);
         JsonObject functions = obj("stress", "OY".equals(p[3]) ? 1 : 0, "photoWatchFace", "ZHOU_HAI".equals(p[3]) ? 0 : 1,
                 "physiologicalCycle", 1);
-        JsonObject device = obj("shape", round ? "round" : "square", "corners", round ? 0 : 40,
+        JsonObject device = obj("shape", round ? "circular" : "square", "corners", round ? 0 : 40,
                 "screenWidth", Integer.parseInt(p[6]), "screenHeight", Integer.parseInt(p[7]), "functions", functions);
         JsonObject config = obj("deviceConfig", device, "appConfig", obj("functions", functions));
         return obj("configTxt", StubServer.GSON.toJson(config));

@@ -31,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,6 +45,8 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import standin.tgwatch.TgWatch;
 
@@ -127,6 +132,7 @@ public class DialTest {
    * watch in the dial's file, and the dial is saved among the user's.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picture is drawn, so that its round cut shows
   public void photoDialIsSentToTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "dial-photo@example.com");
     app.step("tap:#tv_more_watch_dial");
@@ -134,7 +140,7 @@ public class DialTest {
     app.step("tap:Photo dial 1");
     assertEquals(app.screen(), "com.valrevo.device.dial.custom.tg.TGDialCustomActivity", app.top().getClass().getName());
     app.step("tap:Change background");
-    app.step("gallery:360x420");
+    app.step("gallery:480x600");
     app.step("tap:Crop");
     app.step("tap:Download and apply");
     BoundWatch.await("the photo dial on the watch", () -> watch.getFiles().containsKey("dial_0.watch"));
@@ -143,7 +149,12 @@ public class DialTest {
     assertEquals(app.screen(), "com.valrevo.device.dial.WatchDialActivity", app.top().getClass().getName());
     byte[] background = watch.getDialBackground("dial_0.watch");
     assertNotNull(background);
-    assertEquals(360, ByteBuffer.wrap(background, 16, 4).getInt()); // the cropped picture's width, from its PNG header
+    // the round screen's size, from its PNG header, in the bind's own run as after a relaunch, and cut round
+    assertEquals(466, ByteBuffer.wrap(background, 16, 4).getInt());
+    assertEquals(466, ByteBuffer.wrap(background, 20, 4).getInt());
+    BufferedImage image = ImageIO.read(new ByteArrayInputStream(background));
+    assertEquals(0, image.getRGB(40, 40) >>> 24); // outside the circle: clear
+    assertEquals(255, image.getRGB(233, 233) >>> 24);
     assertSaved();
   }
 

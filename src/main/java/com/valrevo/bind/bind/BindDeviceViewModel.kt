@@ -18,6 +18,7 @@ import com.valrevo.device.DeviceStateModel
 import com.valrevo.device.LocalConfigModel
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.device.bean.DeviceInfo
+import com.valrevo.device.bean.GlobalConfig
 import com.valrevo.device.manage.ManageModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
@@ -32,6 +33,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import app.ui.ext.showToastRes
 import logging.Logger
+import app.prompt.gson
 
 /**
  * 绑定设备：连接手表(4)、在手表上确认绑定(6)、绑定到账号(5)，全部完成后上报步骤 8。手表侧由
@@ -426,6 +428,7 @@ class BindDeviceViewModel @Inject constructor(
         try {
             manageModel.getDeviceGlobalConfig(product.type).data?.let {
                 manageModel.updateDeviceGlobalConfig(userId, deviceId, it.configTxt)
+                stateModel.globalConfig = gson.fromJson(it.configTxt, GlobalConfig::class.java)
             }
         } catch (e: Exception) {
             // The device works without its global config; it is fetched again on the next switch.
