@@ -86,10 +86,12 @@ import stubserver.StubServer;
  * The app's host under Robolectric: starts the stand-in server, points the app's API domain at it, starts the
  * app from its launcher and follows the screens it opens, printing each one (its activity, an open dialog, the
  * texts shown) and doing the steps given in the system property {@code steps}, separated by ';':
- * {@code tap:TEXT} (a view showing TEXT, or {@code tap:#id}), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
+ * {@code tap:TEXT} (a finger's tap on a view showing TEXT, or {@code tap:#id}, {@code tap:#id:N} the Nth), {@code swipe:TEXT=left} (or
+ * {@code right}, {@code up}, {@code down}: a finger moved across it), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
  * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
  * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS][+MODEL]} powers on a stand-in
- * watch that advertises meanwhile. As Android does, it creates the services the app starts or binds (once each),
+ * watch that advertises meanwhile; several, separated by ',', power on each ({@code watch:} steps act on the one the
+ * app is connected to, or else the last). As Android does, it creates the services the app starts or binds (once each),
  * destroys finished screens and hands their results back, and prints each new toast. Its screen is tall, so that
  * every card of the home tab is laid out (the host takes no scroll gestures).
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
@@ -156,8 +158,10 @@ public class StartApp {
       }
     }
     SERVER.setAppVersion(System.getProperty("app.version"), "", false);
-    if (!System.getProperty("watch", "").isEmpty()) {
-      powerOn(watch(System.getProperty("watch")));
+    for (String spec : System.getProperty("watch", "").split(",")) {
+      if (!spec.isEmpty()) {
+        powerOn(watch(spec));
+      }
     }
     start(LauchActivity.class, null);
     for (String step : steps.split(";")) {
@@ -202,8 +206,8 @@ public class StartApp {
   }
 
   /**
-   * The stand-in watch {@code -Dwatch} names: {@code NAME[@ADDRESS]} is a TG watch (the server's TG product is
-   * OY06), {@code zh:NAME} a ZH band (product ZH01), {@code magic:NAME} a MAGIC watch (product LCT01); without an
+   * The stand-in watch {@code -Dwatch} names: {@code NAME[@ADDRESS]} is a TG watch (of the server's TG product its
+   * name starts with: OY06, OY08 or OY50), {@code zh:NAME} a ZH band (product ZH01), {@code magic:NAME} a MAGIC watch (product LCT01); without an
    * address it gets one made from its name. A TG watch's model may follow: {@code +gps} (GPS of its own, which takes
    * A-GPS files) or {@code +phonegps} (its workouts use the phone's GPS).
    */
@@ -568,11 +572,19 @@ public class StartApp {
     String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
     switch (verb) {
       case "tap":
-        View target = find(window(), arg);
+        View target = arg.matches("#\\w+:\\d+") ? nth(window(), arg) : find(window(), arg);
         if (target == null) {
           throw new AssertionError("nothing to tap shows '" + arg + "'");
         }
         tap(target);
+        break;
+      case "swipe": // swipe:TEXT=left (or right, up, down)
+        View swiped = find(window(), arg.substring(0, arg.lastIndexOf('=')));
+        String way = arg.substring(arg.lastIndexOf('=') + 1);
+        if (swiped == null) {
+          throw new AssertionError("nothing to swipe shows '" + arg + "'");
+        }
+        touch(swiped, way.equals("left") ? -1 : way.equals("right") ? 1 : 0, way.equals("up") ? -1 : way.equals("down") ? 1 : 0);
         break;
       case "type":
         View field = find(window(), arg.substring(0, arg.indexOf('=')));
@@ -628,13 +640,25 @@ public class StartApp {
     return (WheelView) found;
   }
 
-  /**
-   * The view takes the tap itself if it is clickable; otherwise the row of a list holding it is chosen through its
-   * list (a list dialog's item), or a clickable view stacked under it (in a FrameLayout) takes it, or else the
-   * nearest clickable view holding it.
-   */
+  /** A finger's tap on the view: {@link #touch} without a move. */
   static void tap(View target) {
-    while (!target.isClickable() && target.getParent() instanceof View) {
+    touch(target, 0, 0);
+  }
+
+  /**
+   * A finger's touch at the centre of the view, dispatched on it as Android does: down, then (a swipe: {@code dx} or
+   * {@code dy} -1 or 1, left, right, up, down) ten moves across 80% of it, then up. The view takes the touch if its own
+   * touch handling takes the down (a clickable view, a touch listener that takes it); otherwise the row of a list
+   * holding it is chosen through its list (a list dialog's item), or a clickable view stacked under it (in a
+   * FrameLayout) takes it, or else the view holding it, at the same point.
+   */
+  static void touch(View target, int dx, int dy) {
+    float x = target.getWidth() * (0.5f - dx * 0.4f);
+    float y = target.getHeight() * (0.5f - dy * 0.4f);
+    float stepX = dx * target.getWidth() * 0.08f;
+    float stepY = dy * target.getHeight() * 0.08f;
+    long down = android.os.SystemClock.uptimeMillis();
+    while (!finger(target, down, MotionEvent.ACTION_DOWN, x, y) && target.getParent() instanceof View) {
       if (target.getParent() instanceof android.widget.AbsListView) {
         AdapterView<?> list = (AdapterView<?>) target.getParent();
         int position = list.getPositionForView(target);
@@ -647,27 +671,34 @@ public class StartApp {
           View under = stack.getChildAt(i);
           if (under.isClickable() && under.isShown() && under.getLeft() <= target.getLeft() && under.getTop() <= target.getTop()
               && under.getRight() >= target.getRight() && under.getBottom() >= target.getBottom()) {
-            press(under);
+            touch(under, dx, dy);
             return;
           }
         }
       }
-      target = (View) target.getParent();
+      View holder = (View) target.getParent();
+      x += target.getLeft() + target.getTranslationX() - holder.getScrollX();
+      y += target.getTop() + target.getTranslationY() - holder.getScrollY();
+      target = holder;
     }
-    press(target);
+    for (int i = 1; i <= (dx == 0 && dy == 0 ? 0 : 10); i++) {
+      finger(target, down, MotionEvent.ACTION_MOVE, x + stepX * i, y + stepY * i);
+    }
+    finger(target, down, MotionEvent.ACTION_UP, x + stepX * 10, y + stepY * 10);
   }
 
-  /** A finger's tap: the view is pressed while it takes the click (switches that answer only a person check that). */
-  static void press(View view) {
-    view.setPressed(true);
-    view.performClick();
-    view.setPressed(false);
+  /** One event of a finger's touch on the view, at its own coordinates; whether the view took it. */
+  static boolean finger(View view, long down, int action, float x, float y) {
+    MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+    boolean taken = view.dispatchTouchEvent(event);
+    event.recycle();
+    return taken;
   }
 
   /**
    * What the world around the phone does: {@code location:LAT,LON} (a location fix), {@code notify:PACKAGE=TITLE|TEXT}
    * (another app's notification; the app is allowed to read them), {@code media:TITLE} (a player plays TITLE), {@code call:NUMBER} (an incoming
-   * call rings; {@code call:idle} ends it), and the powered-on watch's own actions: {@code watch:walk=STEPS},
+   * call rings; {@code call:idle} ends it), and the powered-on watch's own actions (the connected one's, or else the last's): {@code watch:walk=STEPS},
    * {@code watch:workout=start|stop} (a workout on the watch that uses the phone's GPS), {@code watch:findphone},
    * {@code watch:findphone=stop}, {@code watch:shutter}, and {@code gallery:} (the person picks the newest picture of the gallery the app opened;
    * {@code gallery:WIDTHxHEIGHT} saves a plain picture of that size there first), {@code contact:NAME=NUMBER} (a contact on
@@ -755,7 +786,7 @@ public class StartApp {
         if (watches.isEmpty()) {
           throw new AssertionError("no watch is on: give -Dwatch=NAME");
         }
-        StandInWatch watch = watches.get(watches.size() - 1);
+        StandInWatch watch = watches.stream().filter(RobolectricWatchLink::isLinked).reduce((a, b) -> b).orElse(watches.get(watches.size() - 1));
         String action = arg.contains("=") ? arg.substring(0, arg.indexOf('=')) : arg;
         String value = arg.substring(action.length()).replaceFirst("^=", "");
         if (action.equals("shutter") && watch instanceof ZhWatch) {
@@ -773,7 +804,7 @@ public class StartApp {
         } else if (action.equals("workout") && watch instanceof ZhWatch) {
           ((ZhWatch) watch).workout(!value.equals("stop"));
         } else if (action.equals("workout")) {
-          ((TgWatch) watch).sportOnWatch(1, value.equals("stop") ? 4 : 1);
+          ((TgWatch) watch).sportOnWatch(48, value.equals("stop") ? 4 : 1); // an outdoor run (TG type 0x30)
         } else if (action.equals("findphone")) {
           ((TgWatch) watch).findPhone(!value.equals("stop"));
         } else {
@@ -901,6 +932,26 @@ public class StartApp {
       }
     }
     return null;
+  }
+
+  /** {@code #ID:N}: the Nth shown view with the id (from 1, in layout order), e.g. an item of a list. */
+  static View nth(View root, String arg) {
+    List<View> views = new ArrayList<>();
+    collect(root, arg.substring(1, arg.indexOf(':')), views);
+    int n = Integer.parseInt(arg.substring(arg.indexOf(':') + 1));
+    return n <= views.size() ? views.get(n - 1) : null;
+  }
+
+  private static void collect(View view, String id, List<View> views) {
+    if (view == null || !view.isShown()) {
+      return;
+    }
+    if (id.equals(idName(view))) {
+      views.add(view);
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      collect(((ViewGroup) view).getChildAt(i), id, views);
+    }
   }
 
   /** The resource name of the view's id, or null for an id without one. */
