@@ -134,12 +134,14 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
             if (version.isNotEmpty()) launch { updateDeviceInfoJob(userId, stateModel.deviceId, version) }
         }
         launch {
-            val userId = userModel?.userId ?: 0L
             try {
-                remoteConfigModel?.getDeviceConfig(userId, stateModel.deviceId)?.data?.let { localConfigModel?.updateConfig(it) }
+                remoteConfigModel?.getDeviceConfig(userModel?.userId ?: 0L, stateModel.deviceId)?.data?.let { localConfigModel?.updateConfig(it) }
             } catch (e: Exception) {
                 Logger.error(e)
             }
+        }
+        launch {
+            val userId = userModel?.userId ?: 0L
             val config = localConfigModel?.getDeviceConfig(userId, stateModel.deviceId)
                 ?: DeviceConfig.getDefaultConfig(userId, stateModel.deviceId)
             performSyncSettings(config)
