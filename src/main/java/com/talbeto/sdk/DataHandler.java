@@ -244,6 +244,13 @@ public class DataHandler implements TGHealthDataManager {
         steps.get(stepIndex++).run();
     }
 
+    /** The link dropped: its cancelled requests answer nothing, so a sync under way ends here, and the next can start. */
+    void onLinkLost() {
+        if (syncing) {
+            fail(30002, "disconnected during sync");
+        }
+    }
+
     private void fail(int code, String message) {
         syncing = false;
         for (OnHealthDataListener l : listeners) {

@@ -282,6 +282,9 @@ public class Device extends TGClient implements BleLink.Callback {
     public void onLinkLost(int status) {
         device = null;
         dispatcher.cancelAll();
+        if (healthData != null) {
+            healthData.onLinkLost();
+        }
         if (state != TGDevice.STATE_DISCONNECTED) {
             setState(TGDevice.STATE_DISCONNECTED);
             if (status != 0) {
