@@ -266,6 +266,10 @@ public class StartApp {
       java.lang.reflect.Field filter = app.message.filter.MessageFilterManager.class.getDeclaredField("instance");
       filter.setAccessible(true);
       filter.set(null, null);
+      // FileProvider keeps its folders per authority for the process: those of the first application that shared a file
+      java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      roots.setAccessible(true);
+      ((java.util.Map<?, ?>) roots.get(null)).clear();
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
