@@ -464,13 +464,18 @@ final class Devices {
         return out.toByteArray();
     }
 
-    /** A TG photo-dial package: the watch file and a manifest placing the time at each of nine positions. */
+    /**
+     * A TG photo-dial package: the watch file and a manifest placing the time, as column and row of a 3x3 grid, at
+     * each position the v2 editor numbers (1 left top, 3 centre top, 4 centre bottom, 5 right top, 7 centre; the
+     * others, which it never offers, in the centre).
+     */
     private static byte[] dialZip(int baseId, int w, int h) throws IOException {
         JsonArray manifest = new JsonArray();
-        for (int p = 0; p < 9; p++) {
+        int[][] grid = {{1, 1}, {0, 0}, {1, 1}, {1, 0}, {1, 2}, {2, 0}, {1, 1}, {1, 1}};
+        for (int[] p : grid) {
             JsonArray at = new JsonArray();
-            at.add(w * (1 + 2 * (p % 3)) / 6);
-            at.add(h * (1 + 2 * (p / 3)) / 6);
+            at.add(w * (1 + 2 * p[0]) / 6);
+            at.add(h * (1 + 2 * p[1]) / 6);
             manifest.add(obj("WatchFile", "dial.bin", "Location", at));
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();

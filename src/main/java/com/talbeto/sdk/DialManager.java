@@ -2,6 +2,7 @@ package com.talbeto.sdk;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 
 import com.talbeto.sdk.bean.TGMyDials;
 import com.talbeto.sdk.dial.DialFactory;
@@ -21,7 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * {@link TGDialManager} of a device. Dial files go through the device's file transfer as
- * "dial_&lt;id&gt;.watch"; a photo dial first gets its background written into the file. The list of
+ * "dial_&lt;id&gt;.watch"; a photo dial first gets its background, and as its text the time's Location (from
+ * the dial package's manifest) and colour, written into the file. The list of
  * dials on the watch is data frame 27 (read) and 28 (write): count(1), then id(4) + flag(1) each.
  * 0x0D 0x02 applies and 0x0D 0x03 deletes a dial by id.
  */
@@ -123,7 +125,7 @@ class DialManager implements TGDialManager, TGFileTransfer.OnProgressListener {
             } else if (dial instanceof TGPhotoDial) {
                 TGPhotoDial photo = (TGPhotoDial) dial;
                 dialId = photo.dialId;
-                file = withBackground(device.context, file, photo.getBackground(), device.getPlatform());
+                file = withBackground(device.context, file, photo, device.getPlatform());
             }
             fileTransfer.transfer(file, "dial_" + dialId + ".watch", FileTypes.DIAL);
         } catch (Exception e) {
@@ -131,7 +133,8 @@ class DialManager implements TGDialManager, TGFileTransfer.OnProgressListener {
         }
     }
 
-    private static File withBackground(Context context, File file, Bitmap background, int platform) {
+    private static File withBackground(Context context, File file, TGPhotoDial photo, int platform) {
+        Bitmap background = photo.getBackground();
         if (background == null) {
             return file;
         }
@@ -140,6 +143,9 @@ class DialManager implements TGDialManager, TGFileTransfer.OnProgressListener {
             return file;
         }
         dialFile.setImage(background);
+        if (!TextUtils.isEmpty(photo.timePosition)) {
+            dialFile.loadText(String.format("{\"Location\":%s,\"Color\":\"#%06X\"}", photo.timePosition, photo.color & 0xffffff));
+        }
         File out = new File(context.getCacheDir(), "photo_dial_" + System.currentTimeMillis() + ".watch");
         return dialFile.save(out) ? out : file;
     }

@@ -151,7 +151,8 @@ public class DialTest {
 
   /**
    * G6: on an OY50, whose device config offers the v2 ("oy50") editor, My dials opens a photo dial in it: a gallery
-   * picture, cropped, with the time at the top centre in red, is saved on the server and sent to the watch.
+   * picture, cropped, with the time at the top centre in red, is saved on the server and sent to the watch, whose
+   * dial file holds the time's place and colour.
    */
   @Test
   public void photoDialV2IsSavedAndSentToTheWatch() throws IOException {
@@ -171,6 +172,7 @@ public class DialTest {
     app.settle();
     assertEquals(0, watch.getCurrentDial());
     assertEquals(screenWidth, ByteBuffer.wrap(watch.getDialBackground("dial_0.watch"), 16, 4).getInt()); // the crop's width
+    assertEquals("[205,83] in #FF3B30", watch.getDialTime("dial_0.watch")); // style 3 (centre top) of a 410x502 screen, in red
     JsonObject saved = assertSaved("OY50");
     assertEquals("#FF3B30", saved.get("color").getAsString());
     assertEquals(3, saved.get("timePosition").getAsInt());
