@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -546,7 +547,8 @@ public class WatchSettingsTest {
   }
 
   /**
-   * Quick replies: a reply swiped left and deleted leaves the watch's list (the slots close up); an empty reply is
+   * Quick replies: a swipe left opens a row's Delete and closes the one open before; a reply deleted leaves the
+   * watch's list (the slots close up); an empty reply is
    * refused and a reply added in the freed place is the watch's fifth.
    */
   @Test
@@ -555,7 +557,11 @@ public class WatchSettingsTest {
     app.step("tap:#tv_quick_reply");
     String first = app.top().getString(R.string.quick_reply_default_1);
     BoundWatch.await("the replies on the watch", () -> watch.getQuickReplies().size() == 5);
+    app.step("swipe:" + app.top().getString(R.string.quick_reply_default_2) + "=left");
+    app.step("wait:500");
     app.step("swipe:" + first + "=left");
+    app.step("wait:500");
+    assertNull(app.screen(), StartApp.nth(app.window(), "#tv_del:2"));
     app.step("tap:#tv_del");
     BoundWatch.await("four replies on the watch", () -> watch.getQuickReplies().size() == 4);
     assertFalse(watch.getQuickReplies().contains(first));
