@@ -187,8 +187,8 @@ public class SportTest {
     assertEquals("2024.05.01 07:30", text("#tvSportTime"));
     assertTrue(app.screen(), app.screen().contains(hms(1800)));
     assertTrue(app.screen(), app.screen().contains("5'44\"/km"));
-    // a row a kilometre, only the fastest tagged
-    assertTrue(app.screen(), app.screen().contains("1\n  Fastest\n  5'01\"\n  2\n  5'02\"\n  3\n  5'03\""));
+    // a row a kilometre, as the splits' header says, only the fastest tagged
+    assertTrue(app.screen(), app.screen().contains("Average pace\n  /km\n  1\n  Fastest\n  5'01\"\n  2\n  5'02\"\n  3\n  5'03\""));
   }
 
   /** E7: the old record screen (no caller; opened by its route) reads the record from the server into its data tab. */
@@ -454,7 +454,7 @@ public class SportTest {
 
     app.step("tap:#sport_tast_pause_btn");
     app.step("tap:#sport_tast_stop_btn");
-    assertEquals(String.format(Locale.ENGLISH, "%.2f", Math.floor(metres) / 1000 * 0.621371), text("#tvDistance"));
+    assertEquals(String.format(Locale.ENGLISH, "%.2f", Math.floor(metres) / 1609.344), text("#tvDistance"));
     assertEquals("mi", text("#tvDistanceUnit"));
     assertTrue(app.screen(), app.screen().contains(perMile + "/mi"));
   }
@@ -470,7 +470,7 @@ public class SportTest {
     tapIn(shownPage(), "#sport_got_btn");
     pass(Duration.ofSeconds(4));
     assertEquals("mi", text("#sport_unit_tv"));
-    double metres = walkNorth(4, 111);
+    double metres = walkNorth(4, 2985.8); // 8956 m: 5.565 mi, where a rounder mile factor gives 5.56
     pass(Duration.ofSeconds(60));
     String miles = String.format(Locale.ENGLISH, "%.2f", Math.floor(metres) / 1609.344);
     assertEquals(miles, text("#sport_distance_tv"));

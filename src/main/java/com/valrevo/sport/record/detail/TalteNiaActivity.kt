@@ -90,6 +90,8 @@ class TalteNiaActivity : Hilt_TalteNiaActivity<DortaNixViewModel, ActivityTalteN
             // 展开全部配速
             setOnItemClickListener { showPaces(true) }
         })
+        // the splits are per kilometre (paceMap's keys), whatever the user's unit
+        viewBinding.tvPacePerUnit.text = "/" + getString(R.string.sport_km)
         viewBinding.rvSportPace.layoutManager = LinearLayoutManager(this)
         viewBinding.rvSportPace.adapter = paceAdapter
 
@@ -129,8 +131,7 @@ class TalteNiaActivity : Hilt_TalteNiaActivity<DortaNixViewModel, ActivityTalteN
         // 距离：公里或英里
         val isDistanceSport = sportType in distanceSports
         val mile = (UserSession.getLoginResult()?.unit ?: getDefaultSize()) == 1
-        val km = bean.distance / 1000.0
-        viewBinding.tvDistance.text = String.format(Locale.ENGLISH, "%.2f", if (mile) km * 0.621371 else km)
+        viewBinding.tvDistance.text = String.format(Locale.ENGLISH, "%.2f", DistanceConverter.convertDistance(bean.distance, if (mile) 1 else 0))
         viewBinding.tvDistanceUnit.text = getString(if (mile) R.string.sport_mile else R.string.sport_km)
         viewBinding.tvDistance.setVisibleOrGone(isDistanceSport)
         viewBinding.tvDistanceUnit.setVisibleOrGone(isDistanceSport)
