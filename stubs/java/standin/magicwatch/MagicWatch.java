@@ -215,7 +215,8 @@ public class MagicWatch implements StandInWatch {
 
             @Override
             public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                phone.onDescriptorWrite(g, descriptor, status);
+                // a descriptor write's completion too comes after the phone's write call has returned
+                new Handler(Looper.getMainLooper()).post(() -> phone.onDescriptorWrite(g, descriptor, status));
             }
 
             @Override

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import router.RouterHelper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
@@ -49,6 +50,9 @@ public class MagicWatchTest {
   @After
   public void close() {
     app.close();
+    if (HealthTest.stdout != null) {
+      System.setOut(HealthTest.stdout);
+    }
   }
 
   /**
@@ -212,12 +216,24 @@ public class MagicWatchTest {
   }
 
   /**
-   * F25: an alarm added for 06:45 on Monday and Tuesday is set in the watch's first free slot, and the alarm screen
-   * opened again lists it from the watch.
+   * F9: a TG watch binds at once after the MAGIC one, and the manage screen's switch back connects the MAGIC watch and
+   * sets it up once (one profile, one device info). F25: an alarm added for 06:45 on Monday and Tuesday is set in the
+   * watch's first free slot, and the alarm screen opened again lists it from the watch.
    */
   @Test
   public void addedAlarmIsOnTheWatch() throws IOException {
     MagicWatch watch = bind("magic-f25@example.com");
+    app.step("tap:#has_device_toolbar_title");
+    app.step("tap:" + app.top().getString(R.string.user_add_device));
+    BoundWatch.bindFromSearch(app, BoundWatch.powerOnWatch());
+    ByteArrayOutputStream log = HealthTest.serverLog();
+    app.step("tap:#has_device_toolbar_title");
+    app.step("tap:" + app.top().getString(R.string.bind_search_connect));
+    app.step("tap:#deviceRb");
+    awaitOnLink("the MAGIC watch current and synced", () -> watch.getAddress().equals(BoundWatch.deviceState().getAddress())
+        && BoundWatch.deviceManager().isConnected() && !BoundWatch.deviceManager().isSyncing() && !RequestQueue.getInstance().busy);
+    assertEquals(log.toString(), 2, log.toString().lines().filter(line -> line.contains("updateDeviceInfo")
+        || line.contains("[watch " + watch.getName() + "] setting 0x12")).count());
     BoundWatch.addAlarm(app, 6, 45, "#cb1", "#cb2");
     // slot 0 on, 06:45, repeat (on, Monday, Tuesday)
     awaitOnLink("the alarm on the watch", () -> watch.getAlarm(0)[2] == 6);

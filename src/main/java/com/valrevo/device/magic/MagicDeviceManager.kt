@@ -68,6 +68,7 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
     private var device: BleDevice? = null
     private var watch: WatchController? = null
     private var connected = false
+    private var connecting = false
 
     /**
      * The records a running sync still waits for.
@@ -81,14 +82,17 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
     override val deviceName: String? get() = device?.name
 
     override fun connect(address: String) {
+        if (connecting || connected) return
         val adapter = BluetoothAdapter.getDefaultAdapter() ?: return notifyReadyError(-1)
         val manager = context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         val ble = BleDevice(context, adapter.getRemoteDevice(address), manager)
         device = ble
+        connecting = true
         notifyConnectionState(STATE_CONNECTING)
         watch = ble.connect().also { w ->
             w.setConnectionStateListener(ValueCallback2 { state ->
                 connected = state == STATE_CONNECTED
+                connecting = state == STATE_CONNECTING
                 if (!connected) awaiting = 0
                 notifyConnectionState(state)
                 if (connected) {
@@ -217,8 +221,10 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
 
     override fun disconnect() {
         connected = false
+        connecting = false
         watch?.close()
         device?.disconnect()
+        notifyConnectionState(STATE_DISCONNECTED)
     }
 
     override fun release() {
@@ -412,6 +418,7 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
 
     companion object {
         const val SDK_TYPE = "MAGIC"
+        const val STATE_DISCONNECTED = 0
         const val STATE_CONNECTING = 1
         const val STATE_CONNECTED = 2
 
