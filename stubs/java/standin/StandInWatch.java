@@ -36,6 +36,16 @@ public interface StandInWatch {
     /** What the watch advertises, as a scan hears it. */
     ScanResult advertisement(int rssi);
 
+    /** Whether the watch is on: one restarting neither advertises nor takes a connection. */
+    default boolean isOn() {
+        return true;
+    }
+
+    /** Runs connect (a phone's connection reaching the watch) at once, or once the watch is on again. */
+    default void whenOn(Runnable connect) {
+        connect.run();
+    }
+
     /** Prints what the watch took, as a person looking at it would see it (as the stand-in server prints its requests). */
     static void took(StandInWatch watch, String what) {
         System.out.println("[watch " + watch.getName() + "] " + what);

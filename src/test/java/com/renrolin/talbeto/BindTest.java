@@ -397,17 +397,17 @@ public class BindTest {
   }
 
   /**
-   * I4, I11: the device service follows the link: the device tab shows the watch gone when it drops, and after a
-   * refresh reconnects it, the battery the watch has now.
+   * I4, I11: the device service follows the link: when it drops, the device tab shows the app connecting the watch
+   * again, which it does once the watch is back in range, with the battery the watch has now.
    */
   @Test
   public void deviceServiceFollowsTheLinkAndRereadsTheBattery() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-i4@example.com");
     RobolectricWatchLink.dropLink(watch);
-    BoundWatch.await("the tab shows the watch gone",
-        () -> StartApp.find(app.window(), app.top().getString(R.string.disconnect)) != null);
+    BoundWatch.await("the tab shows the watch connecting",
+        () -> StartApp.find(app.window(), app.top().getString(R.string.connecting)) != null);
     watch.setBattery(64, false);
-    app.step("tap:#iv_refresh");
+    RobolectricWatchLink.backInRange(watch);
     BoundWatch.await("the tab shows the watch back", () -> StartApp.find(app.window(), "Connected, battery 64%") != null);
   }
 

@@ -473,7 +473,7 @@ public class StartTest {
       field.setAccessible(true);
       field.set(watch, "0a0b0c0d0e0f");
     }
-    app.step("tap:#iv_refresh");
+    RobolectricWatchLink.backInRange(watch);
     BoundWatch.await("the authorisation failure", () -> dialogText().contains(app.top().getString(R.string.dialog_hint_auth_failure)));
   }
 
@@ -518,11 +518,11 @@ public class StartTest {
     }
   }
 
-  /** The watch goes out of range and comes back: the device tab's refresh connects it again. */
+  /** The watch goes out of range and comes back: the app connects it again by itself. */
   void reconnect(TgWatch watch) {
     RobolectricWatchLink.dropLink(watch);
     BoundWatch.await("the watch gone", () -> !BoundWatch.deviceManager().isConnected());
-    app.step("tap:#iv_refresh");
+    RobolectricWatchLink.backInRange(watch);
   }
 
   /** The tab fragment the main screen shows. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import app.message.filter.MessageFilterManager;
 import app.user.session.UserSession;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
+import standin.tgwatch.RobolectricWatchLink;
 import standin.tgwatch.TgWatch;
 
 /**
@@ -259,14 +262,21 @@ public class WatchSettingsTest {
   }
 
   /**
-   * F20: a newer firmware the server offers is downloaded and pushed to the watch, which then reports it; the screen
-   * opened again says the watch is up to date, and a later version is pushed from it.
+   * F20: a newer firmware the server offers is downloaded and pushed to the watch, which restarts and, connected again
+   * by the app, reports it; the screen opened again says the watch is up to date, and a later version is pushed from it.
    */
   @Test
   public void firmwareUpdateIsPushedToTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f20@example.com");
     StartApp.SERVER.setFirmware("OY06", "7.9.1.0");
     try {
+      // offered when the watch reconnects and declined, the offer is kept for the home's banner (issue 45)
+      RobolectricWatchLink.dropLink(watch);
+      RobolectricWatchLink.backInRange(watch);
+      BoundWatch.await("the offer", () -> StartApp.find(app.window(), app.top().getString(R.string.main_ota_update_now)) != null);
+      app.step("tap:" + app.top().getString(R.string.cancel));
+      String offer = "fw_ota_info_" + UserSession.INSTANCE.getDeviceId();
+      assertTrue(SPUtils.getInstance().getString(offer).contains("7.9.1.0"));
       openMoreSettings();
       app.step("tap:#ll_ota");
       assertEquals(app.screen(), "com.valrevo.device.ota.OtaActivity", app.top().getClass().getName());
@@ -277,6 +287,9 @@ public class WatchSettingsTest {
 
       BoundWatch.await("the firmware on the watch", () -> watch.getFiles().keySet().stream().anyMatch(f -> f.endsWith(".bin")));
       BoundWatch.await("the update's end", () -> StartApp.find(app.window(), app.top().getString(R.string.ota_success_tips)) != null);
+      app.step("tap:" + app.top().getString(R.string.done));
+      app.step("wait:10000");
+      BoundWatch.await("the watch back", () -> BoundWatch.deviceManager().isConnected());
       java.util.concurrent.atomic.AtomicReference<String> version = new java.util.concurrent.atomic.AtomicReference<>();
       BoundWatch.deviceManager().getFirmwareVersion(v -> {
         version.set(v);
@@ -284,11 +297,15 @@ public class WatchSettingsTest {
       });
       BoundWatch.await("the watch's version", () -> version.get() != null);
       assertEquals("7.9.1.0", version.get());
+      // its check after the reconnect finds nothing newer: today's steps on the home, no offer kept for the banner, no dot (issue 45)
+      app.step("tap:#stateRb");
+      BoundWatch.await("today's steps", () -> !"0".equals(HealthTest.text(app.top(), "steps_text")));
+      assertEquals("", SPUtils.getInstance().getString(offer));
 
       // opened again, the screen says the watch is up to date; a later version still updates from it (issue 37)
-      app.step("tap:" + app.top().getString(R.string.done));
       app.step("tap:#deviceRb");
       openMoreSettings();
+      assertNull(app.screen(), StartApp.find(app.window(), "#ota_badge"));
       app.step("tap:#ll_ota");
       BoundWatch.await("up to date", () -> app.top().getString(R.string.device_ota_lastest_version).equals(text("#tv_version_label")));
       StartApp.SERVER.setFirmware("OY06", "7.9.2.0");

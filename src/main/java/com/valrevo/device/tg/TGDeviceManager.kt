@@ -272,7 +272,11 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
             if (newState == TGDevice.STATE_DISCONNECTED) {
                 binding = false
                 bindPending = false
-                if (connectState != CONNECT_STATE_AUTH_FAILED) connectState = CONNECT_STATE_IDLE
+                // a ready watch's link dropped (it restarted, went out of range): it is connected again;
+                // after disconnect() or release() it stays disconnected
+                val mac = this@TGDeviceManager.address
+                if (connectState == CONNECT_STATE_READY && mac != null) connect(mac)
+                else if (connectState != CONNECT_STATE_AUTH_FAILED) connectState = CONNECT_STATE_IDLE
             }
             notifyConnectionState(if (newState == TGDevice.STATE_CONNECTED) TGDevice.STATE_CONNECTING else newState)
         }
