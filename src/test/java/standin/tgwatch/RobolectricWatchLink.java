@@ -43,6 +43,7 @@ public final class RobolectricWatchLink {
         ShadowBluetoothDevice shadowDevice = shadowOf(device);
         shadowDevice.setName(watch.getName());
         shadowDevice.setCreatedBond(true);
+        AWAY.remove(watch.getAddress());
         shadowDevice.setGattConnectionInterceptor(gatt -> {
             Runnable link = () -> watch.whenOn(() -> link(watch, gatt));
             List<Runnable> waiting = AWAY.get(watch.getAddress());
