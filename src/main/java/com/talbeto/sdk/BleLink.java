@@ -138,6 +138,9 @@ class BleLink extends BluetoothGattCallback {
     @Override
     public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
         worker.post(() -> {
+            if (g != gatt) {
+                return; // a link closed for a newer connect: as on Android, a closed gatt reports nothing more
+            }
             if (newState == BluetoothProfile.STATE_CONNECTED) {
                 gatt = g;
                 g.discoverServices();

@@ -612,6 +612,8 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         provideViewModelFrom(requireActivity(), ManageViewModel::class.java).getReadyStatus()
             .observe(requireActivity()) { time ->
                 if ((time ?: 0L) > 0L) {
+                    // The cards follow the ready watch's features (a main screen kept over a bind).
+                    refreshItems()
                     loadData(false)
                 }
             }

@@ -82,6 +82,9 @@ public class BindTest {
   @After
   public void close() {
     app.close();
+    if (HealthTest.stdout != null) {
+      System.setOut(HealthTest.stdout);
+    }
   }
 
   /** F1, I11: the device tab shows the bound watch's name and the battery level the watch reports. */
@@ -235,6 +238,7 @@ public class BindTest {
   /**
    * F9: with a TG watch and a ZH band bound, the manage screen switches the current one, on the server and in the app:
    * the device tab shows it connected, the steps card its stored steps (not the band's), and a new alarm reaches it, not the band.
+   * One main screen stands throughout, so a sync puts the steps on the server once.
    */
   @Test
   public void manageScreenSwitchesTheCurrentWatch() throws IOException {
@@ -244,6 +248,7 @@ public class BindTest {
     ZhWatch second = app.powerOn((ZhWatch) StartApp.watch("zh:ZH01 " + Long.toHexString(System.nanoTime() & 0xffff)));
     BoundWatch.bindFromSearch(app, second);
     assertEquals(2, BoundWatch.serverDevices().size());
+    assertEquals(1, mainScreens());
 
     app.step("tap:#has_device_toolbar_title");
     assertEquals(app.screen(), ManageActivity.class, app.top().getClass());
@@ -252,6 +257,7 @@ public class BindTest {
     BoundWatch.await("the first watch current and ready", () -> first.getAddress().equals(BoundWatch.deviceState().getAddress())
         && BoundWatch.deviceManager().isConnected());
     assertEquals(MainActivity.class, app.top().getClass());
+    assertEquals(1, mainScreens());
     JsonObject chosen = null;
     for (JsonElement device : BoundWatch.serverDevices()) {
       if (device.getAsJsonObject().get("mac").getAsString().equals(first.getAddress())) {
@@ -269,6 +275,13 @@ public class BindTest {
     BoundWatch.await("the first watch's steps on the steps card", () -> todaySteps(userId, deviceId) != null
         && String.valueOf(todaySteps(userId, deviceId).getStep()).equals(HealthTest.text(app.top(), "steps_text")));
     app.step("tap:#deviceRb");
+    BoundWatch.await("the switch's sync to end", () -> !BoundWatch.deviceManager().isSyncing());
+    java.io.ByteArrayOutputStream log = HealthTest.serverLog();
+    first.walk(1234);
+    app.step("tap:#iv_refresh");
+    BoundWatch.await("the sync's steps on the server", () -> HealthTest.saves(log, "step/saveStep") > 0);
+    app.settle();
+    assertEquals(1, HealthTest.saves(log, "step/saveStep"));
     BoundWatch.addAlarm(app, 6, 45, "#cb1");
     BoundWatch.await("the alarm on the first watch", () -> WatchSettingsTest.alarmOnWatch(first, 6, 45) != null);
     assertNull(second.getSetting(0x0A));
@@ -425,6 +438,11 @@ public class BindTest {
     watch.walk(250);
     app.step("tap:#iv_refresh");
     BoundWatch.await("the new steps stored", () -> todaySteps(userId, deviceId).getStep() == before + 250);
+  }
+
+  /** The main screens standing (started and not destroyed). */
+  long mainScreens() {
+    return app.started.stream().filter(c -> c.get() instanceof MainActivity && !c.get().isDestroyed()).count();
   }
 
   /** Today's step row of the user's device. */

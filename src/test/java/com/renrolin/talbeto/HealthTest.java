@@ -248,7 +248,7 @@ public class HealthTest {
     BoundWatch.signInAndBind(app, "banner-c4@example.com");
     // notification access is off when the app is next opened
     Settings.Secure.putString(app.top().getContentResolver(), "enabled_notification_listeners", "");
-    app.start(LauchActivity.class, null);
+    app.step("relaunch");
     await("the main screen", () -> app.top() instanceof MainActivity);
     Activity main = app.top();
     app.step("tap:Enable");

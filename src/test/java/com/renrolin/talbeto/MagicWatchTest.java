@@ -175,9 +175,13 @@ public class MagicWatchTest {
     app.step("tap:" + app.top().getString(R.string.lt_add_device));
     BoundWatch.bindFromSearch(app, watch);
     awaitOnLink("the sync after the bind", () -> BindTest.todaySteps(UserSession.INSTANCE.getUserId(),
-        UserSession.INSTANCE.getDeviceId()) != null && !BoundWatch.deviceManager().isSyncing()
-        && !RequestQueue.getInstance().busy);
+        UserSession.INSTANCE.getDeviceId()) != null && synced());
     return watch;
+  }
+
+  /** No sync runs and the link is idle (the main screen, shown again, refreshes its watch). */
+  static boolean synced() {
+    return !BoundWatch.deviceManager().isSyncing() && !RequestQueue.getInstance().busy;
   }
 
   /**
@@ -192,6 +196,7 @@ public class MagicWatchTest {
     app.step("tap:" + app.top().getString(R.string.device_message_title));
     app.step("tap:#switch_notification");
     app.step("back");
+    awaitOnLink("the refresh's end", MagicWatchTest::synced);
 
     app.step("notify:com.whatsapp=Ann|See you at 8");
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the listener's wait for updates of it
@@ -245,6 +250,7 @@ public class MagicWatchTest {
     app.step("tap:#save_button");
     // an hour without 100 steps, from 10 to 18 o'clock
     WatchSettingsTest.assertSetting(watch::getSetting, 0x73, 60, 100, 10, 18);
+    awaitOnLink("the refresh's end", MagicWatchTest::synced);
 
     app.step("tap:#tv_heart_rate_monitor");
     app.step("tap:#sc_enable");
@@ -252,6 +258,7 @@ public class MagicWatchTest {
     app.step("tap:#sc_enable");
     WatchSettingsTest.assertSetting(watch::getSetting, 0x1F, 5);
     app.step("back");
+    awaitOnLink("the refresh's end", MagicWatchTest::synced);
 
     app.step("tap:#tv_more_settings");
     app.step("tap:#tv_not_disturb");

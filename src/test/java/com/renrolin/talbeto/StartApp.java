@@ -12,6 +12,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -88,12 +89,15 @@ import stubserver.StubServer;
  * texts shown) and doing the steps given in the system property {@code steps}, separated by ';':
  * {@code tap:TEXT} (a finger's tap on a view showing TEXT, or {@code tap:#id}, {@code tap:#id:N} the Nth), {@code swipe:TEXT=left} (or
  * {@code right}, {@code up}, {@code down}: a finger moved across it), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
- * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back}, {@code wait:MS} (the clock moves on),
+ * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back} ({@code back;back}: two
+ * quick presses, the second within the app's second), {@code wait:MS} (the clock moves on),
  * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS][+MODEL]} powers on a stand-in
  * watch that advertises meanwhile; several, separated by ',', power on each ({@code watch:} steps act on the one the
- * app is connected to, or else the last). As Android does, it creates the services the app starts or binds (once each),
- * destroys finished screens and hands their results back, and prints each new toast. Its screen is tall, so that
- * every card of the home tab is laid out (the host takes no scroll gestures).
+ * app is connected to, or else the last). As Android does, it takes the manifest's launch mode and the intent's flags
+ * (a standing singleTask screen is brought forward and gets onNewIntent; CLEAR_TASK finishes the screens first), pauses
+ * and stops a covered screen and restarts and resumes it when it shows again, creates the services the app starts or
+ * binds (once each), destroys finished screens and hands their results back, and prints each new toast. Its screen is
+ * tall, so that every card of the home tab is laid out (the host takes no scroll gestures).
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +113,8 @@ public class StartApp {
   /** Every screen started, finished ones too, for {@link #close()}. */
   final List<ActivityController<? extends Activity>> started = new ArrayList<>();
   final StringBuilder log = new StringBuilder();
+  /** The screens a later one covers: paused and stopped until they show again. */
+  final Set<Activity> covered = Collections.newSetFromMap(new IdentityHashMap<>());
   /** The screen on top when each screen was started: the one a result goes back to. */
   final Map<Activity, Activity> callers = new IdentityHashMap<>();
   final Set<Activity> handedBack = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -164,10 +170,25 @@ public class StartApp {
       }
     }
     start(LauchActivity.class, null);
-    for (String step : steps.split(";")) {
-      if (!step.isBlank()) {
-        print("> " + step.trim());
-        step(step.trim());
+    steps(steps);
+  }
+
+  /**
+   * Does the steps, separated by ';'. A {@code back} directly followed by a {@code back} is a quick press: the screens
+   * are followed but not settled, so that the next press comes within the app's second (a double press).
+   */
+  void steps(String steps) {
+    String[] all = steps.split(";");
+    for (int i = 0; i < all.length; i++) {
+      if (!all[i].isBlank()) {
+        print("> " + all[i].trim());
+        if (all[i].trim().equals("back") && i + 1 < all.length && all[i + 1].trim().equals("back")) {
+          top().onBackPressed();
+          shadowOf(Looper.getMainLooper()).idle();
+          follow();
+        } else {
+          step(all[i].trim());
+        }
       }
     }
   }
@@ -184,7 +205,7 @@ public class StartApp {
     for (ActivityController<? extends Activity> controller : started) {
       if (!controller.get().isDestroyed()) {
         try {
-          controller.pause().stop().destroy();
+          (covered.remove(controller.get()) ? controller : controller.pause().stop()).destroy();
         } catch (RuntimeException e) {
           // a screen that can't be taken down is left to Robolectric's reset
         }
@@ -192,6 +213,7 @@ public class StartApp {
     }
     started.clear();
     screens.clear();
+    covered.clear();
   }
 
   void closeServices() {
@@ -287,11 +309,24 @@ public class StartApp {
       // no permissions to grant
     }
     ActivityController<T> controller = intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent);
+    open(controller);
+    settle();
+    return controller.get();
+  }
+
+  /** Shows a new screen over the top one, which is paused before and stopped after, as Android does. */
+  void open(ActivityController<? extends Activity> controller) {
+    ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+    boolean cover = below != null && covered.add(below.get());
+    if (cover) {
+      below.pause();
+    }
     screens.add(controller);
     started.add(controller);
     controller.setup();
-    settle();
-    return controller.get();
+    if (cover) {
+      below.stop();
+    }
   }
 
   /**
@@ -322,8 +357,8 @@ public class StartApp {
   }
 
   /**
-   * The newest dialog still showing (one that opened later and closed doesn't hide it) over a screen that is not
-   * finished.
+   * The newest dialog still showing (one that opened later and closed doesn't hide it) over a screen that is neither
+   * finished nor stopped (a covered screen's dialogs are hidden with it).
    */
   static Dialog shownDialog() {
     List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -332,7 +367,9 @@ public class StartApp {
       while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
         owner = ((ContextWrapper) owner).getBaseContext();
       }
-      boolean gone = owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed());
+      boolean gone = owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed()
+          || owner instanceof androidx.lifecycle.LifecycleOwner
+          && !((androidx.lifecycle.LifecycleOwner) owner).getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED));
       if (dialogs.get(i).isShowing() && !gone) {
         return dialogs.get(i);
       }
@@ -362,8 +399,9 @@ public class StartApp {
   }
 
   /**
-   * Starts each activity the app asked for, and each service it started or bound; destroys the finished screens,
-   * after handing a result to the screen that started one for it.
+   * Starts each activity the app asked for (as the manifest's launch mode and the intent's flags say: {@link #reused}),
+   * and each service it started or bound; destroys the finished screens, after handing a result to the screen that
+   * started one for it, and restarts and resumes the screen shown again.
    */
   void follow() {
     Intent next;
@@ -378,12 +416,11 @@ public class StartApp {
       }
       try {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
-        Activity caller = top();
-        screens.add(controller);
-        started.add(controller);
-        callers.put(controller.get(), caller);
-        controller.setup();
+        if (!reused(next)) {
+          ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
+          callers.put(controller.get(), top());
+          open(controller);
+        }
       } catch (ClassNotFoundException e) {
         print("(no such screen: " + next.getComponent().getClassName() + ")");
       }
@@ -393,9 +430,13 @@ public class StartApp {
         serve(request);
       }
     }
+    List<ActivityController<? extends Activity>> ending = new ArrayList<>();
     for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
       Activity screen = controller.get();
       if (screen.isFinishing() && !screen.isDestroyed()) {
+        if (!covered.contains(screen)) {
+          controller.pause();
+        }
         Activity caller = callers.get(screen);
         if (caller != null && !caller.isDestroyed() && !handedBack.contains(screen)) {
           try {
@@ -407,10 +448,57 @@ public class StartApp {
             } // else it was not started for a result
           }
         }
-        controller.pause().stop().destroy();
+        ending.add(controller);
       }
     }
     screens.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
+    // the screen shown again comes back before the finished ones stop and go
+    if (!screens.isEmpty() && covered.remove(top())) {
+      screens.get(screens.size() - 1).restart().resume();
+    }
+    for (ActivityController<? extends Activity> controller : ending) {
+      (covered.remove(controller.get()) ? controller : controller.stop()).destroy();
+    }
+  }
+
+  /**
+   * As Android takes the manifest's launch mode and the intent's flags: NEW_TASK with CLEAR_TASK finishes the screens
+   * first; a standing singleTask screen (or one CLEAR_TOP asks for) is brought forward, the screens above it
+   * finishing, and a singleTop one (or SINGLE_TOP's) on top stays: either gets the intent in onNewIntent. Whether one did.
+   */
+  boolean reused(Intent next) {
+    int flags = next.getFlags();
+    if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+      screens.forEach(c -> c.get().finish());
+    }
+    int mode = ActivityInfo.LAUNCH_MULTIPLE;
+    try {
+      mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode;
+    } catch (PackageManager.NameNotFoundException e) {
+      // a library's screen the app's manifest doesn't name: a standard one
+    }
+    boolean singleTask = mode == ActivityInfo.LAUNCH_SINGLE_TASK || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+    boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+    ActivityController<? extends Activity> found = null; // the newest standing screen of that class, and those above it
+    for (ActivityController<? extends Activity> controller : screens) {
+      if (!controller.get().isFinishing() && controller.get().getClass().getName().equals(next.getComponent().getClassName())) {
+        found = controller;
+      }
+    }
+    List<ActivityController<? extends Activity>> above = screens.subList(screens.indexOf(found) + 1, screens.size());
+    if (found == null || !singleTask && !(singleTop && above.stream().allMatch(c -> c.get().isFinishing()))) {
+      return false;
+    }
+    above.forEach(c -> c.get().finish());
+    boolean shown = !covered.contains(found.get());
+    if (shown) {
+      found.pause();
+    }
+    found.newIntent(next);
+    if (shown) {
+      found.resume();
+    }
+    return true;
   }
 
   /**

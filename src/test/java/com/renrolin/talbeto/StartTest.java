@@ -116,6 +116,12 @@ public class StartTest {
     assertEquals("com.valrevo.device.DeviceFragment", shownTab());
     app.step("tap:#stateRb");
     assertEquals("com.valrevo.state.StateFragment", shownTab());
+    // A7: one press of back only hints; two quick presses close the app
+    app.step("back");
+    assertEquals("Press back again to exit", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals(app.screen(), MainActivity.class, app.top().getClass());
+    app.steps("back;back");
+    assertEquals(app.screen(), 0, app.screens.size());
   }
 
   // A1: App.onCreate points the API at the server of the saved area (86: the China server), in light mode.

@@ -114,14 +114,15 @@ public class ZhWatchTest {
       return written.await(30, TimeUnit.SECONDS);
     })).start();
     BoundWatch.await("the write begun", () -> writing.getCount() == 0);
+    int hearts = HealthTest.saves(log, "heart/saveHeartRatesSync"); // the bind's and those of the returns to the main screen
     watch.walk(250);
     app.step("tap:#iv_refresh");
     written.countDown();
     BoundWatch.await("the refresh's sync announced", () -> !stepsAnnounced.isEmpty());
     assertEquals(Arrays.asList(3650), stepsAnnounced);
-    BoundWatch.await("the refresh's heart rate on the server", () -> HealthTest.saves(log, "heart/saveHeartRatesSync") == 2);
+    BoundWatch.await("the refresh's heart rate on the server", () -> HealthTest.saves(log, "heart/saveHeartRatesSync") == hearts + 1);
     app.settle();
-    assertEquals(2, HealthTest.saves(log, "heart/saveHeartRatesSync"));
+    assertEquals(hearts + 1, HealthTest.saves(log, "heart/saveHeartRatesSync"));
   }
 
   /** I12: the workouts stored on the band come with the sync and reach the app's sport records and the server. */
