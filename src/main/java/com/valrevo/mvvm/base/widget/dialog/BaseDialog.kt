@@ -94,8 +94,9 @@ abstract class BaseDialog : DialogFragment() {
         return this
     }
 
+    /** A screen covered by another (its state saved) may ask too: the dialog then shows when the screen does. */
     fun show(manager: FragmentManager): BaseDialog {
-        show(manager, javaClass.name)
+        manager.beginTransaction().add(this, javaClass.name).commitAllowingStateLoss()
         return this
     }
 
