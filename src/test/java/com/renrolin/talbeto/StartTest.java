@@ -449,14 +449,13 @@ public class StartTest {
     assertFalse(main.isFinishing());
   }
 
-  // A10: the server has newer firmware for the bound watch: when the watch (re)connects and its settings are synced,
-  // the main screen offers it, and "Update now" opens the firmware update screen.
+  // A10: the server has newer firmware for the watch: when the watch is bound and its settings are synced, the main
+  // screen under the bind's screens offers it, shown when they close, and "Update now" opens the firmware update screen.
   @Test
   public void newerFirmwareIsOfferedAndOpensTheUpdateScreen() throws IOException {
-    TgWatch watch = BoundWatch.signInAndBind(app, "start-a10@example.com");
     StartApp.SERVER.setFirmware("OY06", "99.0.0");
     try {
-      reconnect(watch);
+      BoundWatch.signInAndBind(app, "start-a10@example.com");
       BoundWatch.await("the firmware offer", () -> dialogText().contains(app.top().getString(R.string.main_ota_new_version_hint)));
       assertTrue(dialogText(), dialogText().contains("99.0.0"));
       tapInDialog(app.top().getString(R.string.main_ota_update_now));
