@@ -236,7 +236,7 @@ public class MagicWatchTest {
     app.step("tap:" + app.top().getString(R.string.bind_search_connect));
     app.step("tap:#deviceRb");
     awaitOnLink("the MAGIC watch current and synced", () -> watch.getAddress().equals(BoundWatch.deviceState().getAddress())
-        && BoundWatch.deviceManager().isConnected() && !BoundWatch.deviceManager().isSyncing() && !RequestQueue.getInstance().busy);
+        && BoundWatch.deviceManager().isConnected() && synced());
     assertEquals(log.toString(), 2, log.toString().lines().filter(line -> line.contains("updateDeviceInfo")
         || line.contains("[watch " + watch.getName() + "] setting 0x12")).count());
     BoundWatch.addAlarm(app, 6, 45, "#cb1", "#cb2");

@@ -310,7 +310,7 @@ public class WatchSettingsTest {
       BoundWatch.await("up to date", () -> app.top().getString(R.string.device_ota_lastest_version).equals(text("#tv_version_label")));
       StartApp.SERVER.setFirmware("OY06", "7.9.2.0");
       app.step("back");
-      assertFalse(app.screen(), StartApp.find(app.window(), "#ota_badge") != null); // More settings, resumed, shows no update
+      assertNull(app.screen(), StartApp.find(app.window(), "#ota_badge")); // More settings, resumed, shows no update
       app.step("tap:#ll_ota");
       BoundWatch.await("the later version", () -> "7.9.2.0".equals(text("#tv_version")));
       assertEquals(app.top().getString(R.string.upgrade), text("#tv_update"));
