@@ -106,6 +106,16 @@ public class SettingsTest {
     app.step("tap:Deutsch");
     assertEquals("de_", LanguageManager.INSTANCE.getSavedLanguage());
     assertEquals("de", RuntimeEnvironment.getApplication().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    // the change recreated the screens: each is resumed when it shows again, and the main screen's tabs switch
+    for (String shown : new String[] {"com.valrevo.appset.AppSetActivity", "com.valrevo.mine.MineActivity", "com.valrevo.main.MainActivity"}) {
+      app.step("back");
+      assertEquals(app.screen(), shown, app.top().getClass().getName());
+      assertEquals(shown, androidx.lifecycle.Lifecycle.State.RESUMED, ((androidx.lifecycle.LifecycleOwner) app.top()).getLifecycle().getCurrentState());
+    }
+    app.step("tap:#sportRb");
+    assertNotNull(app.screen(), StartApp.find(app.window(), "#sport_got_btn"));
+    app.step("tap:#stateRb");
+    assertEquals(app.screen(), null, StartApp.find(app.window(), "#sport_got_btn"));
   }
 
   /**

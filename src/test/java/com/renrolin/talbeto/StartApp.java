@@ -30,6 +30,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,12 +91,12 @@ import stubserver.StubServer;
  * {@code tap:TEXT} (a finger's tap on a view showing TEXT, or {@code tap:#id}, {@code tap:#id:N} the Nth), {@code swipe:TEXT=left} (or
  * {@code right}, {@code up}, {@code down}: a finger moved across it), {@code type:#id=VALUE} (or {@code type:HINT=VALUE};
  * {@code {code:ACCOUNT}} in VALUE is the verification code the server sent to ACCOUNT), {@code back} ({@code back;back}: two
- * quick presses, the second within the app's second), {@code wait:MS} (the clock moves on),
+ * quick presses, the second within the app's second; an open dialog takes it first), {@code wait:MS} (the clock moves on),
  * and what the world around the phone does ({@link #world}). {@code -Dwatch=NAME[@ADDRESS][+MODEL]} powers on a stand-in
  * watch that advertises meanwhile; several, separated by ',', power on each ({@code watch:} steps act on the one the
  * app is connected to, or else the last). As Android does, it takes the manifest's launch mode and the intent's flags
  * (a standing singleTask screen is brought forward and gets onNewIntent; CLEAR_TASK finishes the screens first), pauses
- * and stops a covered screen and restarts and resumes it when it shows again, creates the services the app starts or
+ * and stops a covered screen and restarts and resumes it (recreated too) when it shows again, creates the services the app starts or
  * binds (once each), destroys finished screens and hands their results back, and prints each new toast. Its screen is
  * tall, so that every card of the home tab is laid out (the host takes no scroll gestures).
  * Run: {@code mvn -q test -Dtest=StartApp -Dsteps='tap:Agree;...'}.
@@ -113,10 +114,13 @@ public class StartApp {
   /** Every screen started, finished ones too, for {@link #close()}. */
   final List<ActivityController<? extends Activity>> started = new ArrayList<>();
   final StringBuilder log = new StringBuilder();
-  /** The screens a later one covers: paused and stopped until they show again. */
-  final Set<Activity> covered = Collections.newSetFromMap(new IdentityHashMap<>());
+  /**
+   * The screens a later one covers: paused and stopped until they show again. Kept by controller, as the callers
+   * are: a screen the app recreates (a language change) is a new instance in the same controller.
+   */
+  final Set<ActivityController<? extends Activity>> covered = Collections.newSetFromMap(new IdentityHashMap<>());
   /** The screen on top when each screen was started: the one a result goes back to. */
-  final Map<Activity, Activity> callers = new IdentityHashMap<>();
+  final Map<ActivityController<? extends Activity>, ActivityController<? extends Activity>> callers = new IdentityHashMap<>();
   final Set<Activity> handedBack = Collections.newSetFromMap(new IdentityHashMap<>());
   /** The services created for the app, by class name, and the start and bind requests already answered. */
   final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -183,7 +187,7 @@ public class StartApp {
       if (!all[i].isBlank()) {
         print("> " + all[i].trim());
         if (all[i].trim().equals("back") && i + 1 < all.length && all[i + 1].trim().equals("back")) {
-          top().onBackPressed();
+          back();
           shadowOf(Looper.getMainLooper()).idle();
           follow();
         } else {
@@ -205,7 +209,7 @@ public class StartApp {
     for (ActivityController<? extends Activity> controller : started) {
       if (!controller.get().isDestroyed()) {
         try {
-          (covered.remove(controller.get()) ? controller : controller.pause().stop()).destroy();
+          (covered.remove(controller) ? controller : controller.pause().stop()).destroy();
         } catch (RuntimeException e) {
           // a screen that can't be taken down is left to Robolectric's reset
         }
@@ -317,7 +321,7 @@ public class StartApp {
   /** Shows a new screen over the top one, which is paused before and stopped after, as Android does. */
   void open(ActivityController<? extends Activity> controller) {
     ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
-    boolean cover = below != null && covered.add(below.get());
+    boolean cover = below != null && covered.add(below);
     if (cover) {
       below.pause();
     }
@@ -418,7 +422,7 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         if (!reused(next)) {
           ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, next);
-          callers.put(controller.get(), top());
+          callers.put(controller, screens.isEmpty() ? null : screens.get(screens.size() - 1));
           open(controller);
         }
       } catch (ClassNotFoundException e) {
@@ -434,13 +438,13 @@ public class StartApp {
     for (ActivityController<? extends Activity> controller : new ArrayList<>(screens)) {
       Activity screen = controller.get();
       if (screen.isFinishing() && !screen.isDestroyed()) {
-        if (!covered.contains(screen)) {
+        if (!covered.contains(controller)) {
           controller.pause();
         }
-        Activity caller = callers.get(screen);
-        if (caller != null && !caller.isDestroyed() && !handedBack.contains(screen)) {
+        ActivityController<? extends Activity> caller = callers.get(controller);
+        if (caller != null && !caller.get().isDestroyed() && !handedBack.contains(screen)) {
           try {
-            shadowOf(caller).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            shadowOf(caller.get()).receiveResult(screen.getIntent(), shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
             handedBack.add(screen);
           } catch (NullPointerException e) {
             if (!String.valueOf(e.getMessage()).startsWith("No intent matches")) {
@@ -453,11 +457,11 @@ public class StartApp {
     }
     screens.removeIf(c -> c.get().isFinishing() || c.get().isDestroyed());
     // the screen shown again comes back before the finished ones stop and go
-    if (!screens.isEmpty() && covered.remove(top())) {
+    if (!screens.isEmpty() && covered.remove(screens.get(screens.size() - 1))) {
       screens.get(screens.size() - 1).restart().resume();
     }
     for (ActivityController<? extends Activity> controller : ending) {
-      (covered.remove(controller.get()) ? controller : controller.stop()).destroy();
+      (covered.remove(controller) ? controller : controller.stop()).destroy();
     }
   }
 
@@ -490,7 +494,7 @@ public class StartApp {
       return false;
     }
     above.forEach(c -> c.get().finish());
-    boolean shown = !covered.contains(found.get());
+    boolean shown = !covered.contains(found);
     if (shown) {
       found.pause();
     }
@@ -607,6 +611,20 @@ public class StartApp {
     settle();
   }
 
+  /**
+   * A press of back. As on a phone it goes to the dialog shown over the screen first (its window has the focus): a
+   * cancelable one is cancelled, one that isn't stays, and the screen gets nothing; without a dialog, to the screen.
+   */
+  void back() {
+    Dialog dialog = shownDialog();
+    if (dialog == null) {
+      top().onBackPressed();
+      return;
+    }
+    dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+  }
+
   View window() {
     Dialog dialog = shownDialog();
     if (dialog != null && dialog.isShowing()) {
@@ -689,7 +707,7 @@ public class StartApp {
         wheel(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
         break;
       case "back":
-        top().onBackPressed();
+        back();
         break;
       case "relaunch": // the person closes the app and opens it again from the launcher
         closeScreens();

@@ -225,6 +225,12 @@ public class StartTest {
       assertEquals(Intent.ACTION_VIEW, opened.getAction());
       assertEquals("https://downloads.example/app-2.0.1.apk", String.valueOf(opened.getData()));
       assertFalse(app.screen(), app.screen().contains("with a dialog"));
+      // offered again at the next start, back closes it (it is cancelable) and the main screen stays
+      app.step("relaunch");
+      assertTrue(app.screen(), app.screen().contains("2.0.1: faster sync"));
+      app.step("back");
+      assertFalse(app.screen(), app.screen().contains("with a dialog"));
+      assertEquals(app.screen(), MainActivity.class, app.top().getClass());
     } finally {
       StartApp.SERVER.setAppVersion(null, null, false);
     }
@@ -373,6 +379,11 @@ public class StartTest {
       Intent opened = tapOpening(app.top().getString(R.string.app_update_now));
       assertEquals("market://details?id=" + app.top().getPackageName(), String.valueOf(opened.getData()));
       assertTrue(app.screen(), app.screen().contains("3.0.0"));
+      int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+      app.step("back"); // not cancelable: back leaves it open, and the screen under it gets nothing
+      assertTrue(app.screen(), app.screen().contains("3.0.0"));
+      assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+      assertEquals(app.screen(), MainActivity.class, app.top().getClass());
     } finally {
       StartApp.SERVER.setAppVersion(null, null, false);
     }
