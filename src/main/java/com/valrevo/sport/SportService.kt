@@ -87,6 +87,10 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
      */
     private val paceMap = mutableMapOf<Int, Int>()
 
+    /** The seconds and the distance when the distance last moved (computePace). */
+    private var lastSeconds = 0L
+    private var lastDistance = 0L
+
     private var tempData: TempSportData? = null//缓存数据
 
     override fun onBind(intent: Intent): IBinder {
@@ -281,6 +285,8 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         pointIndex = 0
         routePoints.clear()
         paceMap.clear()
+        lastSeconds = 0
+        lastDistance = 0
 
         tempData = null
         EventBus.getDefault().post(ResultBundle(4, null))
@@ -458,10 +464,19 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
             }
         }
         if (km > 0) {
-            // paceMap holds each kilometre's own pace, keyed from 1 (2.5 km writes key 3): the
-            // seconds since the kilometres before it over the distance run in it.
+            // paceMap holds each kilometre's own pace, keyed from 1 (2.5 km writes key 3). A kilometre
+            // ended since the distance last moved gets the seconds it was run in, its end passed
+            // between then and now in proportion to the distance; the running one the seconds since
+            // the kilometres before it over the distance run in it.
             val done = ceil(km).toInt() - 1
+            for (k in (lastDistance / 1000).toInt() + 1..done) {
+                paceMap[k] = (lastSeconds + (seconds - lastSeconds) * (k * 1000 - lastDistance) / (distance - lastDistance) - (1 until k).sumOf { paceMap[it] ?: 0 }).toInt()
+            }
             paceMap[done + 1] = ((seconds - (1..done).sumOf { paceMap[it] ?: 0 }) / (km - done)).toInt()
+        }
+        if (distance != lastDistance) {
+            lastSeconds = seconds
+            lastDistance = distance
         }
         return result
     }

@@ -419,7 +419,8 @@ public class SportTest {
 
   /**
    * The pace of each kilometre goes up with the record: 1 km at 4 m/s, then 1.5 km at 2.5 m/s make rows of 250, 400
-   * and 400 seconds.
+   * and 400 seconds; then no fix for 320 s and one 1.6 km on (5 m/s), as after a GPS gap, and 100 m more: the 3rd and
+   * 4th kilometre, ended in the gap, each get the time their end was passed in, 300 and 200, and the 5th 200.
    */
   @Test
   public void eachKilometresPaceIsRecorded() throws IOException {
@@ -429,13 +430,18 @@ public class SportTest {
     walkNorth(1, 0);
     walkNorth(250, 4);
     walkNorth(600, 2.5);
+    pass(Duration.ofSeconds(319));
+    walkNorth(1, 1600);
+    walkNorth(20, 5);
     app.step("tap:#sport_tast_pause_btn");
     app.step("tap:#sport_tast_stop_btn");
     JsonObject paces = onlyServerRecord().getAsJsonObject("paceMap");
-    assertEquals(paces.toString(), 3, paces.size());
+    assertEquals(paces.toString(), 5, paces.size());
     assertEquals(paces.toString(), 250, paces.get("1").getAsInt(), 3);
     assertEquals(paces.toString(), 400, paces.get("2").getAsInt(), 3);
-    assertEquals(paces.toString(), 400, paces.get("3").getAsInt(), 3);
+    assertEquals(paces.toString(), 300, paces.get("3").getAsInt(), 3);
+    assertEquals(paces.toString(), 200, paces.get("4").getAsInt(), 3);
+    assertEquals(paces.toString(), 200, paces.get("5").getAsInt(), 5);
   }
 
   /** An account in miles sees miles and the pace of a mile, on the workout and on its record. */
