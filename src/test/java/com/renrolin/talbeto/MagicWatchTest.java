@@ -36,6 +36,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import standin.magicwatch.MagicWatch;
+import standin.tgwatch.TgWatch;
 
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
@@ -223,14 +224,15 @@ public class MagicWatchTest {
   /**
    * F9: a TG watch binds at once after the MAGIC one, and the manage screen's switch back connects the MAGIC watch and
    * sets it up once (one profile, one device info). F25: an alarm added for 06:45 on Monday and Tuesday is set in the
-   * watch's first free slot, and the alarm screen opened again lists it from the watch.
+   * watch's first free slot, and the alarm screen opened again lists it from the watch. The switch to the TG watch
+   * again sets it up once too (issue 52: the device tab, shown again, connected it anew while it was connecting).
    */
   @Test
   public void addedAlarmIsOnTheWatch() throws IOException {
     MagicWatch watch = bind("magic-f25@example.com");
     app.step("tap:#has_device_toolbar_title");
     app.step("tap:" + app.top().getString(R.string.user_add_device));
-    BoundWatch.bindFromSearch(app, BoundWatch.powerOnWatch());
+    TgWatch tg = BoundWatch.bindFromSearch(app, BoundWatch.powerOnWatch());
     ByteArrayOutputStream log = HealthTest.serverLog();
     app.step("tap:#has_device_toolbar_title");
     app.step("tap:" + app.top().getString(R.string.bind_search_connect));
@@ -247,6 +249,14 @@ public class MagicWatchTest {
     app.step("tap:#tv_alarm_remind");
     assertEquals(app.screen(), "com.valrevo.device.alarm.AlarmListActivity", app.top().getClass().getName());
     awaitOnLink("the alarm listed", () -> StartApp.find(app.window(), "06:45") != null);
+    app.step("back");
+    log.reset();
+    app.step("tap:#has_device_toolbar_title");
+    app.step("tap:" + app.top().getString(R.string.bind_search_connect));
+    awaitOnLink("the TG watch current and synced", () -> tg.getAddress().equals(BoundWatch.deviceState().getAddress())
+        && BoundWatch.deviceManager().isConnected() && synced());
+    assertEquals(log.toString(), 2, log.toString().lines().filter(line -> line.contains("updateDeviceInfo")
+        || line.contains("[watch " + tg.getName() + "] setting 0x11")).count());
   }
 
   /**

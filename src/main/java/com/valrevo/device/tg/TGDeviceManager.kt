@@ -181,6 +181,8 @@ class TGDeviceManager(context: Context) : BaseDeviceController(context) {
     // region connection
 
     override fun connect(address: String) {
+        // a connect under way is not started anew (the device tab, shown again, asks while it runs)
+        if (connectState == CONNECT_STATE_CONNECTING && address == this.address) return
         this.address = address
         connectState = CONNECT_STATE_CONNECTING
         client.connect(address)
