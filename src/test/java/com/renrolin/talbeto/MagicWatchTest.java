@@ -18,7 +18,6 @@ import app.user.session.UserSession;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,8 +56,8 @@ public class MagicWatchTest {
 
   /**
    * Find and bind: the watch shows in the search under its product, binds and is connected as the account's LCT01; the
-   * sync after the bind brings the watch's steps to Today and the server, and a pull on Today the steps walked since
-   * (issue 29); the sleep day view shows the night's start.
+   * sync after the bind brings the watch's steps to Today and the server, and the device tab's refresh the steps walked
+   * since (issues 29, 52); the sleep day view shows the night's start.
    */
   @Test
   public void magicWatchIsFoundAndBound() throws IOException {
@@ -70,7 +69,9 @@ public class MagicWatchTest {
     int steps = watch.getSteps();
     awaitOnLink("the watch's steps on Today and the server", () -> showsAndUploaded(steps));
     watch.walk(500);
-    ((SmartRefreshLayout) HealthTest.view(app.top(), "refreshLayout")).autoRefresh();
+    app.step("tap:#deviceRb");
+    app.step("tap:#iv_refresh");
+    app.step("tap:#stateRb");
     awaitOnLink("the steps walked on Today and the server", () -> showsAndUploaded(steps + 500));
     // the sleep day view shows when last night began, which the upload carries (D2)
     RouterHelper.getInstance().build("/sleep/activity").navigation(app.top());
@@ -121,7 +122,7 @@ public class MagicWatchTest {
 
   /**
    * G8: a photo picked in the gallery and cropped, styled (time at the bottom) and saved, then applied from My dials,
-   * reaches the watch: its layout (0x38) and background.
+   * reaches the watch: its layout (0x38) and background, and the dial screen closes.
    */
   @Test
   public void wallpaperDialReachesTheWatch() throws IOException {
@@ -138,6 +139,8 @@ public class MagicWatchTest {
     awaitOnLink("the background on the watch", () -> watch.getBackground() != null);
     // the time at the bottom (1); nothing is switched on above or below it; white (RGB565 FFFF)
     WatchSettingsTest.assertSetting(watch::getSetting, 0x38, 1, 0, 0, 0xff, 0xff);
+    app.settle();
+    assertEquals(app.screen(), "com.valrevo.device.dial.WatchDialActivity", app.top().getClass().getName());
   }
 
   /**
