@@ -486,6 +486,7 @@ public class SportTest {
     assertEquals("mi", text("#tvDistanceUnit"));
     assertEquals(miles, text("#tvDistance"));
     assertTrue(app.screen(), app.screen().contains(pace + "/mi"));
+    app.step("tap:OK"); // Google Play services are missing on this phone: the map's notice
     app.step("back");
     app.step("tap:#stateRb");
     assertTrue(app.screen(), app.screen().contains("\n  " + miles + "mi"));
