@@ -12,7 +12,7 @@ public class AdapterWrapper {
     }
 
     public BluetoothDevice findDevice(String addr){
-        return adapter.getRemoteDevice(addr);
+        return adapter != null ? adapter.getRemoteDevice(addr) : null;
     }
 
     public boolean isBluetoothEnabled(){
