@@ -712,7 +712,7 @@ public class BleDataDispatcher extends BleComponent {
         if (flag && dataCallback != null) {
             CRPStepInfo crp = StepInfoParser.parseStepInfo(body);
             dataCallback.onDayInfo(header, crp);
-        } else if (sleepListener != null) {
+        } else if (!flag && sleepListener != null) {
             CRPSleepInfo crp2 = SleepInfoParser.parseSleepInfo(body, true);
             sleepListener.onDayInfo(header, crp2);
         }
@@ -1449,6 +1449,9 @@ public class BleDataDispatcher extends BleComponent {
                     packetEndedFlag = false;
                     packetOffset = 0;
                 }
+            }
+            if (packetEndedFlag) {
+                return false;
             }
         }
 
