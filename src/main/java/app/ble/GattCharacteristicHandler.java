@@ -113,7 +113,7 @@ public class GattCharacteristicHandler extends BleComponent {
     }
 
     public final void readCharacteristicValue(BluetoothGattCharacteristic characteristic) {
-        if (characteristic == null) {
+        if (characteristic == null || BleConfig.getInstance().getGatt() == null) {
             RequestQueue.getInstance().next();
             return;
         }
