@@ -17,11 +17,11 @@ public class NotifyEnabler extends BleComponent {
 
     /**
      * Returns true only when the client configuration descriptor write was started. With a
-     * non-null gatt and characteristic, any other outcome also drops the link.
+     * non-null gatt and a characteristic that supports notify, any other outcome also drops the link.
      */
     public static boolean enableNotification(BluetoothGatt bluetoothGatt, BluetoothGattCharacteristic bluetoothGattCharacteristic) {
         boolean writeDescriptor = false;
-        if (bluetoothGatt != null && bluetoothGattCharacteristic != null && (bluetoothGattCharacteristic.getProperties() | 0x10) > 0) {
+        if (bluetoothGatt != null && bluetoothGattCharacteristic != null && (bluetoothGattCharacteristic.getProperties() & 0x10) > 0) {
             if (bluetoothGatt.setCharacteristicNotification(bluetoothGattCharacteristic, true)) {
                 BluetoothGattDescriptor descriptor = bluetoothGattCharacteristic.getDescriptor(GattDescriptors.CLIENT_CONFIG);
                 if (descriptor != null) {
@@ -46,11 +46,13 @@ public class NotifyEnabler extends BleComponent {
     }
 
     /**
-     * Null entries are removed from the caller's own list, and finished is reset.
+     * Null entries and entries without the notify property are removed from the caller's own
+     * list, and finished is reset.
      */
     public void setPending(List<BluetoothGattCharacteristic> list) {
         this.pending = list;
         this.pending.removeAll(Collections.singleton(null));
+        this.pending.removeIf(c -> (c.getProperties() & 0x10) == 0);
         this.finished = false;
     }
 
