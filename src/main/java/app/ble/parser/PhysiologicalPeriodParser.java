@@ -42,7 +42,7 @@ public class PhysiologicalPeriodParser {
         physiologcalPeriodInfo.setStartDate(calendar.getTime());
 
         physiologcalPeriodInfo.setReminderHour(value[6]);
-        physiologcalPeriodInfo.setReminderHour(value[7]);
+        physiologcalPeriodInfo.setReminderMinute(value[7]);
         return physiologcalPeriodInfo;
     }
 }

@@ -6,13 +6,14 @@ import java.util.Date;
 
 /**
  * Menstrual-cycle settings: cycle and period length in days, the start of the last period, the
- * reminder hour and which reminders are on. ("Physiologcal" is the SDK's own spelling.)
+ * reminder's hour and minute and which reminders are on. ("Physiologcal" is the SDK's own spelling.)
  */
 public class CRPPhysiologcalPeriodInfo {
     private int physiologcalPeriod;
     private int menstrualPeriod;
     private Date startDate;
     private int reminderHour;
+    private int reminderMinute;
     private boolean menstrualReminder;
     private boolean ovulationReminder;
     private boolean ovulationDayReminder;
@@ -48,6 +49,10 @@ public class CRPPhysiologcalPeriodInfo {
 
     public void setReminderHour(int reminderHour) {
         this.reminderHour = reminderHour;
+    }
+
+    public void setReminderMinute(int reminderMinute) {
+        this.reminderMinute = reminderMinute;
     }
 
     public boolean isMenstrualReminder() {
