@@ -12,13 +12,13 @@ public class StepInfoParser {
 
     /**
      * Reads 3-byte fields: steps, calories, distance, then an optional time at offset 9. Null,
-     * empty or a length not divisible by 3 returns null.
+     * empty, shorter than 9 bytes or a length not divisible by 3 returns null.
      */
     public static CRPStepInfo parseStepInfo(byte[] value) {
         if (ByteUtils.isEmpty(value)) {
             return null;
         }
-        if (value.length % 3 != 0) {
+        if (value.length % 3 != 0 || value.length < 9) {
             return null;
         }
         byte[] bytes = new byte[3];
