@@ -42,6 +42,7 @@ public class RequestQueue {
             if (busy) {
                 return;
             }
+            busy = true;
         }
         next();
     }
