@@ -65,16 +65,16 @@ object LanguageManager {
     }
 
     fun applyLanguage(langCode: String) {
-        // Only language codes are compared. Switching from "en_US" to "en_GB" therefore applies
-        // nothing.
-        val current = LanguageUtils.getAppContextLanguage().language
+        // Language and country codes are both compared, so a change of region is applied too.
+        val current = LanguageUtils.getAppContextLanguage()
         if (isAutoCode(langCode)) {
-            val sys = LanguageUtils.getSystemLanguage().language
-            if (current != sys) LanguageUtils.applySystemLanguage()
+            val sys = LanguageUtils.getSystemLanguage()
+            if (current.language != sys.language || current.country != sys.country) LanguageUtils.applySystemLanguage()
         } else {
             val parts = langCode.split("_")
             val targetLang = parts[0]
-            if (current != targetLang) {
+            val targetCountry = if (parts.size > 1) parts[1] else current.country
+            if (current.language != targetLang || !current.country.equals(targetCountry, ignoreCase = true)) {
                 LanguageUtils.applyLanguage(toLocale(langCode))
             }
         }
