@@ -137,6 +137,8 @@ class BluetoothHelper(val context: Context) {
                 }
             } catch (throwable: Exception) {
                 Logger.error(throwable)
+            } finally {
+                BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy)
             }
         }
 
