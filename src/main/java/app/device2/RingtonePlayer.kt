@@ -60,12 +60,19 @@ class RingtonePlayer private constructor() {
             //开始播放
             mediaPlayer!!.start()
         } catch (ignored: IllegalStateException) {
-            // Failures from setDataSource, prepare or start are only printed. The alarm stays
-            // silent and the caller is not told.
-            ignored.printStackTrace()
+            // Failures from setDataSource, prepare or start are logged and the failed player is
+            // released. The alarm stays silent and the caller is not told.
+            Logger.error(ignored)
+            releaseFailedPlayer()
         } catch (ignored: IOException) {
-            ignored.printStackTrace()
+            Logger.error(ignored)
+            releaseFailedPlayer()
         }
+    }
+
+    private fun releaseFailedPlayer() {
+        mediaPlayer?.release()
+        mediaPlayer = null
     }
 
     /**
