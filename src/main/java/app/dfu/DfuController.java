@@ -243,7 +243,7 @@ public class DfuController {
             int imageResult = SectionChecker.checkSectionStatus(mConnectionInfo, binInfo);
             Logger.d("image check:" + imageResult);
             Logger.d("image supportBinInputStreams:" + binInfo.supportBinInputStreams);
-            Logger.d("image supportBinInputStreams size:" + binInfo.supportBinInputStreams.size());
+            Logger.d("image supportBinInputStreams size:" + (binInfo.supportBinInputStreams == null ? "null" : binInfo.supportBinInputStreams.size()));
             // The transfer starts only when the section check returns 0 and the file yields at
             // least one stream; any other outcome reports error 17.
             if (imageResult == 0) {
@@ -263,6 +263,7 @@ public class DfuController {
             reportError(17, "Firmware is error!");
         } catch (b e) {
             e.printStackTrace();
+            reportError(17, "Firmware is error!");
         }
     }
 }
