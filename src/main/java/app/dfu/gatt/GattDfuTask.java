@@ -622,10 +622,10 @@ public abstract class GattDfuTask extends DfuTaskBase {
      * @return 收到的数据
      */
     public byte[] readNotificationResponse(int waitTime) throws b {
-        // notificationReceived is set to true first so that, when the wait is skipped, the timeout
-        // check below does not fire. Waiting happens only when no error is pending, no
-        // notification data is held and connectionState is 514. A timeout gives 767, an interrupt
-        // gives 259, and any nonzero code throws.
+        // notificationReceived is set to true first so that, when the wait is skipped with data
+        // already held, the timeout check below does not fire. Waiting happens only when no error
+        // is pending, no notification data is held and connectionState is 514. A timeout, or no
+        // data held afterwards, gives 767, an interrupt gives 259, and any nonzero code throws.
         errorCode = 0;
         notificationReceived = true;
         try {
@@ -637,7 +637,7 @@ public abstract class GattDfuTask extends DfuTaskBase {
                     responseLock.wait(waitTime);
                 }
 
-                if ((errorCode == 0) && (!notificationReceived)) {
+                if ((errorCode == 0) && (!notificationReceived || notificationData == null)) {
                     LogHelper.error("wait for notification, but not come");
                     errorCode = 767;
                 }
