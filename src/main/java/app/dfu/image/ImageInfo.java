@@ -92,9 +92,12 @@ public class ImageInfo {
         try {
             BinInputStream inputStream = openReaderWithContext(context, icType);
             if (inputStream != null) {
-                inputStream.readHeader();
-                binId = inputStream.getBinId();
-                inputStream.close();
+                try {
+                    inputStream.readHeader();
+                    binId = inputStream.getBinId();
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -116,9 +119,12 @@ public class ImageInfo {
         try {
             BinInputStream inputStream = openReader(icType);
             if (inputStream != null) {
-                inputStream.readHeader();
-                binId = inputStream.getBinId();
-                inputStream.close();
+                try {
+                    inputStream.readHeader();
+                    binId = inputStream.getBinId();
+                } finally {
+                    inputStream.close();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
