@@ -379,7 +379,7 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
                 resetConnection();
                 notifyWaiters();
                 handleConnectError(b.a(0));
-            } else if ((state &= 0x200) == 512) {
+            } else if ((state & 0x200) == 512) {
                 LogHelper.verbose("auto abort when bt off");
                 abortDfu();
             } else {
@@ -445,6 +445,7 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
                 if (state == 514) {
                     if (mDevice != null) {
                         LogHelper.verboseIf(logEnabled, "createBond");
+                        notifyStateChanged(515);
                         mDevice.createBond();
                     }
                 }
@@ -515,6 +516,7 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
                 } else if (BondUtil.removeBond(device)) {
                     LogHelper.debug("remove bond first");
                     notifyStateChanged(514);
+                    status = true;
                 } else {
                     LogHelper.debug("remove bond failed");
                     notifyStateChanged(513);
