@@ -53,7 +53,7 @@ public abstract class DfuBase {
     }
 
     public boolean checkStateFlag() {
-        // Masks the stored state down to bit 0x200 and reports whether it is set.
-        return (this.state &= 512) == 512;
+        // Tests bit 0x200 of the stored state and reports whether it is set.
+        return (this.state & 512) == 512;
     }
 }
