@@ -453,7 +453,7 @@ public abstract class DfuManager extends DfuBase {
         this.connectParams = null;
         this.reconnectTimes = 0;
         if (this.handler != null) {
-            this.handler.removeCallbacks(null);
+            this.handler.removeCallbacks(this.reconnectTask);
         }
     }
 
