@@ -18,7 +18,7 @@ open class GoogleSignInHelper(val activity: Activity, var listener: GoogleSignLi
     }
 
     // 监听器实例
-    private var signListener: GoogleSignListener? = null
+    private var signListener: GoogleSignListener? = listener
     /**
      * This is the request code for startActivityForResult. The host's onActivityResult must match
      * it before passing the task to handleSignInResult.
@@ -83,8 +83,8 @@ open class GoogleSignInHelper(val activity: Activity, var listener: GoogleSignLi
 
     fun handleSignInResult(completedTask: Task<GoogleSignInAccount>) {
         try {
-            // getResult throws ApiException on failure. That path only logs the status code and
-            // never calls onSignInFailed.
+            // getResult throws ApiException on failure. That path logs the status code and
+            // calls onSignInFailed.
             val account = completedTask.getResult(ApiException::class.java)
             if (completedTask.isSuccessful) {
                 if (account != null) {
@@ -97,6 +97,7 @@ open class GoogleSignInHelper(val activity: Activity, var listener: GoogleSignLi
             }
         } catch (e: ApiException) {
             Logger.logError("signInResult:failed code = " + e.statusCode)
+            signListener?.onSignInFailed("登录失败！")
         }
     }
 
