@@ -217,8 +217,13 @@ object PermissionHelper {
     fun requestLocationPermissions(context: Context, myActivityResultLauncher: ActivityResultLauncher<Array<String>>?) {
         //检查权限
         var locationPermissions = PermissionUtils.LOCATION_PERMISSIONS
-        // Background location exists only from API 29, so it is appended only there.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // Background location exists only from API 29. From API 30 it must be requested on its own,
+        // after the foreground permissions are granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (PermissionUtils.checkPermissions(context, locationPermissions)) {
+                locationPermissions = arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+            }
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             locationPermissions = locationPermissions + Manifest.permission.ACCESS_BACKGROUND_LOCATION
         }
 
