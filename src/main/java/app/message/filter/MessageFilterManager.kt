@@ -107,8 +107,10 @@ class MessageFilterManager(private val context: Context) {
     fun isDefaultSmsPackage(packageName: String?) = defaultSmsPackages.any { it == packageName }
 
     fun isOtherEnabled(): Boolean {
-        return messages.firstOrNull { m -> m.packageName == "other" }?.enable
-            ?: false
+        synchronized(lock) {
+            return messages.firstOrNull { m -> m.packageName == "other" }?.enable
+                ?: false
+        }
     }
 
 
