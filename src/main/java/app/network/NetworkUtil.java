@@ -63,8 +63,15 @@ public class NetworkUtil
         Log.w(NetworkUtil.getLogTag(), "dz[httpURLConnectionGet 300]");
         return null;
       }
-      byte[] arrayOfByte = readStream(localHttpURLConnection.getInputStream());
-      localHttpURLConnection.disconnect();
+      byte[] arrayOfByte;
+      try
+      {
+        arrayOfByte = readStream(localHttpURLConnection.getInputStream());
+      }
+      finally
+      {
+        localHttpURLConnection.disconnect();
+      }
       return arrayOfByte;
     }
 
@@ -111,16 +118,21 @@ public class NetworkUtil
         }
         catch (Exception localException2)
         {
+          // No "imgdata" is set, so the handler reads a null array, as for a status of 300 or more.
+          Message localErrorMessage = Message.obtain();
+          localErrorMessage.what = this.requestType;
+          this.handler.sendMessage(localErrorMessage);
           Log.e(NetworkUtil.getLogTag(), localException2.getMessage());
           return;
         }
       }
+      HttpsURLConnection localHttpsURLConnection = null;
       try
       {
         URL localURL = new URL(this.url);
         // A URL that does not open an HttpsURLConnection, such as plain http, fails this cast. The
         // catch below then only logs it.
-        HttpsURLConnection localHttpsURLConnection = (HttpsURLConnection)localURL.openConnection();
+        localHttpsURLConnection = (HttpsURLConnection)localURL.openConnection();
         localHttpsURLConnection.setAllowUserInteraction(false);
         localHttpsURLConnection.setInstanceFollowRedirects(true);
         localHttpsURLConnection.setRequestMethod("GET");
@@ -159,6 +171,11 @@ public class NetworkUtil
       {
         // Failures are only logged, and the handler receives no Message for this request.
         Log.e(NetworkUtil.getLogTag(), localException1.getMessage());
+      }
+      finally
+      {
+        if (localHttpsURLConnection != null)
+          localHttpsURLConnection.disconnect();
       }
 
     }
