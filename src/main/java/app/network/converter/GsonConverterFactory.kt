@@ -76,7 +76,7 @@ class GsonConverterFactory private constructor(gson: Gson?) : Converter.Factory(
             val mediaType = value.contentType()
             // Falls back to UTF-8 when there is no content type or it has no charset parameter.
             val charset = mediaType?.charset(StandardCharsets.UTF_8) ?: StandardCharsets.UTF_8
-            val inputStream = response.toByteArray(Charsets.UTF_8).inputStream()
+            val inputStream = response.toByteArray(charset).inputStream()
             val reader = InputStreamReader(inputStream, charset)
             val jsonReader = gson.newJsonReader(reader)
             try {
