@@ -15,7 +15,7 @@ public class PrefsStore {
      */
     public SharedPreferences.Editor editor;
 
-    public static PrefsStore instance;
+    public static volatile PrefsStore instance;
 
     public PrefsStore(Context context) {
         // The editor is created once here; later context changes do not affect it.
