@@ -180,11 +180,12 @@ fun String.isValidPhoneNumber(): Boolean {
     return try {
         // 解析手机号
         val phoneUtil = PhoneNumberUtil.getInstance()
-        // The region argument is the enum name "UNSPECIFIED". Any parse or validation exception is
+        // The region argument comes from the saved area code. Any parse or validation exception is
         // caught and gives false.
+        val areaCode = SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey, "1")
         val numberProto = phoneUtil.parse(
             this,
-            Phonenumber.PhoneNumber.CountryCodeSource.UNSPECIFIED.name
+            phoneUtil.getRegionCodeForCountryCode(areaCode.toIntOrNull() ?: 0)
         )
         // 验证手机号格式有效性
         phoneUtil.isValidNumber(numberProto)
