@@ -10,7 +10,7 @@ import logging.Logger;
 public class DfuStatusNotifier {
 
     /**
-     * Status and progress each have their own one-shot flag; nothing here clears them.
+     * Status has a one-shot flag; progress sets its own flag but is not gated by it. Nothing here clears them.
      */
     public boolean isStatusCallback = false;
     public boolean isProgressCallback = false;
@@ -51,10 +51,10 @@ public class DfuStatusNotifier {
     }
 
     /**
-     * Only the first progress value is forwarded, and it is not logged.
+     * Every progress value is forwarded, and it is not logged.
      */
     public void notifyDfuProgress(int progress) {
-        if (progressListener != null && !isProgressCallback) {
+        if (progressListener != null) {
             isProgressCallback = true;
             progressListener.onIntProgress(progress);
         }
