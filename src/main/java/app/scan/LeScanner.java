@@ -61,8 +61,10 @@ public class LeScanner {
 
     public boolean startScan(ScanListener l, long time){
         listener = l;
+        synchronized (this){
+            devices.clear();
+        }
         boolean ok = startLeScan(time);
-        devices.clear();
         return ok;
     }
 
@@ -71,6 +73,9 @@ public class LeScanner {
      * failed start never fires a later completion.
      */
     public boolean startLeScan(long time) {
+        if (scanTask != null){
+            stopTask(scanTask);
+        }
         scanTask = new TimedLeScanCallback(time);
         scanTask.setScanner(this).startTimeout();
         boolean started = adapter.startLeScan(scanTask);
