@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.crrepa.ble.scan.bean.CRPScanDevice;
 
@@ -30,9 +31,8 @@ public class TimedLeScanCallback implements BluetoothAdapter.LeScanCallback {
     }
 
     public void cancelTimeout() {
-        // Clears every pending message on the shared handler, including timeouts armed by other
-        // instances.
-        mainHandler.removeCallbacksAndMessages(null);
+        // Clears only the pending timeout armed by this instance on the shared handler.
+        mainHandler.removeCallbacksAndMessages(this);
     }
 
     public void onTimeout() {
@@ -45,13 +45,13 @@ public class TimedLeScanCallback implements BluetoothAdapter.LeScanCallback {
         if (timeoutMillis > 0) {
             // Cancels first so a restarted scan never leaves two timeouts pending.
             cancelTimeout();
-            mainHandler.postDelayed(new Runnable() {
+            mainHandler.postAtTime(new Runnable() {
                 @Override
                 public void run() {
                     getScanner(TimedLeScanCallback.this).stopTask(TimedLeScanCallback.this);
                     getScanner(TimedLeScanCallback.this).notifyScanUpdate();
                 }
-            }, timeoutMillis);
+            }, TimedLeScanCallback.this, SystemClock.uptimeMillis() + timeoutMillis);
         }
     }
 
