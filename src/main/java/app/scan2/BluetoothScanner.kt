@@ -7,6 +7,7 @@ import android.bluetooth.le.ScanResult
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import java.util.concurrent.CopyOnWriteArrayList
 import app.device2.DeviceScanListener
 import com.valrevo.device.bean.DeviceEntity
 import logging.Logger
@@ -26,7 +27,7 @@ class BluetoothScanner {
 
     /** 搜索结果回调. api21以上使用 */
     private var scanCallback: ScanResultCallback? = null
-    private val scanListeners: MutableList<DeviceScanListener> = ArrayList()
+    private val scanListeners: MutableList<DeviceScanListener> = CopyOnWriteArrayList()
 
     /** 初始化蓝牙适配器 */
     fun initAdapter(): Boolean {
