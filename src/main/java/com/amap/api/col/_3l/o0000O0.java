@@ -33,7 +33,7 @@ public final class o0000O0 extends o00_2 {
         if ((response != null) && (response.OooO0OO != null)) {
             JSONObject jSONObject = response.OooO0OO;
             jSONObject = jSONObject.optJSONObject("015");
-            if (!jSONObject.has("result")) {
+            if ((jSONObject != null) && !jSONObject.has("result")) {
                 JSONObject jSONObject1 = new JSONObject();
                 try {
                     JSONObject jSONObject2 = new JSONObject();
