@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 public final class o0000O00 extends O0000000 implements o000O0O0_2.OooO00o_2 {
     public Context OoooOOO;
-    public o000O0O0_2 OoooO;
+    public volatile o000O0O0_2 OoooO;
     public Bundle OoooOOo = new Bundle();
     public o00O0000_2 o000oOoO;
-    public o000OO00_2 OoooOO0;
-    public boolean OoooOo0 = false;
+    public volatile o000OO00_2 OoooOO0;
+    public volatile boolean OoooOo0 = false;
 
     public o0000O00(o00O0000_2 taskInfo, Context ctx) {
         this.o000oOoO = taskInfo;
