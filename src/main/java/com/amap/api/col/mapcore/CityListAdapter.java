@@ -92,6 +92,8 @@ public final class CityListAdapter extends BaseAdapter
 						offlineMapManager.downloadByCityName(city.getCity());
 					} catch (AMapException e) {
 						e.printStackTrace();
+						holder.downloadButton.setVisibility(View.VISIBLE);
+						holder.statusView.setVisibility(View.GONE);
 					}
 				}
 			});
