@@ -67,7 +67,10 @@ public final class CountingLogger implements LogSink {
             CounterEntry counterEntry = counters.get(sb2);
             if (counterEntry == null) {
                 counterEntry = new CounterEntry(i, str, str2);
-                counters.put(sb2, counterEntry);
+                CounterEntry existing = counters.putIfAbsent(sb2, counterEntry);
+                if (existing != null) {
+                    counterEntry = existing;
+                }
             }
             // The first report comes on the 101st call, with count 101. Removing the entry
             // restarts the count from zero.
