@@ -75,7 +75,7 @@ public final class DeferredCallQueue {
                         method = cls.getDeclaredMethod(PendingCall.getMethodName(pendingCall), PendingCall.getParamTypes(pendingCall));
                     } catch (NoSuchMethodException unused) {
                         // Retry with each argument's first interface as the parameter type.
-                        if (PendingCall.getParamTypes(pendingCall).length > 0) {
+                        if (PendingCall.getParamTypes(pendingCall) != null && PendingCall.getParamTypes(pendingCall).length > 0) {
                             Class<?>[] clsArr = new Class[PendingCall.getParamTypes(pendingCall).length];
                             int i2 = 0;
                             while (true) {
