@@ -59,14 +59,14 @@ public final class NinePatchUtil {
 
         for (int i = pixels.length - 1; i >= 0; i--) {
             if (BLACK == pixels[i]) {
-                int right = pixels.length - i - 2;
+                int right = pixels.length - i - 1;
                 putLeInt(chunk, 16, right);
                 break;
             }
         }
 
         pixels = new int[bitmap.getHeight() - 2];
-        bitmap.getPixels(pixels, 0, 1, bitmap.getWidth() - 1, 0, 1, bitmap.getHeight() - 2);
+        bitmap.getPixels(pixels, 0, 1, bitmap.getWidth() - 1, 1, 1, bitmap.getHeight() - 2);
 
         for (int i = 0; i < pixels.length; i++) {
             if (BLACK == pixels[i]) {
@@ -78,7 +78,7 @@ public final class NinePatchUtil {
 
         for (int i = pixels.length - 1; i >= 0; i--) {
             if (BLACK == pixels[i]) {
-                int bottom = pixels.length - i - 2;
+                int bottom = pixels.length - i - 1;
                 putLeInt(chunk, 24, bottom);
                 break;
             }
@@ -98,7 +98,12 @@ public final class NinePatchUtil {
      */
     public static Drawable loadNinePatch(Context context, String path) throws IOException, IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
         InputStream input = AssetManagerHolder.getAssetManager(context).open(path);
-        Bitmap bitmap = BitmapFactory.decodeStream(input);
+        Bitmap bitmap;
+        try {
+            bitmap = BitmapFactory.decodeStream(input);
+        } finally {
+            input.close();
+        }
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Bitmap np = bitmap;
@@ -209,7 +214,6 @@ public final class NinePatchUtil {
                 field.set(np, chunk);
             }
         }
-        input.close();
         // No chunk means a plain bitmap drawable with no stretching or padding.
         if (np.getNinePatchChunk() == null) {
             return new BitmapDrawable(context.getResources(), np);
