@@ -66,9 +66,16 @@ public final class Triangulator {
         this.vertexOrder = indices.data;
 
         final int max = n - 1;
+        double area = 0;
         for (int i = 0; i < n; i++) {
-            // Positions walk the points in reverse: for n = 4, vertexOrder is 3, 2, 1, 0.
-            vertexOrder[i] = (short) (0 + max - i);
+            int j = (i + 1) % n;
+            area += points[2 * i] * points[2 * j + 1] - points[2 * j] * points[2 * i + 1];
+        }
+        final boolean clockwise = area < 0;
+        for (int i = 0; i < n; i++) {
+            // Counterclockwise input is walked in reverse: for n = 4, vertexOrder is 3, 2, 1, 0.
+            // Clockwise input keeps its order.
+            vertexOrder[i] = (short) (clockwise ? i : 0 + max - i);
         }
 
         final IntArrayList marks = markList;
