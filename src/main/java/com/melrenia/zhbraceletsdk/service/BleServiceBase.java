@@ -220,7 +220,7 @@ public abstract class BleServiceBase extends Service {
      */
     @SuppressLint("MissingPermission")
     public void connectDevice(String device_address) {
-        closeGatt();
+        disconnectDevice();
         BluetoothManager manager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
         BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
         if (adapter == null || !adapter.isEnabled() || !BluetoothAdapter.checkBluetoothAddress(device_address)) {
