@@ -41,8 +41,9 @@ public class ThreadPoolManager {
         if (instance == null) {
             synchronized (ThreadPoolManager.class) {
                 if (instance == null) {
-                    instance = new ThreadPoolManager();
-                    instance.initExecutor();
+                    ThreadPoolManager manager = new ThreadPoolManager();
+                    manager.initExecutor();
+                    instance = manager;
                 }
             }
         }
