@@ -85,6 +85,7 @@ public class ImageProgress implements Parcelable {
         // totalBytes and speedEnabled are set before the reset below. That way percent is computed
         // against the new total and the speed update follows the new flag.
         this.speedEnabled = speedControl;
+        this.lastSampleBytes = 0;
         setBytesTransferred(0);
 
         LogHelper.debug(this.toString());
