@@ -63,12 +63,14 @@ public class SectionInfo implements Parcelable {
         dest.writeInt(bitNumber);
         dest.writeInt(indication);
         dest.writeInt(version);
+        dest.writeInt(sectionSize);
     }
 
     public SectionInfo(Parcel in) {
         bitNumber = in.readInt();
         indication = in.readInt();
         version = in.readInt();
+        sectionSize = in.readInt();
     }
 
     public static final Creator<SectionInfo> CREATOR = new Creator<SectionInfo>() {
