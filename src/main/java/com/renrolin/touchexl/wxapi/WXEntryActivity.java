@@ -1,6 +1,7 @@
 package com.renrolin.touchexl.wxapi;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,24 +43,27 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
      * Holds the activity weakly so a pending network result cannot keep it alive. Messages that
-     * arrive after the activity is collected are dropped.
+     * arrive after the activity is collected use the application context instead.
      */
     public static class WeakActivityHandler extends Handler {
 
         public final WeakReference<WXEntryActivity> activityRef;
+
+        private final Context appContext;
 
         public WeakActivityHandler(WXEntryActivity activity) {
             // Uses the main looper so navigation runs on the UI thread, whichever thread posts the
             // result.
             super(Looper.getMainLooper());
             activityRef = new WeakReference<>(activity);
+            appContext = activity.getApplicationContext();
         }
 
         @Override
         public void handleMessage(Message msg) {
-            WXEntryActivity activity = activityRef.get();
+            Context activity = activityRef.get();
             if (activity == null) {
-                return;
+                activity = appContext;
             }
             switch (msg.what) {
                 // Matches the request id 1 passed to NetworkUtil.startRequest in onResp.
