@@ -281,6 +281,8 @@ public class Device extends TGClient implements BleLink.Callback {
     @Override
     public void onLinkLost(int status) {
         device = null;
+        deviceInfo = null;
+        features = new FeatureSupport();
         dispatcher.cancelAll();
         if (healthData != null) {
             healthData.onLinkLost();
