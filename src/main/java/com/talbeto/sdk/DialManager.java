@@ -146,7 +146,7 @@ class DialManager implements TGDialManager, TGFileTransfer.OnProgressListener {
         if (!TextUtils.isEmpty(photo.timePosition)) {
             dialFile.loadText(String.format("{\"Location\":%s,\"Color\":\"#%06X\"}", photo.timePosition, photo.color & 0xffffff));
         }
-        File out = new File(context.getCacheDir(), "photo_dial_" + System.currentTimeMillis() + ".watch");
+        File out = new File(context.getCacheDir(), "photo_dial.watch");
         return dialFile.save(out) ? out : file;
     }
 
