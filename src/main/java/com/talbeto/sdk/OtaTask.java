@@ -126,9 +126,10 @@ class OtaTask implements OtaController, TGFileTransfer.OnProgressListener {
             List<String> filteredFiles = new ArrayList<>();
             List<String> allFiles = OtaFiles.listFiles(workDir);
             for (String fileName : allFiles) {
-                // Rejected names are logged and skipped but left on disk.
+                // Rejected names are logged, skipped and removed from disk.
                 if (!FileTypes.isSupported(fileName)) {
                     TGLogger.w(device, "unknown file:" + fileName);
+                    new File(fileName).delete();
                     continue;
                 }
                 if (fileNameList == null || fileNameList.size() <= 0) {
