@@ -9,10 +9,11 @@ public class TGPhotoDialBuilder {
     private Bitmap background;
     private String timePosition;
     /**
-     * Stays 0 unless setColor is called, and build always copies it, so an unset builder
-     * overwrites the dial's white default with 0.
+     * Stays 0 unless setColor is called; build copies it only when it was set, so an unset
+     * builder keeps the dial's white default.
      */
     private int color;
+    private boolean colorSet;
 
     public TGPhotoDialBuilder setDialId(int dialId) {
         this.dialId = dialId;
@@ -36,17 +37,21 @@ public class TGPhotoDialBuilder {
 
     public TGPhotoDialBuilder setColor(int color) {
         this.color = color;
+        this.colorSet = true;
         return this;
     }
 
     /**
-     * Each call makes a new dial; unset fields come through as 0 or null.
+     * Each call makes a new dial; unset fields come through as 0 or null, except an unset
+     * color, which keeps the dial's default.
      */
     public TGDial build(){
         TGPhotoDial dial = new TGPhotoDial(filePath);
         dial.dialId = dialId;
         dial.setBackground(background);
-        dial.color = color;
+        if (colorSet) {
+            dial.color = color;
+        }
         dial.timePosition = timePosition;
         return dial;
     }
