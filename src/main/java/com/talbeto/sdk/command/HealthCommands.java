@@ -363,7 +363,7 @@ public class HealthCommands {
                     // Items are 5 bytes from byte 4: a 16-bit value, 16-bit strides and one
                     // distance byte.
                     int offset = 4;
-                    while (offset + 5 < bytes.length
+                    while (offset + 5 <= bytes.length
                             && mItems.size() < mData.getItemCount()) {
                         if (buffer.position() + 5 > buffer.array().length) {
                             TGLogger.e(String.format("error data:%02x%02x",
