@@ -60,6 +60,8 @@ public class IotFunctionParser {
                 feature.setName(new String(temp, nameOffset, i - nameOffset));
                 nameOffset = i + 1;
                 features.add(feature);
+            } else if (0 == temp[i]) {
+                nameOffset = i + 1;
             }
         }
         len = buffer.getShort() & 0xFFFF;
