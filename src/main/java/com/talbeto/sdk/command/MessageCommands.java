@@ -41,9 +41,9 @@ public class MessageCommands {
     public static Protocol<Void> getTextCommand(String title, String mther, String content, int type) {
         MultiPacketSendProtocol protocol =
                 new MultiPacketSendProtocol((byte) 0x5, (byte) 0x03);
-        byte[] t = TextUtils.isEmpty(title) ? new byte[0] : title.getBytes(StandardCharsets.UTF_8);
-        byte[] m = TextUtils.isEmpty(mther) ? new byte[0] : mther.getBytes(StandardCharsets.UTF_8);
-        byte[] c = TextUtils.isEmpty(content) ? new byte[0] : content.getBytes(StandardCharsets.UTF_8);
+        byte[] t = TextUtils.isEmpty(title) ? new byte[0] : ByteUtils.truncate(title, 255).getBytes(StandardCharsets.UTF_8);
+        byte[] m = TextUtils.isEmpty(mther) ? new byte[0] : ByteUtils.truncate(mther, 255).getBytes(StandardCharsets.UTF_8);
+        byte[] c = TextUtils.isEmpty(content) ? new byte[0] : ByteUtils.truncate(content, 255).getBytes(StandardCharsets.UTF_8);
         ByteBuffer buffer = ByteBuffer.allocate(t.length + m.length + c.length + 4);
         // Lengths are single bytes, so each part must stay within 255 UTF-8 bytes. Length bytes
         // run content, mther, title while the data runs title, mther, content, and both orders
