@@ -151,7 +151,7 @@ public class ResponseParsers {
 
                 // The standing and workout times are read only when this length test passes.
                 // Otherwise both stay unset.
-                if (buffer.position() + 4 + 4 < buffer.array().length) {
+                if (buffer.position() + 4 + 4 <= buffer.array().length) {
                     config.setStandingTime(buffer.getInt());
                     config.setWorkoutTime(buffer.getInt());
                 }
