@@ -153,6 +153,7 @@ public class DialFileV1 implements DialFile {
                 length = stream.read(buffer);
                 if (length != buffer.length) {
                     TGLogger.w("parser image error");
+                    return false;
                 }
                 entry.pixels = buffer;
             }

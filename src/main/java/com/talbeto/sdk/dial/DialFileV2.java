@@ -198,12 +198,17 @@ public class DialFileV2 implements DialFile {
             pixelBuffer = ByteBuffer.allocate(pixelSize);
             buffer = new byte[256];
             // Reads in 256-byte chunks capped at what remains; with full reads, pixelSize 1000
-            // takes 256, 256, 256, 232 over at most four passes. End of file stops early.
+            // takes 256, 256, 256, 232 over at most four passes. A file that ends before pixelSize
+            // bytes fails the load.
             for (i = 0; i < pixelSize / buffer.length + 1; i++) {
                 length = stream.read(buffer, 0, Math.min(buffer.length, pixelBuffer.remaining()));
                 if (-1 == length)
                     break;
                 pixelBuffer.put(buffer, 0, length);
+            }
+            if (pixelBuffer.hasRemaining()) {
+                TGLogger.w("parser image error");
+                return false;
             }
 
             return true;
