@@ -305,7 +305,7 @@ public abstract class FrameProtocol<T> implements Protocol<T> {
 
     /**
      * 带首包验证的数据帧协议基类。
-     * <p>只匹配帧魔数、通道、命令码和序列号都一致的数据包。</p>
+     * <p>首包需帧魔数、通道、命令码和序列号都一致；接收进行中时也接受后续包。</p>
      *
      * @param <T> 结果类型
      */
@@ -318,9 +318,10 @@ public abstract class FrameProtocol<T> implements Protocol<T> {
         /** 帧魔数 + 通道 + 命令码 + 序列号匹配。 */
         @Override
         public boolean isHeaderMatch(byte[] data) {
-            // Every accepted packet also passes hasFrameMagic in parseFrame, so each one starts a
-            // fresh receive buffer.
-            return hasFrameMagic(data) && isMatchingFrame(data);
+            // A packet with the frame magic starts a fresh receive buffer in parseFrame; packets
+            // without it are continuation packets of the frame being received.
+            return (hasFrameMagic(data) && isMatchingFrame(data))
+                    || (super.isHeaderMatch(data) && ((FrameProtocol<T>) this).receiveBuffer != null);
         }
 
         /** 接收完成后仍继续处理后续匹配的数据。 */
