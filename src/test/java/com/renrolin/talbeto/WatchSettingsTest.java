@@ -458,6 +458,9 @@ public class WatchSettingsTest {
     assertEquals(Integer.parseInt(date[2]), reminders[7]);
     assertEquals(Integer.parseInt(time[0]), reminders[8]);
     assertEquals(Integer.parseInt(time[1]), reminders[9]);
+    // opened again, the screen lists the reminder that it reads back from the watch
+    app.start(com.valrevo.device.eventreminder.EventReminderActivity.class, null);
+    BoundWatch.await("the reminder read back from the watch", () -> StartApp.find(app.window(), "#tv_time") != null);
   }
 
   // ---- rules

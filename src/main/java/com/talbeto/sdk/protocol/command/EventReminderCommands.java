@@ -70,7 +70,7 @@ public class EventReminderCommands {
                 List<TGEventReminder> list = new ArrayList<>();
                 int pos = 12;
                 int count = bytes[pos++] & 0xff;
-                for (int i = 0; i < count && pos + 12 <= bytes.length; i++) {
+                for (int i = 0; i < count && pos + 11 <= bytes.length; i++) {
                     TGEventReminder r = new TGEventReminder();
                     r.setId(bytes[pos++] & 0xff);
                     r.setEnable(bytes[pos++] == 1);
