@@ -31,7 +31,8 @@ public final class FileUnpacker {
             while ((entry = zip.getNextEntry()) != null) {
                 File out = new File(dir, entry.getName());
                 // Entries may not leave the work directory.
-                if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath())) {
+                if (!out.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)
+                        && !out.getCanonicalPath().equals(dir.getCanonicalPath())) {
                     throw new IOException("bad entry " + entry.getName());
                 }
                 if (entry.isDirectory()) {
