@@ -209,7 +209,7 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
     override fun initData(bundle: Bundle?) {
         var username = SPUtils.getInstance().getString(PrefKeys.usernameKey)
         if (TextUtils.isEmpty(username)) {
-            username = UserSession.getLoginResult()?.username
+            username = UserSession.getLoginResult()?.username ?: ""
         }
         if (username.length > 4) {
             // Masks the middle four characters. For example, "abcdefgh" (length 8) gives
