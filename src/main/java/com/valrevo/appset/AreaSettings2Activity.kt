@@ -82,10 +82,10 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
             checkLocationPermission()
         }
 
-        viewModel?.getRegionChangedEvent()?.observe(this) { region ->
+        viewModel?.regionChanged?.observe(this) { region ->
             onRegionSelected(region)
         }
-        viewModel?.getLocationFailureEvent()?.observe(this) { ok ->
+        viewModel?.locationFailure?.observe(this) { ok ->
             onLocationStateChanged(ok)
         }
     }
@@ -111,7 +111,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
             // Continuing requires a region, either located or picked.
             if (viewModel?.selectedRegion == null) {
                 showToast(getString(R.string.select_country_region))
-                return@onClick
+                return@setDebouncedClickListener
             }
             // Falls back to "1" only when the selected region has no code.
             val regionCode = viewModel?.selectedRegion?.code ?: "1"
@@ -154,7 +154,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
             if (this.hasLocationPermission) {
                 checkLocationPermission()
             } else {
-                showLocationFailure()
+                locationPermissionLauncher?.launch(PermissionUtils.LOCATION_PERMISSIONS)
             }
             awaitingPermissionResult = false
         }
@@ -195,9 +195,9 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
     private fun onLocationPermissionResult(permissions: Map<String, Boolean>) {//定位权限返回
         val granted = permissions.filterValues { it }
         val grantedKeys = granted.keys.toList()
-        // Counts granted entries against all entries, so an empty result map also counts as all
+        // Counts granted entries against all entries; an empty result map does not count as
         // granted.
-        val allGranted = grantedKeys.size == permissions.size
+        val allGranted = permissions.isNotEmpty() && grantedKeys.size == permissions.size
 
         val denied = permissions.minus(grantedKeys).keys.toList()
         val askAgain = denied.filter { permission ->
