@@ -86,11 +86,11 @@ class LanguageSetViewModel @Inject constructor(val app: Application, val model: 
     private fun load(saved: String, request: suspend () -> BaseResponse<MutableList<LanguageEntity>>) {
         launch(true, {
             val list = withContext(Dispatchers.IO) { request() }.data.orEmpty()
-            val savedLanguage = if (LanguageManager.isAutoCode(saved)) null else saved.split("_")[0]
+            val savedLanguage = if (LanguageManager.isAutoCode(saved)) null else saved
             val items = mutableListOf(LanguageItem("auto", app.getString(R.string.language_auto), savedLanguage == null))
             list.forEach { entity ->
                 val code = toSavedCode(entity.code ?: return@forEach)
-                items.add(LanguageItem(code, entity.name ?: code, code.split("_")[0] == savedLanguage))
+                items.add(LanguageItem(code, entity.name ?: code, code == savedLanguage))
             }
             languages.value = items
             setStep(1)
