@@ -111,7 +111,7 @@ public class AreaSetListAdapter extends RecyclerView.Adapter<AreaSetListAdapter.
         if (position == 0) {
             holder.tagText.setVisibility(View.VISIBLE);
             holder.lineImage.setVisibility(View.VISIBLE);
-            holder.tagText.setText(areaList.get(position).fisrtSpell.toUpperCase());
+            holder.tagText.setText(useChineseName ? areaList.get(position).fisrtSpell.toUpperCase() : areaList.get(position).en_name.substring(0, 1).toUpperCase());
         } else {
             if (useChineseName) {
                 if (areaList.get(position).fisrtSpell.toUpperCase().equals(areaList.get(position - 1).fisrtSpell.toUpperCase())) {
