@@ -20,7 +20,6 @@ import com.valrevo.databinding.ActivityBindBinding
 import com.valrevo.device.bean.DeviceEntity
 import com.valrevo.device.manage.ManageViewModel
 import com.valrevo.widget.HintDialog
-import app.ui.ext.hide
 import logging.Logger
 
 @Route(path = "/bind/binding/activity")
@@ -121,11 +120,11 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
         rotateAnim.interpolator = LinearInterpolator()
         viewBinding.backgroundImage.startAnimation(rotateAnim)
 
-        // Throws if the intent carried no "product" extra. For MY products the tip text is set but
-        // kept hidden.
+        // Throws if the intent carried no "product" extra. For MY products the tip text is set and
+        // shown.
         if (product!!.isMY) {
             viewBinding.tvTips.text = getString(R.string.bind_tips)
-            viewBinding.tvTips.hide()
+            viewBinding.tvTips.visibility = View.VISIBLE
         }
         startBindDevice()
     }
