@@ -318,6 +318,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<BindDeviceViewModel, Activity
         viewBinding.tvErrorHints.hide()
         viewBinding.tvOperation.hide()
         viewBinding.ivImgBg.start()
+        viewBinding.ivImg2.show()
         viewBinding.ivImg2.startAnimation(loadAnimation)
         refreshSteps()
     }
