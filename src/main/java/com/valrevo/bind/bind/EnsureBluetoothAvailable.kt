@@ -20,7 +20,9 @@ suspend fun ensureBluetoothAvailable(
             )
         )
         // The callback is registered before enabling so the reply has somewhere to go.
-        bluetoothAdapter.enable();
+        if (!bluetoothAdapter.enable()) {
+            continuation.takeIf { it.isActive }?.resume(false)
+        }
     } else {
         continuation.takeIf { it.isActive }?.resume(true)
     }
