@@ -53,8 +53,9 @@ class KeepAliveGuideActivity : Hilt_KeepAliveGuideActivity<KeepAliveGuideViewMod
      * Runs on every exit: title-bar back, system back, and the finish after the web page opens.
      */
     override fun onDestroy() {
-        // Open the main screen when it is not already in the back stack
-        if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) {
+        // Open the main screen when it is not already in the back stack and the web guide was not opened
+        if (!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)
+            && !ActivityUtils.isActivityExistsInStack(KeepAliveGuideWebActivity::class.java)) {
             navigateToMain()
         }
         super.onDestroy()
