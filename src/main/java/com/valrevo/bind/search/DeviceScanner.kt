@@ -118,9 +118,11 @@ class DeviceScanner private constructor() {
 
     @Synchronized
     private fun reportScanFailed(errorCode: Int) {
-        // This uses the non-forced stop, so with more than one listener registered the scan keeps
-        // running while each listener still gets onScanFailed.
+        // This uses the non-forced stop, then clears the scanning state and the pending timeout
+        // because no scan is running; each listener still gets onScanFailed.
         stopScanDefault()
+        scanning = false
+        handler.removeCallbacks(stopScanTask)
         for (listener in listeners) {
             listener.onScanFailed(errorCode)
         }
