@@ -462,8 +462,8 @@ class SearchDeviceActivity : Hilt_SearchDeviceActivity<SearchDeviceViewModel, Ac
      */
     private fun stopRotationAnimation() {
         viewBinding.scanAnim.stop()
-        // 隐藏ivImg1
-        viewBinding.ivImg1.hide()
+        // 显示ivImg1
+        viewBinding.ivImg1.show()
         // 立即停止动画
         viewBinding.ivImg2.clearAnimation()
         // 清空ivImg2图片
