@@ -14,7 +14,7 @@ class SelectProductViewModel @Inject constructor(val app: Application, val model
     DataViewModel(app, model) {
 
     /**
-     * Holds every product loaded so far; each successful request appends to it.
+     * Holds the products of the latest load; each successful request replaces it.
      */
     val productList: MutableLiveData<ArrayList<Product>> by lazy {
         MutableLiveData<ArrayList<Product>>()
@@ -24,9 +24,9 @@ class SelectProductViewModel @Inject constructor(val app: Application, val model
         launch(true, {
 
             val res = model.getProducts(0, 20)
-            // Appends to the current list instead of replacing it. An empty or missing page still
-            // republishes the unchanged list and marks the load finished.
-            val list = productList.value ?: ArrayList<Product>()
+            // Replaces the current list with the loaded page. An empty or missing page publishes
+            // an empty list and marks the load finished.
+            val list = ArrayList<Product>()
             val page = res.data as Page<Product>?
             val products = page?.list
             if (!products.isNullOrEmpty()) {
