@@ -161,7 +161,9 @@ class CameraXActivity : Hilt_CameraXActivity<CameraXViewModel, ActivityCameraxBi
     override fun initView() {
         // A tap starts the countdown rather than capturing immediately.
         viewBinding.takePhotoButton.setDebouncedClickListener {
-            handler.sendEmptyMessage(countdownMessage)
+            if (!handler.hasMessages(countdownMessage)) {
+                handler.sendEmptyMessage(countdownMessage)
+            }
         }
         viewBinding.switchCameraButton.setDebouncedClickListener {
             isFrontCamera = !isFrontCamera
@@ -271,6 +273,8 @@ class CameraXActivity : Hilt_CameraXActivity<CameraXViewModel, ActivityCameraxBi
         // Removing pending ticks stops a countdown from capturing after the screen is gone.
         handler.removeMessages(countdownMessage)
         cameraExecutor.shutdown()
+        shutterSound?.release()
+        shutterSound = null
         DeviceManager.getInstance(this).stopKeepScreenOn()
         super.onDestroy()
     }
