@@ -34,6 +34,8 @@ class ContactNumberViewModel @Inject constructor(
                     }
                 }
                 callback.invoke(phoneNumber, fixedTelNumber)
+            } else {
+                app.showToastRes(R.string.toast_network_error)
             }
         }, { e ->
             if (e is ApiException) {
