@@ -53,6 +53,7 @@ class SetContactNumberActivity: Hilt_SetContactNumberActivity<ContactNumberViewM
                 if (data != null) {
                     val regionCode = data.getStringExtra("region_code")
                     viewBinding.tvRegionCode.text = "+$regionCode"
+                    countryCode = regionCode ?: countryCode
                 }
             }
         }
