@@ -39,6 +39,9 @@ public final class ActivityAppSetBinding implements ViewBinding {
   public final Button cancelLoginAppSet;
 
   @NonNull
+  public final TextView deleteCacheSetAppSet;
+
+  @NonNull
   public final TextView languageSetAppSet;
 
   @NonNull
@@ -70,6 +73,7 @@ public final class ActivityAppSetBinding implements ViewBinding {
     this.backAppSet = backAppSet;
     this.cache = cache;
     this.cancelLoginAppSet = cancelLoginAppSet;
+    this.deleteCacheSetAppSet = deleteCacheSetAppSet;
     this.languageSetAppSet = languageSetAppSet;
     this.onlineCustomerService = onlineCustomerService;
     this.shareDataSetAppSet = shareDataSetAppSet;
