@@ -33,6 +33,12 @@ public final class ActivityAppVersionBinding implements ViewBinding {
   @NonNull
   public final TextView privacy;
 
+  @NonNull
+  public final TextView update;
+
+  @NonNull
+  public final TextView updateReminder;
+
   /**
    * Argument order must match the positional call in bind. Several arguments are TextView, so a
    * swap still compiles.
@@ -46,6 +52,8 @@ public final class ActivityAppVersionBinding implements ViewBinding {
     this.appVersion = appVersion;
     this.backToolbar = backToolbar;
     this.privacy = privacy;
+    this.update = update;
+    this.updateReminder = updateReminder;
   }
 
   @Override
