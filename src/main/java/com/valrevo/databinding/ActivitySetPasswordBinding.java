@@ -58,6 +58,24 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     public final TextView changePwdTipText;
 
     /**
+     * Bound {@link TextView} with ID {@code tvPwdRegexTip}.
+     */
+    @NonNull
+    public final TextView pwdRegexTip;
+
+    /**
+     * Bound {@link TextView} with ID {@code tvSetPwdTip}.
+     */
+    @NonNull
+    public final TextView setPwdTip;
+
+    /**
+     * Bound {@link TextView} with ID {@code tvSetPwdTitle}.
+     */
+    @NonNull
+    public final TextView setPwdTitle;
+
+    /**
      * Bound {@link TextView} with ID {@code tvSkip}.
      */
     @NonNull
@@ -89,6 +107,9 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
         this.backButton = backButton;
         this.changePwdWarnIcon = changePwdWarnIcon;
         this.changePwdTipText = changePwdTipText;
+        this.pwdRegexTip = pwdRegexTip;
+        this.setPwdTip = setPwdTip;
+        this.setPwdTitle = setPwdTitle;
         this.skipText = skipText;
     }
 
