@@ -98,14 +98,14 @@ class DeviceFragment : Hilt_DeviceFragment<DeviceViewModel, FragmentDeviceBindin
             viewBinding.scEnable.isChecked = it
         }
 
-        // These observers are tied to the activity lifecycle, not the fragment's. A null tick
+        // These observers are tied to the fragment's view lifecycle. A null tick
         // counts as 0 and does not refresh.
-        provideViewModelFrom(requireActivity(), ManageViewModel::class.java).tickLiveData.observe(requireActivity()) {
+        provideViewModelFrom(requireActivity(), ManageViewModel::class.java).tickLiveData.observe(viewLifecycleOwner) {
             if ((it ?: 0L) > 0L) {
                 viewModel?.refreshRecommendDials()
             }
         }
-        provideViewModelFrom(requireActivity(), ManageViewModel::class.java).deviceListLiveData.observe(requireActivity()) {
+        provideViewModelFrom(requireActivity(), ManageViewModel::class.java).deviceListLiveData.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 viewBinding.toolbarTitle.show()
                 viewBinding.hasDeviceToolbarTitle.show()

@@ -610,7 +610,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         }
         // 大于0时刷新数据
         provideViewModelFrom(requireActivity(), ManageViewModel::class.java).getReadyStatus()
-            .observe(requireActivity()) { time ->
+            .observe(viewLifecycleOwner) { time ->
                 if ((time ?: 0L) > 0L) {
                     // The cards follow the ready watch's features (a main screen kept over a bind).
                     refreshItems()
