@@ -133,7 +133,7 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
             val userId = userModel?.userId ?: return@getFirmwareVersion
             if (version.isNotEmpty()) launch { updateDeviceInfoJob(userId, stateModel.deviceId, version) }
         }
-        launch {
+        val serverConfig = launch {
             try {
                 remoteConfigModel?.getDeviceConfig(userModel?.userId ?: 0L, stateModel.deviceId)?.data?.let { localConfigModel?.updateConfig(it) }
             } catch (e: Exception) {
@@ -141,6 +141,7 @@ class DeviceService : Hilt_DeviceService(), CoroutineScope by MainScope() {
             }
         }
         launch {
+            serverConfig.join()
             val userId = userModel?.userId ?: 0L
             val config = localConfigModel?.getDeviceConfig(userId, stateModel.deviceId)
                 ?: DeviceConfig.getDefaultConfig(userId, stateModel.deviceId)
