@@ -131,6 +131,9 @@ class DeviceStateModel @Inject constructor(val app: Application, dataRepository:
                     this@DeviceStateModel.sdkType = deviceManager.getSdkType()
                     this@DeviceStateModel.deviceType = deviceManager.getDeviceType()
                     this@DeviceStateModel.imgUrl = deviceManager.getDeviceImg()
+                    // The manager keeps only the user's settings, not the server's global config,
+                    // so the previous device's global config is dropped.
+                    this@DeviceStateModel.globalConfig = null
                     // The model's own state takes the device and keeps the connection flags of the
                     // watch that is connected; observers are told.
                     this@DeviceStateModel.setDeviceInfo(deviceId, deviceManager.getDeviceState().getName(), deviceManager.getDeviceState().getAddress(), this@DeviceStateModel.deviceType, true)
