@@ -120,8 +120,8 @@ init {
                 Logger.info("watchToDownVolume=音量：$volume, max=$maxVolume")
                 // Set before setVolumeTo so the volume receiver sees the flag when the resulting
                 // broadcast arrives.
-                volumeAdjusting = true
-                controller.setVolumeTo(volume, controller.flags.toInt())
+                volumeAdjusting = volume != playbackInfo.currentVolume
+                controller.setVolumeTo(volume, 0)
             }
         } else {
             Logger.info("没打开播放器")
@@ -229,8 +229,8 @@ init {
                     volume = maxVolume
                 }
                 Logger.info("watchToUpVolume=音量：$volume, max=$maxVolume")
-                volumeAdjusting = true
-                controller.setVolumeTo(volume, controller.flags.toInt())
+                volumeAdjusting = volume != nowVolume
+                controller.setVolumeTo(volume, 0)
             }
         } else {
             Logger.info("没打开播放器")
@@ -247,8 +247,11 @@ init {
             handler.sendEmptyMessage(UPDATE_MUSIC)
         } else {
             Logger.info("没打开播放器")
-            // With no session available, the listener gets an empty song marked as not playing.
-            listener?.invoke("","",false, maxVolume, currentVolume)
+            // With no session available and the music switch on, the listener gets an empty song
+            // marked as not playing.
+            if (isMusicSwitchOn()) {
+                listener?.invoke("","",false, MAX_VOLUME_DEVICE, currentVolume * MAX_VOLUME_DEVICE / maxVolume)
+            }
         }
     }
      fun togglePlayPause() {
@@ -274,9 +277,10 @@ init {
     }
     private fun removeCallback(callback: ControllerCallback) {
         callbacks.remove(callback)
-        // When the last session goes away, the listener is told that nothing is playing.
-        if (callbacks.isEmpty()){
-            listener?.invoke("","",false,maxVolume, currentVolume)
+        // When the last session goes away and the music switch is on, the listener is told that
+        // nothing is playing.
+        if (callbacks.isEmpty() && isMusicSwitchOn()){
+            listener?.invoke("","",false,MAX_VOLUME_DEVICE, currentVolume * MAX_VOLUME_DEVICE / maxVolume)
         }
     }
     private fun sendMediaKey(keyCode:Int){
@@ -290,8 +294,8 @@ init {
     }
      fun previous() {
         Logger.info("上一曲")
-        val controller = getActiveController()
         if (enabled) {
+            val controller = getActiveController()
             if (controller != null) {
                 if (isQqMusic(controller.packageName)) {
                     sendMediaKey(KeyEvent.KEYCODE_MEDIA_PREVIOUS)
