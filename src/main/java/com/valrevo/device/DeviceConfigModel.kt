@@ -68,8 +68,7 @@ class DeviceConfigModel @Inject constructor(
     }
 
     /**
-     * Suspends until ZalteNixCallback resumes it. Only its onSuccess path resumes the
-     * continuation.
+     * Suspends until ZalteNixCallback resumes it with the device's data, or with its error.
      */
     suspend fun getZalteNix(): ZalteNixConfig = suspendCancellableCoroutine { continuation ->
         DeviceManager.getInstance(app).getZalteNix(ZalteNixCallback(continuation))

@@ -4,6 +4,7 @@ import app.device2.ResultCallback
 import com.valrevo.device.bean.ZalteNixConfig
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import logging.Logger
 
 /**
@@ -19,9 +20,12 @@ class ZalteNixCallback(private val continuation: CancellableContinuation<ZalteNi
     }
 
     /**
-     * Only logs the error and does not resume the continuation.
+     * Logs the error and resumes the continuation with it if still active.
      */
     override fun onFailure(throwable: Throwable) {
         Logger.error(throwable)
+        if (continuation.isActive) {
+            continuation.resumeWithException(throwable)
+        }
     }
 }
