@@ -261,6 +261,7 @@ class ActivityCenterActivity : Hilt_ActivityCenterActivity<ActivityCenterViewMod
             } else if (group0HintIndex < 0) {
                 adapter.items = adapter.items.toMutableList().apply { add(1, EditActivityCenterHintBean(0)) }
                 adapter.notifyItemInserted(1)
+                if (group1HintIndex >= 1) group1HintIndex++
             }
 
             // Handle group1 hint updates
