@@ -92,9 +92,8 @@ class ActivityCenterStyleActivity : Hilt_ActivityCenterStyleActivity<ActivityCen
         }?.apply { styleList.addAll(this) }
         adapter.notifyDataSetChanged()
         val isGridStyle = ActivityCenterStyleBean.Type.isGridStyle(config?.currentStyle)
-        // The button stays visible while any style is listed, even when the current style is not a
-        // grid style.
-        viewBinding.tvSetStyle.setVisibleOrGone(styleList.isNotEmpty() || isGridStyle)
+        // The button is shown only when a style is listed and the current style is a grid style.
+        viewBinding.tvSetStyle.setVisibleOrGone(styleList.isNotEmpty() && isGridStyle)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
