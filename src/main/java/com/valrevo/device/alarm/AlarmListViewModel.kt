@@ -96,6 +96,7 @@ class AlarmListViewModel @Inject constructor(
                 alarms.postValue(allAlarms.filter { alarm -> alarm.isShow })
                 callback(true)
             } else {
+                entity.isShow = false
                 callback(false)
             }
         }
@@ -123,6 +124,7 @@ class AlarmListViewModel @Inject constructor(
             }
             addToDevice(entity, callback)
         }, {
+            entity.isShow = false
             if (it is ApiException) {
                 app.showToast(it.message ?: app.getString(R.string.toast_network_error))
             } else {
@@ -275,7 +277,11 @@ class AlarmListViewModel @Inject constructor(
             body.hour = entity.hour
             body.minute = entity.minute
             body.repeat = entity.repeat
-            model.updateAlarm(body)
+            if (userModel.isSettingInfoAllowed()) {
+                model.updateAlarm(body)
+            } else {
+                model.updateAlarmToLocal(body)
+            }
             DeviceManager.getInstance(app).setAlarms(alarms.value!!) {
                 hideLoading()
                 if (it) {
@@ -289,6 +295,9 @@ class AlarmListViewModel @Inject constructor(
                 }
             }
         }, {
+            hideLoading()
+            entity.repeat = oldValue
+            alarms.postValue(alarms.value)
             callback(false)
             Logger.logError(it)
         })
@@ -341,6 +350,10 @@ class AlarmListViewModel @Inject constructor(
                     model.getAlarmList(userModel.getUserId(), userModel.getCurrentDeviceId()).data
                 }
                 DeviceManager.getInstance(app).syncAlarms { x ->
+                    if (x == null) {
+                        callback(false)
+                        return@syncAlarms
+                    }
                     allAlarms.clear()
                     x?.let {
                         for (entity in it) {
@@ -402,6 +415,7 @@ class AlarmListViewModel @Inject constructor(
             body.hour = entity.hour
             body.minute = entity.minute
             body.repeat = entity.repeat
+            body.type = entity.type
             body.sort = entity.sort
             if (userModel.isSettingInfoAllowed()) {
                 model.updateAlarm(body)
