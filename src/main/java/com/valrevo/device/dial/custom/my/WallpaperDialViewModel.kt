@@ -189,7 +189,7 @@ class WallpaperDialViewModel @Inject constructor(
             val customBgPath: String? = withContext(Dispatchers.IO) {
                 val bitmap = ImageUtils.getBitmap(cropFile)
                 // Images smaller than 240x280 are rejected and the user is asked to crop again.
-                if (bitmap.width >= 240 && bitmap.height >= 280) {
+                if (bitmap != null && bitmap.width >= 240 && bitmap.height >= 280) {
 
                     val roundBitmap = ImageUtils.toRoundCorner(bitmap, 30f)
                     val outputFile = File(app.externalCacheDir, "dial_bg_${Date().time}.png")
@@ -320,8 +320,10 @@ class WallpaperDialViewModel @Inject constructor(
         )
         val result2 = model.uploadFeedbackImg(part2)
 
-        // If either upload returns no data, the method returns without calling success or failure.
+        // If either upload returns no data, the failure is shown and reported.
         if (result2.data.isNullOrEmpty() || result.data.isNullOrEmpty()) {
+            app.showToastRes(R.string.toast_save_failure)
+            failure(Throwable(app.getString(R.string.toast_save_failure)))
             return
         }
 
@@ -358,7 +360,7 @@ class WallpaperDialViewModel @Inject constructor(
         val wallpaperKey = Constants.WallpaperKeys
             .getMyWallpaperKey(userModel.getUserId(), userModel.getCurrentDeviceId())
         val wallPaperListJson = SPUtils.getInstance().getString(wallpaperKey)
-        // An empty stored string gives a null list, which leads to no match and a null result.
+        // An empty stored string gives a null list, which leads to no match, so the dial is added.
         val dialDataList: List<GetLctDialWallpaperData>? = if (!TextUtils.isEmpty(wallPaperListJson)) {
             val dialListType = object : TypeToken<List<GetLctDialWallpaperData>>() {}.type
             gson.fromJson<List<GetLctDialWallpaperData>>(
@@ -387,10 +389,16 @@ class WallpaperDialViewModel @Inject constructor(
                 }
             }
         }
-        SPUtils.getInstance().put(wallpaperKey, gson.toJson(dialDataList))
-        //未找到时回调 null
-        @Suppress("UNCHECKED_CAST")
-        (success as (GetLctDialWallpaperData?) -> Unit)(objIndex)
+        val savedObj = objIndex ?: this.dial.also {
+            it.coverImg = coverFile.toURI().toString()
+            it.backgroundImg = bgFile.toURI().toString()
+        }
+        SPUtils.getInstance().put(
+            wallpaperKey,
+            gson.toJson(if (objIndex != null) dialDataList else dialDataList.orEmpty() + savedObj)
+        )
+        //未找到时加入列表并回调
+        success(savedObj)
     }
 
     fun setTimePlace2(timePlace: Int) {
