@@ -234,8 +234,8 @@ class WallpaperDialStyleActivity : Hilt_WallpaperDialStyleActivity<WallpaperDial
                 )
             }else{
                 // With the other side off, no metric is excluded, so all buttons in this group are
-                // enabled again.
-                setRadioGroupEnabled(viewBinding.rgDialTimeTopContent, true)
+                // enabled again while this side is on.
+                setRadioGroupEnabled(viewBinding.rgDialTimeTopContent, viewBinding.switchTimeTop.isChecked)
             }
         }
 
@@ -281,7 +281,7 @@ class WallpaperDialStyleActivity : Hilt_WallpaperDialStyleActivity<WallpaperDial
                     viewBinding.rgDialTimeTopContent
                 )
             }else{
-                setRadioGroupEnabled(viewBinding.rgDialTimeBottomContent, true)
+                setRadioGroupEnabled(viewBinding.rgDialTimeBottomContent, viewBinding.switchTimeBottom.isChecked)
             }
         }
 
