@@ -130,6 +130,7 @@ class TGDialCustomViewModel @Inject constructor(
                     bodyMap[it.key] = body
                 } catch (ex: Exception) {
                     Logger.error("下载异常")
+                    bodyMap.values.forEach { body -> body.close() }
                     successLiveData.postValue(false)
                     return@withContext
                 }
@@ -166,6 +167,9 @@ class TGDialCustomViewModel @Inject constructor(
                 } catch (ex: Exception) {
                     ex.printStackTrace()
                     Logger.error("下载异常->$ex")
+                    outputStream?.close()
+                    outputStream = null
+                    downloadMap[it.key]?.delete()
                     successLiveData.postValue(false)
                 } finally {
                     Logger.info("下载结束")
@@ -374,7 +378,11 @@ class TGDialCustomViewModel @Inject constructor(
         val bgPart = MultipartBody.Part.createFormData("file", bgFile.name, bgBody)
         val bgResponse = model.uploadFeedbackImg(bgPart)
         // The save request is only sent when both uploads returned a path.
-        if (TextUtils.isEmpty(bgResponse.data) || TextUtils.isEmpty(coverResponse.data)) return
+        if (TextUtils.isEmpty(bgResponse.data) || TextUtils.isEmpty(coverResponse.data)) {
+            app.showToastRes(R.string.toast_save_failure)
+            failure.invoke(Throwable(app.getString(R.string.toast_save_failure)))
+            return
+        }
         val body = SaveTGDialCustomBody(
             dial.customWatchId,
             UserSession.getUserId(),

@@ -376,10 +376,13 @@ class TGDialCustomV2ViewModel @Inject constructor(
         val fileBody2 = bgFile.asRequestBody("image/jpg".toMediaTypeOrNull())
         val part2 = MultipartBody.Part.createFormData("file", bgFile.name, fileBody2)
         val bgCallResult = model.uploadFeedbackImg(part2)
-        // If either upload returns empty data, this returns with neither callback nor
-        // errorCallback being called. Both uploads have already run by then.
-        if (TextUtils.isEmpty(bgCallResult.data)) return
-        if (TextUtils.isEmpty(callResult.data)) return
+        // If either upload returns empty data, the failure is shown and errorCallback is called.
+        // Both uploads have already run by then.
+        if (TextUtils.isEmpty(bgCallResult.data) || TextUtils.isEmpty(callResult.data)) {
+            app.showToastRes(R.string.toast_save_failure)
+            errorCallback(Throwable(app.getString(R.string.toast_save_failure)))
+            return
+        }
         val body = SaveTGDialCustomBody(
             dial.customWatchId,
             UserSession.getUserId(),
