@@ -457,7 +457,8 @@ class TGSlideDialViewModel @Inject constructor(
      * 同步表盘到手表
      */
     fun syncDial() {
-        // The flag is cleared only by the sync listener's onCompleted or onError. It is set before
+        // The flag is cleared by the sync listener's onCompleted or onError, or by the coroutine's
+        // error handler when a step before the sync fails. It is set before
         // the coroutine starts, so a second tap is ignored at once.
         if (syncing) {
             Logger.d("\u6b63\u5728\u540c\u6b65\u8868\u76d8")
@@ -513,6 +514,10 @@ class TGSlideDialViewModel @Inject constructor(
             userModel.markCustomDialChanged()
             // 开始同步表盘
             DeviceManager.getInstance(app).syncDial(config)
+        }, error = {
+            syncing = false
+            syncResult.postValue(false)
+            Logger.error(it)
         })
     }
 
