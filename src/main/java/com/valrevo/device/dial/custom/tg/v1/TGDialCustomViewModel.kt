@@ -166,7 +166,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, pr
     fun cropBitmap(cropFile: File?, callback: () -> Unit) {
         launch {
             val bitmap = withContext(Dispatchers.IO) {
-                ImageUtils.getBitmap(cropFile).let {
+                ImageUtils.getBitmap(cropFile)?.let {
                     // Images smaller than the screen in either dimension are rejected, so the user
                     // has to crop again.
                     if (it.width < getScreenWidth() || it.height < getScreenHeight()) {
@@ -251,8 +251,8 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, pr
     }
 
     /**
-     * Only one sync runs at a time. The flag is cleared on a failed download here, and otherwise
-     * only by the listener's onError or onCompleted.
+     * Only one sync runs at a time. The flag is cleared on a failed download or any other failure
+     * here, and otherwise only by the listener's onError or onCompleted.
      */
     fun syncDial() {
         if (syncing) {
@@ -261,7 +261,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, pr
         }
         syncing = true
 
-        launch {
+        launch(block = {
             if (!hasWatchFile()) {
                 downloadResult.value = downloadBaseDial()
                 if (downloadResult.value == false) {
@@ -300,7 +300,10 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, pr
             } else {
                 DeviceManager.getInstance(app).syncDialFile(0, getWatchFile().absolutePath)
             }
-        }
+        }, error = {
+            syncing = false
+            Logger.error(it)
+        })
     }
 
     /**
