@@ -405,7 +405,10 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
             {
                 viewModel?.getUserModel()?.notifyRefresh()
                 syncDial()
-            }, {})
+            }, {
+                updateButtons(isSyncReady = true, isDownloadRetry = true)
+                syncing = false
+            })
     }
 
     private fun showDownloadingViews() {
@@ -452,6 +455,7 @@ class TGDialCustomV2Activity : Hilt_TGDialCustomV2Activity<TGDialCustomV2ViewMod
                     // If the connection or battery check fails, the apply button stays visible so
                     // the user can try again.
                     updateButtons(isSyncReady = true, isDownloadRetry = false)
+                    syncing = false
                 }
             }
         } else {
