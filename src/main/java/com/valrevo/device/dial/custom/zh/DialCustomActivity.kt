@@ -220,6 +220,9 @@ class DialCustomActivity : Hilt_DialCustomActivity<DialCustomViewModel, Activity
         viewModel?.provideWatchSource { source, baseDialFile ->
             if (source != null) {
                 provideViewModel(DownloadViewModel::class.java).download(source, baseDialFile)
+            } else {
+                updateDownloadUi(downloaded = false, error = true)
+                syncing = false
             }
         }
     }
