@@ -162,11 +162,12 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
                 downloadMap.forEach {
                     val body = downloadModel.fetchBody(it.key)
                     responseBodyMap[it.key] = body
-                    total += body.contentLength()
+                    total = if (total < 0 || body.contentLength() < 0) -1L else total + body.contentLength()
                 }
             } catch (e: Exception) {
                 //下载异常
                 Logger.error("下载异常")
+                responseBodyMap.values.forEach { it.close() }
                 successLiveData.postValue(false)
                 return@withContext
             }
@@ -192,7 +193,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
                         // Progress covers all files together. With a total of 2000 bytes and 500
                         // written, this gives 25. A value is only posted when the percentage
                         // changes.
-                        val p: Int = (current * 100 / total).toInt()
+                        val p: Int = if (total > 0) (current * 100 / total).toInt() else view
                         if (p != view) {
                             progressLiveData.postValue(p)
                             view = p
@@ -359,8 +360,10 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
         val bgFileBody = RequestBody.create("image/jpg".toMediaTypeOrNull(), bgFile)
         val bgPair = MultipartBody.Part.createFormData("file", bgFile.name, bgFileBody)
         val bgFileResponse = dialModel.uploadFile(bgPair)
-        if (TextUtils.isEmpty(bgFileResponse.data) || TextUtils.isEmpty(coverFileResponse.data))
-            return
+        if (TextUtils.isEmpty(bgFileResponse.data) || TextUtils.isEmpty(coverFileResponse.data)) {
+            hostApplication.showToastRes(R.string.toast_save_failure)
+            return failure.invoke(Throwable(hostApplication.getString(R.string.toast_save_failure)))
+        }
         val uploadBody = SaveDialCustomBody(dial.customWatchId, UserSession.getUserId(), dial.id, bgFileResponse.data!!, coverFileResponse.data!!, color)
         val response = dialModel.saveCustomDial(uploadBody)
         if (response.isSuccess) {
