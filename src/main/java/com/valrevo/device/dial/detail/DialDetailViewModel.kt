@@ -59,6 +59,7 @@ class DialDetailViewModel @Inject constructor(
             error = {
                 app.showToastRes(R.string.device_get_energe_failure)
                 Logger.logError(it)
+                callback.invoke(false)
             })
     }
 

@@ -110,6 +110,7 @@ class TGSlideDialViewModel @Inject constructor(
         }, error = {
             app.showToastRes(R.string.device_get_energe_failure)
             Logger.error(it)
+            onResult(false)
         })
     }
 

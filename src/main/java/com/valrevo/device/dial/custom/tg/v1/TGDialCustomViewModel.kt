@@ -160,6 +160,7 @@ class TGDialCustomViewModel @Inject constructor(private val app: Application, pr
         }, {
             app.showToastRes(R.string.device_get_energe_failure)
             Logger.error(it)
+            callback(false)
         })
     }
 
