@@ -395,12 +395,13 @@ class DialListViewModel @Inject constructor(
     }
 
     /**
-     * The page is advanced before the check and stays advanced even when no request follows. Local
+     * Unless the last load failed, the page is advanced before the check and stays advanced even
+     * when no request follows. After a failure the same page is requested again. Local
      * (-2) and photo (-3) lists always set pages to 1, so page 2 never passes the check and
      * neither gets a second page.
      */
     fun loadNextPage() {
-        page++
+        if (statusLiveData.value != 2) page++
         if (page <= pages) {
             when (category) {
                 -2 -> getLocalDials()
