@@ -190,9 +190,11 @@ class LocalDialViewModel @Inject constructor(
     }
 
     fun nextPage() {
-        // The page still advances when past pageCount and stays there until refresh().
-        page += 1
-        if (page <= pageCount) getLocalDials()
+        // The page only advances while it is below pageCount.
+        if (page < pageCount) {
+            page += 1
+            getLocalDials()
+        }
     }
 
     fun refresh() {
