@@ -126,9 +126,9 @@ class DrinkingActivity : Hilt_DrinkingActivity<DrinkingViewModel, ActivityDevice
         }
         viewModel?.noonBreakEnableLiveData?.observe(this) {
             viewBinding.enableNoonBreakSwitch.isChecked = it
-            // On long-interval or no-noon-break devices these rows stay hidden, as
-            // updateSwitchVisibility left them. Toggling noon break must not reveal them.
-            if (!isLongIntervalDevice() && !isNoNoonBreakDevice()) {
+            // On long-interval or no-noon-break devices, or while the main switch is off, these
+            // rows stay hidden, as updateSwitchVisibility left them. Noon break must not reveal them.
+            if (!isLongIntervalDevice() && !isNoNoonBreakDevice() && viewBinding.enableSwitch.isChecked) {
                 viewBinding.noonBreakStartTimeLayout.visibility = if (it) View.VISIBLE else View.GONE
                 viewBinding.noonBreakStopTimeLayout.visibility = if (it) View.VISIBLE else View.GONE
             }
