@@ -216,6 +216,8 @@ class AddEventReminderActivity : Hilt_AddEventReminderActivity<AddEventReminderV
 
     private fun createDatePicker() {
         val selectedDate = Calendar.getInstance()
+        // If the date does not parse, the picker opens at the current time.
+        DateUtils.parseDate(date, "yyyy/MM/dd")?.let { selectedDate.time = it }
         val startDate = Calendar.getInstance()
         // Dates from now up to 30 years ahead are selectable. Earlier dates cannot be picked.
         val endDate = Calendar.getInstance().apply { add(Calendar.YEAR, 30) }
