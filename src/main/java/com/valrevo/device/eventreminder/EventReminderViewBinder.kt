@@ -217,7 +217,7 @@ class EventReminderViewBinder(private val context: Context) : BaseItemViewBinder
                         val offsetY = moveY - touchDownY
 
                         // Handle tap event
-                        if (abs(offsetX) < 10 && abs(offsetY) < 10) {
+                        if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP && abs(offsetX) < 10 && abs(offsetY) < 10) {
                             // A tap is movement under 10 px on both axes. While the delete button
                             // is shown, a tap outside it does nothing.
                             if (holder.binding.tvDel.visibility == View.VISIBLE) {
