@@ -167,6 +167,7 @@ class ExpressCardActivity : Hilt_ExpressCardActivity<ExpressCardViewModel, Activ
             } else if (expressHintPosition < 0) {
                 // Hint 0 goes directly under the group 0 header, which onMove keeps at position 0.
                 newItems.add(1, EditExpressCardHintBean(0))
+                if (cardHintPosition > 0) cardHintPosition++
                 adapter.items = newItems
                 adapter.notifyItemInserted(1)
             }
