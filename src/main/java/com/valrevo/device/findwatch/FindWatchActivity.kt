@@ -24,7 +24,7 @@ class FindWatchActivity : Hilt_FindWatchActivity<FindWatchViewModel, ActivityFin
     var imageUrl = ""
 
     override fun initData(bundle: Bundle?) {
-        imageUrl = intent.getStringExtra("url").toString()
+        imageUrl = intent.getStringExtra("url") ?: ""
         Logger.info("imageUrl = $imageUrl")
     }
 
