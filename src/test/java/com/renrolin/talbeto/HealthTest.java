@@ -332,12 +332,16 @@ public class HealthTest {
     // The reminder screen (no caller yet) hands the settings back with the days ahead picked.
     WomenHealData data = new WomenHealData();
     data.setMenstrualDuration(5);
+    data.setLastDate(LocalDate.now().minusDays(20).toString());
     RouterHelper.getInstance().build("/menstrual_remind_set/activity").withParcelable("woman_health_data", data).navigation(calendar);
     app.settle();
     Activity remind = app.top();
     app.step("tap:#tv_menstrual_remind_days");
     spin(-2);
     app.step("tap:#tvConfirm");
+    // The next period (28-day cycle) starts in 8 days, so its reminder 2 days ahead comes in 6.
+    assertEquals(remind.getString(R.string.menstrual_remind_time, LocalDate.now().plusDays(6) + " 09:00"),
+        text(remind, "tv_menstrual_remind"));
     app.step("back");
     WomenHealData back = shadowOf(remind).getResultIntent().getParcelableExtra("woman_health_data");
     assertEquals(2, back.getMenstrualRemindDays());

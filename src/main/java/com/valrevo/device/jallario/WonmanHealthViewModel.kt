@@ -134,7 +134,9 @@ class WonmanHealthViewModel @Inject constructor(
 
     /** When the next ovulation-day reminder comes: "yyyy-MM-dd HH:mm". */
     fun ovulationRemindTimeText(): String =
-        remindText(nextPeriodStart()?.minusDays(14L + ovulationRemindDay()))
+        remindText(nextPeriodStart()?.let {
+            if (it.minusDays(14).isBefore(LocalDate.now())) it.plusDays(getCycleTime().toLong()) else it
+        }?.minusDays(14L + ovulationRemindDay()))
 
     /** The first predicted period start after today. */
     private fun nextPeriodStart(): LocalDate? {
@@ -148,7 +150,7 @@ class WonmanHealthViewModel @Inject constructor(
         val cycle = getCycleTime().toLong()
         var next = last.plusDays(cycle)
         val today = LocalDate.now()
-        while (next.minusDays(14).isBefore(today)) next = next.plusDays(cycle)
+        while (!next.isAfter(today)) next = next.plusDays(cycle)
         return next
     }
 
