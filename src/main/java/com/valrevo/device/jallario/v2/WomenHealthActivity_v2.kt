@@ -536,7 +536,7 @@ class WomenHealthActivity_v2 : Hilt_WomenHealthActivity_v2<WomenHealthViewModel_
         }
 
         binding.monthTitle.setDebouncedClickListener {
-            viewModel?.loadMonthRange(startMonth, endMonth, currentMonth) {
+            viewModel?.loadMonthRange(startMonth, endMonth, this@WomenHealthActivity_v2.currentMonth ?: currentMonth) {
                 JallaRioMonthDialog.newInstance()
                     .setMonthList(it)
                     .setOnMonthSelectListener { dialog, month ->
