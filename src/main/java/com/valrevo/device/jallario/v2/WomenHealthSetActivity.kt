@@ -81,8 +81,8 @@ class WomenHealthSetActivity : Hilt_WomenHealthSetActivity<WomenHealthViewModel_
         // With no view model, the switch starts off.
         val enabled = viewModel?.isRemindEnabled() ?: false
         viewBinding.scRemindSet.isChecked = enabled
-        viewBinding.scRemindSet.setDebouncedClickListener {
-            viewModel?.setRemindEnabled(viewBinding.scRemindSet.isChecked)
+        viewBinding.scRemindSet.setOnCheckedChangeListener { _, isChecked ->
+            viewModel?.setRemindEnabled(isChecked)
         }
         val menstrualRemindDays = viewModel?.getMenstrualRemindDays()
         val ovulationRemindDays = viewModel?.getOvulationRemindDays()
