@@ -291,6 +291,14 @@ public class HealthTest {
     JsonObject saved = womenHealth();
     assertEquals(today.toString(), saved.get("lastDate").getAsString());
     assertEquals(today.toString(), saved.getAsJsonArray("periods").get(1).getAsJsonObject().get("startDate").getAsString());
+
+    // the only period taken back stays gone
+    app.step("back");
+    send("POST", "api/user/saveWomenHealth", meta("menstrualDuration", 5, "cycleTime", 28, "lastDate", today.toString()));
+    open("/woman_health/activity/v2");
+    app.step("tap:" + app.top().getString(R.string.feedback_activity_left_dialog));
+    saved = womenHealth();
+    assertTrue(saved.toString(), saved.get("lastDate") == null || saved.get("lastDate").isJsonNull());
   }
 
   @Test

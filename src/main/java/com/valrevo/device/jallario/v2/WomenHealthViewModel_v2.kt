@@ -141,7 +141,15 @@ class WomenHealthViewModel_v2 @Inject constructor(
 
     /** Sets the start of the last period ("yyyy-MM-dd"). */
     fun updateBirthday(date: String) {
-        editable().lastDate = date
+        val data = editable()
+        data.lastDate = date
+        data.periods?.takeIf { it.isNotEmpty() }?.let { list ->
+            if (list.none { it.startDate == date }) {
+                list.add(WomenHealData.Period(date))
+                list.sortBy { it.startDate }
+                storeStart(date)
+            }
+        }
     }
 
     fun isRemindEnabled(): Boolean = current?.remindEnabled ?: false
@@ -278,8 +286,8 @@ class WomenHealthViewModel_v2 @Inject constructor(
         list.sortBy { it.startDate }
         val data = editable()
         data.periods = list
-        list.lastOrNull()?.let { data.lastDate = it.startDate }
-        if (isComplete(data)) saveHealthData(data)
+        data.lastDate = list.lastOrNull()?.startDate
+        if (isComplete(data) || list.isEmpty()) saveHealthData(data)
     }
 
     private fun storeStart(date: String) {
