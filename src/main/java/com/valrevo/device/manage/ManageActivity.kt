@@ -215,8 +215,9 @@ class ManageActivity : Hilt_ManageActivity<ManageViewModel, ActivityDeviceManage
         currentDevice.connected = isConnected
         // currentDevice is one reused instance, so its row is found by identity and only that row
         // is refreshed.
-        if (items.isNotEmpty()) {
-            adapter.notifyItemChanged(items.indexOf(currentDevice))
+        val index = items.indexOf(currentDevice)
+        if (index >= 0) {
+            adapter.notifyItemChanged(index)
         }
     }
 
