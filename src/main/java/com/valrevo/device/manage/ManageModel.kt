@@ -78,14 +78,14 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
         if (filter.isNotEmpty()) {
             deviceList.remove(filter[0])
         }
-        deviceListLiveData.postValue(deviceList)
+        deviceListLiveData.postValue(ArrayList(deviceList))
 
         deviceDao.deleteDevice(userId, deviceId)
     }
 
     suspend fun deleteUserDevices(userId: Long): Int = withContext(Dispatchers.IO) {
         deviceList.clear()
-        deviceListLiveData.postValue(deviceList)
+        deviceListLiveData.postValue(ArrayList(deviceList))
         deviceDao.deleteUserDevices(userId)
     }
 
@@ -198,7 +198,7 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
                 //update
                 deviceDao.update(device)
             }
-            deviceListLiveData.postValue(deviceList)
+            deviceListLiveData.postValue(ArrayList(deviceList))
         }
 
     }
@@ -237,8 +237,8 @@ class ManageModel @Inject constructor(dataRepository: DataRepository) :
         deviceList?.let {
             this.deviceList.addAll(it)
         }
-        // Posts the same ArrayList instance each time, so observers hold a live reference that
-        // later edits to the cache will change.
-        deviceListLiveData.postValue(this.deviceList)
+        // Posts a copy of the cache, so later edits to the cache do not change what observers
+        // hold.
+        deviceListLiveData.postValue(ArrayList(this.deviceList))
     }
 }
