@@ -143,6 +143,17 @@ class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, Ac
         finish()
     }
 
+    private fun isVersionNewer(version: String, base: String): Boolean {
+        val a = version.split(".").map { part -> part.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        val b = base.split(".").map { part -> part.takeWhile { c -> c.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
+    }
+
     private fun setDisplayTimeText(time: Int) {
         viewBinding.tvDisplayTimeValue.setText(time.toString() + getString(R.string.second))
     }
@@ -314,11 +325,11 @@ class MoreSettingsActivity : Hilt_MoreSettingsActivity<MoreSettingsViewModel, Ac
         val deviceManager = DeviceManager.getInstance(this)
         if (this.isTurnOverWristDevice()) {
             viewBinding.tvZalteNix.setText(R.string.device_turn_over_wrist)
-            // The version check is a plain string comparison made character by character. For
+            // The version check compares the dot-separated parts as numbers. For
             // example, "2.3.0" shows the display-time row while "2.2.7" or a null version hides
             // it.
             deviceManager.getFirmwareVersion { version: String? ->
-                viewBinding.displayTimeLayout.setVisibleOrGone(version != null && version > "2.2.7")
+                viewBinding.displayTimeLayout.setVisibleOrGone(version != null && isVersionNewer(version, "2.2.7"))
             }
         } else {
             viewBinding.displayTimeLayout.hide()
