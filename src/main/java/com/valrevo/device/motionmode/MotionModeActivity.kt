@@ -109,6 +109,7 @@ class MotionModeActivity : Hilt_MotionModeActivity<MotionModeViewModel, Activity
             //更新列表
             adapter.items = newItems
         }
+        adapter.items = buildItems(newItems.filterIsInstance<MotionModeBean>())
         adapter.notifyDataSetChanged()
     }
 
@@ -200,39 +201,43 @@ class MotionModeActivity : Hilt_MotionModeActivity<MotionModeViewModel, Activity
             // 拖拽方向判断
             if (fromPosition < toPosition) {
                 if (fromPosition < toPosition) {
-                    for (i in fromPosition until toPosition) {
-                        when (val currentItem = adapter.items[fromPosition]) {
-                            is MotionModeBean -> {
-                                // Modes of type 48 or 49 may move down only while they stay above
-                                // the group-1 header.
-                                if (currentItem.type == 48 || currentItem.type == 49) {
-                                    if (toPosition < boundaryIndex1) {
+                    when (val currentItem = adapter.items[fromPosition]) {
+                        is MotionModeBean -> {
+                            // Modes of type 48 or 49 may move down only while they stay above
+                            // the group-1 header.
+                            if (currentItem.type == 48 || currentItem.type == 49) {
+                                if (toPosition < boundaryIndex1) {
+                                    for (i in fromPosition until toPosition) {
                                         Collections.swap(adapter.items, i, i + 1)
-                                        adapter.notifyItemMoved(fromPosition, toPosition)
-                                        updateHints(toPosition)
-                                    } else if (toPosition >= boundaryIndex1) {
-                                        // 特殊处理1类跨组
-                                        context.showToastRes(R.string.motionmode_error_move_tip)
                                     }
-                                } else {
-                                    Collections.swap(adapter.items, i, i + 1)
                                     adapter.notifyItemMoved(fromPosition, toPosition)
                                     updateHints(toPosition)
+                                } else if (toPosition >= boundaryIndex1) {
+                                    // 特殊处理1类跨组
+                                    context.showToastRes(R.string.motionmode_error_move_tip)
                                 }
-                            }
-
-                            else -> {
-                                Collections.swap(adapter.items, i, i + 1)
+                            } else {
+                                for (i in fromPosition until toPosition) {
+                                    Collections.swap(adapter.items, i, i + 1)
+                                }
                                 adapter.notifyItemMoved(fromPosition, toPosition)
                                 updateHints(toPosition)
                             }
+                        }
+
+                        else -> {
+                            for (i in fromPosition until toPosition) {
+                                Collections.swap(adapter.items, i, i + 1)
+                            }
+                            adapter.notifyItemMoved(fromPosition, toPosition)
+                            updateHints(toPosition)
                         }
                     }
                 }
             } else {
                 // With group 0 full, a group-1 mode cannot be dragged up into it.
                 if (mode1Size >= 16) {
-                    if (fromPosition > boundaryIndex1) {
+                    if (fromPosition > boundaryIndex1 && toPosition <= boundaryIndex1) {
                         context.showToastRes(R.string.motionmode_error_tip)
                     } else {
                         for (i in fromPosition downTo (toPosition + 1)) {
@@ -350,6 +355,7 @@ class MotionModeActivity : Hilt_MotionModeActivity<MotionModeViewModel, Activity
          * A full refresh after the drop rebinds rows whose groupType changed.
          */
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+            super.clearView(recyclerView, viewHolder)
             if (viewHolder is ItemEditMotionModeViewBinder.ViewHolder) {
                 viewHolder.binding.cardView.cardElevation = 0f
             }
