@@ -58,6 +58,7 @@ class MotionModeViewModel @Inject constructor(val app: Application, model: Motio
 
 
     private fun buildItems() {
+        selectedItems.clear()
         selectedItems.addAll(originalItems)
 
         // Supported types missing from the device list: 0x30/0x31 go to the top in group 0, the rest into group 1
