@@ -118,6 +118,7 @@ class OtaViewModel @Inject constructor(
             }
         }, error = {
             app.showToastRes(R.string.device_get_energe_failure)
+            callback.invoke(false)
         })
     }
 
