@@ -118,6 +118,7 @@ class QuickReplyActivity :
         if (areAllGranted) {
             // 申请的权限全部允许
             viewBinding.scEnable.isChecked = true
+            viewModel?.syncQuickReply(ArrayList(items.filterIsInstance<QuickReply>()))
         } else if (deniedForeverPermission.isNotEmpty()) {
             // 如果有标记"永不再询问"的权限，优先提示
             this.showAppLaunchPermissionPrompt(negativeClick = {
