@@ -165,7 +165,7 @@ class QuickReplyEditDialog : BaseDialog() {
             return code != '\n'.code && code != '\r'.code && code != '\t'.code &&
                     code != '\u0000'.code &&
                     !((code >= 0x20 && code <= 0x29) ||
-                            (code >= 0x2A && code <= 0x3A) ||
+                            (code >= 0x2A && code <= 0x3F) ||
                             (code >= 0x40 && code <= 0xA8) ||
                             (code >= 0xAF && code <= 0x203B) ||
                             (code >= 0x203D && code <= 0x2048) ||
