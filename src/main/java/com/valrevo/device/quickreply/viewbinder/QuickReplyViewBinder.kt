@@ -15,6 +15,7 @@ import com.valrevo.mvvm.base.multitype.BaseItemViewBinder
 import com.valrevo.mvvm.base.multitype.OnItemClickListener as ItemClickListener
 import kotlin.math.abs
 import app.ui.ext.hide
+import app.ui.ext.invisible
 import app.ui.ext.show
 import logging.Logger
 
@@ -138,6 +139,9 @@ class QuickReplyViewBinder :
 
         override fun bindData(model: QuickReply) {
             binding.tvText.text = model.msgContent
+            binding.tvDel.invisible()
+            binding.tvDel.translationX = 0f
+            swipedViews.remove(binding.tvDel)
 
         }
 
