@@ -129,8 +129,8 @@ class SedentaryActivity : Hilt_SedentaryActivity<SedentaryViewModel, ActivityDev
             // Keeps the device rule from updateVisibility, so this observer never shows rows those
             // devices hide.
             if (!this.isOemDevice() && !this.isMagicDevice()) {
-                viewBinding.noonStartRow.visibility = if (it) View.VISIBLE else View.GONE
-                viewBinding.noonEndRow.visibility = if (it) View.VISIBLE else View.GONE
+                viewBinding.noonStartRow.visibility = if (it && viewBinding.switchRemind.isChecked) View.VISIBLE else View.GONE
+                viewBinding.noonEndRow.visibility = if (it && viewBinding.switchRemind.isChecked) View.VISIBLE else View.GONE
             }
         }
         viewModel?.noonStart?.observe(this) {
