@@ -14,7 +14,6 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.core.content.ContextCompat
-import java.util.concurrent.Executors
 import logging.Logger
 
 /**
@@ -186,7 +185,9 @@ class LocationFetcher(private val context: Context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             cancellationSignal = CancellationSignal()
             cancellationSignal?.setOnCancelListener {
-                onCancel(this)
+                if (requesting) {
+                    onCancel(this)
+                }
             }
             // Seconds become milliseconds as a Long, e.g. 10 gives 10000 ms, avoiding Int overflow
             // for large values.
@@ -194,12 +195,12 @@ class LocationFetcher(private val context: Context) {
                 3000,
                 timeoutSeconds * 1000L
             )
-            // The result arrives on a new single-thread executor. postLocation moves it to the
-            // main thread.
+            // The result arrives on the main executor. postLocation hands it to the main-looper
+            // handler.
             locationManager.getCurrentLocation(
                 bestProvider,
                 cancellationSignal,
-                Executors.newSingleThreadExecutor()
+                context.mainExecutor
             ) {
                 postLocation(this, it)
             }
