@@ -103,8 +103,10 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, Activ
      */
     private fun refreshAddress() {
         selectedLatLng?.let { latLng ->
-            var address: Address? = null
-            address = GeoHelper.getAddress(this, latLng.latitude, latLng.longitude)
+            Thread {
+            val address: Address? = GeoHelper.getAddress(this, latLng.latitude, latLng.longitude)
+            runOnUiThread {
+            if (latLng != selectedLatLng) return@runOnUiThread
             // With no address, the earlier text and visibility stay as they were.
             if (address != null) {
                 var showText = false
@@ -127,6 +129,8 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, Activ
                     viewBinding.placeIcon.setVisibleOrGone(showText)
                 }
             }
+            }
+            }.start()
         }
     }
 
@@ -171,9 +175,10 @@ class SelectPlaceActivity : Hilt_SelectPlaceActivity<SelectPlaceViewModel, Activ
     @SuppressLint("MissingPermission")
     override fun onMapReady(map: GoogleMap) {
         googleMap = map
-        // The permission request is asynchronous, so the next two calls do nothing without
-        // permission; after a grant only enableMyLocation runs again.
-        checkLocationPermission()
+        // Without permission, enableMyLocation makes the request; it is asynchronous, so
+        // enableMyLocation and fetchLastLocation do nothing without permission; after a grant
+        // only enableMyLocation runs again.
+        if (this.hasLocationPermission) checkLocationPermission()
         enableMyLocation()
         fetchLastLocation()
     }
