@@ -92,6 +92,12 @@ class ZalteNixViewModel @Inject constructor(
             return
         }
         launch(showLoading = true, block = {
+            val sentConfig = ZalteNixConfig().apply {
+                this.on = currentConfig.on
+                this.startTime = currentConfig.startTime
+                this.endTime = currentConfig.endTime
+                this.mode = currentConfig.mode
+            }
             val requestBean = ZalteNixConfigBody(userModel.userId, deviceStateModel.currentDeviceId).apply {
                 this.on = currentConfig.on
                 this.startTime = currentConfig.startTime
@@ -105,6 +111,9 @@ class ZalteNixViewModel @Inject constructor(
             }
             localConfigModel.updateZalteNixConfig(requestBean)
             val ret = deviceConfigModel.setZalteNix(requestBean)
+            if (ret) {
+                savedConfig = sentConfig
+            }
             result(ret)
 
         }, error = {
