@@ -53,7 +53,7 @@ class ZenveVoViewModel @Inject constructor(
                     contacts.addAll(it)
                 }
                 // postValue hands the update to the main thread.
-                contactsLiveData.postValue(contacts)
+                contactsLiveData.postValue(ArrayList(contacts))
             }
             hideLoading()
         }
@@ -69,10 +69,13 @@ class ZenveVoViewModel @Inject constructor(
                     } else {
                         R.string.toast_save_failure
                     })
-                // contacts already holds the edit either way. Observers are refreshed only after
-                // the device reports success.
+                // Observers are refreshed only after the device reports success. On failure
+                // contacts goes back to the list last shown.
                 if (it) {
-                    contactsLiveData.value = contacts
+                    contactsLiveData.value = ArrayList(contacts)
+                } else {
+                    contacts.clear()
+                    contactsLiveData.value?.let { shown -> contacts.addAll(shown) }
                 }
             }
     }
