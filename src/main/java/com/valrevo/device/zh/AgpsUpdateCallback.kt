@@ -29,6 +29,8 @@ internal class AgpsUpdateCallback(private val manager: ZHDeviceManager) : SyncCa
     override fun onTimeout() {
         Logger.info("更新AGPS - onTimeout")
         manager.resetSyncState()
+        manager.isBusy = false
+        manager.onAgpsFinished()
     }
 
 }
