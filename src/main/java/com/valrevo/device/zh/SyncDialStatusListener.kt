@@ -35,7 +35,13 @@ internal class SyncDialStatusListener(
                 if (manager.isBusy) return
                 manager.isBusy = true
                 // The file is read on the calling thread; only the upload is handed to the worker.
-                val bytes = File(filePath).readBytes()
+                val bytes = try {
+                    File(filePath).readBytes()
+                } catch (e: Exception) {
+                    manager.isBusy = false
+                    manager.dialListeners.forEach { it.onError(e) }
+                    return
+                }
                 manager.runOnWorker { manager.service?.o0ooOO0("watch", bytes, manager.transferCallback) }
             }
             1 -> { //设备忙
