@@ -585,7 +585,7 @@ class DeviceManager private constructor(context: Context) {
     }
 
     private fun releaseController() {
-        controller?.let { detach(it); it.release() }
+        controller?.let { detach(it); it.release(); (it as? ZHDeviceManager)?.close() }
         controller = null
         controllerSdkType = null
     }

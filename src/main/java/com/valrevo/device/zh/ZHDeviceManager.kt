@@ -310,6 +310,15 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         disconnect()
     }
 
+    /**
+     * Unbinds the service and ends the upload thread. DeviceManager calls it when it drops this
+     * controller; after [release] alone the controller is still reused.
+     */
+    fun close() {
+        runCatching { context.unbindService(connection) }
+        worker.quitSafely()
+    }
+
     override fun getBatteryLevel(callback: (Int) -> Unit) {
         val s = service ?: return callback(-1)
         s.o00000oO(BatteryCallback(callback, this))
