@@ -45,7 +45,7 @@ class DownloadModel @Inject constructor(dataRepository: DataRepository) : BaseMo
                 current += len.toLong()
                 // Integer percent, e.g. 524288 of 2097152 bytes gives 25; the callback fires only
                 // when this value changes.
-                val temp = (current * 100 / max).toInt()
+                val temp = if (max > 0) (current * 100 / max).toInt() else percent
                 if (temp != percent) {
                     callback(temp)
                     percent = temp

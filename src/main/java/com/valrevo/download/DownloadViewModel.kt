@@ -39,7 +39,7 @@ class DownloadViewModel @Inject constructor(app: Application, val model: Downloa
                     while (len != -1) {
                         out.write(bytes, 0, len)
                         current += len.toLong()
-                        val temp = (current * 100 / max).toInt()
+                        val temp = if (max > 0) (current * 100 / max).toInt() else percent
                         if (temp != percent) {
                             // postValue because this is an IO thread; LiveData may drop
                             // intermediate percentages if several are posted before the main

@@ -156,7 +156,7 @@ class TGDialCustomViewModel @Inject constructor(
 
                         // Example: files of 300 and 700 bytes give a total of 1000, so 250 bytes
                         // read reports 25.
-                        val progress = (readLength * 100 / totalLength).toInt()
+                        val progress = if (totalLength > 0) (readLength * 100 / totalLength).toInt() else currentProgress
                         // Progress is posted only when the whole percentage changes, not on every
                         // 1024-byte read.
                         if (progress != currentProgress) {
