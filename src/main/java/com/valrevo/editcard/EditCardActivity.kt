@@ -179,6 +179,7 @@ class EditCardActivity : Hilt_EditCardActivity<EditCardViewModel, ActivityEditCa
                 }
             } else if (h0 < 0) {
                 list.add(1, EditCardHintBean(0))
+                if (h1 > -1) h1++
                 adapter.items = list
                 adapter.notifyItemInserted(1)
             }
