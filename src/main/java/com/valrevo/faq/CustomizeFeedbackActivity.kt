@@ -116,6 +116,7 @@ class CustomizeFeedbackActivity : Hilt_CustomizeFeedbackActivity<CustomizeFeedba
                     // Installed only after compression finishes. A long press resets the slot to
                     // the add icon and reapplies the default window style.
                     viewBinding.feedbackPlusActivityFeedbackChild.setOnLongClickListener {
+                        imagePath = null
                         WindowStyler.applyDefault(this)
                         viewBinding.feedbackPlusActivityFeedbackChild.setImageResource(R.mipmap.feedback_add_img_icon)
                         true
