@@ -18,8 +18,12 @@ import app.ui.ext.showToast
 class SuggestModelFiveViewBinder : BaseItemViewBinder<SuggestModelFiveInfo, SuggestModelFiveViewBinder.ViewHolder>() {
 
     inner class ViewHolder(val binding: ViewdelegateSuggestModelFiveBinding, listener: ItemClickListener<SuggestModelFiveInfo>) : BaseItemViewBinder.BaseViewHolder<SuggestModelFiveInfo>(binding.root, listener) {
+        private var mailWatcher: TextWatcher? = null
+        private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
         override fun bindData(model: SuggestModelFiveInfo) {
             binding.suggestContent.text = model.suggestContent
+            mailWatcher?.let { binding.suggestMailEdt.removeTextChangedListener(it) }
             binding.suggestMailEdt.addTextChangedListener(object : TextWatcher{
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
@@ -43,23 +47,23 @@ class SuggestModelFiveViewBinder : BaseItemViewBinder<SuggestModelFiveInfo, Sugg
                         }
                     }
                 }
-            })
+            }.also { mailWatcher = it })
 
-            // Hide the submit button when the visible window frame ends more than 200px above the item's height
-            binding.suggestMailEdt.viewTreeObserver.addOnGlobalLayoutListener(
+            // Hide the submit button when the visible window frame ends more than 200px above the root view's height
+            if (layoutListener == null) binding.suggestMailEdt.viewTreeObserver.addOnGlobalLayoutListener(
                 ViewTreeObserver.OnGlobalLayoutListener {
                     val r = Rect()
                     itemView.getWindowVisibleDisplayFrame(r)
-                    // Example: item height 1800 and visible bottom 1500 give 300, over 200, so
+                    // Example: root view height 1800 and visible bottom 1500 give 300, over 200, so
                     // submit hides; 200 or less shows it.
-                    val heightDiff: Int = itemView.height - r.bottom
+                    val heightDiff: Int = itemView.rootView.height - r.bottom
                     if (heightDiff > 200) {
                         binding.submitButton.visibility = View.GONE
                     } else {
                         binding.submitButton.visibility = View.VISIBLE
                     }
 
-                }
+                }.also { layoutListener = it }
             )
 
             binding.submitButton.setOnClickListener {
