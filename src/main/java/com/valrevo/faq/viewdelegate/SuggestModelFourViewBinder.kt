@@ -45,6 +45,10 @@ class SuggestModelFourViewBinder :
         override fun bindData(model: SuggestModelFourInfo) {
 
             viewBinding.suggestText.text = model.suggestResult
+            viewBinding.resolvedIcon.setImageResource(R.mipmap.faq_resolved_unselect_icon)
+            viewBinding.resolvedName.setTextColorRes(R.color.gray_666666)
+            viewBinding.unresolvedIcon.setImageResource(R.mipmap.faq_unresolved_unselect_icon)
+            viewBinding.unresolvedName.setTextColorRes(R.color.gray_666666)
             // The selected look lives only in these views, not in the model.
             viewBinding.resolvedLayout.setOnClickListener {
                 Logger.info("已解决")
