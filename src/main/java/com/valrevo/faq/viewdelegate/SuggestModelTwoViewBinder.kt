@@ -70,6 +70,7 @@ class SuggestModelTwoViewBinder :
                             model.isSelect = true
                         }
                     }
+                    adapter.notifyDataSetChanged()
                     // The position is taken after the flags change. For example, clicking the
                     // third chip gives 2.
                     selectedPosition = adapter.items.indexOf(model)
