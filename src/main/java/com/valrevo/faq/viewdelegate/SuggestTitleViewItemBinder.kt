@@ -28,10 +28,12 @@ class SuggestTitleViewItemBinder :
         BaseViewHolder<SuggestTitleInfo>(viewBinding.root, itemClickListener) {
 
         override fun bindData(model: SuggestTitleInfo) {
-            // An empty URL skips loading, which leaves the image view as it was.
+            // An empty URL skips loading and clears the image view.
             if (model.suggestImgUrl.isNotEmpty()) {
                 val imgUrl = model.suggestImgUrl
                 viewBinding.titleImg.loadImageUrl(imgUrl)
+            } else {
+                viewBinding.titleImg.setImageDrawable(null)
             }
             viewBinding.suggestName.text = model.suggestName
             // Both branches set a colour, so a recycled view never keeps the previous item's
