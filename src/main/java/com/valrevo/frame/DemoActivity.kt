@@ -102,7 +102,9 @@ class DemoActivity : Hilt_DemoActivity<DemoViewModel, ActivityDemoBinding>() {
                 // adjacent months are dimmed and never marked.
                 if (day.owner == DayOwner.THIS_MONTH) {
                     // 当前日期
-                    if (day.date == today) {
+                    if (day.date == today && day.date != selectedDate) {
+                        dateText.setTextColorCompat(R.color.black)
+                        dateText.background = null
                         dotView.hide()
                     } else if (day.date == selectedDate) {
                         dateText.setTextColorCompat(R.color.text_dominant_color)
