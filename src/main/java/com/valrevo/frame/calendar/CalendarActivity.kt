@@ -32,7 +32,12 @@ class CalendarActivity : Hilt_CalendarActivity<CalendarViewModel, ActivityCalend
                 add(Calendar.YEAR, -1)
             }
 
-            override fun getMonthCount(): Int = Calendar.getInstance().get(Calendar.YEAR)
+            override fun getMonthCount(): Int {
+                val now = Calendar.getInstance()
+                val min = getMinDate()
+                return (now.get(Calendar.YEAR) - min.get(Calendar.YEAR)) * 12 +
+                    now.get(Calendar.MONTH) - min.get(Calendar.MONTH) + 1
+            }
 
             override fun onDaysSelected(selectedDays: SimpleMonthAdapter.SelectedDays<SimpleMonthAdapter.CalendarDay>) {
 
