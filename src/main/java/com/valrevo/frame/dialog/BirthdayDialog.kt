@@ -133,8 +133,8 @@ class BirthdayDialog : BaseDialog() {
         // Programmatic value changes do not call the listeners, so the first day limit is worked
         // out here from the fields given to setDate.
         dayPicker.maxValue = when {
-            daysWith31.contains(month) -> 31
-            daysWith30.contains(month) -> 30
+            daysWith31.contains(month.coerceIn(1, 12)) -> 31
+            daysWith30.contains(month.coerceIn(1, 12)) -> 30
             else -> {
                 if (isLeapYear(year)) {
                     29
