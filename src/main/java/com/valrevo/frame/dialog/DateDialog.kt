@@ -87,7 +87,7 @@ class DateDialog : BaseDialog() {
         // This range comes from the stored month, not the month listener. NumberPicker does not
         // fire its value-changed listener for a programmatic setValue, so setting
         // monthPicker.value below leaves this range as it is.
-        dayPicker.maxValue = when (month) {
+        dayPicker.maxValue = when (month.coerceIn(1, 12)) {
             in thirtyOneDayMonths -> 31
             in thirtyDayMonths -> 30
             else -> if (isLeapYear(year)) 29 else 28
