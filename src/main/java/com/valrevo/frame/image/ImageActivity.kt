@@ -32,7 +32,7 @@ class ImageActivity: Hilt_ImageActivity<ImageViewModel, ActivityImageBinding>() 
         viewModel?.getImage(true)
 
         viewModel?.localImageLiveData?.observe(this) {
-            viewBinding.iv.loadImageUrl(it.first().url)
+            it.firstOrNull()?.let { image -> viewBinding.iv.loadImageUrl(image.url) }
         }
 
     }
