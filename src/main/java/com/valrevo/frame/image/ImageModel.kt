@@ -31,10 +31,10 @@ class ImageModel @Inject constructor(dataRepository: DataRepository) : BaseModel
         if (images.isNullOrEmpty()) {
             imageDao.insert(image)
         } else {
-            images.forEach {
-                if (it.url != image.url) {
-                    imageDao.insert(image)
-                }
+            if (images.none { it.url == image.url }) {
+                imageDao.insert(image)
+            } else {
+                Unit
             }
         }
     }
