@@ -196,9 +196,9 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
      * Each session contains a unique segment of the user's sleep data.
      */
     private fun buildSessionInsertRequests(): List<SessionInsertRequest> {
-        // Each sleep data set becomes its own session insert request.
+        // Each sleep data set with points becomes its own session insert request.
         val split: List<DataSet> = buildSleepDataSets()
-        return split.map {
+        return split.filter { it.dataPoints.isNotEmpty() }.map {
             val session: Session = buildSleepSession(it)
             SessionInsertRequest.Builder().run {
                 addDataSet(it)
@@ -225,12 +225,17 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
      */
     fun fitSignIn(actionRequestCode: FitActionRequestCode) {
         if (!hasFitPermissions()) {
+            stopUpload()
             return
         } else {
             launch {
                 dispatchAction(actionRequestCode)
             }
         }
+    }
+
+    private fun stopUpload() {
+        stopService(Intent(this, UploadGoogleFitService::class.java))
     }
 
     /** Creates a unique source for sleep data, which built via [ DataSource.Builder]. */
@@ -448,6 +453,9 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     private suspend fun insertHeartRateData() {
         withContext(Dispatchers.IO) {
             val dataSets = buildHeartDataSets()
+            if (dataSets.isEmpty()) {
+                stopUpload()
+            }
 
             Logger.d("Inserting the dataset Heart in the History API.")
 
@@ -456,14 +464,17 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
                     this@UploadGoogleFitService, signedInAccount
                 ).insertData(dataSet).addOnSuccessListener {
                     Logger.d("Heart Data insert was successful!")
-                    // Only the success of the last-indexed data set stops the service. If that
-                    // insert fails, or there are no heart data sets, the service keeps running.
+                    // Only the completion of the last-indexed data set stops the service, whether
+                    // that insert succeeds or fails.
                     if (index == dataSets.size - 1) {
                         val serviceIntent = Intent(this@UploadGoogleFitService, UploadGoogleFitService::class.java)
                         this@UploadGoogleFitService.stopService(serviceIntent)
                     }
                 }.addOnFailureListener { e ->
                     Logger.error("There was a problem inserting the dataset.= %s", e)
+                    if (index == dataSets.size - 1) {
+                        stopUpload()
+                    }
                 }
             }
         }
@@ -506,17 +517,16 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
         withContext(Dispatchers.IO) {
             val dataSets = buildStepDataSets()
             if (dataSets.isNotEmpty()) {
-                // Every update request below uses the time span of the first data set, from its
-                // first point's start to its last point's end.
-                val startTime =
-                    dataSets[0].dataPoints[0].getStartTime(TimeUnit.MILLISECONDS)
-
-                val endTime = dataSets[0].dataPoints[dataSets[0].dataPoints
-                    .size - 1].getEndTime(TimeUnit.MILLISECONDS)
-
                 // One update request is sent per daily data set, and each reports its own success
                 // or failure.
                 dataSets.forEach { dataSet ->
+                    // Each update request uses the time span of its own data set, from its
+                    // first point's start to its last point's end.
+                    val startTime =
+                        dataSet.dataPoints[0].getStartTime(TimeUnit.MILLISECONDS)
+
+                    val endTime = dataSet.dataPoints[dataSet.dataPoints
+                        .size - 1].getEndTime(TimeUnit.MILLISECONDS)
                     val request = DataUpdateRequest.Builder().setDataSet(dataSet)
                         .setTimeInterval(startTime, endTime, TimeUnit.MILLISECONDS).build()
 
