@@ -71,7 +71,7 @@ class HeartrateDetailsModel @Inject constructor(dataRepository: DataRepository) 
                 }
             } else {
                 // 年：按月分组；周、月：按天分组
-                val groups = days.groupBy { if (range == "year") it.month else it.month * 100 + it.day }
+                val groups = days.groupBy { if (range == "year") it.month else it.year * 10000 + it.month * 100 + it.day }
                 groups.toSortedMap().forEach { (_, group) ->
                     val values = group.flatMap { samples(it) }.map { it.data }
                     if (values.isEmpty()) return@forEach

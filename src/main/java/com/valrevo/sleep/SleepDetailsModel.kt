@@ -50,7 +50,7 @@ class SleepDetailsModel @Inject constructor(dataRepository: DataRepository) : Ba
             }.filter { it.total_minute > 0 }
             val records = if (range == "week" || range == "month" || range == "year") {
                 // 年：按月取平均；周、月：每晚一条
-                nights.groupBy { if (range == "year") it.month else it.month * 100 + it.day }
+                nights.groupBy { if (range == "year") it.month else it.year * 10000 + it.month * 100 + it.day }
                     .toSortedMap().values.map { group ->
                         val first = group.first()
                         SleepRecord().apply {

@@ -52,7 +52,7 @@ class SpoDetailsModel @Inject constructor(dataRepository: DataRepository) : Base
             val all = ArrayList<Int>()
             val points = ArrayList<SpoRespData.Chart>()
             if (range == "week" || range == "month" || range == "year") {
-                days.groupBy { if (range == "year") it.month else it.month * 100 + it.day }.toSortedMap().values.forEach { group ->
+                days.groupBy { if (range == "year") it.month else it.year * 10000 + it.month * 100 + it.day }.toSortedMap().values.forEach { group ->
                     val values = group.flatMap { readings(it) }.map { it.spo2_val }
                     if (values.isEmpty()) return@forEach
                     all.addAll(values)

@@ -52,7 +52,7 @@ class StressModel @Inject constructor(dataRepository: DataRepository) : BaseMode
             val all = ArrayList<Int>()
             val records = ArrayList<StressRespData.Record>()
             if (range == "week" || range == "month" || range == "year") {
-                days.groupBy { if (range == "year") it.month else it.month * 100 + it.day }.toSortedMap().values.forEach { group ->
+                days.groupBy { if (range == "year") it.month else it.year * 10000 + it.month * 100 + it.day }.toSortedMap().values.forEach { group ->
                     val values = group.flatMap { readings(it) }.map { it.value }
                     if (values.isEmpty()) return@forEach
                     all.addAll(values)
