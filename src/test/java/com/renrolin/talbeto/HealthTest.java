@@ -567,6 +567,7 @@ public class HealthTest {
     assertEquals(View.GONE, view(fragment(SleepDayFragment.class).requireView(), "tv_sleep_total").getVisibility());
     open("/heartrate/activity");
     assertEquals(app.top().getString(R.string.heartrate_invalid), text(fragment(HeartrateDayFragment.class), "avg_text"));
+    assertEquals(View.INVISIBLE, view(fragment(HeartrateDayFragment.class).requireView(), "range_text").getVisibility());
   }
 
   @Test

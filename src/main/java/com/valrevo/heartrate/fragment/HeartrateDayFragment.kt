@@ -132,6 +132,7 @@ class HeartrateDayFragment : Hilt_HeartrateDayFragment<HeartrateDetailsViewModel
         viewBinding.avgText.visibility = View.INVISIBLE
 
         viewBinding.rangeTitle.visibility = View.INVISIBLE
+        viewBinding.rangeText.visibility = View.INVISIBLE
 
         viewBinding.emptyImg.visibility = View.VISIBLE
         viewBinding.emptyText.visibility = View.VISIBLE
@@ -177,6 +178,7 @@ class HeartrateDayFragment : Hilt_HeartrateDayFragment<HeartrateDetailsViewModel
         viewBinding.avgText.visibility = View.VISIBLE
 
         viewBinding.rangeTitle.visibility = View.VISIBLE
+        viewBinding.rangeText.visibility = View.VISIBLE
 
         viewBinding.emptyImg.visibility = View.GONE
         viewBinding.emptyText.visibility = View.GONE

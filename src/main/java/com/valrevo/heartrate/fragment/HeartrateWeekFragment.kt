@@ -178,6 +178,7 @@ class HeartrateWeekFragment : Hilt_HeartrateWeekFragment<HeartrateDetailsViewMod
         viewBinding.avgLabelTxt.visibility = View.INVISIBLE
         viewBinding.avgTxt.visibility = View.INVISIBLE
         viewBinding.rangeLabelTxt.visibility = View.INVISIBLE
+        viewBinding.rangeTxt.visibility = View.INVISIBLE
         viewBinding.emptyImg.visibility = View.VISIBLE
         viewBinding.emptyTxt.visibility = View.VISIBLE
     }
@@ -188,6 +189,7 @@ class HeartrateWeekFragment : Hilt_HeartrateWeekFragment<HeartrateDetailsViewMod
         viewBinding.avgLabelTxt.visibility = View.VISIBLE
         viewBinding.avgTxt.visibility = View.VISIBLE
         viewBinding.rangeLabelTxt.visibility = View.VISIBLE
+        viewBinding.rangeTxt.visibility = View.VISIBLE
         viewBinding.emptyImg.visibility = View.GONE
         viewBinding.emptyTxt.visibility = View.GONE
     }
