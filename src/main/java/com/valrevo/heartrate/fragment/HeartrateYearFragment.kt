@@ -20,7 +20,9 @@ import java.util.Locale
 import app.ui.ext.setDebouncedClickListener
 import app.prompt.isOyDevice
 import date.DateUtils
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class HeartrateYearFragment : Hilt_HeartrateYearFragment<HeartrateDetailsViewModel, FragmentHeartrateYearBinding>() {
 
     private var currentYear: Int = 0
