@@ -47,7 +47,7 @@ class BindAccountAuActivity : Hilt_BindAccountAuActivity<BindAccountViewModel, A
                 arrayOf(InputFilter.LengthFilter(11))
         } else {
             viewBinding.numberEmailActivityBindAccount.inputType =
-                InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS//设置输入类型邮箱类型
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS//设置输入类型邮箱类型
             viewBinding.numberEmailActivityBindAccount.setHint(R.string.login_activity_email)//电子邮箱
         }
 
