@@ -14,6 +14,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.SPUtils
 import com.facebook.CallbackManager
@@ -122,7 +123,7 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
             }
             else -> {
                 viewBinding.username.inputType =
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 viewBinding.username.setHint(R.string.login_activity_email)
             }
         }
@@ -202,7 +203,7 @@ class LoginActivity : Hilt_LoginActivity<LoginViewModel, ActivityLoginBinding>()
                 .navigation(this@LoginActivity)
         }
         viewBinding.parent.setOnClickListener { v: View? ->
-            viewBinding.passwordActivityLogin.setText("")
+            KeyboardUtils.hideSoftInput(this@LoginActivity)
         }
         viewBinding.qqActivityLogin.setDebouncedClickListener {
             startLineLogin()
