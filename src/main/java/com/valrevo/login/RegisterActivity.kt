@@ -46,7 +46,7 @@ class RegisterActivity : Hilt_RegisterActivity<RegisterViewModel, ActivityRegist
             )
             viewBinding.numberEmailActivityRegister.setFilters(filters);
         }else{
-            viewBinding.numberEmailActivityRegister.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            viewBinding.numberEmailActivityRegister.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             viewBinding.numberEmailActivityRegister.setHint(R.string.login_activity_email)
         }
         viewModel?.countdownText()?.observe(this) { text ->
