@@ -105,7 +105,7 @@ class RegisterViewModel @Inject constructor(val app: Application, val model: Reg
             return false
         }
         val isChina = SPUtils.getInstance().getString(PrefKeys.currentAreaCodeKey, "") == "86"
-        if (!isChina && !account.isEmail()) {
+        if (if (isChina) !account.matches(Regex("\\d{11}")) else !account.isEmail()) {
             activity.showToastRes(R.string.login_regist_format_error)
             return false
         }
