@@ -159,7 +159,13 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                         // Uses the notification launcher, whose result handler calls
                         // requestSyncData once every requested permission is granted.
                         val launcher = activity.notificationPermissionLauncher
-                        launcher?.launch(permissions)
+                        // Background location has to be asked on its own once foreground location is granted.
+                        val toRequest = if (activity.hasPermissions(PermissionUtils.LOCATION_PERMISSIONS)) {
+                            arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION")
+                        } else {
+                            PermissionUtils.LOCATION_PERMISSIONS
+                        }
+                        launcher?.launch(toRequest)
                     })
                 return@observe
             }
