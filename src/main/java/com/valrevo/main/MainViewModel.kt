@@ -13,7 +13,6 @@ import android.os.IBinder
 import android.os.Message
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.ServiceUtils
 import com.valrevo.bind.bind.BindModel
 import com.valrevo.database.entities.DBDeviceBean
 import com.valrevo.device.DeviceService
@@ -102,6 +101,7 @@ class MainViewModel @Inject constructor(
      * 定位服务相关
      */
     var locationService: ZHLocationService? = null
+    private var locationServiceBound = false
     val locationServiceConnection = object : android.content.ServiceConnection {
         override fun onServiceConnected(name: android.content.ComponentName?, service: IBinder?) {
             val binder = service as ZHLocationService.LocationBinder
@@ -171,9 +171,10 @@ class MainViewModel @Inject constructor(
                     locationService?.stopLocationService()
                     locationService?.removeLocationCallback(locationCallback)
                     // unbindService throws IllegalArgumentException for a connection that is not
-                    // bound. The running-service check guards that call.
-                    if (ServiceUtils.isServiceRunning(ZHLocationService::class.java)) {
+                    // bound. The bound flag guards that call.
+                    if (locationServiceBound) {
                         app.unbindService(locationServiceConnection)
+                        locationServiceBound = false
                     }
                 }
                 else -> {
@@ -217,6 +218,7 @@ class MainViewModel @Inject constructor(
             locationServiceConnection,
             Context.BIND_AUTO_CREATE
         )
+        locationServiceBound = true
     }
 
     /**
@@ -917,9 +919,10 @@ class MainViewModel @Inject constructor(
         deviceManager.removeOnSyncSettingsListener(syncSettingsListener)
         deviceManager.removeOnSyncProgressListener(syncProgressListener)
         deviceManager.removeOnSportStatusListener(sportStatusListener)
-        if (ServiceUtils.isServiceRunning(ZHLocationService::class.java)) {
+        if (locationServiceBound) {
             // Same guard as in STOP, because that branch may already have unbound the connection.
             app.unbindService(locationServiceConnection)
+            locationServiceBound = false
         }
         EventBus.getDefault().unregister(this)
         super.onDestroy()
