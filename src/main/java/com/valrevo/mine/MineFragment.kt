@@ -10,12 +10,14 @@ import com.valrevo.login.enty.LoginResultDataEnty
 import com.valrevo.mvvm.base.widget.dialog.ViewHolder
 import com.valrevo.user.UserModel
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import app.ui.ext.setDebouncedClickListener
 import app.ui.ext.setVisibleOrGone
 
 /**
  * @describe:个人中心
  */
+@AndroidEntryPoint
 class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>() {
 
     @JvmField
