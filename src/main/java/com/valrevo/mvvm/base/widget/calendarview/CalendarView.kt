@@ -125,6 +125,7 @@ class CalendarView @JvmOverloads constructor(
 
     private class MonthHolder(val page: LinearLayout) : ViewHolder(page) {
         val containers = ArrayList<ViewContainer>()
+        var binder: DayBinder<*>? = null
     }
 
     private inner class MonthAdapter : Adapter<MonthHolder>() {
@@ -143,7 +144,7 @@ class CalendarView @JvmOverloads constructor(
             val month = months[position]
             val binder = dayBinder ?: return
             val cellCount = month.weekDays.size * 7
-            if (holder.containers.size != cellCount) {
+            if (holder.containers.size != cellCount || holder.binder !== binder) {
                 holder.page.removeAllViews()
                 holder.containers.clear()
                 val inflater = LayoutInflater.from(holder.page.context)
@@ -156,6 +157,7 @@ class CalendarView @JvmOverloads constructor(
                     }
                     holder.page.addView(row)
                 }
+                holder.binder = binder
             }
             @Suppress("UNCHECKED_CAST")
             val typed = binder as DayBinder<ViewContainer>
