@@ -47,10 +47,12 @@ class HeightActivity : Hilt_HeightActivity<HeightViewModel, ActivityHeightBindin
         viewBinding.metricBinding.heightPicker.setSelectIndex(defaultHeightCm - 30) //公制默认身高170cm
 
         var value2 = 1
-        // Both lists hold "1".."9", so a list index is the shown value minus one.
+        // unit1 holds "1".."9", so its index is the shown value minus one; unit2 holds "0".."11", so its index is the shown value.
         for (i in 1..9) {
-            unit1.add(value2.toString())
-            unit2.add((value2++).toString())
+            unit1.add((value2++).toString())
+        }
+        for (i in 0..11) {
+            unit2.add(i.toString())
         }
         viewBinding.imperialBinding.feetPicker.setLists(unit1) // 英制身高数据初始化
         // 66 / 12 - 1 = 4, which is the index of "5" in unit1.
