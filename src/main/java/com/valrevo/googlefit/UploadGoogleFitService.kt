@@ -467,8 +467,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
                     // Only the completion of the last-indexed data set stops the service, whether
                     // that insert succeeds or fails.
                     if (index == dataSets.size - 1) {
-                        val serviceIntent = Intent(this@UploadGoogleFitService, UploadGoogleFitService::class.java)
-                        this@UploadGoogleFitService.stopService(serviceIntent)
+                        stopUpload()
                     }
                 }.addOnFailureListener { e ->
                     Logger.error("There was a problem inserting the dataset.= %s", e)
