@@ -65,7 +65,6 @@ abstract class BaseMapViewModel<M : BaseModel>(val app: Application, model: M) :
 
     fun stopMapTracking() {
         if (!mapReady) return
-        if (!app.isGpsEnabled) return
         locationHelper?.stop()
         gMapModel?.stop()
     }
