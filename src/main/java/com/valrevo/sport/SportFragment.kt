@@ -105,7 +105,11 @@ class SportFragment : Hilt_SportFragment<StateViewModel, FragmentSportBinding>()
                 2 -> 50
                 else -> 48
             }
-            tabFragments.add(OutdoorSportFragment.newInstance(sportType))
+            // Reuse the instance the pager restored from saved state, if any
+            tabFragments.add(
+                childFragmentManager.findFragmentByTag("f$index")
+                    ?: OutdoorSportFragment.newInstance(sportType)
+            )
         }
 
         updateTabMode(titles)
