@@ -169,14 +169,17 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         this.sportType = sportType
         // Resuming from PAUSE keeps the current record, seconds, distance and route, so the totals
         // carry on.
-        if (status != SportStatus.PAUSE) {
+        val resuming = status == SportStatus.PAUSE
+        if (!resuming) {
             initRecord()
         }
         sportActive = true
         timerRunning = true
         status = SportStatus.START
         startTracking()
-        handler.post(tickRunnable)
+        // A new workout counts its first second at once; a resumed one waits a whole tick, so the
+        // pause adds no second.
+        if (resuming) handler.postDelayed(tickRunnable, tickIntervalMs) else handler.post(tickRunnable)
         // Only bound, never started: the workout makes the service foreground itself, so tracking goes on away from the screen.
         startForegroundNotification()
     }
@@ -223,7 +226,7 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
 
             // timerRunning is cleared here so the calorie alert fires once per start. Pause and
             // stop also clear it.
-            if (timerRunning && targetCalorie > 0 && targetCalorie.toDouble() == calories) {
+            if (timerRunning && targetCalorie > 0 && calories >= targetCalorie.toDouble()) {
                 timerRunning = false
                 vibrator?.vibrate(vibratePattern, -1)
                 targetListeners.forEach {
@@ -282,6 +285,9 @@ class SportService : Service(), AMapLocationListener, GMapModel.GpsStatusListene
         sportActive = false
         timerRunning = false
         seconds = 0
+        distance = 0
+        calories = 0.0
+        avgPace = 0
         pointIndex = 0
         routePoints.clear()
         paceMap.clear()

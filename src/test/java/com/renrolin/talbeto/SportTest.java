@@ -404,6 +404,19 @@ public class SportTest {
     assertNull(SPUtils.getInstance().getString("temp_sport_data", null));
   }
 
+  /** A paused workout goes on from its own time: tapping start again adds no second of its own. */
+  @Test
+  public void resumedWorkoutCountsOnlyItsOwnTime() throws IOException {
+    openSportTab("paused@example.com");
+    tapIn(shownPage(), "#sport_got_btn");
+    pass(Duration.ofSeconds(4));
+    app.step("tap:#sport_tast_pause_btn");
+    pass(Duration.ofSeconds(10));
+    app.step("tap:#sport_tast_start_btn");
+    pass(Duration.ofSeconds(3));
+    assertEquals(hms(5), text("#sport_status_tv")); // 2 s counted by the countdown's end, 3 after the resume
+  }
+
   /** With a 10-minute goal for running, the 600th second of a run tells the goal reached, naming the goal. */
   @Test
   public void goalReachedIsTold() throws IOException {
