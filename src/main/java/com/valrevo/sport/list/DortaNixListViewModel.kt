@@ -31,6 +31,7 @@ class DortaNixListViewModel @Inject constructor(
     private var pageNum = 0
     private var hasMore = true
     private var loading = false
+    private var generation = 0
 
     companion object {
         private const val PAGE_SIZE = 20
@@ -41,6 +42,8 @@ class DortaNixListViewModel @Inject constructor(
         records.clear()
         pageNum = 0
         hasMore = true
+        generation++
+        loading = false
         loadSummary()
         loadNextPage()
     }
@@ -52,21 +55,26 @@ class DortaNixListViewModel @Inject constructor(
         val userId = userModel.userId
         val deviceId = userModel.getCurrentDeviceId()
         val page = pageNum + 1
+        val gen = generation
         launch(page == 1, {
             val fromServer = userModel.isExerciseDataAllowed()
+            var more = false
             val list = if (fromServer) {
                 val data = model.requestPage(userId, deviceId, page, PAGE_SIZE).data
-                hasMore = data?.hasNextPage == true
+                more = data?.hasNextPage == true
                 // 服务器上的记录从服务器读详情
                 data?.list.orEmpty().onEach { it.isQueryDetail = true }
             } else {
-                model.queryPage(userId, deviceId, page, PAGE_SIZE).also { hasMore = it.size == PAGE_SIZE }
+                model.queryPage(userId, deviceId, page, PAGE_SIZE).also { more = it.size == PAGE_SIZE }
             }
+            if (gen != generation) return@launch
+            hasMore = more
             pageNum = page
             records.addAll(list)
             recordsLiveData.value = grouped()
             loading = false
         }, {
+            if (gen != generation) return@launch
             hasMore = false
             loading = false
             recordsLiveData.value = grouped()
