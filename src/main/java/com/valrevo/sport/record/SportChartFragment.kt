@@ -52,11 +52,11 @@ class SportChartFragment : Hilt_SportChartFragment<SportChartViewModel, Fragment
 
     /**
      * Copies each record from the activity-scoped DortaNixViewModel into this fragment's
-     * viewModel. The activity is the lifecycle owner.
+     * viewModel. The fragment's view is the lifecycle owner.
      */
     override fun initData(bundle: Bundle?) {
         provideViewModelFrom(requireActivity(), DortaNixViewModel::class.java).dortaNixLiveData
-            .observe(requireActivity()){ record ->
+            .observe(viewLifecycleOwner){ record ->
                 viewModel?.setBean(record)
             }
     }
@@ -147,6 +147,7 @@ class SportChartFragment : Hilt_SportChartFragment<SportChartViewModel, Fragment
             } catch (e: Exception) {
                 Logger.logError(e)
             }
+            hasHeartRateData = false
             if (!heartRateFlow.isNullOrEmpty()) {
                 var xPosition = 0L
                 val entriesList = ArrayList<Entry>()
