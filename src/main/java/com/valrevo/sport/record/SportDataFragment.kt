@@ -48,7 +48,7 @@ class SportDataFragment : Hilt_SportDataFragment<SportDataViewModel, FragmentSpo
      */
     override fun initData(savedInstanceState: Bundle?) {
         provideViewModelFrom(requireActivity(), DortaNixViewModel::class.java).dortaNixLiveData
-            .observe(requireActivity()) { record ->
+            .observe(viewLifecycleOwner) { record ->
                 viewModel?.setBean(record)
             }
     }
