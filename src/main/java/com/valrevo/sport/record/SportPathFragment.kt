@@ -70,7 +70,7 @@ class SportPathFragment : Hilt_SportPathFragment<SportPathViewModel, FragmentSpo
             ) as DortaNixViewModel
         // The selected record comes from the activity-scoped DortaNixViewModel, and each new
         // selection redraws this fragment's track.
-        model.dortaNixLiveData.observe(requireActivity()) {
+        model.dortaNixLiveData.observe(viewLifecycleOwner) {
             viewModel?.setBean(it)
         }
     }
