@@ -104,7 +104,7 @@ class SportPathViewModel @Inject constructor(
             val dis =
                 DistanceConverter.convertDistance(
                     runDistance,
-                    UserSession.getLoginResult()?.unit ?: 0
+                    UserSession.getLoginResult()?.unit ?: getDefaultSize()
                 )
             val unit = (UserSession.getLoginResult()?.unit) ?: getDefaultSize()
             val runDistanceStr: String =
