@@ -182,7 +182,7 @@ class DortaNixItemViewBinder :
                         // Removing the number's text leaves the pattern's literal part, whose
                         // position marks where the shrunk unit begins. For an Int value 72 and a
                         // pattern giving "72 bpm", " bpm" is left and is found at index 2.
-                        val index = valueStr.indexOf(valueStr.replace(value.toString(), ""))
+                        val index = valueStr.indexOf(valueStr.replace(value.toInt().toString(), ""))
                         val valueStrSS = SpannableString(valueStr)
                         valueStrSS.setSpan(
                                 RelativeSizeSpan(sizeSpan),
@@ -208,7 +208,7 @@ class DortaNixItemViewBinder :
                         // and locates the unit the same way.
                         val unit = ctx.getString(R.string.device_format_heart_rate)
                         val valueStr = String.format(unit, value.toInt())
-                        val index = valueStr.indexOf(valueStr.replace(value.toString(), ""))
+                        val index = valueStr.indexOf(valueStr.replace(value.toInt().toString(), ""))
                         val valueStrSS = SpannableString(valueStr)
                         valueStrSS.setSpan(
                                 RelativeSizeSpan(sizeSpan),
@@ -238,7 +238,7 @@ class DortaNixItemViewBinder :
                         // The count text uses the same format-and-remove scheme as heart rate to
                         // find where its unit starts.
                         val valueStr = String.format(unit, value.toInt())
-                        val index = valueStr.indexOf(valueStr.replace(value.toString(), ""))
+                        val index = valueStr.indexOf(valueStr.replace(value.toInt().toString(), ""))
                         val valueStrSS = SpannableString(valueStr)
                         valueStrSS.setSpan(
                                 RelativeSizeSpan(sizeSpan),
