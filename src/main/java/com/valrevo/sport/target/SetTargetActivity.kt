@@ -164,8 +164,11 @@ class SetTargetActivity : Hilt_SetTargetActivity<SetTargetViewModel, ActivitySet
         val selected = viewBinding.hourWheel.adapter.getItem(position)
         if (selected as Int > 0) {
             if (minuteOptions[0] != 0) {
+                val currentMinuteItem = viewBinding.minuteWheel.currentItem
                 minuteOptions.add(0, 0)
                 viewBinding.minuteWheel.adapter = ArrayWheelAdapter(minuteOptions)
+                // Entries shift right by one after the insertion, so the selection follows them.
+                viewBinding.minuteWheel.setCurrentItem(currentMinuteItem + 1)
             }
         } else {
             if (minuteOptions[0] == 0) {
