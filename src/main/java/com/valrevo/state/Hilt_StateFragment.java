@@ -50,9 +50,9 @@ public abstract class Hilt_StateFragment<VM extends BaseViewModel<? extends Base
 
     @Override
     public Context getContext() {
-        // Before attach there is neither a host context nor a wrapper, so return null rather than
-        // wrapping null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Without a host context (before attach or after detach), return null rather than a
+        // wrapper.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();
