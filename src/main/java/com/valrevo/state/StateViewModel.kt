@@ -120,8 +120,7 @@ class StateViewModel @Inject constructor(
 
                 val outCardItems = ArrayList<Any>()
                 // A saved class that is not already present is created through its no-arg
-                // constructor. If that throws, the catch skips the rest of the block, including
-                // addAll and isFirstEnter.
+                // constructor. If that throws, the error is logged and that class is skipped.
                 for (operator in cardOperator2) {
                     val idx = cardClsItems.indexOf(operator)
                     if (idx > -1) {
@@ -129,10 +128,14 @@ class StateViewModel @Inject constructor(
                         removeAt(idx)
                         cardClsItems.removeAt(idx)
                     } else {
-                        val obj = operator.getDeclaredConstructor().apply {
-                            isAccessible = true
-                        }.newInstance()
-                        outCardItems.add(obj)
+                        try {
+                            val obj = operator.getDeclaredConstructor().apply {
+                                isAccessible = true
+                            }.newInstance()
+                            outCardItems.add(obj)
+                        } catch (e: Exception) {
+                            Logger.logError(e)
+                        }
                     }
                 }
 
