@@ -1,6 +1,7 @@
 package com.valrevo.state.bean
 
 import com.valrevo.mvvm.base.bean.BaseBean
+import java.util.Locale
 
 /**
  * One step record: an hour of a day (day range, also the detail list stored with a day in the
@@ -23,7 +24,7 @@ class StepsRecord : BaseBean {
         /** The record of an hour of a day, dated "yyyy-MM-dd HH:00". */
         fun ofHour(year: Int, month: Int, day: Int, hour: Int) = StepsRecord().also {
             it.year = year; it.month = month; it.day = day; it.hour = hour
-            it.date = String.format("%04d-%02d-%02d %02d:00", year, month, day, hour)
+            it.date = String.format(Locale.US, "%04d-%02d-%02d %02d:00", year, month, day, hour)
         }
     }
 }
