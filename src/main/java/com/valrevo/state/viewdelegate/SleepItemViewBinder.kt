@@ -125,6 +125,7 @@ class SleepItemViewBinder: BaseItemViewBinder<DBSleepBean,SleepItemViewBinder.Vi
                 with(viewBinding.sleepGraph) {
                     noDataText = ""
                     noDataTextColor = Color.TRANSPARENT
+                    setValueList(ArrayList())
                     invalidate()
                 }
             }else{
