@@ -30,7 +30,7 @@ class StepsItemViewBinderV2ViewHolder  protected constructor() :
     // caloriesText holds the step count; the calories go into titleText further down.
     viewBinding.caloriesText.text = step.toString()
     // Inner ring percentage, e.g. 4000 of 8000 gives 50. Anything above 100 is clamped.
-    val stepPercent = step * 100 / stepsGoal
+    val stepPercent = if (stepsGoal > 0) step * 100 / stepsGoal else 0L
 
     val stepProgress = if (stepPercent >= 100) 100L else stepPercent
     viewBinding.secondProgressBar.setInCircleBarProgress(stepProgress)
