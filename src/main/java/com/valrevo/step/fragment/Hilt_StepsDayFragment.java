@@ -79,9 +79,8 @@ public abstract class Hilt_StepsDayFragment<VM extends BaseViewModel<? extends B
 
     @Override
     public android.content.Context getContext() {
-        // Null only before the first attach. Once the wrapper exists it is returned even after
-        // super.getContext() becomes null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is not attached, including after it has been detached.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
