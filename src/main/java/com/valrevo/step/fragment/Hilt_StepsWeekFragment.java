@@ -79,9 +79,9 @@ public abstract class Hilt_StepsWeekFragment<VM extends BaseViewModel<? extends 
 
     @Override
     public android.content.Context getContext() {
-        // Null only before the first attach. Once the wrapper exists it is returned even after
-        // super.getContext() becomes null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever the fragment is not attached, including after it has been detached.
+        // The wrapper is returned only while super.getContext() is set.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
