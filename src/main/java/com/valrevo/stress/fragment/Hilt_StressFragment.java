@@ -52,9 +52,9 @@ public abstract class Hilt_StressFragment<VM extends BaseViewModel<? extends Bas
 
     @Override
     public Context getContext() {
-        // Before the first attach this returns null, as Fragment does. Once a wrapper exists, it
-        // is returned even after the host context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Before the first attach this returns null, as Fragment does. Once the host context is
+        // gone it returns null again, even if a wrapper exists.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();
