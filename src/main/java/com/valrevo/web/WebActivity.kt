@@ -87,7 +87,7 @@ open class WebActivity : Hilt_WebActivity<WebViewModel, ActivityWebviewBinding>(
     }
 
     private fun launchFileChooser(filePathCallback: ValueCallback<Array<Uri>>?): Boolean {
-        if (this.filePathCallback != null) {
+        if (this.filePathCallback != null && this.filePathCallback !== filePathCallback) {
             try {
                 this.filePathCallback?.onReceiveValue(null)
             } catch (e: Exception) {
@@ -139,7 +139,11 @@ open class WebActivity : Hilt_WebActivity<WebViewModel, ActivityWebviewBinding>(
         val intent = Intent(Intent.ACTION_VIEW)
         intent.addCategory(Intent.CATEGORY_BROWSABLE)
         intent.data = Uri.parse(url)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger.logError(e)
+        }
     }
 
     /**
@@ -239,7 +243,7 @@ open class WebActivity : Hilt_WebActivity<WebViewModel, ActivityWebviewBinding>(
                 }
                 this@WebActivity.filePathCallback = filePathCallback
                 permissionLauncher?.launch(requiredPermissions)
-                return super.onShowFileChooser(webView, filePathCallback, fileChooserParams)
+                return true
             }
         }
         // 下载监听
@@ -275,6 +279,7 @@ open class WebActivity : Hilt_WebActivity<WebViewModel, ActivityWebviewBinding>(
                     launchFileChooser(filePathCallback)
                 } else {
                     showToastRes(R.string.dialog_message_camera_permissions_rationale)
+                    filePathCallback?.onReceiveValue(null)
                     filePathCallback = null
                 }
             } else {

@@ -427,6 +427,11 @@ public class SettingsTest {
     web.loadUrl("about:blank");
     app.step("tap:#btn_reload");
     assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+    // A download that no app on the phone opens leaves the page open.
+    shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    shadowOf(web).getDownloadListener().onDownloadStart("blob:" + url, "", "", "", 0);
+    assertEquals("com.valrevo.web.WebActivity", app.top().getClass().getName());
   }
 
   @Test
