@@ -50,8 +50,8 @@ class HelveticaTextView @JvmOverloads constructor(context: Context, attrs: Attri
             MeasureSpec.EXACTLY -> computeMeasureHeight = height + paddingTop + paddingBottom
             else -> {}
         }
-        // 40 extra pixels are always added to the width, so 120 is reported as 160.
-        setMeasuredDimension(computeMeasureWidth + 40, computeMeasureHeight)
+        // The computed width is reported as it is, so 120 is reported as 120.
+        setMeasuredDimension(computeMeasureWidth, computeMeasureHeight)
     }
 
     override fun setTypeface(tf: Typeface?, style: Int) {
