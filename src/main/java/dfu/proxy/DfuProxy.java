@@ -224,18 +224,22 @@ public class DfuProxy {
     };
 
     public final void unbind() {
-        // The lock on serviceConnection serializes concurrent unbinds. Because service is set to
-        // null before unbindService, a second call does nothing.
+        // The lock on serviceConnection serializes concurrent unbinds. The binding is released even
+        // when no service is attached; a second call only logs the failed unbind.
         synchronized (serviceConnection) {
             if (this.service != null) {
                 LogHelper.debugIf(true, "doUnbind");
                 try {
                     this.service.unregisterCallback("DfuProxy", this.serviceCallback);
-                    this.service = null;
-                    this.context.unbindService(this.serviceConnection);
                 } catch (Exception e) {
                     LogHelper.errorTagIf(true, "Unable to unbind DfuService: ", e.toString());
                 }
+                this.service = null;
+            }
+            try {
+                this.context.unbindService(this.serviceConnection);
+            } catch (Exception e) {
+                LogHelper.errorTagIf(true, "Unable to unbind DfuService: ", e.toString());
             }
         }
     }
