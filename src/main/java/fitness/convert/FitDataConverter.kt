@@ -83,14 +83,14 @@ fun DataSource.toStepsDataSet(
     stepsRecords.forEach { stepsRecord ->
         val intervalMilliseconds =
             TimeUnit.MINUTES.toMillis(stepsRecord.active_time.toLong())
-        // Unlike heart and sleep, each steps interval ends at the cursor and starts active_time
-        // earlier, so the start 10:00 with active_time 5 gives 09:55–10:00; the cursor then moves
+        // Like sleep, each steps interval starts at the cursor and lasts active_time, so the
+        // start 10:00 with active_time 5 gives 10:00–10:05; the cursor then moves
         // on to 10:05.
         val dp =
             DataPoint.builder(this).setField(Field.FIELD_STEPS, stepsRecord.step_count)
                 .setTimeInterval(
-                    cursorMilliseconds - intervalMilliseconds,
                     cursorMilliseconds,
+                    cursorMilliseconds + intervalMilliseconds,
                     TimeUnit.MILLISECONDS
                 )
                 .build()
