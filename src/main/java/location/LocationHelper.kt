@@ -85,6 +85,8 @@ class LocationHelper {
 
     fun stop() {
         client?.stopLocation()
+        client?.onDestroy()
+        client = null
     }
 
     /** Draws [points] as a line on [aMap] and fits it into [width] x [height] pixels. */
