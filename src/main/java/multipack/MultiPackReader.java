@@ -50,23 +50,25 @@ public class MultiPackReader extends BufferedInputStream {
     }
 
     public MultiPackReader(String path) throws IOException {
-        super(new BufferedInputStream(new FileInputStream(path)));
-
-        // Rejects input shorter than the 12-byte header before parsing it.
-        if (available() < 12) {
-            throw new IOException("The input file size is less to 12, please check!");
-        }
-        this.filePath = path;
-        readHeader();
+        this(path, new BufferedInputStream(new FileInputStream(path)));
     }
 
     public MultiPackReader(String path, InputStream in) throws IOException {
         super(in);
-        if (available() < 12) {
-            throw new IOException("The input file size is less to 12, please check!");
+        try {
+            // Rejects input shorter than the 12-byte header before parsing it.
+            if (available() < 12) {
+                throw new IOException("The input file size is less to 12, please check!");
+            }
+            this.filePath = path;
+            readHeader();
+        } catch (IOException e) {
+            try {
+                close();
+            } catch (IOException ignored) {
+            }
+            throw e;
         }
-        this.filePath = path;
-        readHeader();
     }
 
     public ArrayList<PackEntry> getEntries() {
