@@ -431,10 +431,16 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
             if (bannerItem?.items.isNullOrEmpty()) {
                 bannerItem?.items = arrayListOf()
             }
-            bannerItem?.items?.add(BannerItemCard(BannerItemCard.Type.NotificationEnableTip))
+            // bannerItem and visibleItems outlive the view, so a recreated view must not add the
+            // tip or the banner a second time.
+            if (bannerItem?.items?.none { it.type == BannerItemCard.Type.NotificationEnableTip } == true) {
+                bannerItem?.items?.add(BannerItemCard(BannerItemCard.Type.NotificationEnableTip))
+            }
             // Index 1 places the banner after the first card. This needs at least one item already
             // in the list.
-            visibleItems.add(1, bannerItem!!)
+            if (visibleItems.none { it is BannerItem }) {
+                visibleItems.add(1, bannerItem!!)
+            }
         }
         // 重新构建卡片数据
         viewModel?.buildCardItems(visibleItems)?.let { items ->
@@ -634,7 +640,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
         }
         // 停止刷新动画
         provideViewModel(MainViewModel::class.java).syncProgressEvent.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             isRefreshing = false
             viewBinding.toolbarRefresh.clearAnimation()
@@ -794,8 +800,9 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
      * 开始同步动画，超时后自动停止
      */
     private fun startSyncAnimation() {
-        // Each call queues another timeout without removing one already pending. Whichever fires
-        // first stops the spinner.
+        // Each call replaces any timeout already pending, so only the latest sync's timeout can
+        // stop the spinner.
+        refreshHandler.removeMessages(refreshMessageId)
         refreshHandler.sendEmptyMessageDelayed(refreshMessageId, refreshTimeout)
         viewBinding.refreshLayout.finishRefresh()
         viewBinding.toolbarRefresh.setVisibleOrGone(true)
