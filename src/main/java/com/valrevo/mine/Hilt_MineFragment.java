@@ -77,9 +77,9 @@ public abstract class Hilt_MineFragment<VM extends BaseViewModel<? extends BaseM
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach. After that the cached wrapper is returned,
-        // even once super.getContext() is null again.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

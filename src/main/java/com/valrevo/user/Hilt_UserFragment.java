@@ -44,9 +44,9 @@ public abstract class Hilt_UserFragment<VM extends BaseViewModel<? extends BaseM
 
     @Override
     public Context getContext() {
-        // Before the first attach this returns null, as Fragment does. Once a wrapper exists, it
-        // is returned even after the host context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -78,9 +78,9 @@ public abstract class Hilt_CalorieDayFragment<VM extends BaseViewModel<? extends
 
     @Override
     public Context getContext() {
-        // Returns null only before the first attach. Once the wrapper exists, it keeps being
-        // returned even after the host context is gone.
-        if (super.getContext() == null && componentContext == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         } else {
             initContextWrapper();

@@ -77,9 +77,9 @@ public abstract class Hilt_DialListFragment<VM extends BaseViewModel<? extends B
 
     @Override
     public Context getContext() {
-        // Null only before the first attach; once a wrapper exists it is still returned after the
-        // host context is gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContextWrapper();

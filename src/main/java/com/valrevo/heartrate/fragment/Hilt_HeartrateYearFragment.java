@@ -76,9 +76,9 @@ public abstract class Hilt_HeartrateYearFragment<VM extends BaseViewModel<? exte
 
     @Override
     public Context getContext() {
-        // Returns null only when there is neither a host context nor a wrapper; an existing
-        // wrapper is returned even after the host context is gone.
-        if (super.getContext() == null && this.contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         } else {
             this.initContextWrapper();

@@ -80,9 +80,9 @@ public abstract class Hilt_SleepYearFragment<VM extends BaseViewModel<? extends 
 
     @Override // androidx.fragment.app.Fragment
     public Context getContext() {
-        // Returns null only before the first wrap. Once a wrapper exists, it is returned even
-        // after detach.
-        if (super.getContext() == null && this.baseContext == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         createContextWrapper();

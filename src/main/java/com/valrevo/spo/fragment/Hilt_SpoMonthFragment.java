@@ -86,9 +86,9 @@ public abstract class Hilt_SpoMonthFragment<VM extends BaseViewModel<? extends B
     // Hands out the Hilt context wrapper instead of the raw host context.
     @Override
     public Context getContext() {
-        // Null only before the first attach; once the wrapper exists it is returned even if the
-        // host context has since gone.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -83,9 +83,9 @@ public abstract class Hilt_OutdoorSportFragment<VM extends BaseViewModel<? exten
     @Override
     public
     Context getContext() {
-        // Before attach there is no base context to wrap, so null is returned. Once a wrapper
-        // exists, it is returned even if super.getContext() later becomes null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         ensureContext();

@@ -77,9 +77,9 @@ public abstract class Hilt_SportPathFragment<VM extends BaseViewModel<? extends 
 
     @Override
     public Context getContext() {
-        // Null only before the first attach; afterwards the stored wrapper is returned, even once
-        // detached.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         initializeContext();

@@ -79,9 +79,9 @@ public abstract class Hilt_StepsYearFragment<VM extends BaseViewModel<? extends 
 
     @Override
     public android.content.Context getContext() {
-        // Null only before the first attach. Once the wrapper exists it is returned even after
-        // super.getContext() becomes null.
-        if (super.getContext() == null && contextWrapper == null) {
+        // Null whenever there is no host context (before attach or after detach), as Fragment
+        // does.
+        if (super.getContext() == null) {
             return null;
         }
         initContextWrapper();

@@ -86,12 +86,11 @@ public abstract class Hilt_DialClassificationFragment<VM extends BaseViewModel<?
   }
 
   /**
-   * Returns null only while the fragment is detached and no wrapper was ever made. Once the
-   * wrapper exists, it is returned even after detach.
+   * Null whenever there is no host context (before attach or after detach), as Fragment does.
    */
   @Override
   public Context getContext() {
-    if (super.getContext() == null && componentContext == null) {
+    if (super.getContext() == null) {
       return null;
     }
     initializeComponentContext();
