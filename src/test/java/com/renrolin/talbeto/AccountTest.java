@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.tgwatch.TgWatch;
 
 /**
- * Account and sign-in (jobs B1-B17): the sign-in screens, registration, password reset and change, account
+ * Account and sign-in: the sign-in screens, registration, password reset and change, account
  * settings, third-party sign-in (whose platforms sign nobody in here), region, contact numbers and the profile.
  * Effects are read from the stand-in server (over HTTP, as a client) and from the session the app keeps.
  */
@@ -66,10 +66,10 @@ public class AccountTest {
     app.close();
   }
 
-  // ---- one test per job ----
+  // ---- one test per feature ----
 
   @Test
-  public void hubLogsInWithThePasswordAndOpensTheMainScreen() throws IOException { // B1
+  public void hubLogsInWithThePasswordAndOpensTheMainScreen() throws IOException {
     String account = newAccount("b1", "secret12", true);
     StartApp.freshInstall();
     app.start(LoginRegistActivity.class, null);
@@ -85,7 +85,7 @@ public class AccountTest {
   }
 
   @Test
-  public void oldLoginScreenLogsInAndOpensTheProfileFormForAnIncompleteProfile() throws IOException { // B2
+  public void oldLoginScreenLogsInAndOpensTheProfileFormForAnIncompleteProfile() throws IOException {
     String account = newAccount("b2", "secret12", false);
     StartApp.freshInstall();
     app.start(LoginActivity.class, null);
@@ -99,7 +99,7 @@ public class AccountTest {
   }
 
   @Test
-  public void visitorLoginTakesAVisitorTokenAndOpensTheMainScreen() { // B3
+  public void visitorLoginTakesAVisitorTokenAndOpensTheMainScreen() {
     StartApp.freshInstall();
     app.start(LoginActivity.class, null);
     app.step("tap:#tv_login_by_visitor");
@@ -111,7 +111,7 @@ public class AccountTest {
   }
 
   @Test
-  public void facebookSignInThatSignsNobodyInLeavesTheAppSignedOut() { // B4
+  public void facebookSignInThatSignsNobodyInLeavesTheAppSignedOut() {
     StartApp.freshInstall();
     app.start(LoginActivity.class, null);
     app.step("tap:#third_party_login_activity_login");
@@ -122,7 +122,7 @@ public class AccountTest {
   }
 
   @Test
-  public void lineSignInThatIsCancelledLeavesTheAppSignedOut() { // B5
+  public void lineSignInThatIsCancelledLeavesTheAppSignedOut() {
     StartApp.freshInstall();
     Activity login = app.start(LoginActivity.class, null);
     app.step("tap:#third_party_login_activity_login");
@@ -135,7 +135,7 @@ public class AccountTest {
   }
 
   @Test
-  public void weChatAnswerThatSignsNobodyInClosesItsScreen() { // B6
+  public void weChatAnswerThatSignsNobodyInClosesItsScreen() {
     StartApp.freshInstall();
     // WeChat opens its entry screen with its answer, which the WeChat SDK hands to the screen: no sign-in.
     WXEntryActivity entry = app.start(WXEntryActivity.class, null);
@@ -150,7 +150,7 @@ public class AccountTest {
   }
 
   @Test
-  public void registerWithTheMailedCodeCreatesTheAccountAndSignsIn() throws IOException { // B7
+  public void registerWithTheMailedCodeCreatesTheAccountAndSignsIn() throws IOException {
     String account = "b7-" + NEXT.incrementAndGet() + "@example.com";
     StartApp.freshInstall();
     app.start(LoginActivity.class, null);
@@ -167,7 +167,7 @@ public class AccountTest {
   }
 
   @Test
-  public void forgotPasswordSetsTheNewOneWithTheCodeAndSignsIn() throws IOException { // B8
+  public void forgotPasswordSetsTheNewOneWithTheCodeAndSignsIn() throws IOException {
     String account = newAccount("b8", "secret12", true);
     StartApp.freshInstall();
     app.start(LoginRegistActivity.class, null);
@@ -186,7 +186,7 @@ public class AccountTest {
   }
 
   @Test
-  public void bindAccountLinksTheThirdPartyLoginToTheAccount() throws IOException { // B9
+  public void bindAccountLinksTheThirdPartyLoginToTheAccount() throws IOException {
     String account = newAccount("b9", "secret12", true);
     StartApp.freshInstall();
     // What the third-party login that leads here leaves behind: the platform and its user id.
@@ -204,7 +204,7 @@ public class AccountTest {
   }
 
   @Test
-  public void logoutClearsTheSessionAndOpensTheSignInHub() throws IOException { // B10
+  public void logoutClearsTheSessionAndOpensTheSignInHub() throws IOException {
     signIn("b10", "secret12");
     app.start(AccountSettingsActivity.class, null);
     app.step("tap:#cancel_login_acticity_account_set");
@@ -218,7 +218,7 @@ public class AccountTest {
   }
 
   @Test
-  public void unbindingFacebookInAccountSettingsRemovesItOnTheServer() throws IOException { // B11
+  public void unbindingFacebookInAccountSettingsRemovesItOnTheServer() throws IOException {
     JsonObject user = signIn("b11", "secret12");
     String token = user.get("accessToken").getAsString();
     JsonObject link = new JsonObject();
@@ -233,7 +233,7 @@ public class AccountTest {
   }
 
   @Test
-  public void changePasswordWithTheCodeSetsTheNewPassword() throws IOException { // B12
+  public void changePasswordWithTheCodeSetsTheNewPassword() throws IOException {
     String account = signIn("b12", "secret12").get("username").getAsString();
     Activity settings = app.start(AccountSettingsActivity.class, null);
     app.step("tap:#update_password_activity_account_set");
@@ -249,7 +249,7 @@ public class AccountTest {
   }
 
   @Test
-  public void cancelAccountWithTheCodeDeletesItAndSignsOut() throws IOException { // B13
+  public void cancelAccountWithTheCodeDeletesItAndSignsOut() throws IOException {
     String account = signIn("b13", "secret12").get("username").getAsString();
     app.start(AccountSettingsActivity.class, null);
     app.step("tap:#cancel_account_activity_account_set");
@@ -264,7 +264,7 @@ public class AccountTest {
   }
 
   @Test
-  public void pickingARegionOnTheHubSetsTheAreaCode() { // B14
+  public void pickingARegionOnTheHubSetsTheAreaCode() {
     StartApp.freshInstall();
     Activity hub = app.start(LoginRegistActivity.class, null);
     app.step("tap:#tvRegion");
@@ -278,7 +278,7 @@ public class AccountTest {
   }
 
   @Test
-  public void contactNumberIsSavedToTheAccount() throws IOException { // B15
+  public void contactNumberIsSavedToTheAccount() throws IOException {
     JsonObject user = signIn("b15", "secret12");
     app.start(AccountSettingsActivity.class, null);
     app.step("tap:#account_set_contact_number");
@@ -301,7 +301,7 @@ public class AccountTest {
   }
 
   @Test
-  public void profileGenderChangeIsSavedToTheServerWhenAllowedAndSentToTheWatch() throws IOException { // B17
+  public void profileGenderChangeIsSavedToTheServerWhenAllowedAndSentToTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "b17-" + NEXT.incrementAndGet() + "@example.com");
     allowPersonalInfoInTheCloud();
     Activity profile = app.start(ProfileActivity.class, null);

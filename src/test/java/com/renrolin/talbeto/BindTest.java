@@ -73,7 +73,7 @@ import standin.zhwatch.ZhWatch;
 
 /**
  * The device tab, finding and binding a watch, and the device screens, against the stand-in TG watch on
- * Robolectric's Bluetooth and the stand-in server (jobs F1-F13, I4, I5, I11).
+ * Robolectric's Bluetooth and the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindTest {
@@ -87,7 +87,7 @@ public class BindTest {
     }
   }
 
-  /** F1, I11: the device tab shows the bound watch's name and the battery level the watch reports. */
+  /** The device tab shows the bound watch's name and the battery level the watch reports. */
   @Test
   public void deviceTabShowsTheWatchNameAndItsBattery() throws IOException {
     TgWatch watch = BoundWatch.newWatch();
@@ -97,7 +97,7 @@ public class BindTest {
     assertNotNull(app.screen(), StartApp.find(app.window(), "Connected, battery 38%"));
   }
 
-  /** F2: the search lists the watches of the server's products only; picking one opens its bind screen. */
+  /** The search lists the watches of the server's products only; picking one opens its bind screen. */
   @Test
   public void searchListsProductWatchesAndOpensTheBindScreenForThePickedOne() throws IOException {
     BoundWatch.signIn(app, "bind-f2@example.com");
@@ -117,7 +117,7 @@ public class BindTest {
     BoundWatch.await("the bind's end", () -> watch.isBound());
   }
 
-  /** F3: binding through the screens puts the watch on the account and makes it the app's current device. */
+  /** Binding through the screens puts the watch on the account and makes it the app's current device. */
   @Test
   public void searchAndBindPutsTheWatchOnTheAccountAndMakesItCurrent() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-f3@example.com");
@@ -131,7 +131,7 @@ public class BindTest {
     assertEquals(watch.getAddress(), BoundWatch.deviceState().getAddress());
   }
 
-  /** F4: a QR code read on the scan screen binds the watch it names. */
+  /** A QR code read on the scan screen binds the watch it names. */
   @Test
   public void qrCodeBindsTheWatchItNames() throws IOException {
     BoundWatch.signIn(app, "bind-f4@example.com");
@@ -154,7 +154,7 @@ public class BindTest {
     assertTrue(watch.isBound());
   }
 
-  /** F5: bind by product: a series' search guide leads to a search for that series' products only. */
+  /** Bind by product: a series' search guide leads to a search for that series' products only. */
   @Test
   public void bindByProductSearchesTheChosenSeriesOnly() throws IOException {
     BoundWatch.signIn(app, "bind-f5@example.com");
@@ -173,7 +173,7 @@ public class BindTest {
     assertNull(app.screen(), StartApp.find(app.window(), round.getName()));
   }
 
-  /** F12: "Find watch" on the device tab makes the watch ring. */
+  /** "Find watch" on the device tab makes the watch ring. */
   @Test
   public void findWatchRingsTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-f12@example.com");
@@ -182,7 +182,7 @@ public class BindTest {
     BoundWatch.await("the watch rings", () -> watch.getRingingSeconds() > 0);
   }
 
-  /** F6: the old chain: product type, then the server's product, then a scan for that product's watches. */
+  /** The old chain: product type, then the server's product, then a scan for that product's watches. */
   @Test
   public void oldBindFlowScansForTheChosenProduct() throws IOException {
     BoundWatch.signIn(app, "bind-f6@example.com");
@@ -204,7 +204,7 @@ public class BindTest {
     assertEquals(watch.getAddress(), found.get(0).getAddress());
   }
 
-  /** F7: the bind entry after sign-up: "Bind" searches every product, "Not now" goes to the main screen. */
+  /** The bind entry after sign-up: "Bind" searches every product, "Not now" goes to the main screen. */
   @Test
   public void bindEntrySearchesOrSkipsToTheMainScreen() throws IOException {
     BoundWatch.signIn(app, "bind-f7@example.com");
@@ -221,7 +221,7 @@ public class BindTest {
     assertTrue(entry.isFinishing());
   }
 
-  /** F8: the keep-alive guide opens the server's background-running page for this phone's brand. */
+  /** The keep-alive guide opens the server's background-running page for this phone's brand. */
   @Test
   public void keepAliveGuideOpensTheServersPageForThisBrand() throws IOException {
     BoundWatch.signIn(app, "bind-f8@example.com");
@@ -236,7 +236,7 @@ public class BindTest {
   }
 
   /**
-   * F9: with a TG watch and a ZH band bound, the manage screen switches the current one, on the server and in the app:
+   * With a TG watch and a ZH band bound, the manage screen switches the current one, on the server and in the app:
    * the device tab shows it connected, the steps card its stored steps (not the band's), and a new alarm reaches it, not the band.
    * One main screen stands throughout, so a sync puts the steps on the server once.
    */
@@ -287,7 +287,7 @@ public class BindTest {
     assertNull(second.getSetting(0x0A));
   }
 
-  /** F10: "Unbind" in more settings removes the watch from the account, the app and the watch itself. */
+  /** "Unbind" in more settings removes the watch from the account, the app and the watch itself. */
   @Test
   public void unbindRemovesTheWatchFromTheAccountTheAppAndTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-f10@example.com");
@@ -303,7 +303,7 @@ public class BindTest {
     assertNotNull(app.screen(), StartApp.find(app.window(), app.top().getString(R.string.lt_add_device)));
   }
 
-  /** F11: the help entries open the server's help pages: connection help on the device tab, binding help for the model. */
+  /** The help entries open the server's help pages: connection help on the device tab, binding help for the model. */
   @Test
   public void helpEntriesOpenTheServersHelpPages() throws IOException {
     BoundWatch.signInAndBind(app, "bind-f11@example.com");
@@ -317,7 +317,7 @@ public class BindTest {
     assertEquals(StartApp.SERVER.baseUrl() + "page/binding-help?deviceType=OY06", app.top().getIntent().getStringExtra("web_url"));
   }
 
-  /** F13: the more-settings hub opens a watch setting while connected, and none once the watch is gone. */
+  /** The more-settings hub opens a watch setting while connected, and none once the watch is gone. */
   @Test
   public void moreSettingsOpensWatchSettingsOnlyWhileConnected() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-f13@example.com");
@@ -336,7 +336,7 @@ public class BindTest {
     assertEquals(hub.getString(R.string.user_toast_not_connected), ShadowToast.getTextOfLatestToast());
   }
 
-  /** F19: a place picked on the map (abroad) gets that place's city and weather pushed to the watch. */
+  /** A place picked on the map (abroad) gets that place's city and weather pushed to the watch. */
   @Test
   public void placePickedOnTheMapGetsItsCityAndWeatherToTheWatch() throws Exception {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-f19@example.com");
@@ -385,7 +385,7 @@ public class BindTest {
     });
   }
 
-  /** F23: the camera screen holds the watch on its camera screen while open, a volume key starts the shutter's countdown. */
+  /** The camera screen holds the watch on its camera screen while open, a volume key starts the shutter's countdown. */
   @Test
   public void cameraScreenHoldsTheWatchCameraScreenWhileOpen() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-f23@example.com");
@@ -410,7 +410,7 @@ public class BindTest {
   }
 
   /**
-   * I4, I11: the device service follows the link: when it drops, the device tab shows the app connecting the watch
+   * The device service follows the link: when it drops, the device tab shows the app connecting the watch
    * again, which it does once the watch is back in range, with the battery the watch has now.
    */
   @Test
@@ -424,7 +424,7 @@ public class BindTest {
     BoundWatch.await("the tab shows the watch back", () -> StartApp.find(app.window(), "Connected, battery 64%") != null);
   }
 
-  /** I5: a sync stores the watch's step and sleep records in the database, and a later sync updates today's row. */
+  /** A sync stores the watch's step and sleep records in the database, and a later sync updates today's row. */
   @Test
   public void syncStoresTheWatchStepsAndSleepInTheDatabase() throws Exception {
     TgWatch watch = BoundWatch.signInAndBind(app, "bind-i5@example.com");

@@ -59,7 +59,7 @@ public class DialTest {
   }
 
   /**
-   * G1: once the watch is bound the device tab recommends the product's dials (with no error shown); "More dials"
+   * Once the watch is bound the device tab recommends the product's dials (with no error shown); "More dials"
    * opens the market, which lists the server's dials for the bound product.
    */
   @Test
@@ -73,7 +73,7 @@ public class DialTest {
         "Sport 8", "Sport 11", "[Fun]", "Fun 3", "Fun 6", "Fun 9", "Fun 12"), dials(listed(DialClassificationFragment.class)));
   }
 
-  /** G2: a category of the market opens its own page with only that category's dials. */
+  /** A category of the market opens its own page with only that category's dials. */
   @Test
   public void aCategoryListsOnlyItsDials() throws IOException {
     BoundWatch.signInAndBind(app, "dial-category@example.com");
@@ -84,7 +84,7 @@ public class DialTest {
     assertEquals(List.of("Classic 1", "Classic 4", "Classic 7", "Classic 10"), dials(listed(DialListFragment.class)));
   }
 
-  /** G3: a market dial's "Download and apply" sends its file to the watch, which shows it. */
+  /** A market dial's "Download and apply" sends its file to the watch, which shows it. */
   @Test
   public void downloadAndApplySendsTheDialToTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "dial-get@example.com");
@@ -98,7 +98,7 @@ public class DialTest {
   }
 
   /**
-   * G3's apply and delete: a downloaded dial opens with Apply and Delete; Apply makes it the watch's dial again (and
+   * Apply and delete: a downloaded dial opens with Apply and Delete; Apply makes it the watch's dial again (and
    * leaves no spinner); Delete drops the phone's record of it, and its page offers the download again.
    */
   @Test
@@ -123,7 +123,7 @@ public class DialTest {
   }
 
   /**
-   * G5: a photo dial of the user's dials, on a TG watch without the v2 editor: a gallery picture, cropped, goes to the
+   * A photo dial of the user's dials, on a TG watch without the v2 editor: a gallery picture, cropped, goes to the
    * watch in the dial's file, and the dial is saved among the user's.
    */
   @Test
@@ -150,7 +150,7 @@ public class DialTest {
   }
 
   /**
-   * G6: on an OY50, whose device config offers the v2 ("oy50") editor, My dials opens a photo dial in it: a gallery
+   * On an OY50, whose device config offers the v2 ("oy50") editor, My dials opens a photo dial in it: a gallery
    * picture, cropped, with the time at the top centre in red, is saved on the server and sent to the watch, whose
    * dial file holds the time's place and colour.
    */
@@ -179,8 +179,8 @@ public class DialTest {
   }
 
   /**
-   * G7 (nothing opens it; its route takes a slide photo dial): the slide dial needs at least two photos, so Apply
-   * without them asks for more and sends nothing to the watch.
+   * The slide dial screen (nothing opens it; its route takes a slide photo dial): the slide dial needs at least two
+   * photos, so Apply without them asks for more and sends nothing to the watch.
    */
   @Test
   public void slideDialAsksForTwoPhotosBeforeItIsSent() throws IOException {

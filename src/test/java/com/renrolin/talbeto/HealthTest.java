@@ -373,7 +373,7 @@ public class HealthTest {
       app.step("back");
     }
 
-    // C3: after an edit (Stress moved to the top, Blood oxygen hidden) and a relaunch, the day's values in the saved order
+    // After an edit (Stress moved to the top, Blood oxygen hidden) and a relaunch, the day's values in the saved order
     String steps = text(app.top(), "steps_text");
     app.step("tap:Edit");
     RecyclerView edit = (RecyclerView) view(app.top(), "recycler_view");
@@ -405,8 +405,8 @@ public class HealthTest {
   }
 
   // A completed sync puts each kind of record the watch hands over on the server, once a sync; the step, sleep,
-  // heart-rate, calorie and stress details (D1, D2, D4, D7, D8) read the synced days back from it, and the home
-  // stress card (I5) shows today's readings.
+  // heart-rate, calorie and stress details read the synced days back from it, and the home
+  // stress card shows today's readings.
   @Test
   public void syncUploadsTheWatchsRecordsOnceAndTheDetailsShowThem() throws IOException {
     ByteArrayOutputStream log = serverLog();

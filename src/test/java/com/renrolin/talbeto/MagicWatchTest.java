@@ -40,8 +40,8 @@ import standin.tgwatch.TgWatch;
 /**
  * MAGIC watches (the server's product LCT01) through the app's own screens, on a stand-in MAGIC watch: it is found
  * and bound, syncs its steps, takes the profile, the drink and sedentary reminders, heart-rate measuring, do not disturb and alarms, gets
- * a wallpaper dial (G8), its camera shutter takes a picture on the phone's camera (F23), and it shows the phone's
- * notifications, incoming calls and the weather (issue 23).
+ * a wallpaper dial, its camera shutter takes a picture on the phone's camera, and it shows the phone's
+ * notifications, incoming calls and the weather.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MagicWatchTest {
@@ -58,7 +58,7 @@ public class MagicWatchTest {
   /**
    * Find and bind: the watch shows in the search under its product, binds and is connected as the account's LCT01; the
    * sync after the bind brings the watch's steps to Today and the server, and the device tab's refresh the steps walked
-   * since (issues 29, 52); the sleep day view shows the night's start.
+   * since; the sleep day view shows the night's start.
    */
   @Test
   public void magicWatchIsFoundAndBound() throws IOException {
@@ -74,7 +74,7 @@ public class MagicWatchTest {
     app.step("tap:#iv_refresh");
     app.step("tap:#stateRb");
     awaitOnLink("the steps walked on Today and the server", () -> showsAndUploaded(steps + 500));
-    // the sleep day view shows when last night began, which the upload carries (D2)
+    // the sleep day view shows when last night began, which the upload carries
     RouterHelper.getInstance().build("/sleep/activity").navigation(app.top());
     app.settle();
     assertEquals("23:10", HealthTest.text(app.top(), "tv_start_time"));
@@ -92,7 +92,7 @@ public class MagicWatchTest {
     }
   }
 
-  /** F26: the drink reminder switched on, 08:00-20:00 every 2 hours, reaches the watch as its start and 7 reminders. */
+  /** The drink reminder switched on, 08:00-20:00 every 2 hours, reaches the watch as its start and 7 reminders. */
   @Test
   public void drinkReminderReachesTheWatch() throws IOException {
     MagicWatch watch = bind("magic-f26@example.com");
@@ -122,7 +122,7 @@ public class MagicWatchTest {
   }
 
   /**
-   * G8: a photo picked in the gallery and cropped, styled (time at the bottom) and saved, then applied from My dials,
+   * A photo picked in the gallery and cropped, styled (time at the bottom) and saved, then applied from My dials,
    * reaches the watch: its layout (0x38) and background, and the dial screen closes.
    */
   @Test
@@ -145,7 +145,7 @@ public class MagicWatchTest {
   }
 
   /**
-   * F23: the device tab's camera opens the camera screen, and the watch's shutter starts its countdown, after which
+   * The device tab's camera opens the camera screen, and the watch's shutter starts its countdown, after which
    * the phone's camera takes a JPEG picture that lands in the gallery (the media store's DCIM/Camera).
    */
   @Test
@@ -193,7 +193,7 @@ public class MagicWatchTest {
   }
 
   /**
-   * Issue 23: with the message apps switched on, a chat app's notification reaches the watch as a message of the app's
+   * With the message apps switched on, a chat app's notification reaches the watch as a message of the app's
    * type ("title:text"), an incoming call from a number not in the contacts as a call message (type 0), and the
    * scheduled weather job's weather of the phone's place as today's weather and the six coming days.
    */
@@ -225,10 +225,10 @@ public class MagicWatchTest {
   }
 
   /**
-   * F9: a TG watch binds at once after the MAGIC one, and the manage screen's switch back connects the MAGIC watch and
-   * sets it up once (one profile, one device info). F25: an alarm added for 06:45 on Monday and Tuesday is set in the
+   * A TG watch binds at once after the MAGIC one, and the manage screen's switch back connects the MAGIC watch and
+   * sets it up once (one profile, one device info). An alarm added for 06:45 on Monday and Tuesday is set in the
    * watch's first free slot, and the alarm screen opened again lists it from the watch. The switch to the TG watch
-   * again sets it up once too (issue 52: the device tab, shown again, connected it anew while it was connecting).
+   * again sets it up once too (the device tab, shown again, used to connect it anew while it was connecting).
    */
   @Test
   public void addedAlarmIsOnTheWatch() throws IOException {

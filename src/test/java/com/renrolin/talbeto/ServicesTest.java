@@ -67,7 +67,7 @@ public class ServicesTest {
     app.close();
   }
 
-  /** J1: the demo launcher shows its welcome message and opens the image viewer. */
+  /** The demo launcher shows its welcome message and opens the image viewer. */
   @Test
   public void demoLauncherShowsTheWelcomeAndOpensTheImageViewer() {
     fresh();
@@ -78,7 +78,7 @@ public class ServicesTest {
     assertEquals(app.screen(), "com.valrevo.frame.image.ImageActivity", app.top().getClass().getName());
   }
 
-  /** J2: the image viewer keeps the server's newest picture in its local list (the rewritten https link). */
+  /** The image viewer keeps the server's newest picture in its local list (the rewritten https link). */
   @Test
   public void imageViewerKeepsTheNewestPictureLocally() {
     fresh();
@@ -88,7 +88,7 @@ public class ServicesTest {
   }
 
   /**
-   * I1: with listener access granted and the message apps switched on, a chat app's notification reaches the
+   * With listener access granted and the message apps switched on, a chat app's notification reaches the
    * watch (title and text), once: an update of the same notification (no newer time) is not sent again.
    */
   @Test
@@ -108,7 +108,7 @@ public class ServicesTest {
   }
 
   /**
-   * I1's filter: notifications of apps the watch does not list, of this app itself and progress notifications are not
+   * The filter: notifications of apps the watch does not list, of this app itself and progress notifications are not
    * sent; a second message of an app with another sender, posted before the first one went out, is sent too.
    */
   @Test
@@ -133,7 +133,7 @@ public class ServicesTest {
   }
 
   /**
-   * I2: with music control switched on, the phone's player's track reaches the watch's music screen, and the next
+   * With music control switched on, the phone's player's track reaches the watch's music screen, and the next
    * track follows it.
    */
   @Test
@@ -153,7 +153,7 @@ public class ServicesTest {
   }
 
   /**
-   * I3: the scheduled weather job (its worker asks the weather service to sync) locates the phone, fetches the
+   * The scheduled weather job (its worker asks the weather service to sync) locates the phone, fetches the
    * weather of that place from the server and sends the city and the forecast to the watch.
    */
   @Test
@@ -176,7 +176,7 @@ public class ServicesTest {
   }
 
 
-  /** I6: once connected, the watch gets the account's profile (height, weight, gender, birthday) from the phone. */
+  /** Once connected, the watch gets the account's profile (height, weight, gender, birthday) from the phone. */
   @Test
   public void connectedWatchGetsTheProfile() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "settings-sync@example.com");
@@ -190,7 +190,7 @@ public class ServicesTest {
     assertEquals(1, profile.get());
   }
 
-  /** I7: once connected, the watch's firmware version is recorded on the server's device. */
+  /** Once connected, the watch's firmware version is recorded on the server's device. */
   @Test
   public void connectedWatchVersionReachesTheServer() throws IOException {
     BoundWatch.signInAndBind(app, "device-info@example.com");
@@ -204,7 +204,7 @@ public class ServicesTest {
     assertEquals("7.9.0.1", BoundWatch.serverDevices().get(0).getAsJsonObject().get("firmware_version").getAsString());
   }
 
-  /** I8: once connected, a watch with GPS gets the AGPS file the server serves for its type (OY06). */
+  /** Once connected, a watch with GPS gets the AGPS file the server serves for its type (OY06). */
   @Test
   public void connectedGpsWatchGetsTheAgpsFile() throws IOException {
     TgWatch watch = BoundWatch.newWatch();
@@ -217,7 +217,7 @@ public class ServicesTest {
     }
   }
 
-  /** I9: "find phone" on the watch rings the phone with its alarm sound, in a loop. */
+  /** "find phone" on the watch rings the phone with its alarm sound, in a loop. */
   @Test
   public void findPhoneOnTheWatchRingsThePhone() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "find-phone@example.com");
@@ -227,7 +227,7 @@ public class ServicesTest {
     assertTrue(ringtone().isLooping());
   }
 
-  /** I10: an incoming call from a number in the contacts is announced on the watch with the contact's name. */
+  /** An incoming call from a number in the contacts is announced on the watch with the contact's name. */
   @Test
   public void incomingCallIsAnnouncedOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "calls@example.com");

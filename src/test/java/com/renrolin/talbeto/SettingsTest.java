@@ -44,7 +44,7 @@ import standin.tgwatch.RobolectricWatchLink;
 import standin.tgwatch.TgWatch;
 
 /**
- * The "Me" screen and what it opens (jobs H1-H15): messages, help pages, feedback, Google Fit, the settings hub,
+ * The "Me" screen and what it opens: messages, help pages, feedback, Google Fit, the settings hub,
  * language, units, privacy and cloud storage, about, and the web page. Screens are named, not imported.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +56,7 @@ public class SettingsTest {
     app.close();
   }
 
-  // ---- one test per job ----
+  // ---- one test per feature ----
 
   @Test
   public void meScreenShowsTheProfileAndItsHeaderOpensTheProfileEditor() throws IOException {
@@ -278,7 +278,7 @@ public class SettingsTest {
     assertFalse(SPUtils.getInstance().contains("upload_google_fit_steps_start_time"));
   }
 
-  // ---- the rules and branches the jobs rest on ----
+  // ---- the rules and branches the features rest on ----
 
   @Test
   public void visitorsAreOfferedTheLogInOnTheMeScreen() {

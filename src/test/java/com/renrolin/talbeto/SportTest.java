@@ -63,7 +63,7 @@ import java.util.Locale;
 import standin.tgwatch.TgWatch;
 
 /**
- * The sport tab and the phone's own GPS workouts (jobs E1-E10): the app is started signed in, the workout screen binds
+ * The sport tab and the phone's own GPS workouts: the app is started signed in, the workout screen binds
  * its SportService as Android would (StartApp binds the real service), and GPS fixes come through the
  * LocationManager the service listens to (outside China the service uses Android's location, not AMap). The main
  * looper's clock is moved on by hand, so the countdown and the workout's seconds are exact.
@@ -90,9 +90,9 @@ public class SportTest {
     app.close();
   }
 
-  // ---- one test per job ----
+  // ---- one test per feature ----
 
-  /** E1: the sport tab offers outdoor run, walk and cycling, each tab a start page for its own sport type. */
+  /** The sport tab offers outdoor run, walk and cycling, each tab a start page for its own sport type. */
   @Test
   public void sportTabOffersRunWalkAndCycling() throws IOException {
     openSportTab("e1@example.com");
@@ -104,7 +104,7 @@ public class SportTest {
     assertEquals(WALK, sportTypeOf(shownPage()));
   }
 
-  /** E2: "GO" with GPS on and location allowed opens the workout screen for the tab's sport. */
+  /** "GO" with GPS on and location allowed opens the workout screen for the tab's sport. */
   @Test
   public void goStartsTheWorkoutOfTheShownTab() throws IOException {
     openSportTab("e2@example.com");
@@ -114,7 +114,7 @@ public class SportTest {
     assertEquals("Outdoor walk", text("#sport_type_tv"));
   }
 
-  /** E3: the goal chosen on the wheels is saved, in minutes, for the tab's sport only. */
+  /** The goal chosen on the wheels is saved, in minutes, for the tab's sport only. */
   @Test
   public void goalIsSavedInMinutesForTheSport() throws IOException {
     openSportTab("e3@example.com");
@@ -129,7 +129,7 @@ public class SportTest {
   }
 
   /**
-   * E4: a run from the countdown to stop: the fixes make the distance, the ticks the duration; stop uploads the record,
+   * A run from the countdown to stop: the fixes make the distance, the ticks the duration; stop uploads the record,
    * keeps it in the database as uploaded and opens its detail.
    */
   @Test
@@ -163,7 +163,7 @@ public class SportTest {
     assertTrue(app.screen(), app.screen().contains(duration));
   }
 
-  /** E5: "Route" opens the live map, which follows the workout's distance and duration as fixes come in. */
+  /** "Route" opens the live map, which follows the workout's distance and duration as fixes come in. */
   @Test
   public void liveMapFollowsTheWorkout() throws IOException {
     openSportTab("e5@example.com");
@@ -177,7 +177,7 @@ public class SportTest {
     assertEquals(hms(35), text("#duration_text")); // 2 s counted by the countdown's end, 3 walking, 30 more
   }
 
-  /** E6: a record of the server (from the home card or the list) is read from the server and shown with its values. */
+  /** A record of the server (from the home card or the list) is read from the server and shown with its values. */
   @Test
   public void recordDetailShowsTheServerRecord() throws IOException {
     signIn("e6@example.com");
@@ -191,7 +191,7 @@ public class SportTest {
     assertTrue(app.screen(), app.screen().contains("Average pace\n  /km\n  1\n  Fastest\n  5'01\"\n  2\n  5'02\"\n  3\n  5'03\""));
   }
 
-  /** E7: the old record screen (no caller; opened by its route) reads the record from the server into its data tab. */
+  /** The old record screen (no caller; opened by its route) reads the record from the server into its data tab. */
   @Test
   public void oldRecordScreenShowsTheServerRecord() throws IOException {
     signIn("e7@example.com");
@@ -209,7 +209,7 @@ public class SportTest {
   }
 
   /**
-   * E8: with no watch bound, the main screen uploads the workouts the phone kept (here one whose upload failed), once,
+   * With no watch bound, the main screen uploads the workouts the phone kept (here one whose upload failed), once,
    * and marks them uploaded. The app has run before: it keeps what the account allows to upload from its first start.
    */
   @Test
@@ -233,7 +233,7 @@ public class SportTest {
   }
 
   /**
-   * E9, I5: a workout started on the watch runs on the phone's GPS: each fix of the phone goes to the watch until the
+   * A workout started on the watch runs on the phone's GPS: each fix of the phone goes to the watch until the
    * watch stops the workout. The watch keeps it, the fixes its track: the next sync sends it to the server once, and
    * History lists it and opens its record.
    */
@@ -292,7 +292,7 @@ public class SportTest {
   }
 
   /**
-   * E10: the workout's service goes foreground (notification 10000) and keeps tracking while the workout screen is in
+   * The workout's service goes foreground (notification 10000) and keeps tracking while the workout screen is in
    * the background; back on the screen, the distance and time walked meanwhile show.
    */
   @Test
@@ -315,7 +315,7 @@ public class SportTest {
     assertEquals(hms(25), text("#sport_status_tv")); // 2 s counted by the countdown's end, 3 walking, 20 more
   }
 
-  // ---- the rules these jobs rest on ----
+  // ---- the rules these features rest on ----
 
   /**
    * GO checks location before anything: with GPS off it asks to turn it on (and opens the location settings); without

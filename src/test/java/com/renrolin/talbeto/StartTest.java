@@ -63,8 +63,8 @@ import standin.tgwatch.RobolectricWatchLink;
 import standin.tgwatch.TgWatch;
 
 /**
- * The app's start and onboarding (jobs A1-A12) under Robolectric, with StartApp's host, the stand-in server and, for
- * the watch's jobs, BoundWatch's stand-in watch. Screens are compared by name.
+ * The app's start and onboarding under Robolectric, with StartApp's host, the stand-in server and, for
+ * the watch's tests, BoundWatch's stand-in watch. Screens are compared by name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -116,7 +116,7 @@ public class StartTest {
     assertEquals("com.valrevo.device.DeviceFragment", shownTab());
     app.step("tap:#stateRb");
     assertEquals("com.valrevo.state.StateFragment", shownTab());
-    // A7: one press of back only hints; two quick presses close the app
+    // One press of back only hints; two quick presses close the app
     app.step("back");
     assertEquals("Press back again to exit", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     assertEquals(app.screen(), MainActivity.class, app.top().getClass());
@@ -124,7 +124,7 @@ public class StartTest {
     assertEquals(app.screen(), 0, app.screens.size());
   }
 
-  // A1: App.onCreate points the API at the server of the saved area (86: the China server), in light mode.
+  // App.onCreate points the API at the server of the saved area (86: the China server), in light mode.
   @Test
   public void appStartPicksTheApiServerOfTheSavedArea() {
     StartApp.freshInstall();
@@ -141,7 +141,7 @@ public class StartTest {
     }
   }
 
-  // A5: the profile form sends what was picked to the server's profile, then opens the bind entry.
+  // The profile form sends what was picked to the server's profile, then opens the bind entry.
   @Test
   public void fillProfileSavesTheProfileThenOpensTheBindEntry() throws IOException {
     String token = savedLogin("start-a5@example.com", false);
@@ -174,7 +174,7 @@ public class StartTest {
     assertTrue(app.screen(), app.screen().contains("Connected, battery 76%"));
   }
 
-  // A6: the old chain (nickname → birthday → height → weight → goals), started as its route would, saves the profile.
+  // The old chain (nickname → birthday → height → weight → goals), started as its route would, saves the profile.
   @Test
   public void oldOnboardingChainSavesTheProfileAtItsGoalStep() throws IOException {
     String token = savedLogin("start-a6@example.com", false);
@@ -197,7 +197,7 @@ public class StartTest {
     assertEquals("65", profile.get("weight").getAsString());
   }
 
-  // A8: with nothing granted the main screen asks for Bluetooth first; a refusal offers the app's settings page.
+  // With nothing granted the main screen asks for Bluetooth first; a refusal offers the app's settings page.
   @Test
   public void startPermissionChainAsksForBluetoothFirstAndARefusalLeadsToTheAppSettings() throws IOException {
     savedLogin("start-a8@example.com", true);
@@ -213,7 +213,7 @@ public class StartTest {
     assertEquals("package:" + main.getPackageName(), String.valueOf(settings.getData()));
   }
 
-  // A9: the server offers a newer app: the main screen shows it, and "update" opens its download address.
+  // The server offers a newer app: the main screen shows it, and "update" opens its download address.
   @Test
   public void newerAppVersionShowsTheUpdateDialogWhoseButtonOpensItsAddress() throws IOException {
     savedLogin("start-a9@example.com", true);
@@ -236,7 +236,7 @@ public class StartTest {
     }
   }
 
-  // A11: a guest who then signs in is offered to upload what the app kept as a guest; "Sync" puts it on the account.
+  // A guest who then signs in is offered to upload what the app kept as a guest; "Sync" puts it on the account.
   @Test
   public void guestDataIsUploadedToTheAccountSignedInAfterwards() throws IOException {
     StartApp.freshInstall();
@@ -275,7 +275,7 @@ public class StartTest {
   }
 
   // A visitor binds a watch on the phone (under no account, without the server); it connects and its steps show on
-  // the home tab. Registered afterwards, "Sync" binds that watch to the account and uploads its records (A11), and
+  // the home tab. Registered afterwards, "Sync" binds that watch to the account and uploads its records, and
   // the home tab still shows its steps.
   @Test
   public void visitorsWatchJoinsTheAccountSignedInAfterwards() throws IOException {
@@ -460,7 +460,7 @@ public class StartTest {
     assertFalse(main.isFinishing());
   }
 
-  // A10: the server has newer firmware for the watch: when the watch is bound and its settings are synced, the main
+  // The server has newer firmware for the watch: when the watch is bound and its settings are synced, the main
   // screen under the bind's screens offers it, shown when they close, and "Update now" opens the firmware update screen.
   @Test
   public void newerFirmwareIsOfferedAndOpensTheUpdateScreen() throws IOException {
@@ -476,7 +476,7 @@ public class StartTest {
     }
   }
 
-  // A12: the watch no longer takes this phone's bind (another phone bound it since): when it reconnects, the main
+  // The watch no longer takes this phone's bind (another phone bound it since): when it reconnects, the main
   // screen says the authorisation failed.
   @Test
   public void watchRefusingTheBindShowsTheAuthorisationFailure() throws Exception {

@@ -42,7 +42,7 @@ import standin.tgwatch.RobolectricWatchLink;
 import standin.tgwatch.TgWatch;
 
 /**
- * The watch's settings screens (jobs F14-F37), opened from the device tab and its "more settings" hub with a
+ * The watch's settings screens, opened from the device tab and its "more settings" hub with a
  * stand-in TG watch bound and connected: each change a person makes there reaches the watch (TgWatch's state)
  * and, where the app saves it, the server's device config.
  */
@@ -55,7 +55,7 @@ public class WatchSettingsTest {
     app.close();
   }
 
-  /** F15: raise to wake, switched off with a window of 08:30-21:00 and saved, is off on the watch and the server. */
+  /** Raise to wake, switched off with a window of 08:30-21:00 and saved, is off on the watch and the server. */
   @Test
   public void raiseToWakeIsSetOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f15@example.com");
@@ -72,7 +72,7 @@ public class WatchSettingsTest {
     assertEquals("08:30", saved.get("start_at").getAsString());
   }
 
-  /** F16: do not disturb with a night of 22:30-06:45, saved, is on the watch and the server. */
+  /** Do not disturb with a night of 22:30-06:45, saved, is on the watch and the server. */
   @Test
   public void doNotDisturbIsSetOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f16@example.com");
@@ -89,7 +89,7 @@ public class WatchSettingsTest {
     assertEquals("06:45", saved.get("end_at").getAsString());
   }
 
-  /** F26: the drink reminder switched on with a 2-hour interval over 08:00-20:00 reaches the watch and the server. */
+  /** The drink reminder switched on with a 2-hour interval over 08:00-20:00 reaches the watch and the server. */
   @Test
   public void drinkReminderIsSetOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f26@example.com");
@@ -107,7 +107,7 @@ public class WatchSettingsTest {
     assertEquals(120, saved.get("interval_time").getAsInt());
   }
 
-  /** F27: the sedentary reminder (on as the watch reports it) moved to 10:00-18:00 reaches the watch and the server. */
+  /** The sedentary reminder (on as the watch reports it) moved to 10:00-18:00 reaches the watch and the server. */
   @Test
   public void sedentaryReminderIsSetOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f27@example.com");
@@ -122,7 +122,7 @@ public class WatchSettingsTest {
     assertEquals("10:00", saved.get("start_at").getAsString());
   }
 
-  /** F28: automatic heart-rate measuring every 10 minutes, saved, reaches the watch and the server. */
+  /** Automatic heart-rate measuring every 10 minutes, saved, reaches the watch and the server. */
   @Test
   public void heartRateMonitoringIsSetOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f28@example.com");
@@ -137,7 +137,7 @@ public class WatchSettingsTest {
     assertEquals(10, saved.get("minute").getAsInt());
   }
 
-  /** F22: "about the device" shows the watch's name, the firmware version it reports and its address. */
+  /** "about the device" shows the watch's name, the firmware version it reports and its address. */
   @Test
   public void aboutShowsTheWatchNameFirmwareAndAddress() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f22@example.com");
@@ -149,7 +149,7 @@ public class WatchSettingsTest {
     assertEquals(watch.getAddress(), text("#tv_device_mac"));
   }
 
-  /** F24: the remote-picture switch turns camera control on, on the watch and on the server. */
+  /** The remote-picture switch turns camera control on, on the watch and on the server. */
   @Test
   public void remotePictureSwitchTurnsCameraControlOnOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f24@example.com");
@@ -161,7 +161,7 @@ public class WatchSettingsTest {
     assertEquals(1, serverConfig().get("remote_picture").getAsInt());
   }
 
-  /** F29: the device tab's SpO2 and stress switches turn periodic measuring on on the watch. */
+  /** The device tab's SpO2 and stress switches turn periodic measuring on on the watch. */
   @Test
   public void spo2AndStressSwitchesTurnMeasuringOnOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f29@example.com");
@@ -171,7 +171,7 @@ public class WatchSettingsTest {
     assertSetting(watch, 0x05, 0x88);
   }
 
-  /** F30: a step goal dragged up by four ticks (2,000 steps) is saved on the watch and the server. */
+  /** A step goal dragged up by four ticks (2,000 steps) is saved on the watch and the server. */
   @Test
   public void stepGoalIsSetOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f30@example.com");
@@ -186,7 +186,7 @@ public class WatchSettingsTest {
     assertEquals(before + 2000, profile.get("steps_goal").getAsInt());
   }
 
-  /** F32: on a watch without calls of its own, the incoming-call alert switch turned off is saved off on the server. */
+  /** On a watch without calls of its own, the incoming-call alert switch turned off is saved off on the server. */
   @Test
   public void callAlertSwitchTurnedOffStopsCallAlerts() throws IOException {
     TgWatch watch = BoundWatch.newWatch();
@@ -200,7 +200,7 @@ public class WatchSettingsTest {
   }
 
   /**
-   * F34: a quick reply tapped and edited on the phone is the watch's reply in that slot; the switch touched off
+   * A quick reply tapped and edited on the phone is the watch's reply in that slot; the switch touched off
    * empties the watch's replies, touched on sends them again.
    */
   @Test
@@ -221,7 +221,7 @@ public class WatchSettingsTest {
     BoundWatch.await("the replies on the watch again", () -> watch.getQuickReplies().size() == 5);
   }
 
-  /** F17: weather push switched off stops it on the watch and is saved off on the server. */
+  /** Weather push switched off stops it on the watch and is saved off on the server. */
   @Test
   public void weatherPushSwitchedOffIsOffOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f17@example.com");
@@ -234,7 +234,7 @@ public class WatchSettingsTest {
     assertEquals(0, serverConfig().getAsJsonObject("weather").get("on").getAsInt());
   }
 
-  /** F18: a city picked from the China city list gets its name and weather pushed to the watch and saved. */
+  /** A city picked from the China city list gets its name and weather pushed to the watch and saved. */
   @Test
   public void cityPickedFromTheListIsPushedToTheWatchWithItsWeather() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f18@example.com");
@@ -262,7 +262,7 @@ public class WatchSettingsTest {
   }
 
   /**
-   * F20: a newer firmware the server offers is downloaded and pushed to the watch, which restarts and, connected again
+   * A newer firmware the server offers is downloaded and pushed to the watch, which restarts and, connected again
    * by the app, reports it; the screen opened again says the watch is up to date, and a later version is pushed from it.
    */
   @Test
@@ -270,7 +270,7 @@ public class WatchSettingsTest {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f20@example.com");
     StartApp.SERVER.setFirmware("OY06", "7.9.1.0");
     try {
-      // offered when the watch reconnects and declined, the offer is kept for the home's banner (issue 45)
+      // offered when the watch reconnects and declined, the offer is kept for the home's banner
       RobolectricWatchLink.dropLink(watch);
       RobolectricWatchLink.backInRange(watch);
       BoundWatch.await("the offer", () -> StartApp.find(app.window(), app.top().getString(R.string.main_ota_update_now)) != null);
@@ -297,12 +297,12 @@ public class WatchSettingsTest {
       });
       BoundWatch.await("the watch's version", () -> version.get() != null);
       assertEquals("7.9.1.0", version.get());
-      // its check after the reconnect finds nothing newer: today's steps on the home, no offer kept for the banner, no dot (issue 45)
+      // its check after the reconnect finds nothing newer: today's steps on the home, no offer kept for the banner, no dot
       app.step("tap:#stateRb");
       BoundWatch.await("today's steps", () -> !"0".equals(HealthTest.text(app.top(), "steps_text")));
       assertEquals("", SPUtils.getInstance().getString(offer));
 
-      // opened again, the screen says the watch is up to date; a later version still updates from it (issue 37)
+      // opened again, the screen says the watch is up to date; a later version still updates from it
       app.step("tap:#deviceRb");
       openMoreSettings();
       assertNull(app.screen(), StartApp.find(app.window(), "#ota_badge"));
@@ -323,7 +323,7 @@ public class WatchSettingsTest {
     }
   }
 
-  /** F21: the watch language picked from the server's list is set on the watch. */
+  /** The watch language picked from the server's list is set on the watch. */
   @Test
   public void watchLanguageIsSetOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f21@example.com");
@@ -336,7 +336,7 @@ public class WatchSettingsTest {
     BoundWatch.await("German on the watch", () -> watch.getSetting(0x11) != null && watch.getSetting(0x11)[4] == 5);
   }
 
-  /** F25: an alarm added for 06:45 on Monday and Tuesday is on the watch and the server. */
+  /** An alarm added for 06:45 on Monday and Tuesday is on the watch and the server. */
   @Test
   public void addedAlarmIsOnTheWatchAndTheServer() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f25@example.com");
@@ -358,7 +358,7 @@ public class WatchSettingsTest {
     assertEquals(0x07, alarm.get("repeat").getAsInt());
   }
 
-  /** F31: with notification access granted, the master switch sends every app's notifications, one app is then left out. */
+  /** With notification access granted, the master switch sends every app's notifications, one app is then left out. */
   @Test
   public void appNotificationsToTheWatchAreChosenPerApp() throws IOException {
     BoundWatch.signInAndBind(app, "ws-f31@example.com");
@@ -375,7 +375,7 @@ public class WatchSettingsTest {
     assertFalse(savedMessageApps().contains(4L));
   }
 
-  /** F33: the music switch, with notification access, is kept on and asks the music service to sync the player to the watch. */
+  /** The music switch, with notification access, is kept on and asks the music service to sync the player to the watch. */
   @Test
   public void musicSwitchTurnsMusicControlOn() throws IOException {
     BoundWatch.signInAndBind(app, "ws-f33@example.com");
@@ -391,7 +391,7 @@ public class WatchSettingsTest {
     assertEquals(0, started.getIntExtra("music_event", -1));
   }
 
-  /** F35: a contact picked from the phone's contacts becomes a frequent contact on the watch. */
+  /** A contact picked from the phone's contacts becomes a frequent contact on the watch. */
   @Test
   public void pickedPhoneContactBecomesAFrequentContactOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f35@example.com");
@@ -409,7 +409,7 @@ public class WatchSettingsTest {
     assertTrue(contacts, contacts.contains("Alice Chen") && contacts.contains("13800138000"));
   }
 
-  /** F36: a hidden sport added to the watch's workout modes is shown last on the watch after leaving. */
+  /** A hidden sport added to the watch's workout modes is shown last on the watch after leaving. */
   @Test
   public void addedWorkoutModeIsShownOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f36@example.com");
@@ -422,7 +422,7 @@ public class WatchSettingsTest {
     assertSetting(watch, 0x206, 4, 1, 2, 3, MotionModeBean.Type.T04_HIKING);
   }
 
-  /** F37: the app-menu style picked in the watch's application center is the watch's style; its app list names the menus. */
+  /** The app-menu style picked in the watch's application center is the watch's style; its app list names the menus. */
   @Test
   public void appMenuStyleIsSetOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f37a@example.com");
@@ -438,7 +438,7 @@ public class WatchSettingsTest {
     assertFalse(app.screen(), app.screen().contains(app.top().getString(R.string.app_name)));
   }
 
-  /** F37: an event reminder added on the phone is on the watch. */
+  /** An event reminder added on the phone is on the watch. */
   @Test
   public void addedEventReminderIsOnTheWatch() throws IOException {
     TgWatch watch = BoundWatch.signInAndBind(app, "ws-f37b@example.com");

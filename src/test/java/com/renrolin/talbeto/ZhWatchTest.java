@@ -54,9 +54,9 @@ public class ZhWatchTest {
   }
 
   /**
-   * F2, F3, I12, I5: a ZH band is found, bound through the screens, and its records of a sync reach the database;
+   * A ZH band is found, bound through the screens, and its records of a sync reach the database;
    * a refresh's sync is announced (message 3: the home cards reload, the upload starts) after its records are stored;
-   * the sleep day view shows the night's start (D2), the band's heart rate the home card and its details (D4).
+   * the sleep day view shows the night's start, the band's heart rate the home card and its details.
    */
   @Test
   @Config(qualifiers = "h3000dp")
@@ -68,13 +68,13 @@ public class ZhWatchTest {
     long deviceId = UserSession.INSTANCE.getDeviceId();
     BoundWatch.await("today's steps stored", () -> BindTest.todaySteps(userId, deviceId) != null);
     assertEquals(3400, BindTest.todaySteps(userId, deviceId).getStep());
-    // and reach the server hour by hour (D1's day view): the band's 3400 in the hour walked
+    // and reach the server hour by hour (the steps day view): the band's 3400 in the hour walked
     String token = UserSession.INSTANCE.getAccessToken();
     BoundWatch.await("today's hours on the server", () -> Arrays.equals(watch.getSteps(), stepHours(token)));
     // last night, which ended this morning
     BoundWatch.await("last night's sleep stored", () -> BindTest.lastNight(userId, deviceId, 0) != null);
     assertEquals(430, BindTest.lastNight(userId, deviceId, 0).getTotal_minute());
-    // and reaches the server stage by stage (D2's day view): from 23:30, light sleep first, to waking at 06:40
+    // and reaches the server stage by stage (the sleep day view): from 23:30, light sleep first, to waking at 06:40
     BoundWatch.await("last night's stages on the server", () -> lastNight(token).getAsJsonArray("records").size() == 8);
     JsonObject night = lastNight(token);
     assertEquals("06:40", night.getAsJsonObject("meta").get("end_time").getAsString());
@@ -125,7 +125,7 @@ public class ZhWatchTest {
     assertEquals(hearts + 1, HealthTest.saves(log, "heart/saveHeartRatesSync"));
   }
 
-  /** I12: the workouts stored on the band come with the sync and reach the app's sport records and the server. */
+  /** The workouts stored on the band come with the sync and reach the app's sport records and the server. */
   @Test
   public void bandWorkoutsReachTheSportRecordsAndTheServer() throws IOException {
     signInAndBind("zh-i12@example.com");
@@ -170,7 +170,7 @@ public class ZhWatchTest {
     }
   }
 
-  /** F28 on a ZH band: the heart-rate monitoring screen's value reaches the band. */
+  /** On a ZH band, the heart-rate monitoring screen's value reaches the band. */
   @Test
   public void heartRateMonitoringReachesTheBand() throws IOException {
     ZhWatch watch = signInAndBind("zh-f28@example.com");
@@ -181,7 +181,7 @@ public class ZhWatchTest {
   }
 
   /**
-   * F24 on a ZH band: an alarm added for 06:45 on Monday is set on the band, listed again from what the phone wrote
+   * On a ZH band, an alarm added for 06:45 on Monday is set on the band, listed again from what the phone wrote
    * to it (the band's SDK reads none back), and removed from it.
    */
   @Test
@@ -201,7 +201,7 @@ public class ZhWatchTest {
     assertEquals(null, StartApp.find(app.window(), "06:45"));
   }
 
-  /** F23: the device tab's camera opens the band's camera screen, and the band's key starts the shutter. */
+  /** The device tab's camera opens the band's camera screen, and the band's key starts the shutter. */
   @Test
   public void theBandsCameraKeyStartsTheShutter() throws IOException {
     ZhWatch watch = signInAndBind("zh-f23@example.com");
@@ -212,7 +212,7 @@ public class ZhWatchTest {
     BoundWatch.await("the countdown", () -> StartApp.find(app.window(), "3") != null);
   }
 
-  /** G4: a photo dial of "My dials" is downloaded, built from its template with the photo and the time style, and sent. */
+  /** A photo dial of "My dials" is downloaded, built from its template with the photo and the time style, and sent. */
   @Test
   public void photoDialIsBuiltAndSentToTheBand() throws IOException {
     ZhWatch watch = signInAndBind("zh-g4@example.com");
@@ -226,7 +226,7 @@ public class ZhWatchTest {
     assertTrue(watch.getFiles().get("watch:0").length > 60002);
   }
 
-  /** E9: a workout the band starts runs on the phone's GPS: the phone's fix reaches the band. */
+  /** A workout the band starts runs on the phone's GPS: the phone's fix reaches the band. */
   @Test
   public void bandWorkoutGetsThePhonesGps() throws IOException {
     ZhWatch watch = signInAndBind("zh-e9@example.com");
@@ -247,7 +247,7 @@ public class ZhWatchTest {
   }
 
   /**
-   * I2, I3 on a ZH band: with music control on, the phone's playing track reaches the band's music screen; the
+   * On a ZH band, with music control on, the phone's playing track reaches the band's music screen; the
    * scheduled weather job's forecast for where the phone is reaches the band, day by day from today.
    */
   @Test
