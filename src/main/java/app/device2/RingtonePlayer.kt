@@ -108,7 +108,7 @@ class RingtonePlayer private constructor() {
                 paramContext.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
             // From API 28, TelecomManager.endCall is used once ANSWER_PHONE_CALLS has been
             // granted.
-            if (Build.VERSION.SDK_INT >= 28 && ContextCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
                     paramContext,
                     Manifest.permission.ANSWER_PHONE_CALLS
                 ) == PackageManager.PERMISSION_GRANTED

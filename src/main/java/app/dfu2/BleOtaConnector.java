@@ -373,7 +373,7 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
     public void onConnectionState(int btState) {
         super.onConnectionState(btState);
         // Bluetooth turning off is handled here only on API level 29 and above.
-        if (BluetoothAdapter.STATE_OFF == btState && Build.VERSION.SDK_INT >= 29) {
+        if (BluetoothAdapter.STATE_OFF == btState && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (checkStateFlag()) {
                 LogHelper.verbose("auto disconnect when bt off");
                 resetConnection();

@@ -34,7 +34,7 @@ class BluetoothScanner {
         this.adapter = BluetoothAdapter.getDefaultAdapter()
         // The API 21 callback is created only when an adapter exists. Older releases use
         // leScanCallback instead.
-        if (Build.VERSION.SDK_INT >= 21 && this.adapter != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && this.adapter != null) {
             scanCallback = ScanResultCallback()
         }
         return this.adapter != null
@@ -77,7 +77,7 @@ class BluetoothScanner {
         this.handler.postDelayed(this.stopScanTask, (time * 1000).toLong())
 
         // 开始搜索
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val bluetoothLeScanner = this.adapter!!.bluetoothLeScanner
             // If the LE scanner is null, nothing scans, but scanning stays true until the timeout
             // fires and reports finished.
@@ -111,7 +111,7 @@ class BluetoothScanner {
         Logger.info("取消搜索蓝牙 " + "isDiscovering=" + this.adapter!!.isDiscovering)
         // 取消之前的延时停止任务
         handler.removeCallbacks(stopScanTask)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val scanner = this.adapter!!.bluetoothLeScanner
             scanner?.stopScan(this.scanCallback)
         } else {
@@ -136,7 +136,7 @@ class BluetoothScanner {
     }
 
     /** api21以上开始搜索时的回调 */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private inner class ScanResultCallback : ScanCallback() {
 
         override fun onScanResult(callbackType: Int, result: ScanResult) {

@@ -122,7 +122,7 @@ class BleLink extends BluetoothGattCallback {
         }
         inFlight = queue.poll();
         boolean ok;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ok = gatt.writeCharacteristic(writeChar, inFlight, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) == 0;
         } else {
             writeChar.setValue(inFlight);
@@ -175,7 +175,7 @@ class BleLink extends BluetoothGattCallback {
             BluetoothGattDescriptor descriptor = notifyChar.getDescriptor(CLIENT_CONFIG);
             if (descriptor == null) {
                 g.requestMtu(WANTED_MTU);
-            } else if (Build.VERSION.SDK_INT >= 33) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 g.writeDescriptor(descriptor, BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
             } else {
                 descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);

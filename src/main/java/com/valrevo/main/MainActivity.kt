@@ -143,7 +143,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
             if (msg?.what == 6) {
                 //检测定位权限
                 var permissions = PermissionUtils.LOCATION_PERMISSIONS
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     // Background location is a separate runtime permission from API 29, so it
                     // joins the set that must already be granted.
                     permissions = permissions.plus("android.permission.ACCESS_BACKGROUND_LOCATION")
@@ -355,7 +355,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
     private fun checkBluetoothPermission() {
         // Bluetooth runtime permissions exist only from API 31; older versions go straight to the
         // location checks.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!this.hasPermissions(PermissionUtils.BLUETOOTH_PERMISSIONS)) {
                 val launcher = bluetoothPermissionLauncher
                 launcher?.launch(
@@ -397,7 +397,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
         } else {
             // From API 29 background location is asked separately, after foreground location is
             // granted.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val permissions = arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION")
                 if (!this.hasPermissions(permissions)) {
                     this.showLocationPermissionPrompt({
@@ -757,7 +757,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                 deniedList.minus(rationaleList)
             if (isAllGranted) {
                 //如果当下全部授权
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val permissions = arrayOf("android.permission.ACCESS_BACKGROUND_LOCATION")
                     activity.bgLocationPermissionLauncher?.launch(permissions)
                 } else {
