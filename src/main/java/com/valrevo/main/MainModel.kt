@@ -173,8 +173,8 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
         get() {
             val calendar = Calendar.getInstance()
             calendar.time = Date()
-            val weekStart = DateUtils.formatDate(calendar.time, 1)
-            val weekEnd = DateUtils.formatDateDay(calendar.time, 1)
+            val weekStart = DateUtils.formatDate(calendar.time, Calendar.SUNDAY)
+            val weekEnd = DateUtils.formatDateDay(calendar.time, Calendar.SUNDAY)
             val weeklyData = heartrateDao.getDataByWeek(
                 UserSession.getUserId(),
                 UserSession.getDeviceId(),
@@ -192,8 +192,8 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
         get() {
             val calendar = Calendar.getInstance()
             calendar.time = Date()
-            val weekStart = DateUtils.formatDate(calendar.time, 1)
-            val weekEnd = DateUtils.formatDateDay(calendar.time, 1)
+            val weekStart = DateUtils.formatDate(calendar.time, Calendar.SUNDAY)
+            val weekEnd = DateUtils.formatDateDay(calendar.time, Calendar.SUNDAY)
             val weeklyData = sleepDao.getDataByWeek(
                 UserSession.getUserId(),
                 UserSession.getDeviceId(),

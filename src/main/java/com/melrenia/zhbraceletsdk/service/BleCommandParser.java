@@ -251,8 +251,8 @@ public class BleCommandParser {
             Date date = simpledateformat.parse(s);
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            // Field 5 is Calendar.DATE. Adding one day rolls over month and year ends.
-            calendar.add(5, 1);
+            // Adding one day rolls over month and year ends.
+            calendar.add(Calendar.DATE, 1);
             s1 = simpledateformat.format(calendar.getTime());
         } catch (ParseException parseexception) {
             parseexception.printStackTrace();
