@@ -2,6 +2,7 @@ package com.valrevo.appset
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -278,7 +279,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
         // Without LinkMovementMethod the clickable spans never receive taps.
         viewBinding.agreementActivityAreaSet2.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight, so a tapped link shows no background.
-        viewBinding.agreementActivityAreaSet2.highlightColor = 0
+        viewBinding.agreementActivityAreaSet2.highlightColor = Color.TRANSPARENT
     }
 
     private fun onUserAgreementClick(widget: View, span: TextLinkSpan) {

@@ -85,9 +85,8 @@ class HeightActivity : Hilt_HeightActivity<HeightViewModel, ActivityHeightBindin
             this.isMetric = true
             view.setTextColor(Color.rgb(29, 29, 29))
             viewBinding.unitImperial.setTextColor(Color.rgb(29, 29, 29))
-            viewBinding.unitImperial.setBackgroundColor(0)
-            // -0x1 is 0xFFFFFFFF, opaque white.
-            viewBinding.metricUnitText.setTextColor(-0x1)
+            viewBinding.unitImperial.setBackgroundColor(Color.TRANSPARENT)
+            viewBinding.metricUnitText.setTextColor(Color.WHITE)
             viewBinding.metricUnitText.setBackgroundResource(R.drawable.shape_default_button)
             viewBinding.metricBinding.metricGroup.visibility = View.VISIBLE
             viewBinding.imperialBinding.imperialGroup.visibility = View.GONE
@@ -95,8 +94,8 @@ class HeightActivity : Hilt_HeightActivity<HeightViewModel, ActivityHeightBindin
             this.isMetric = false
             view.setTextColor(Color.rgb(29, 29, 29))
             viewBinding.metricUnitText.setTextColor(Color.rgb(29, 29, 29))
-            viewBinding.metricUnitText.setBackgroundColor(0)
-            viewBinding.unitImperial.setTextColor(-0x1)
+            viewBinding.metricUnitText.setBackgroundColor(Color.TRANSPARENT)
+            viewBinding.unitImperial.setTextColor(Color.WHITE)
             viewBinding.unitImperial.setBackgroundResource(R.drawable.shape_default_button)
             viewBinding.metricBinding.metricGroup.visibility = View.GONE
             viewBinding.imperialBinding.imperialGroup.visibility = View.VISIBLE

@@ -2,6 +2,7 @@ package com.valrevo.frame.dialog
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.graphics.Color
 import android.os.Bundle
 import com.contrarywind.view.WheelView
 import com.renrolin.talbeto.R
@@ -59,7 +60,7 @@ class HeightDialog : BaseDialog() {
     fun initView() {
         wvHeight.adapter = ArrayWheelAdapter(values)
         // A colour int of 0 has zero alpha, so the dividers are not drawn visibly.
-        wvHeight.setDividerColor(0x00000)
+        wvHeight.setDividerColor(Color.TRANSPARENT)
         wvHeight.setCyclic(false)
         //显示三个
         wvHeight.setItemsVisibleCount(3)

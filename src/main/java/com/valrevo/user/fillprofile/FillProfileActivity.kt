@@ -1,6 +1,7 @@
 package com.valrevo.user.fillprofile
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -139,7 +140,7 @@ class FillProfileActivity : Hilt_FillProfileActivity<FillProfileViewModel, Activ
             .setItemVisibleCount(3)
             .setTextXOffset(0, 0, 0, 40, 0, -40)
             .setCenterLabel(true)
-            .setDividerColor(0)
+            .setDividerColor(Color.TRANSPARENT)
             .setItemHeight(resources.getDimensionPixelSize(R.dimen.dp_32))
             .setBgColor(getColor(R.color.transparent))
             .setTextColorCenter(getColor(R.color.dominant_color))

@@ -3,6 +3,7 @@ package com.valrevo.user.profile
 import pickerbuilder.FAQActivityComponent
 import pickerwidget.DateWheelPicker
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -259,7 +260,7 @@ class ProfileActivity : Hilt_ProfileActivity<ProfileViewModel, ActivityUserProfi
             .setItemVisibleCount(3)
             .setTextXOffset(0, 0, 0, 40, 0, -40)
             .setCenterLabel(true)
-            .setBgColor(0)
+            .setBgColor(Color.TRANSPARENT)
             .setItemHeight(resources.getDimensionPixelSize(R.dimen.dp_32))
             .setDividerColor(getColor(R.color.transparent))
             .setTextColorCenter(getColor(R.color.dominant_color))

@@ -53,9 +53,9 @@ class TGDialTextColorItemV2ViewBinder :
             val color = Color.parseColor(colorHex)
             colorView.setImageDrawable(ColorDrawable(color))
 
-            // -0x1 is opaque white (0xFFFFFFFF). The mask shows only for that exact value, not
-            // near-white or translucent white.
-            colorMaskView.setVisibleOrGone(-0x1 == color)
+            // The mask shows only for exactly opaque white (0xFFFFFFFF), not near-white or
+            // translucent white.
+            colorMaskView.setVisibleOrGone(Color.WHITE == color)
             checkedView.setVisibleOrGone(this@TGDialTextColorItemV2ViewBinder.selectedPosition == adapterPosition)
         }
     }
