@@ -188,7 +188,7 @@ public class CharacteristicWriter extends BleComponent {
         System.arraycopy(this.pendingData, this.offset, bArr, 0, i);
         pickCharacteristic.setValue(bArr);
         if (BleConfig.getInstance().isV1()) {
-            pickCharacteristic.setWriteType(1);
+            pickCharacteristic.setWriteType(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE);
         }
         Logger.d("writeCharacteristic WriteType: " + pickCharacteristic.getWriteType());
         boolean writeCharacteristic = bluetoothGatt.writeCharacteristic(pickCharacteristic);

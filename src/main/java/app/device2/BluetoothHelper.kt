@@ -98,7 +98,7 @@ class BluetoothHelper(val context: Context) {
                 )
                 // Needed because the createBond(int) overload is not part of the public API.
                 autoMethod.isAccessible = true
-                autoMethod.invoke(remoteDevice, 1)
+                autoMethod.invoke(remoteDevice, BluetoothDevice.TRANSPORT_BREDR)
                 return true
             } catch (throwable: Exception) {
                 Logger.error(throwable)

@@ -262,15 +262,14 @@ public abstract class DfuManager extends DfuBase {
     }
 
     /**
-     * Returns 10 (BluetoothDevice.BOND_NONE) when there is no adapter or the device cannot be
-     * resolved.
+     * Returns BluetoothDevice.BOND_NONE when there is no adapter or the device cannot be resolved.
      */
     public int getBondState(String macAddress) {
         if (this.bluetoothAdapter == null) {
-            return 10;
+            return BluetoothDevice.BOND_NONE;
         }
         BluetoothDevice device = getRemoteDevice(macAddress);
-        return device != null ? device.getBondState() : 10;
+        return device != null ? device.getBondState() : BluetoothDevice.BOND_NONE;
     }
 
     /**
@@ -430,16 +429,16 @@ public abstract class DfuManager extends DfuBase {
     }
 
     /**
-     * Every bond state is recorded, but only 12 (BOND_BONDED) wakes the threads waiting on lock.
+     * Every bond state is recorded, but only BOND_BONDED wakes the threads waiting on lock.
      */
     public void onBondStateChanged(int bondState) {
         this.lastStatus = bondState;
         switch (bondState) {
-            case 10:
-            case 11:
+            case BluetoothDevice.BOND_NONE:
+            case BluetoothDevice.BOND_BONDING:
             default:
                 return;
-            case 12:
+            case BluetoothDevice.BOND_BONDED:
                 notifyWaiters();
                 return;
         }

@@ -310,13 +310,13 @@ public abstract class GattDfuTask extends DfuTaskBase {
             byte[] value = characteristic.getValue();
             if (status != BluetoothGatt.GATT_SUCCESS) {
                 // On the data characteristic, GATT_FAILURE sets imageWriteFlag so the packet is
-                // sent again. Status 0x8F is counted as delivered, so progress moves by the packet
-                // length. With either status on any other characteristic, nothing is recorded and
-                // only the writer is released.
-                if (status == BluetoothGatt.GATT_FAILURE || status == 0x8F) {
+                // sent again. GATT_CONNECTION_CONGESTED is counted as delivered, so progress moves
+                // by the packet length. With either status on any other characteristic, nothing is
+                // recorded and only the writer is released.
+                if (status == BluetoothGatt.GATT_FAILURE || status == BluetoothGatt.GATT_CONNECTION_CONGESTED) {
                     if (dfuDataUuid != null
                             && dfuDataUuid.equals(characteristic.getUuid())) {
-                        if (status != 0x8F) {
+                        if (status != BluetoothGatt.GATT_CONNECTION_CONGESTED) {
                             imageWriteFlag = true;
                             LogHelper.debugIf(debugEnabled, "write image packet error, status=" + status + ", please retry.");
                         } else {

@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -123,7 +124,7 @@ class BleLink extends BluetoothGattCallback {
         inFlight = queue.poll();
         boolean ok;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            ok = gatt.writeCharacteristic(writeChar, inFlight, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) == 0;
+            ok = gatt.writeCharacteristic(writeChar, inFlight, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) == BluetoothStatusCodes.SUCCESS;
         } else {
             writeChar.setValue(inFlight);
             ok = gatt.writeCharacteristic(writeChar);

@@ -137,7 +137,7 @@ class SearchViewModel @Inject constructor(app: Application, baseModel: BaseModel
     private val bluetoothStateReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if ("android.bluetooth.adapter.action.STATE_CHANGED" == intent.action) {
-                when (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 10)) {
+                when (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", BluetoothAdapter.STATE_OFF)) {
                     BluetoothAdapter.STATE_ON -> {
                         // Resumes any pending awaitOpenBluetooth first; connect relies on
                         // productPrefix having been set by startScan.
