@@ -139,7 +139,7 @@ public class NetworkUtil
         localHttpsURLConnection.connect();
         int code = localHttpsURLConnection.getResponseCode();
         // Any status other than 200 ends the request without posting a Message.
-        if (code == 200)
+        if (code == HttpURLConnection.HTTP_OK)
         {
           InputStream inputStream = localHttpsURLConnection.getInputStream();
           // ISO-8859-1 turns every byte into one char, so decoding never throws. UTF-8 text beyond

@@ -55,9 +55,9 @@ public class DfuProxy {
             LogHelper.verboseIf(true, "doBind");
             Intent intent = new Intent(context, DfuService.class);
             intent.setAction(IDfuService.class.getName());
-            // Flag 1 is Context.BIND_AUTO_CREATE, so the service is started if it is not running.
+            // BIND_AUTO_CREATE starts the service if it is not running.
             // An exception is logged and reported as false.
-            return context.bindService(intent, serviceConnection, 1);
+            return context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             LogHelper.error("Unable to bind DfuService " + e.toString());
             return false;

@@ -285,11 +285,10 @@ init {
     }
     private fun sendMediaKey(keyCode:Int){
         val activeController = getActiveController()
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. The player needs both to see a full key
-        // press.
-        val downEvent = KeyEvent(0, keyCode)
+        // The player needs both ACTION_DOWN and ACTION_UP to see a full key press.
+        val downEvent = KeyEvent(KeyEvent.ACTION_DOWN, keyCode)
         activeController?.dispatchMediaButtonEvent(downEvent)
-        val upEvent = KeyEvent(1, keyCode)
+        val upEvent = KeyEvent(KeyEvent.ACTION_UP, keyCode)
         activeController?.dispatchMediaButtonEvent(upEvent)
     }
      fun previous() {
