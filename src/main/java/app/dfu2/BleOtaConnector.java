@@ -502,7 +502,7 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
             return false;
         }
 
-        if (!HidProfileManager.getInstance().isSupported(4)) {
+        if (!HidProfileManager.getInstance().isSupported(HidProfileManager.HID_HOST)) {
             LogHelper.warn("HID_HOST not supported");
             return false;
         }
@@ -556,7 +556,7 @@ public class BleOtaConnector extends DfuManager implements OtaConstants {
             return status;
         }
 
-        if (HidProfileManager.getInstance().getConnectionState(4, device)
+        if (HidProfileManager.getInstance().getConnectionState(HidProfileManager.HID_HOST, device)
                 == BluetoothProfile.STATE_CONNECTED) {
             status = true;
         }

@@ -11,10 +11,10 @@ class BindDeviceCallback(
 ) : TGCallback<Int> {
   override fun onSuccess(integer: Int?) {
     // A null result also counts as a failed bind, so the device is disconnected and the state is
-    // set to 2.
+    // set to CONNECT_STATE_AUTH_FAILED.
     if (integer != 0) {
       manager.getClient().disconnect()
-      manager.setConnectState(2)
+      manager.setConnectState(TGDeviceManager.CONNECT_STATE_AUTH_FAILED)
     } else {
       // Saved under one key per device address.
       SPUtils.getInstance().put(
@@ -27,6 +27,6 @@ class BindDeviceCallback(
   override fun onFailure(e: Throwable?) {
     Logger.logError(e)
     manager.getClient().disconnect()
-    manager.setConnectState(2)
+    manager.setConnectState(TGDeviceManager.CONNECT_STATE_AUTH_FAILED)
   }
 }
