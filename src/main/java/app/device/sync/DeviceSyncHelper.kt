@@ -8,6 +8,7 @@ import com.talbeto.sdk.TGCallback
 import com.talbeto.sdk.TGClient
 import com.talbeto.sdk.TGLanguage
 import com.talbeto.sdk.bean.TGDeviceInfo
+import com.talbeto.sdk.bean.TGFunctions
 import com.talbeto.sdk.bean.TGHeartRateMonitoringModeConfig
 import com.talbeto.sdk.bean.TGHeartRateRangeConfig
 import com.talbeto.sdk.bean.TGProfile
@@ -437,7 +438,7 @@ class DeviceSyncHelper(
     private fun syncZalteNix() {
         // The raise-wrist step is skipped when the client reports this function id, or when there
         // is no device config. Either way the sync still completes.
-        if (!client.hasFunction(34017025)
+        if (!client.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE)
             && deviceConfig != null
         ) {
             val config: TGZalteNixConfig

@@ -4,6 +4,7 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.talbeto.sdk.bean.TGFunctions;
 import com.talbeto.sdk.bean.TGGpsInfo;
 import com.talbeto.sdk.bean.TGGpsStatus;
 import com.talbeto.sdk.command.message.FileStatusCommands;
@@ -196,7 +197,7 @@ class AgpsSyncManager implements AgpsSync, TGFileTransfer.OnProgressListener {
 
     private TGCommand<Void> createGpsStatusCommand(int state, int strength) {
         // devices without this feature get a request that does not wait for a reply
-        if (!device.hasFunction(34015104)) {
+        if (!device.hasFunction(TGFunctions.FUNC_USE_APP_GPS)) {
             return new UnsupportedRequest<>(device, GpsStatusCommands.create(state, strength));
         }
         return new PacketRequest<>(device, GpsStatusCommands.create(state, strength));
@@ -208,7 +209,7 @@ class AgpsSyncManager implements AgpsSync, TGFileTransfer.OnProgressListener {
 
     private TGCommand<Void> createGpsLocationCommand(Location location, int type) {
         // This uses the same feature check as createGpsStatusCommand.
-        if (!device.hasFunction(34015104)) {
+        if (!device.hasFunction(TGFunctions.FUNC_USE_APP_GPS)) {
             return new UnsupportedRequest<>(device, MessageCommands.getLocationCommand(location, type));
         }
         return new PacketRequest<>(device, MessageCommands.getLocationCommand(location, type));

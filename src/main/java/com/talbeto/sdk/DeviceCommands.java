@@ -15,6 +15,7 @@ import com.talbeto.sdk.bean.TGBrightnessConfig;
 import com.talbeto.sdk.bean.TGContacts;
 import com.talbeto.sdk.bean.TGDeviceInfo;
 import com.talbeto.sdk.bean.TGEventReminder;
+import com.talbeto.sdk.bean.TGFunctions;
 import com.talbeto.sdk.bean.TGFindPhoneConfig;
 import com.talbeto.sdk.bean.TGGpsInfo;
 import com.talbeto.sdk.bean.TGGpsStatus;
@@ -91,13 +92,13 @@ class DeviceCommands {
      * Callers always get a command object and never null, whatever the device supports.
      */
     public TGCommand<TGRemindDrinking> getRemindDrinking() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.remindDrinkingParser());
         return new PacketRequest<>(connection, ResponseParsers.remindDrinkingParser());
     }
 
     public TGCommand<TGSedentaryConfig> getSedentaryConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.sedentaryConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.sedentaryConfigParser());
     }
@@ -117,7 +118,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGTargetConfig> getTargetConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.targetConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.targetConfigParser());
     }
@@ -127,7 +128,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGUnitConfig> getUnitConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.unitConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.unitConfigParser());
     }
@@ -137,7 +138,7 @@ class DeviceCommands {
     }
 
     public TGCommand<Boolean> getFeatureSwitch() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.statusFlagParser());
         return new PacketRequest<>(connection, ResponseParsers.statusFlagParser());
     }
@@ -157,7 +158,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGSportStatus> getSportStatus() {
-        if (!connection.hasFunction(34015104))
+        if (!connection.hasFunction(TGFunctions.FUNC_USE_APP_GPS))
             return new UnsupportedRequest<>(connection, ResponseParsers.sportStatusParser());
         return new PacketRequest<>(connection, ResponseParsers.sportStatusParser());
     }
@@ -223,7 +224,7 @@ class DeviceCommands {
     public TGCommand<Void> sendLocation(Location location, int i) {
         // The location command is built in both branches. Only the request type depends on the
         // feature code.
-        if (!connection.hasFunction(34015104))
+        if (!connection.hasFunction(TGFunctions.FUNC_USE_APP_GPS))
             return new UnsupportedRequest<>(connection, MessageCommands.getLocationCommand(location, i));
         return new PacketRequest<>(connection, MessageCommands.getLocationCommand(location, i));
     }
@@ -285,7 +286,7 @@ class DeviceCommands {
     public TGCommand<Integer> sendQuickReply(TGQuickReply quickReply, int msgIndex) {
         // Quick replies need this feature code. Without it, the request is built but returned as
         // an UnsupportedRequest.
-        if (!connection.hasFunction(33687816))
+        if (!connection.hasFunction(TGFunctions.FUNC_QUICK_REPLY))
             return new UnsupportedRequest<>(connection, CommandFactory.sendQuickReply(quickReply, msgIndex));
         return new SimpleRequest<>(connection, CommandFactory.sendQuickReply(quickReply, msgIndex));
     }
@@ -391,7 +392,7 @@ class DeviceCommands {
     }
 
     public TGCommand<Void> setDisplayPair(int i1, int i2) {
-        if (!connection.hasFunction(34015104))
+        if (!connection.hasFunction(TGFunctions.FUNC_USE_APP_GPS))
             return new UnsupportedRequest<>(connection, DisplayCommands.displayPairCommand(i1, i2));
         return new PacketRequest<>(connection, DisplayCommands.displayPairCommand(i1, i2));
     }
@@ -472,7 +473,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGBrightnessConfig> getBrightnessConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.brightnessConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.brightnessConfigParser());
     }
@@ -538,7 +539,7 @@ class DeviceCommands {
     }
 
     public TGCommand<Boolean> getFeatureEnabled() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.switchFlagParser());
         return new PacketRequest<>(connection, ResponseParsers.switchFlagParser());
     }
@@ -570,7 +571,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGFindPhoneConfig> getFindPhoneConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.findPhoneConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.findPhoneConfigParser());
     }
@@ -584,13 +585,13 @@ class DeviceCommands {
     }
 
     public TGCommand<TGHeartRateMonitoringModeConfig> getHeartRateMonitoringConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.heartRateMonitoringModeParser());
         return new PacketRequest<>(connection, ResponseParsers.heartRateMonitoringModeParser());
     }
 
     public TGCommand<TGHeartRateRangeConfig> getHeartRateRangeConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.heartRateRangeConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.heartRateRangeConfigParser());
     }
@@ -604,19 +605,19 @@ class DeviceCommands {
     }
 
     public TGCommand<Boolean> getSwitchEnabled() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.confirmFlagParser());
         return new PacketRequest<>(connection, ResponseParsers.confirmFlagParser());
     }
 
     public TGCommand<TGNightModeConfig> getNightModeConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.nightModeConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.nightModeConfigParser());
     }
 
     public TGCommand<TGNotDisturbConfig> getNotDisturbConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.notDisturbConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.notDisturbConfigParser());
     }
@@ -626,7 +627,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGProfile> getProfile() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.profileParser());
         return new PacketRequest<>(connection, ResponseParsers.profileParser());
     }
@@ -638,7 +639,7 @@ class DeviceCommands {
     }
 
     public TGCommand<TGZalteNixConfig> getZalteNixConfig() {
-        if (!connection.hasFunction(34017025))
+        if (!connection.hasFunction(TGFunctions.FUNC_GET_CONFIG_FROM_DEVICE))
             return new UnsupportedRequest<>(connection, ResponseParsers.zalteNixConfigParser());
         return new PacketRequest<>(connection, ResponseParsers.zalteNixConfigParser());
     }
