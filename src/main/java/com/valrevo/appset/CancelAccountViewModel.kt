@@ -15,6 +15,7 @@ import com.valrevo.databinding.ActivityCancelAccountBinding
 import com.valrevo.device.DeviceModel
 import com.valrevo.manager.DeviceManager
 import com.valrevo.mvvm.base.BaseViewModel
+import com.valrevo.mvvm.base.bean.BaseResponse
 import com.valrevo.mvvm.base.http.ApiException
 import java.util.Timer
 import javax.inject.Inject
@@ -65,7 +66,7 @@ class CancelAccountViewModel @Inject constructor(val app: Application,
 
             val accountInfoOutPut = model.cancelAccount(formMap)
 
-            if (accountInfoOutPut.code == 200) {
+            if (accountInfoOutPut.code == BaseResponse.SUCCESS_CODE) {
 
                 mActivity.showToast(accountInfoOutPut.message.toString())
 

@@ -25,6 +25,7 @@ import com.valrevo.appset.http.FeedbackStyleEnty
 import com.valrevo.databinding.ActivityFeedbackBinding
 import com.valrevo.mvvm.base.BaseActivity
 import com.valrevo.mvvm.base.BaseViewModel
+import com.valrevo.mvvm.base.bean.BaseResponse
 import com.valrevo.mvvm.base.http.ApiException
 import java.io.File
 import java.util.Date
@@ -152,7 +153,7 @@ class FeedbackViewModel @Inject constructor(val app: Application, val feedbackMo
             if (listBaseResponseData != null && listBaseResponseData.toString() != "") {
                 // Only code 200 posts the list. Other codes show the server message, and a null
                 // response shows the network error.
-                if (listBaseResponseData.code == 200) {
+                if (listBaseResponseData.code == BaseResponse.SUCCESS_CODE) {
                     feedbackStyleEntyLiveData.postValue(listBaseResponseData.data)
                 } else {
                     mActivity.showToast(listBaseResponseData.message.toString())
