@@ -409,12 +409,12 @@ class ZHDeviceManager(context: Context) : BaseDeviceController(context) {
         onMain { syncSettingsListeners.forEach { it.onStart() } }
         s.syncTime()
         s.setTimeZone(null)
-        syncProfile(ZHDeviceManagerConnectedInitSettings4)
-        config.notDisturbConfig?.let { setNotDisturb(it, ZHDeviceManagerConnectedInitSettings5) }
-        config.remindSedentary?.let { setSedentaryReminder(it, ZHDeviceManagerConnectedInitSettings7) }
-        config.heartRateMonitorConfig?.let { setHeartRateMonitor(it, ZHDeviceManagerConnectedInitSettings8) }
-        config.remindDrinking?.let { setDrinkingReminder(it, ZHDeviceManagerConnectedInitSettings9) }
-        config.zalteNixConfig?.let { setZalteNix(it, ZHDeviceManagerConnectedInitSettings10) }
+        syncProfile(ZHDeviceManagerInitProfileResult)
+        config.notDisturbConfig?.let { setNotDisturb(it, ZHDeviceManagerInitNotDisturbResult) }
+        config.remindSedentary?.let { setSedentaryReminder(it, ZHDeviceManagerInitSedentaryResult) }
+        config.heartRateMonitorConfig?.let { setHeartRateMonitor(it, ZHDeviceManagerInitHeartRateMonitorResult) }
+        config.remindDrinking?.let { setDrinkingReminder(it, ZHDeviceManagerInitDrinkingResult) }
+        config.zalteNixConfig?.let { setZalteNix(it, ZHDeviceManagerInitZalteNixResult) }
         onMain { syncSettingsListeners.forEach { it.onCompleted() } }
     }
 

@@ -3,7 +3,7 @@ package com.valrevo.device.zh
 /**
  * Completion for a connected init step; the isOpen flag is discarded.
  */
-object ZHDeviceManagerConnectedInitSettings4 : (Boolean) -> Unit {
+object ZHDeviceManagerInitProfileResult : (Boolean) -> Unit {
     override fun invoke(isOpen: Boolean) {
         // Result is ignored.
     }

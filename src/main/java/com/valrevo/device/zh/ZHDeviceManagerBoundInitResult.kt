@@ -3,7 +3,7 @@ package com.valrevo.device.zh
 /**
  * Completion for a bound init step; the success flag is discarded.
  */
-object ZHDeviceManagerBoundInitSettings6 : (Boolean) -> Unit {
+object ZHDeviceManagerBoundInitResult : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // Result is ignored.
     }

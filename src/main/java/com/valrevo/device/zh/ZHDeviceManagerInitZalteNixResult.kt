@@ -3,7 +3,7 @@ package com.valrevo.device.zh
 /**
  * Completion for a connected init step; the success flag is discarded.
  */
-object ZHDeviceManagerConnectedInitSettings9 : (Boolean) -> Unit {
+object ZHDeviceManagerInitZalteNixResult : (Boolean) -> Unit {
     override fun invoke(success: Boolean) {
         // Result is ignored.
     }
