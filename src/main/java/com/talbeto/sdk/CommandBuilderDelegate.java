@@ -63,10 +63,10 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Integer> auth(String str) {
+    public TGCommand<Integer> auth(String code) {
         // The string goes through unchanged. Any encoding or length limit is left to
         // DeviceCommands.
-        return delegate.sendText(str);
+        return delegate.sendText(code);
     }
 
     @Override
@@ -128,14 +128,14 @@ class CommandBuilderDelegate implements TGCommandBuilder {
      * Argument order is kept: the first string stays first.
      */
     @Override
-    public TGCommand<Void> remindCall(String str, String str2) {
-        return delegate.sendTextPair(str, str2);
+    public TGCommand<Void> remindCall(String name, String number) {
+        return delegate.sendTextPair(name, number);
     }
 
     @Override
-    public TGCommand<Void> setCity(@NonNull String str) {
+    public TGCommand<Void> setCity(@NonNull String cityName) {
         // The @NonNull on the city name is an annotation only. No check is made before forwarding.
-        return delegate.sendTextBytes(str);
+        return delegate.sendTextBytes(cityName);
     }
 
     @Override
@@ -305,17 +305,17 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> setTarget(int i2, int i3) {
+    public TGCommand<Void> setTarget(int type, int value) {
         // The three setTarget overloads each reach a different DeviceCommands method. Ints are
         // forwarded in the order received.
-        return delegate.sendIntPair(i2, i3);
+        return delegate.sendIntPair(type, value);
     }
 
     @Override
-    public TGCommand<Void> setTarget(int i2, int i3, int i4, int i5, int i6) {
+    public TGCommand<Void> setTarget(int step, int sleepHour, int sleepMinute, int calorie, int distance) {
         // Five positional ints. Swapping two compiles cleanly but changes which value the device
         // receives.
-        return delegate.sendTargetValues(i2, i3, i4, i5, i6);
+        return delegate.sendTargetValues(step, sleepHour, sleepMinute, calorie, distance);
     }
 
     @Override
@@ -371,10 +371,10 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> setCameraOnOff(boolean z) {
+    public TGCommand<Void> setCameraOnOff(boolean enabled) {
         // Each on/off feature's getter and setter reach differently named DeviceCommands methods.
         // When changing one half, check the other.
-        return delegate.setSwitch(z);
+        return delegate.setSwitch(enabled);
     }
 
     @Override
@@ -388,8 +388,8 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> setMusicOnOff(boolean z) {
-        return delegate.setFeatureSwitch(z);
+    public TGCommand<Void> setMusicOnOff(boolean enabled) {
+        return delegate.setFeatureSwitch(enabled);
     }
 
     @Override
@@ -403,13 +403,13 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> setTargetOnOff(boolean z) {
-        return delegate.setSwitchAlt(z);
+    public TGCommand<Void> setTargetOnOff(boolean enabled) {
+        return delegate.setSwitchAlt(enabled);
     }
 
     @Override
-    public TGCommand<Void> setWeatherOnOff(boolean z) {
-        return delegate.setDataSwitch(z);
+    public TGCommand<Void> setWeatherOnOff(boolean enabled) {
+        return delegate.setDataSwitch(enabled);
     }
 
     @Override
@@ -418,10 +418,10 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Integer> syncMusic(String str, boolean z, int i2, int i3) {
-        // Fields are forwarded positionally. Swapping i2 and i3 compiles but changes their
+    public TGCommand<Integer> syncMusic(String musicName, boolean isPlaying, int maxVol, int curVol) {
+        // Fields are forwarded positionally. Swapping maxVol and curVol compiles but changes their
         // meaning.
-        return delegate.sendMusicInfoFields(str, z, i2, i3);
+        return delegate.sendMusicInfoFields(musicName, isPlaying, maxVol, curVol);
     }
 
     @Override
@@ -463,15 +463,15 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> messageReminder(String str, String str2, String str3, int i2) {
+    public TGCommand<Void> messageReminder(String title, String other, String content, int type) {
         // messageReminder returns Void and syncMessage returns Integer. They reach separate
         // DeviceCommands methods even though their parameters match.
-        return delegate.sendNotification(str, str2, str3, i2);
+        return delegate.sendNotification(title, other, content, type);
     }
 
     @Override
-    public TGCommand<Integer> syncMessage(String str, String str2, String str3, int i2) {
-        return delegate.sendMessageFields(str, str2, str3, i2);
+    public TGCommand<Integer> syncMessage(String name, String phoneNumber, String content, int type) {
+        return delegate.sendMessageFields(name, phoneNumber, content, type);
     }
 
     @Override
@@ -502,15 +502,15 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> syncAppGpsStatus(int i2, int i3) {
+    public TGCommand<Void> syncAppGpsStatus(int status, int signal) {
         // Two positional ints. Their order must match what the receiving method expects.
-        return delegate.setDisplayPair(i2, i3);
+        return delegate.setDisplayPair(status, signal);
     }
 
     @Override
-    public TGCommand<Void> syncAppGpsData(Location location, int altitude) {
-        // Altitude travels as a separate int next to the Location and is forwarded unchanged.
-        return delegate.sendLocation(location, altitude);
+    public TGCommand<Void> syncAppGpsData(Location location, int type) {
+        // The type travels as a separate int next to the Location and is forwarded unchanged.
+        return delegate.sendLocation(location, type);
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.List;
  */
 public interface TGCommandBuilder {
 
-    TGCommand<Integer> auth(String str);
+    TGCommand<Integer> auth(String code);
 
     TGCommand<Integer> setAlarms(List<TGAlarm> alarmList);
 
@@ -70,9 +70,9 @@ public interface TGCommandBuilder {
 
     TGCommand<List<TGAlarm>> syncAlarms();
 
-    TGCommand<Void> remindCall(String str, String str2);
+    TGCommand<Void> remindCall(String name, String number);
 
-    TGCommand<Void> setCity(String str);
+    TGCommand<Void> setCity(String cityName);
 
     TGCommand<Void> stopFindPhone();
 
@@ -140,9 +140,9 @@ public interface TGCommandBuilder {
 
     TGCommand<TGTargetConfig> getTarget();
 
-    TGCommand<Void> setTarget(int i2, int i3);
+    TGCommand<Void> setTarget(int type, int value);
 
-    TGCommand<Void> setTarget(int i2, int i3, int i4, int i5, int i6);
+    TGCommand<Void> setTarget(int step, int sleepHour, int sleepMinute, int calorie, int distance);
 
     TGCommand<Void> setTarget(TGTarget targetConfig);
 
@@ -164,25 +164,25 @@ public interface TGCommandBuilder {
 
     TGCommand<String> getBtMac();
 
-    TGCommand<Void> setCameraOnOff(boolean z);
+    TGCommand<Void> setCameraOnOff(boolean enabled);
 
     TGCommand<Boolean> getCameraOnOff();
 
     TGCommand<Boolean> getMusicOnOff();
 
-    TGCommand<Void> setMusicOnOff(boolean z);
+    TGCommand<Void> setMusicOnOff(boolean enabled);
 
     TGCommand<Boolean> getTargetOnOff();
 
     TGCommand<Boolean> getWeatherOnOff();
 
-    TGCommand<Void> setTargetOnOff(boolean z);
+    TGCommand<Void> setTargetOnOff(boolean enabled);
 
-    TGCommand<Void> setWeatherOnOff(boolean z);
+    TGCommand<Void> setWeatherOnOff(boolean enabled);
 
     TGCommand<Integer> syncMusic(TGMusicInfo musicInfo);
 
-    TGCommand<Integer> syncMusic(String str, boolean z, int i2, int i3);
+    TGCommand<Integer> syncMusic(String musicName, boolean isPlaying, int maxVol, int curVol);
 
     TGCommand<TGWorkoutSupportList> getWorkoutSupportList();
 
@@ -198,9 +198,9 @@ public interface TGCommandBuilder {
 
     TGCommand<Void> unbind(boolean clearDeviceData);
 
-    TGCommand<Void> messageReminder(String str, String str2, String str3, int i2);
+    TGCommand<Void> messageReminder(String title, String other, String content, int type);
 
-    TGCommand<Integer> syncMessage(String str, String str2, String str3, int i2);
+    TGCommand<Integer> syncMessage(String name, String phoneNumber, String content, int type);
 
     TGCommand<Integer> syncMessage(TGMessage message);
 
@@ -212,9 +212,9 @@ public interface TGCommandBuilder {
 
     TGCommand<Void> setWeather(TGWeather weather);
 
-    TGCommand<Void> syncAppGpsStatus(int i2, int i3);
+    TGCommand<Void> syncAppGpsStatus(int status, int signal);
 
-    TGCommand<Void> syncAppGpsData(Location location, int altitude);
+    TGCommand<Void> syncAppGpsData(Location location, int type);
 
     TGCommand<String> getModelName();
 
