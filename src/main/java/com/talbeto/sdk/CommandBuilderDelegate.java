@@ -105,8 +105,8 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> setHeartRateRange(TGHeartRateRangeConfig ConfigHRAlert) {
-        return delegate.setHeartRateRangeConfig(ConfigHRAlert);
+    public TGCommand<Void> setHeartRateRange(TGHeartRateRangeConfig config) {
+        return delegate.setHeartRateRangeConfig(config);
     }
 
     @Override
@@ -115,8 +115,8 @@ class CommandBuilderDelegate implements TGCommandBuilder {
     }
 
     @Override
-    public TGCommand<Void> setBrightnessConfig(TGBrightnessConfig ConfigBrightness) {
-        return delegate.setBrightnessConfig(ConfigBrightness);
+    public TGCommand<Void> setBrightnessConfig(TGBrightnessConfig config) {
+        return delegate.setBrightnessConfig(config);
     }
 
     @Override
