@@ -210,8 +210,8 @@ class DeviceCommands {
         return request;
     }
 
-    public TGCommand<Void> sendIntPair(int i1, int i2) {
-        return new PacketRequest<>(connection, SettingCommands.setIntPair(i1, i2));
+    public TGCommand<Void> sendIntPair(int type, int value) {
+        return new PacketRequest<>(connection, SettingCommands.setIntPair(type, value));
     }
 
     public TGCommand<Void> sendTargetValues(int step, int hour, int min, int cal, int dis) {
@@ -221,12 +221,12 @@ class DeviceCommands {
         return new PacketRequest<>(connection, protocol);
     }
 
-    public TGCommand<Void> sendLocation(Location location, int i) {
+    public TGCommand<Void> sendLocation(Location location, int type) {
         // The location command is built in both branches. Only the request type depends on the
         // feature code.
         if (!connection.hasFunction(TGFunctions.FUNC_USE_APP_GPS))
-            return new UnsupportedRequest<>(connection, MessageCommands.getLocationCommand(location, i));
-        return new PacketRequest<>(connection, MessageCommands.getLocationCommand(location, i));
+            return new UnsupportedRequest<>(connection, MessageCommands.getLocationCommand(location, type));
+        return new PacketRequest<>(connection, MessageCommands.getLocationCommand(location, type));
     }
 
     public TGCommand<Void> setAppMenuStyle(TGAppMenuStyle menuStyle) {
@@ -283,12 +283,12 @@ class DeviceCommands {
         return new PacketRequest<>(connection, SettingCommands.setProfile(profile));
     }
 
-    public TGCommand<Integer> sendQuickReply(TGQuickReply quickReply, int msgIndex) {
+    public TGCommand<Integer> sendQuickReply(TGQuickReply quickReply, int replyCount) {
         // Quick replies need this feature code. Without it, the request is built but returned as
         // an UnsupportedRequest.
         if (!connection.hasFunction(TGFunctions.FUNC_QUICK_REPLY))
-            return new UnsupportedRequest<>(connection, CommandFactory.sendQuickReply(quickReply, msgIndex));
-        return new SimpleRequest<>(connection, CommandFactory.sendQuickReply(quickReply, msgIndex));
+            return new UnsupportedRequest<>(connection, CommandFactory.sendQuickReply(quickReply, replyCount));
+        return new SimpleRequest<>(connection, CommandFactory.sendQuickReply(quickReply, replyCount));
     }
 
     public TGCommand<Void> setZalteNixConfig(TGZalteNixConfig config) {
@@ -350,17 +350,17 @@ class DeviceCommands {
         return new PacketRequest<>(connection, LegacyProtocolCommands.textCommand(message));
     }
 
-    public TGCommand<Void> sendTextPair(String str1, String str2) {
+    public TGCommand<Void> sendTextPair(String name, String number) {
         // The platform flag depends only on the feature code and is passed into the text command.
         boolean hasPlatform = connection.hasFunction(34146306);
-        PacketRequest<Void> request = new PacketRequest<>(connection, MessageCommands.getContactCommand(str1, str2, hasPlatform));
+        PacketRequest<Void> request = new PacketRequest<>(connection, MessageCommands.getContactCommand(name, number, hasPlatform));
         request.setRetryCount(Transfer.MODE_MULTI);
         return request;
     }
 
-    public TGCommand<Void> sendNotification(String str1, String str2, String str3, int i) {
+    public TGCommand<Void> sendNotification(String title, String other, String content, int type) {
         PacketRequest<Void> request = new PacketRequest<>(connection,
-                MessageCommands.getTextCommand(str1, str2, str3, i));
+                MessageCommands.getTextCommand(title, other, content, type));
         request.setRetryCount(Transfer.MODE_MULTI);
         return request;
     }
@@ -391,20 +391,20 @@ class DeviceCommands {
         return new UnsupportedRequest<>(connection, SettingCommands.getAppMenuStyle());
     }
 
-    public TGCommand<Void> setDisplayPair(int i1, int i2) {
+    public TGCommand<Void> setDisplayPair(int status, int signal) {
         if (!connection.hasFunction(TGFunctions.FUNC_USE_APP_GPS))
-            return new UnsupportedRequest<>(connection, DisplayCommands.displayPairCommand(i1, i2));
-        return new PacketRequest<>(connection, DisplayCommands.displayPairCommand(i1, i2));
+            return new UnsupportedRequest<>(connection, DisplayCommands.displayPairCommand(status, signal));
+        return new PacketRequest<>(connection, DisplayCommands.displayPairCommand(status, signal));
     }
 
     /**
      * A null or empty string becomes a zero-length array, so the commands always get a non-null
      * payload. getBytes uses the platform default charset.
      */
-    public TGCommand<Void> sendTextBytes(@NonNull String str) {
+    public TGCommand<Void> sendTextBytes(@NonNull String cityName) {
         byte[] bytes = new byte[0];
-        if (!TextUtils.isEmpty(str)) {
-            bytes = str.getBytes();
+        if (!TextUtils.isEmpty(cityName)) {
+            bytes = cityName.getBytes();
         }
         // The protocol check comes before the feature check. New-protocol devices take the
         // extra-data path even when they also report the feature code.
@@ -415,11 +415,11 @@ class DeviceCommands {
         return new PacketRequest<>(connection, WeatherCommands.setWeatherName(bytes));
     }
 
-    public TGCommand<Integer> sendMessageFields(String name, String sender, String content, int total) {
+    public TGCommand<Integer> sendMessageFields(String name, String phoneNumber, String content, int type) {
         // The platform flag is computed for every device, so the message encoding depends on the
         // feature code as well as on the protocol.
         boolean hasPlatform = connection.hasFunction(34146306);
-        SimpleRequest<Integer> request = new SimpleRequest<>(connection, CommandFactory.sendMessage(name, sender, content, total, hasPlatform));
+        SimpleRequest<Integer> request = new SimpleRequest<>(connection, CommandFactory.sendMessage(name, phoneNumber, content, type, hasPlatform));
         request.setRetryCount(Transfer.MODE_MULTI);
         return request;
     }
