@@ -11,7 +11,7 @@ class QuickReplySender implements TGCommand<Void> {
 
     public final DeviceCommands outer;
     public final List replies;
-    public final int type;
+    public final int replyCount;
 
     /**
      * This is the position of the next reply. It is never reset, so a second execute resumes from
@@ -22,10 +22,10 @@ class QuickReplySender implements TGCommand<Void> {
     private TGCallback<Void> callback;
     private TGCommand<Integer> pending;
 
-    public QuickReplySender(DeviceCommands outer, List quickReplyList, int i1) {
+    public QuickReplySender(DeviceCommands outer, List quickReplyList, int replyCount) {
         this.outer = outer;
         this.replies = quickReplyList;
-        this.type = i1;
+        this.replyCount = replyCount;
         index = 0;
         innerCallback = new ReplyCallback(this);
     }
@@ -41,7 +41,7 @@ class QuickReplySender implements TGCommand<Void> {
     public void sendNext() {
         if (index < replies.size()) {
             TGQuickReply next = (TGQuickReply) replies.get(index++);
-            pending = outer.sendQuickReply(next, type);
+            pending = outer.sendQuickReply(next, replyCount);
             pending.execute(innerCallback);
         } else {
             TGCallback<Void> called = this.callback;
