@@ -46,13 +46,13 @@ class GpsManagerDelegate implements TGGPSManager {
     }
 
     @Override
-    public TGCommand<Void> syncAppGpsData(Location location, int minLatency) {
-        return gpsController.syncAppGpsData(location, minLatency);
+    public TGCommand<Void> syncAppGpsData(Location location, int type) {
+        return gpsController.syncAppGpsData(location, type);
     }
 
     @Override
-    public TGCommand<Void> syncAppGpsStatus(int satelliteNum, int status) {
-        return gpsController.syncAppGpsStatus(satelliteNum, status);
+    public TGCommand<Void> syncAppGpsStatus(int status, int signal) {
+        return gpsController.syncAppGpsStatus(status, signal);
     }
 
     @Override
