@@ -151,8 +151,8 @@ class EditCardActivity : Hilt_EditCardActivity<EditCardViewModel, ActivityEditCa
             // 检查是否有普通项，删除或添加提示项
             var hasNormalItem0 = 0
             var hasNormalItem1 = 0
-            var h0 = -1
-            var h1 = -1
+            var hintIndex0 = -1
+            var hintIndex1 = -1
             list.forEachIndexed { index, any ->
 
                 if (any is EditCardGroupBean) {
@@ -166,30 +166,30 @@ class EditCardActivity : Hilt_EditCardActivity<EditCardViewModel, ActivityEditCa
                     }
                 }
                 if (any is EditCardHintBean) {
-                    if (any.groupType == 0) h0 = index else h1 = index
+                    if (any.groupType == 0) hintIndex0 = index else hintIndex1 = index
                 }
             }
             // A group that has cards loses its hint; an emptied group gets one back. The adapter
             // receives the edited copy after each change.
             if (hasNormalItem0 > 0) {
-                if (h0 > -1) {
-                    list.removeAt(h0)
+                if (hintIndex0 > -1) {
+                    list.removeAt(hintIndex0)
                     adapter.items = list
-                    adapter.notifyItemRemoved(h0)
+                    adapter.notifyItemRemoved(hintIndex0)
                 }
-            } else if (h0 < 0) {
+            } else if (hintIndex0 < 0) {
                 list.add(1, EditCardHintBean(0))
-                if (h1 > -1) h1++
+                if (hintIndex1 > -1) hintIndex1++
                 adapter.items = list
                 adapter.notifyItemInserted(1)
             }
             if (hasNormalItem1 > 0) {
-                if (h1 > -1) {
-                    list.removeAt(h1)
+                if (hintIndex1 > -1) {
+                    list.removeAt(hintIndex1)
                     adapter.items = list
-                    adapter.notifyItemRemoved(h1)
+                    adapter.notifyItemRemoved(hintIndex1)
                 }
-            } else if (h1 < 0) {
+            } else if (hintIndex1 < 0) {
                 list.add(EditCardHintBean(1))
                 adapter.items = list
                 adapter.notifyItemInserted(list.lastIndex)
