@@ -30,7 +30,7 @@ import ble.callback.SleepListener;
 import ble.callback.StepListener;
 import ble.callback.StepsCategoryListener;
 import ble.callback.SyncListener;
-import ble.callback.ValueCallback2;
+import ble.callback.ConnectionStateCallback;
 
 /**
  * Connection handle. set* methods register a listener, request* methods ask the watch for data,
@@ -142,7 +142,7 @@ public interface WatchController {
 
     void sendBooleanSetting(boolean enabled);
 
-    void setConnectionStateListener(ValueCallback2 stateCallback);
+    void setConnectionStateListener(ConnectionStateCallback stateCallback);
 
     /**
      * The sync listener is passed with each call instead of through a setter.

@@ -12,7 +12,7 @@ import util.ByteUtils;
 import app.ble.queue.RequestQueue;
 import app.ble.queue.WriteRequest;
 
-import ble.callback.ValueCallback2;
+import ble.callback.ConnectionStateCallback;
 
 import ble.config.BleConfig;
 
@@ -21,9 +21,9 @@ import ble.config.BleConfig;
  */
 public class ProtocolVersionHandler implements ProtocolVersionListener {
 
-    public ValueCallback2 listener;
+    public ConnectionStateCallback listener;
 
-    public ProtocolVersionHandler(ValueCallback2 listener) {
+    public ProtocolVersionHandler(ConnectionStateCallback listener) {
         this.listener = listener;
     }
 

@@ -21,7 +21,7 @@ import app.protocol.ProtocolVersionHandler;
 import app.protocol.ProtocolVersionNotifier;
 import app.upgrade.VersionManager;
 import app.upgrade.secondary.SecondaryVersionManager;
-import ble.callback.ValueCallback2;
+import ble.callback.ConnectionStateCallback;
 import ble.config.BleConfig;
 import ble.dfu.DfuProgressHandler;
 import logging.Logger;
@@ -37,12 +37,12 @@ public class BleConnection extends BluetoothGattCallback {
     public GattCharacteristicHandler characteristicHandler = new GattCharacteristicHandler();
     public BleDataDispatcher dataDispatcher = new BleDataDispatcher();
     public NotifyEnabler notifyEnabler = new NotifyEnabler();
-    public ValueCallback2 connectionStateListener;
+    public ConnectionStateCallback connectionStateListener;
 
-    public final ValueCallback2 stateForwarder = new ValueCallback2() {
+    public final ConnectionStateCallback stateForwarder = new ConnectionStateCallback() {
         @Override
-        public void onResult(int value) {
-            reportState(value);
+        public void onResult(int state) {
+            reportState(state);
         }
     };
 
@@ -54,7 +54,7 @@ public class BleConnection extends BluetoothGattCallback {
         return dataDispatcher;
     }
 
-    public void setConnectionStateListener(ValueCallback2 listener) {
+    public void setConnectionStateListener(ConnectionStateCallback listener) {
         this.connectionStateListener = listener;
     }
 

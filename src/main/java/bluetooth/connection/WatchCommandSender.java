@@ -26,7 +26,7 @@ import ble.callback.SleepListener;
 import ble.callback.StepListener;
 import ble.callback.StepsCategoryListener;
 import ble.callback.SyncListener;
-import ble.callback.ValueCallback2;
+import ble.callback.ConnectionStateCallback;
 
 import ble.command.AlarmClockCommand;
 import ble.command.BooleanSettingCommand;
@@ -303,7 +303,7 @@ public class WatchCommandSender implements WatchController {
     }
 
     @Override
-    public void setConnectionStateListener(ValueCallback2 listener) {
+    public void setConnectionStateListener(ConnectionStateCallback listener) {
         connection.setConnectionStateListener(listener);
     }
 

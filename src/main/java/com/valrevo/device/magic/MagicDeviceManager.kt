@@ -21,7 +21,7 @@ import ble.callback.SleepListener
 import ble.callback.StepListener
 import ble.callback.StepsCategoryListener
 import ble.callback.SyncListener
-import ble.callback.ValueCallback2
+import ble.callback.ConnectionStateCallback
 import bluetooth.connection.BleDevice
 import com.crrepa.ble.conn.bean.CRPAlarmClockInfo
 import com.crrepa.ble.conn.bean.CRPDrinkWaterPeriodInfo
@@ -90,7 +90,7 @@ class MagicDeviceManager(context: Context) : BaseDeviceController(context) {
         connecting = true
         notifyConnectionState(STATE_CONNECTING)
         watch = ble.connect().also { w ->
-            w.setConnectionStateListener(ValueCallback2 { state ->
+            w.setConnectionStateListener(ConnectionStateCallback { state ->
                 connected = state == STATE_CONNECTED
                 connecting = state == STATE_CONNECTING
                 if (!connected) awaiting = 0

@@ -1,8 +1,0 @@
-package ble.callback;
-
-/**
- * Single-method callback that delivers one int value.
- */
-public interface ValueCallback2 {
-    void onResult(int value);
-}
