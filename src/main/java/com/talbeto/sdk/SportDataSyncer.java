@@ -3,7 +3,7 @@ package com.talbeto.sdk;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.talbeto.sdk.bean.Response2;
+import com.talbeto.sdk.bean.Response;
 import com.talbeto.sdk.bean.SportSummary;
 import com.talbeto.sdk.bean.TGWorkoutRecord;
 import com.talbeto.sdk.bean.WorkoutData;
@@ -89,9 +89,9 @@ class SportDataSyncer {
         TGLogger.d(this.device, "Synchronous motion data complete");
         // 完成同步
         new PacketRequest<>(device, WorkoutCommands.setWorkoutEnabled(submit))
-                .execute(new TGCallback<Response2<Void>>() {
+                .execute(new TGCallback<Response<Void>>() {
                     @Override
-                    public void onSuccess(@Nullable Response2<Void> data) {
+                    public void onSuccess(@Nullable Response<Void> data) {
                         notifyCompleted(records);
                     }
 
@@ -112,9 +112,9 @@ class SportDataSyncer {
         notifyStart();
         // 1、请求同步的运动运动的数量
         new PacketRequest<>(device, WorkoutCommands.queryWorkoutProgress())
-                .execute(new TGCallback<Response2<Integer>>() {
+                .execute(new TGCallback<Response<Integer>>() {
                     @Override
-                    public void onSuccess(Response2<Integer> data) {
+                    public void onSuccess(Response<Integer> data) {
                         if (data.isSuccess()) {
                             // 2、开始同步运动数据
                             new WorkoutSyncer(data.data).start();
@@ -253,9 +253,9 @@ class SportDataSyncer {
         public void sendStep(int step) {
             //3、发送步骤告知准备好，索引和步骤
             new PacketRequest<>(device, WorkoutCommands.setWorkoutParams(index, step))
-                    .execute(new TGCallback<Response2<Integer>>() {
+                    .execute(new TGCallback<Response<Integer>>() {
                         @Override
-                        public void onSuccess(Response2<Integer> data) {
+                        public void onSuccess(Response<Integer> data) {
                             if (data.isSuccess()) {
                                 //4、请求同步运动摘要
                                 if (step == 1) {
@@ -326,9 +326,9 @@ class SportDataSyncer {
         private void submitIndex(boolean submit) {
             // 6、应答\请求同步下一条运动数据
             new PacketRequest<>(device, WorkoutCommands.setWorkoutFlag(index, submit))
-                    .execute(new TGCallback<Response2<Void>>() {
+                    .execute(new TGCallback<Response<Void>>() {
                         @Override
-                        public void onSuccess(@Nullable Response2<Void> data) {
+                        public void onSuccess(@Nullable Response<Void> data) {
                             checkIfCompleted();
                         }
 

@@ -1,7 +1,7 @@
 package com.talbeto.sdk.command;
 
 import com.talbeto.sdk.TGLogger;
-import com.talbeto.sdk.bean.Response2;
+import com.talbeto.sdk.bean.Response;
 import com.talbeto.sdk.bean.SportSummary;
 import com.talbeto.sdk.bean.TGWorkoutRecord;
 import com.talbeto.sdk.bean.WorkoutData;
@@ -20,19 +20,19 @@ import java.nio.ByteOrder;
  */
 public class WorkoutCommands {
 
-    public static ResultProtocol<Response2<Integer>> queryWorkoutProgress() {
-        return new ResultProtocol<Response2<Integer>>((byte) 0x20, (byte) 0x01, 4) {
+    public static ResultProtocol<Response<Integer>> queryWorkoutProgress() {
+        return new ResultProtocol<Response<Integer>>((byte) 0x20, (byte) 0x01, 4) {
 
             @Override
-            public Response2<Integer> parseResult(byte[] reply) {
+            public Response<Integer> parseResult(byte[] reply) {
                 // reply[2] is passed signed, while reply[3] is read unsigned as 0 to 255.
-                return new Response2<>(reply[2], reply[3] & 0xFF);
+                return new Response<>(reply[2], reply[3] & 0xFF);
             }
         };
     }
 
-    public static ResultProtocol<Response2<Integer>> setWorkoutParams(int type, int param1) {
-        return new ResultProtocol<Response2<Integer>>((byte) 0x20, (byte) 0x02, 4) {
+    public static ResultProtocol<Response<Integer>> setWorkoutParams(int type, int param1) {
+        return new ResultProtocol<Response<Integer>>((byte) 0x20, (byte) 0x02, 4) {
 
             @Override
             public byte[] buildFrame(int cmd, byte firstByte, byte secondByte) {
@@ -41,15 +41,15 @@ public class WorkoutCommands {
             }
 
             @Override
-            public Response2<Integer> parseResult(byte[] reply) {
-                return new Response2<>(reply[2], ByteUtils.toInt(reply, 3));
+            public Response<Integer> parseResult(byte[] reply) {
+                return new Response<>(reply[2], ByteUtils.toInt(reply, 3));
             }
         };
     }
 
 
-    public static ResultProtocol<Response2<Void>> setWorkoutEnabled(boolean enabled) {
-        return new ResultProtocol<Response2<Void>>((byte) 0x20, (byte) 0x05, 4) {
+    public static ResultProtocol<Response<Void>> setWorkoutEnabled(boolean enabled) {
+        return new ResultProtocol<Response<Void>>((byte) 0x20, (byte) 0x05, 4) {
 
             @Override
             public byte[] buildFrame(int cmd, byte firstByte, byte secondByte) {
@@ -58,14 +58,14 @@ public class WorkoutCommands {
             }
 
             @Override
-            public Response2<Void> parseResult(byte[] reply) {
-                return new Response2<>(reply[2] & 0xFF, null);
+            public Response<Void> parseResult(byte[] reply) {
+                return new Response<>(reply[2] & 0xFF, null);
             }
         };
     }
 
-    public static AbstractProtocol<Response2<Void>> setWorkoutFlag(int type, boolean auto){
-        return new ResultProtocol<Response2<Void>>((byte) 0x20, (byte) 0x04, 4) {
+    public static AbstractProtocol<Response<Void>> setWorkoutFlag(int type, boolean auto){
+        return new ResultProtocol<Response<Void>>((byte) 0x20, (byte) 0x04, 4) {
 
             @Override
             public byte[] buildFrame(int cmd, byte firstByte, byte secondByte) {
@@ -74,8 +74,8 @@ public class WorkoutCommands {
             }
 
             @Override
-            public Response2<Void> parseResult(byte[] reply) {
-                return new Response2<>(reply[2], null);
+            public Response<Void> parseResult(byte[] reply) {
+                return new Response<>(reply[2], null);
             }
         };
     }
