@@ -7,7 +7,7 @@ import com.talbeto.sdk.bean.TGStressData;
 import com.talbeto.sdk.bean.TGSyncSpo2;
 
 /**
- * Routes a data object to the listener callback that matches its runtime type. z is forwarded
+ * Routes a data object to the listener callback that matches its runtime type. isLast is forwarded
  * unchanged.
  */
 public final class DataDispatcher {
@@ -16,17 +16,17 @@ public final class DataDispatcher {
      * A null, or any type not listed, matches no branch and is dropped without notice. The checks
      * are exclusive, so each object reaches at most one callback.
      */
-    public static void dispatchData(DataHandler.DataListener listener, Object data, boolean z) {
+    public static void dispatchData(DataHandler.DataListener listener, Object data, boolean isLast) {
         if (data instanceof TGHeartRateData) {
-            listener.onHeartRateData((TGHeartRateData) data, z);
+            listener.onHeartRateData((TGHeartRateData) data, isLast);
         } else if (data instanceof TGStepData) {
-            listener.onStepData((TGStepData) data, z);
+            listener.onStepData((TGStepData) data, isLast);
         } else if (data instanceof TGSleepData) {
-            listener.onSleepData((TGSleepData) data, z);
+            listener.onSleepData((TGSleepData) data, isLast);
         } else if (data instanceof TGSyncSpo2) {
-            listener.onSpo2Data((TGSyncSpo2) data, z);
+            listener.onSpo2Data((TGSyncSpo2) data, isLast);
         } else if (data instanceof TGStressData) {
-            listener.onStressData((TGStressData) data, z);
+            listener.onStressData((TGStressData) data, isLast);
         }
     }
 
@@ -35,22 +35,22 @@ public final class DataDispatcher {
      * is the path that delivers.
      */
     @Deprecated
-    public static void dispatchHeartRateData(DataHandler.DataListener dataListener, TGHeartRateData TGHeartRateData, boolean z) {
+    public static void dispatchHeartRateData(DataHandler.DataListener dataListener, TGHeartRateData data, boolean isLast) {
     }
 
     @Deprecated
-    public static void dispatchSleepData(DataHandler.DataListener dataListener, TGSleepData TGSleepData, boolean z) {
+    public static void dispatchSleepData(DataHandler.DataListener dataListener, TGSleepData data, boolean isLast) {
     }
 
     @Deprecated
-    public static void dispatchSpo2Data(DataHandler.DataListener dataListener, TGSyncSpo2 TGSyncSpo2, boolean z) {
+    public static void dispatchSpo2Data(DataHandler.DataListener dataListener, TGSyncSpo2 data, boolean isLast) {
     }
 
     @Deprecated
-    public static void dispatchStressData(DataHandler.DataListener dataListener, TGStressData TGStressData, boolean z) {
+    public static void dispatchStressData(DataHandler.DataListener dataListener, TGStressData data, boolean isLast) {
     }
 
     @Deprecated
-    public static void dispatchStepData(DataHandler.DataListener dataListener, TGStepData TGStepData, boolean z) {
+    public static void dispatchStepData(DataHandler.DataListener dataListener, TGStepData data, boolean isLast) {
     }
 }
