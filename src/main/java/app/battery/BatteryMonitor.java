@@ -31,9 +31,9 @@ public class BatteryMonitor {
         this.listener = intBoolCallback;
     }
 
-    public void reportCharging(boolean z) {
+    public void reportCharging(boolean charging) {
         if (this.listener != null) {
-            this.listener.onSwitch(z);
+            this.listener.onSwitch(charging);
         }
     }
 

@@ -72,8 +72,8 @@ public class NotifyEnabler extends BleComponent {
         return !enableNotification || !this.pending.isEmpty() ? false : true;
     }
 
-    public void setFinished(boolean z) {
-        this.finished = z;
+    public void setFinished(boolean finished) {
+        this.finished = finished;
     }
 
     public boolean isFinished() {
