@@ -132,17 +132,17 @@ public class BleCommandParser {
      * early hours. Example: "22:30" to "07:15" gives 1875 - 1350 = 525. Negative results become 0.
      */
     public static int minutesBetween(String a, String b) {
-        String as[] = a.split(":");
-        int i = Integer.valueOf(as[0]).intValue() < 20 || Integer.valueOf(as[0]).intValue() > 24 ? Integer.valueOf(as[0]).intValue() +
-                24 : Integer.valueOf(as[0]).intValue();
-        int j = i * 60 + Integer.valueOf(as[1]).intValue();
-        String as1[] = b.split(":");
-        int k = Integer.valueOf(as1[0]).intValue() < 20 || Integer.valueOf(as1[0]).intValue() > 24 ? Integer.valueOf(as1[0]).intValue() +
-                24 : Integer.valueOf(as1[0]).intValue();
-        int l = k * 60 + Integer.valueOf(as1[1]).intValue();
-        int i1 = l - j;
-        if (i1 < 0) i1 = 0;
-        return i1;
+        String startParts[] = a.split(":");
+        int startHour = Integer.valueOf(startParts[0]).intValue() < 20 || Integer.valueOf(startParts[0]).intValue() > 24 ? Integer.valueOf(startParts[0]).intValue() +
+                24 : Integer.valueOf(startParts[0]).intValue();
+        int startMinutes = startHour * 60 + Integer.valueOf(startParts[1]).intValue();
+        String endParts[] = b.split(":");
+        int endHour = Integer.valueOf(endParts[0]).intValue() < 20 || Integer.valueOf(endParts[0]).intValue() > 24 ? Integer.valueOf(endParts[0]).intValue() +
+                24 : Integer.valueOf(endParts[0]).intValue();
+        int endMinutes = endHour * 60 + Integer.valueOf(endParts[1]).intValue();
+        int minutes = endMinutes - startMinutes;
+        if (minutes < 0) minutes = 0;
+        return minutes;
     }
 
     /**
