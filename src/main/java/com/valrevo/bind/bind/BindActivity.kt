@@ -164,8 +164,8 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
      * 设置绑定失败的帮助信息视图
      */
     private fun setHelpView(textView: TextView) {
-        val str1 = getString(R.string.bind_help_tips_part1)
-        val str2 = getString(R.string.bind_help_tips_part2)
+        val tipsText = getString(R.string.bind_help_tips_part1)
+        val linkText = getString(R.string.bind_help_tips_part2)
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(v: View) {
                 // The help URL arrives through a callback and is then opened in the web screen.
@@ -178,14 +178,14 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
             }
         }
         val spannableStr = SpannableStringBuilder()
-        // Example: if str1 has 10 characters and str2 has 5, both spans cover 10..15, so only the
-        // second part is coloured and clickable. EXCLUSIVE_EXCLUSIVE keeps text inserted at either
-        // edge out of the span.
-        spannableStr.append(str1 + str2)
+        // Example: if tipsText has 10 characters and linkText has 5, both spans cover 10..15, so
+        // only the second part is coloured and clickable. EXCLUSIVE_EXCLUSIVE keeps text inserted
+        // at either edge out of the span.
+        spannableStr.append(tipsText + linkText)
         spannableStr.setSpan(
             clickableSpan,
-            str1.length,
-            str1.length + str2.length,
+            tipsText.length,
+            tipsText.length + linkText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         spannableStr.setSpan(
@@ -194,8 +194,8 @@ class BindActivity : Hilt_BindActivity<BindDeviceViewModel, ActivityBindBinding>
                     R.color.text_link_color
                 )
             ),
-            str1.length,
-            str1.length + str2.length,
+            tipsText.length,
+            tipsText.length + linkText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Without this movement method the ClickableSpan never receives taps.
