@@ -362,7 +362,7 @@ class CommandBuilderDelegate implements TGCommandBuilder {
 
     @Override
     public TGCommand<String> getDeviceMac() {
-        return delegate.getSerialNumber();
+        return delegate.getDeviceMac();
     }
 
     @Override

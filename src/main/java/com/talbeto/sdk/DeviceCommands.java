@@ -555,7 +555,7 @@ class DeviceCommands {
         return new PacketRequest<>(connection, ResponseParsers.deviceInfoParser());
     }
 
-    public TGCommand<String> getSerialNumber() {
+    public TGCommand<String> getDeviceMac() {
         return new PacketRequest<>(connection, ResponseParsers.shortMacAddressParser());
     }
 
