@@ -150,7 +150,7 @@ class CommandBuilderDelegate implements TGCommandBuilder {
 
     @Override
     public TGCommand<Void> syncTime() {
-        return delegate.resetWorkoutMode();
+        return delegate.syncTime();
     }
 
     @Override

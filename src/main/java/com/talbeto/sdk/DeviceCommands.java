@@ -185,8 +185,8 @@ class DeviceCommands {
         return new SimpleRequest<>(connection, CommandFactory.syncAlarms());
     }
 
-    public TGCommand<Void> resetWorkoutMode() {
-        // The reset command takes the protocol as a flag, so both protocols share one request
+    public TGCommand<Void> syncTime() {
+        // The time command takes the protocol as a flag, so both protocols share one request
         // instead of branching.
         boolean newFormat = connection.isNewProtocol();
         PacketRequest<Void> request = new PacketRequest<>(connection, SettingCommands.syncTime(newFormat));
