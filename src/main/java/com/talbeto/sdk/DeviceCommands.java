@@ -366,7 +366,7 @@ class DeviceCommands {
     }
 
     public TGCommand<Integer> sendMusicInfoFields(String musicName, boolean isPlaying, int maxVol, int curVol) {
-        SimpleRequest<Integer> request = new SimpleRequest<>(connection, CommandFactory.setProfile(musicName, isPlaying, maxVol, curVol));
+        SimpleRequest<Integer> request = new SimpleRequest<>(connection, CommandFactory.sendMusicInfo(musicName, isPlaying, maxVol, curVol));
         request.setRetryCount(Transfer.MODE_MULTI);
         return request;
     }

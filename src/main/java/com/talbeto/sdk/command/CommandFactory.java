@@ -235,17 +235,17 @@ public class CommandFactory {
     }
 
     /**
-     * Sends the user profile. The buffer keeps ByteBuffer's default big-endian order, unlike the
+     * Sends the music info. The buffer keeps ByteBuffer's default big-endian order, unlike the
      * sync parsers.
      */
-    public static Protocol<Integer> setProfile(String name, boolean metric, int gender, int age) {
+    public static Protocol<Integer> sendMusicInfo(String musicName, boolean isPlaying, int maxVol, int curVol) {
         return new FrameProtocol<Integer>((short) 10) {
             @Override
             public byte[] getPayload() {
-                // 73 bytes: 1 unit flag, two zero shorts, a 2-byte name length, a 64-byte name,
-                // then gender and age as one byte each.
+                // 73 bytes: 1 playing flag, two zero shorts, a 2-byte name length, a 64-byte name,
+                // then the maximum and current volume as one byte each.
                 ByteBuffer pb = ByteBuffer.allocate(73);
-                pb.put((byte) (metric ? 1 : 0));
+                pb.put((byte) (isPlaying ? 1 : 0));
                 pb.putShort((short) 0);
                 pb.putShort((short) 0);
 
@@ -253,15 +253,15 @@ public class CommandFactory {
                 // copied byte count, at most 64.
                 byte[] n = new byte[64];
                 int length = 0;
-                if (!TextUtils.isEmpty(name)) {
-                    byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+                if (!TextUtils.isEmpty(musicName)) {
+                    byte[] nameBytes = musicName.getBytes(StandardCharsets.UTF_8);
                     length = Math.min(nameBytes.length, n.length);
                     System.arraycopy(nameBytes, 0, n, 0, length);
                 }
                 pb.putShort((short) length);//name length
                 pb.put(n);
-                pb.put((byte) gender);
-                pb.put((byte) age);
+                pb.put((byte) maxVol);
+                pb.put((byte) curVol);
                 return pb.array();
             }
 
