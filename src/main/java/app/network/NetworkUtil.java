@@ -25,11 +25,11 @@ public class NetworkUtil
 
   /**
    * Every call starts a new thread, and nothing limits how many run at once. The reply's
-   * Message.what equals paramInt.
+   * Message.what equals requestType.
    */
-  public static void startRequest(Handler paramHandler, String paramString, int paramInt)
+  public static void startRequest(Handler handler, String url, int requestType)
   {
-    new RequestThread(paramHandler, paramString, paramInt).start();
+    new RequestThread(handler, url, requestType).start();
   }
 
   public static class RequestThread extends Thread
@@ -38,63 +38,63 @@ public class NetworkUtil
     public int requestType;
     public String url;
 
-    public RequestThread(Handler paramHandler, String paramString, int paramInt)
+    public RequestThread(Handler handler, String url, int requestType)
     {
-      this.handler = paramHandler;
-      this.url = paramString;
-      this.requestType = paramInt;
+      this.handler = handler;
+      this.url = url;
+      this.requestType = requestType;
     }
 
     /**
      * Returns the response body, or null when the status is 300 or higher. I/O failures are thrown
      * as IOException.
      */
-    public static byte[] downloadBytes(String paramString)
+    public static byte[] downloadBytes(String url)
             throws IOException
     {
-      HttpURLConnection localHttpURLConnection = (HttpURLConnection)new URL(paramString).openConnection();
-      if (localHttpURLConnection == null)
+      HttpURLConnection connection = (HttpURLConnection)new URL(url).openConnection();
+      if (connection == null)
       {
         Log.i(NetworkUtil.getLogTag(), "open connection failed.");
       }
-      if (localHttpURLConnection.getResponseCode() >= 300)
+      if (connection.getResponseCode() >= 300)
       {
-        localHttpURLConnection.disconnect();
+        connection.disconnect();
         Log.w(NetworkUtil.getLogTag(), "dz[httpURLConnectionGet 300]");
         return null;
       }
-      byte[] arrayOfByte;
+      byte[] bytes;
       try
       {
-        arrayOfByte = readStream(localHttpURLConnection.getInputStream());
+        bytes = readStream(connection.getInputStream());
       }
       finally
       {
-        localHttpURLConnection.disconnect();
+        connection.disconnect();
       }
-      return arrayOfByte;
+      return bytes;
     }
 
     /**
      * Reads in 1024-byte chunks until read() returns -1, then closes both streams. An empty stream
      * gives a zero-length array.
      */
-    public static byte[] readStream(InputStream paramInputStream)
+    public static byte[] readStream(InputStream inputStream)
             throws IOException
     {
-      byte[] arrayOfByte1 = new byte[1024];
-      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+      byte[] buffer = new byte[1024];
+      ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
       while (true)
       {
-        int i = paramInputStream.read(arrayOfByte1);
+        int i = inputStream.read(buffer);
         if (i == -1)
         {
-          byte[] arrayOfByte2 = localByteArrayOutputStream.toByteArray();
-          localByteArrayOutputStream.close();
-          paramInputStream.close();
-          return arrayOfByte2;
+          byte[] result = outputStream.toByteArray();
+          outputStream.close();
+          inputStream.close();
+          return result;
         }
-        localByteArrayOutputStream.write(arrayOfByte1, 0, i);
+        outputStream.write(buffer, 0, i);
       }
     }
 
@@ -106,76 +106,76 @@ public class NetworkUtil
       {
         try
         {
-          byte[] arrayOfByte1 = downloadBytes(this.url);
-          Message localMessage = Message.obtain();
-          localMessage.what = this.requestType;
-          Bundle localBundle = new Bundle();
+          byte[] bytes = downloadBytes(this.url);
+          Message message = Message.obtain();
+          message.what = this.requestType;
+          Bundle bundle = new Bundle();
           // The array may be null when the server answered with a status of 300 or more.
-          localBundle.putByteArray("imgdata", arrayOfByte1);
-          localMessage.setData(localBundle);
-          this.handler.sendMessage(localMessage);
+          bundle.putByteArray("imgdata", bytes);
+          message.setData(bundle);
+          this.handler.sendMessage(message);
           return;
         }
-        catch (Exception localException2)
+        catch (Exception e)
         {
           // No "imgdata" is set, so the handler reads a null array, as for a status of 300 or more.
-          Message localErrorMessage = Message.obtain();
-          localErrorMessage.what = this.requestType;
-          this.handler.sendMessage(localErrorMessage);
-          Log.e(NetworkUtil.getLogTag(), localException2.getMessage());
+          Message errorMessage = Message.obtain();
+          errorMessage.what = this.requestType;
+          this.handler.sendMessage(errorMessage);
+          Log.e(NetworkUtil.getLogTag(), e.getMessage());
           return;
         }
       }
-      HttpsURLConnection localHttpsURLConnection = null;
+      HttpsURLConnection connection = null;
       try
       {
-        URL localURL = new URL(this.url);
+        URL requestUrl = new URL(this.url);
         // A URL that does not open an HttpsURLConnection, such as plain http, fails this cast. The
         // catch below then only logs it.
-        localHttpsURLConnection = (HttpsURLConnection)localURL.openConnection();
-        localHttpsURLConnection.setAllowUserInteraction(false);
-        localHttpsURLConnection.setInstanceFollowRedirects(true);
-        localHttpsURLConnection.setRequestMethod("GET");
-        localHttpsURLConnection.connect();
-        int code = localHttpsURLConnection.getResponseCode();
+        connection = (HttpsURLConnection)requestUrl.openConnection();
+        connection.setAllowUserInteraction(false);
+        connection.setInstanceFollowRedirects(true);
+        connection.setRequestMethod("GET");
+        connection.connect();
+        int code = connection.getResponseCode();
         // Any status other than 200 ends the request without posting a Message.
         if (code == HttpURLConnection.HTTP_OK)
         {
-          InputStream inputStream = localHttpsURLConnection.getInputStream();
+          InputStream inputStream = connection.getInputStream();
           // ISO-8859-1 turns every byte into one char, so decoding never throws. UTF-8 text beyond
           // ASCII appears as one char per byte.
           BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "iso-8859-1"), 8);
           StringBuilder stringBuilder = new StringBuilder();
-          String str = "";
+          String line = "";
           while (true)
           {
-            str = bufferedReader.readLine();
-            if (str == null)
+            line = bufferedReader.readLine();
+            if (line == null)
               break;
             // Every line gets "\n", including the last one. So "a\r\nb" becomes "a\nb\n".
-            stringBuilder.append(str + "\n");
+            stringBuilder.append(line + "\n");
           }
           inputStream.close();
           String resultStr = stringBuilder.toString();
           Log.i(NetworkUtil.getLogTag(), resultStr);
-          Message localMessage = Message.obtain();
-          localMessage.what = requestType;
-          Bundle localBundle = new Bundle();
-          localBundle.putString("result", resultStr);
-          localMessage.setData(localBundle);
-          handler.sendMessage(localMessage);
+          Message message = Message.obtain();
+          message.what = requestType;
+          Bundle bundle = new Bundle();
+          bundle.putString("result", resultStr);
+          message.setData(bundle);
+          handler.sendMessage(message);
         }
         return;
       }
-      catch (Exception localException1)
+      catch (Exception e)
       {
         // Failures are only logged, and the handler receives no Message for this request.
-        Log.e(NetworkUtil.getLogTag(), localException1.getMessage());
+        Log.e(NetworkUtil.getLogTag(), e.getMessage());
       }
       finally
       {
-        if (localHttpsURLConnection != null)
-          localHttpsURLConnection.disconnect();
+        if (connection != null)
+          connection.disconnect();
       }
 
     }
