@@ -103,13 +103,13 @@ class RingtonePlayer private constructor() {
             }
             private set
 
-        fun endCall(paramContext: Context) {
+        fun endCall(context: Context) {
             val telecomManager =
-                paramContext.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
+                context.getSystemService(Context.TELECOM_SERVICE) as TelecomManager
             // From API 28, TelecomManager.endCall is used once ANSWER_PHONE_CALLS has been
             // granted.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && ContextCompat.checkSelfPermission(
-                    paramContext,
+                    context,
                     Manifest.permission.ANSWER_PHONE_CALLS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
@@ -133,11 +133,11 @@ class RingtonePlayer private constructor() {
         /**
          * 设置手机为震动模式
          */
-        fun  setVibrateMode(paramContext: Context) {
+        fun  setVibrateMode(context: Context) {
             val mNotificationManager =
-                paramContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-            val audioManager = paramContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
             /*
         RINGER_MODE_SILENT                    静音
         RINGER_MODE_VIBRATE                       震动
