@@ -119,10 +119,10 @@ class DeviceSyncHelper(
     private fun syncDeviceInfo() {
         client.commandBuilder.deviceInfo
             .execute(object : TGCallback<TGDeviceInfo?> {
-                override fun onSuccess(p0: TGDeviceInfo?) {
+                override fun onSuccess(deviceInfo: TGDeviceInfo?) {
                     // The device's energe value is what is passed to onProgress. The chain
                     // forwards no other progress value.
-                    reportProgress(p0!!.energe)
+                    reportProgress(deviceInfo!!.energe)
                     syncVersionInfo()
                 }
 
@@ -136,12 +136,12 @@ class DeviceSyncHelper(
     private fun syncVersionInfo() {
         client.commandBuilder.versionInfo
             .execute(object : TGCallback<TGVersionInfo?> {
-                override fun onSuccess(p0: TGVersionInfo?) {
-                    listener?.onVersionInfo(p0)
+                override fun onSuccess(versionInfo: TGVersionInfo?) {
+                    listener?.onVersionInfo(versionInfo)
                     // Only this exact detailVersion string, or a failed version query, skips the
                     // unit step and goes straight to time sync; every other version, including a
                     // null result, sends units first.
-                    if ("1.6.0.22" == p0?.detailVersion) {
+                    if ("1.6.0.22" == versionInfo?.detailVersion) {
                         syncTime3()
                     } else {
                         syncUnit()
