@@ -11,7 +11,7 @@ internal class UploadSuccess(
 ) : Function0<Unit> {
     override fun invoke() {
         dialog.showSuccess(activity.getString(R.string.dialog_title_upload_success))
-        (activity.provideViewModel(ManageViewModel::class.java) as ManageViewModel).loadDevices()
+        activity.provideViewModel(ManageViewModel::class.java).loadDevices()
         // Only success clears this flag; UploadFailure leaves it untouched.
         SPUtils.getInstance().put("sync_guest_data", false)
     }

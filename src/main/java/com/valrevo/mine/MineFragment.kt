@@ -26,11 +26,11 @@ class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>() {
     lateinit var viewHolder: ViewHolder
 
     override fun initData(saveInstanceState: Bundle?) {
-        (viewModel as MineViewModel?)?.getLoginResultLiveData()?.observe(this) {
+        viewModel?.getLoginResultLiveData()?.observe(this) {
             updateUserInfo(it)
         }
 
-        (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).loadingEvent.observe(
+        provideViewModel(AppSetViewModel::class.java).loadingEvent.observe(
             this
         ) {
             // Loading state comes from AppSetViewModel, so actions like the FAQ and
@@ -103,14 +103,14 @@ class MineFragment : Hilt_MineFragment<MineViewModel, FragmentMineBinding>() {
             }
         }
         viewBinding.tvFaq.setDebouncedClickListener {
-            (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).openFaq()
+            provideViewModel(AppSetViewModel::class.java).openFaq()
         }
         viewBinding.tvFeedback.setDebouncedClickListener {
             RouterHelper.getInstance().build("/appset/feedbackActivity")
                 .navigation(context)
         }
         viewBinding.tvTroubleshooting.setDebouncedClickListener {
-            (provideViewModel(AppSetViewModel::class.java) as AppSetViewModel).openBackgroundProtect()
+            provideViewModel(AppSetViewModel::class.java).openBackgroundProtect()
         }
         viewBinding.tvSettingMore.setDebouncedClickListener {
             RouterHelper.getInstance().build("/appset/AppSetActivity")

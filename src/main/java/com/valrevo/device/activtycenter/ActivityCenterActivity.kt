@@ -45,13 +45,13 @@ class ActivityCenterActivity : Hilt_ActivityCenterActivity<ActivityCenterViewMod
     }
 
     override fun initData(bundle: Bundle?) {
-        (viewModel as ActivityCenterViewModel?)?.itemsLiveData?.observe(this) {
+        viewModel?.itemsLiveData?.observe(this) {
             // The whole list is rebuilt with headers and hints, so a full refresh is used instead
             // of per-item notifications.
             adapter.items = buildItemsWithGroups(it)
             adapter.notifyDataSetChanged()
         }
-        (viewModel as ActivityCenterViewModel?)?.getActivityCenterItems()
+        viewModel?.getActivityCenterItems()
     }
 
     /**
@@ -287,7 +287,7 @@ class ActivityCenterActivity : Hilt_ActivityCenterActivity<ActivityCenterViewMod
     override fun onBackPressed() {
         val items = adapter.items
         val beanList: MutableList<EditActivityCenterBean> = items.filterIsInstance<EditActivityCenterBean>().toMutableList()
-        (viewModel as ActivityCenterViewModel?)?.save2Json(beanList) { finish() }
+        viewModel?.save2Json(beanList) { finish() }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

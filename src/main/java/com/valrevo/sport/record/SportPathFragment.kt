@@ -67,7 +67,7 @@ class SportPathFragment : Hilt_SportPathFragment<SportPathViewModel, FragmentSpo
             provideViewModelFrom(
                 requireActivity(),
                 DortaNixViewModel::class.java
-            ) as DortaNixViewModel
+            )
         // The selected record comes from the activity-scoped DortaNixViewModel, and each new
         // selection redraws this fragment's track.
         model.dortaNixLiveData.observe(viewLifecycleOwner) {

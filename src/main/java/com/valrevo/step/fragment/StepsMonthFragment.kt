@@ -26,7 +26,7 @@ import date.DateUtils
 class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, FragmentStepMonthBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
-        (viewModel as StepDetailsViewModel?)?.curDate?.observe(this) { date ->
+        viewModel?.curDate?.observe(this) { date ->
             // Update the month range and reset axis
             val calendar = Calendar.getInstance().apply { time = date }
             val lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
@@ -44,7 +44,7 @@ class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, Fragmen
             )
         }
 
-        (viewModel as StepDetailsViewModel?)?.stepsLiveData?.observe(this) { data ->
+        viewModel?.stepsLiveData?.observe(this) { data ->
             // Update summary
             viewBinding.totalStepsText.text = String.format(getString(R.string.step_total_num),data.meta?.total_step ?: 0)
             // Null when records is null or empty, and the text then shows 0.
@@ -61,11 +61,11 @@ class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, Fragmen
             }
         }
 
-        (viewModel as StepDetailsViewModel?)?.setRange("month")
+        viewModel?.setRange("month")
     }
 
     override fun lazyLoad() {
-        (viewModel as StepDetailsViewModel?)?.requestData()
+        viewModel?.requestData()
     }
 
     /**
@@ -179,16 +179,16 @@ class StepsMonthFragment : Hilt_StepsMonthFragment<StepDetailsViewModel, Fragmen
 
     override fun initView() {
         viewBinding.lastImg.setDebouncedClickListener {
-            (viewModel as StepDetailsViewModel?)?.moveToPrevious()
+            viewModel?.moveToPrevious()
         }
 
         viewBinding.nextImg.setDebouncedClickListener {
             val dateFormat = SimpleDateFormat("yyyy-MM")
-            val currentStr = dateFormat.format((viewModel as StepDetailsViewModel?)?.curDate?.value)
+            val currentStr = dateFormat.format(viewModel?.curDate?.value)
             // Moves forward only when DateUtils.isBefore accepts today against the shown month,
             // compared at month precision.
             if (DateUtils.isAfter(DateUtils.currentDate(), currentStr, "yyyy-MM")) {
-                (viewModel as StepDetailsViewModel?)?.moveToNext()
+                viewModel?.moveToNext()
             }
         }
         initChart()
