@@ -36,8 +36,7 @@ object QrCodeParser {
         if (matcher.find()) {
             val mac = matcher.group(1)!!
             val type = matcher.group(2)!!
-            val info = QRCodeInfo(mac, type)
-            return info
+            return QRCodeInfo(mac, type)
         }
         return null
     }

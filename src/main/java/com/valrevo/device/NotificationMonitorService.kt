@@ -43,8 +43,7 @@ class NotificationMonitorService : NotificationListenerService() {
         val title = extras.getCharSequence(Notification.EXTRA_TITLE)
         val text = extras.getCharSequence(Notification.EXTRA_TEXT)
         if (title.isNullOrEmpty() && text.isNullOrEmpty()) return null
-        val key = title?.toString()?.let { Regex("\\p{C}").replace(it, "") } + "_" + text
-        return key
+        return title?.toString()?.let { Regex("\\p{C}").replace(it, "") } + "_" + text
     }
 
     /**

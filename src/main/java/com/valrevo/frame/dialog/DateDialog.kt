@@ -25,8 +25,7 @@ class DateDialog : BaseDialog() {
 
     companion object {
         fun newInstance(): DateDialog {
-            val dialog = DateDialog()
-            return dialog
+            return DateDialog()
         }
     }
 

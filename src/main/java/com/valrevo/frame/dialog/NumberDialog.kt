@@ -19,8 +19,7 @@ class NumberDialog : BaseDialog() {
 
     companion object {
         fun newInstance(): NumberDialog {
-            val dialog = NumberDialog()
-            return dialog
+            return NumberDialog()
         }
     }
 

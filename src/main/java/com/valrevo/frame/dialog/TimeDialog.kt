@@ -21,8 +21,7 @@ class TimeDialog : BaseDialog() {
 
     companion object {
         fun newInstance(): TimeDialog {
-            val dialog = TimeDialog()
-            return dialog
+            return TimeDialog()
         }
     }
 
