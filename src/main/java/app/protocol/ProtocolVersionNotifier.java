@@ -2,7 +2,6 @@ package app.protocol;
 
 import app.ble.parser.ProtocolVersionParser;
 
-import com.crrepa.ble.conn.type.CRPProtocolVersion;
 import logging.Logger;
 
 /**
@@ -50,8 +49,7 @@ public class ProtocolVersionNotifier {
             // The flag is set before parsing, so a throwing parse still uses up the one delivery.
             isCallback = true;
             Logger.info("onProtocolVersion: " + protocolVersion);
-            CRPProtocolVersion crpProtocolVersion = ProtocolVersionParser.parseProtocolVersion(protocolVersion);
-            listener.onProtocolVersion(crpProtocolVersion);
+            listener.onProtocolVersion(ProtocolVersionParser.parseProtocolVersion(protocolVersion));
         }
     }
 }

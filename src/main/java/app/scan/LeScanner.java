@@ -64,8 +64,7 @@ public class LeScanner {
         synchronized (this){
             devices.clear();
         }
-        boolean ok = startLeScan(time);
-        return ok;
+        return startLeScan(time);
     }
 
     /**

@@ -10,8 +10,7 @@ public class PacketBuilder {
     private PacketBuilder() {}
 
     public static int getProtocolVersion() {
-        int packetSize = BleConfig.getInstance().getPacketSize();
-        return packetSize;
+        return BleConfig.getInstance().getPacketSize();
     }
 
     public static byte[] buildPacket(int commandType, byte[] data) {

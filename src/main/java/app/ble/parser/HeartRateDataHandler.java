@@ -50,13 +50,11 @@ public class HeartRateDataHandler {
      * Today's one-minute series, with entries past the current minute of day set to zero.
      */
     public CRPHeartRateInfo buildTodayHeartRateInfo(List<Integer> todayRates) {
-        CRPHeartRateInfo heartRateInfo;
         long startTime = DateUtils.getTimestamp(0);
         int minutes = 1;
         List<Integer> tempTodayRates = keepLeadingValues(todayRates, minutes);
-        heartRateInfo = new CRPHeartRateInfo(startTime, tempTodayRates, minutes,
+        return new CRPHeartRateInfo(startTime, tempTodayRates, minutes,
                 CRPHeartRateInfo.HeartRateType.TODAY_HEART_RATE);
-        return heartRateInfo;
     }
 
     /**

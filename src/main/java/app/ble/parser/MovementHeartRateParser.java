@@ -33,8 +33,7 @@ public class MovementHeartRateParser {
         for (int i = 0; i < packetNum; i++) {
             System.arraycopy(value, i * packetLength, bytes, 0, bytes.length);
             Logger.info("heart rate data: " + ByteUtils.toHexString(bytes));
-            CRPMovementHeartRateInfo heartRateInfo = parseHeartRateInfo(bytes);
-            heartRateInfoList.add(heartRateInfo);
+            heartRateInfoList.add(parseHeartRateInfo(bytes));
         }
         return heartRateInfoList;
     }

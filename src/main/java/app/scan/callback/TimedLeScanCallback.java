@@ -61,7 +61,6 @@ public class TimedLeScanCallback implements BluetoothAdapter.LeScanCallback {
         if (device == null){
             return;
         }
-        CRPScanDevice crpDevice = new CRPScanDevice(device, rssi, scanRecord);
-        scanner.addDevice(crpDevice);
+        scanner.addDevice(new CRPScanDevice(device, rssi, scanRecord));
     }
 }

@@ -61,12 +61,10 @@ public class BleCommandParser {
     }
 
     public static float hexToFloat(String a) {
-        float x = 0.0F;
         // intValue keeps only the low 32 bits, so digits beyond eight are dropped. Example:
         // "3F800000" gives 1.0f.
         int i = (new BigInteger(a, 16)).intValue();
-        x = Float.intBitsToFloat(i);
-        return x;
+        return Float.intBitsToFloat(i);
     }
 
     public static float calcCalorie(float a, float b, int x) {

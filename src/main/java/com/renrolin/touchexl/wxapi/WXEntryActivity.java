@@ -71,8 +71,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     Bundle data = msg.getData();
                     try {
                         // A result that is not JSON is only logged, and no screen opens.
-                        JSONObject res = new JSONObject(data.getString("result"));
-                        JSONObject jsonObject = res;
+                        JSONObject jsonObject = new JSONObject(data.getString("result"));
                         // Only a body containing access_token navigates; any other response is
                         // ignored without notice.
                         if (!TextUtils.isEmpty(jsonObject.toString()) && jsonObject.toString().contains("access_token")) {
