@@ -59,7 +59,7 @@ public class StepsCategoryParser {
         List<Integer> list = new ArrayList<>();
         int i = 1;
         while (i + 1 < bArr.length) {
-            list.add((int) ByteUtils.bytesToShort(bArr[i + 1], bArr[i]));
+            list.add(ByteUtils.bytesToShort(bArr[i + 1], bArr[i]));
             i += 2;
         }
         return list;

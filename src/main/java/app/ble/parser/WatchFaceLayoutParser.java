@@ -21,7 +21,7 @@ public class WatchFaceLayoutParser {
         layoutInfo.setTimePosition(value[0]);
         layoutInfo.setTimeTopContent(value[1]);
         layoutInfo.setTimeBottomContent(value[2]);
-        layoutInfo.setTextColor((int) ByteUtils.bytesToShort(value[3], value[4]));
+        layoutInfo.setTextColor(ByteUtils.bytesToShort(value[3], value[4]));
 
         // The 32 bytes are the MD5's 32 hex characters, one byte each.
         byte[] fileNameArray = new byte[32];
@@ -35,8 +35,8 @@ public class WatchFaceLayoutParser {
         // Four trailing bytes describe a square face: one size each for face and thumbnail, always
         // LZO.
         if (4 == resolutionLength) {
-            int height = (int) ByteUtils.bytesToShort(value[37], value[38]);
-            int thumbnailHeight = (int) ByteUtils.bytesToShort(value[39], value[40]);
+            int height = ByteUtils.bytesToShort(value[37], value[38]);
+            int thumbnailHeight = ByteUtils.bytesToShort(value[39], value[40]);
             layoutInfo.setHeight(height);
             layoutInfo.setWidth(height);
 
@@ -44,10 +44,10 @@ public class WatchFaceLayoutParser {
             layoutInfo.setThumWidth(thumbnailHeight);
             compressionType = CRPWatchFaceLayoutInfo.CompressionType.LZO;
         } else if (9 == resolutionLength) {
-            int width = (int) ByteUtils.bytesToShort(value[37], value[38]);
-            int thumbnailWidth = (int) ByteUtils.bytesToShort(value[39], value[40]);
-            int height = (int) ByteUtils.bytesToShort(value[41], value[42]);
-            int thumbnailHeight = (int) ByteUtils.bytesToShort(value[43], value[44]);
+            int width = ByteUtils.bytesToShort(value[37], value[38]);
+            int thumbnailWidth = ByteUtils.bytesToShort(value[39], value[40]);
+            int height = ByteUtils.bytesToShort(value[41], value[42]);
+            int thumbnailHeight = ByteUtils.bytesToShort(value[43], value[44]);
             compressionType =
                     CRPWatchFaceLayoutInfo.CompressionType.valueOf(ByteUtils.toUnsignedInt(value[45]));
 

@@ -119,7 +119,7 @@ public class BleCommandParser {
         if (x == 0) return 0;
         int i = (int) ((5.12 + 0.0318 * x) / 0.05852);
         int j = (int) ((5.12 + 0.0318 * y) / 0.05852);
-        int k = (int) (i - j + z);
+        int k = i - j + z;
         // Same truncated delta as calcCounterDelta, scaled by 0.4/0.62 and truncated. Example: 54
         // becomes 34.
         return (int) (0.4 * k / 0.62);

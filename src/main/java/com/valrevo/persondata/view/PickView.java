@@ -111,7 +111,7 @@ public class PickView extends View {
      * and any distance of 100 or more gives 0. The sign of current does not matter.
      */
     public final float computeScale(float totalDistance, float currentDistance) {
-        float rate = (float) currentDistance / totalDistance;
+        float rate = currentDistance / totalDistance;
         float scale = (float) (1f - Math.pow(rate, 2f));
         if (scale < 0) {
             scale = 0;
