@@ -129,8 +129,7 @@ class MainModel @Inject constructor(val dataRepository: DataRepository) : BaseMo
      */
     suspend fun buildSleepBodyList(sleepList: List<DBSleepBean>) = withContext(Dispatchers.IO) {
         val dataList = mutableListOf<SleepBody>()
-        val sleepBodies = sleepList
-        for (sleepData in sleepBodies) {
+        for (sleepData in sleepList) {
             if (TextUtils.isEmpty(sleepData.records)) continue
             val sleepBody = SleepBody().apply {
                 meta = SleepBody.Meta(sleepData.year, sleepData.month, sleepData.day, sleepData.end_time_hour, sleepData.end_time_minute).apply {

@@ -237,8 +237,7 @@ class StateFragment : Hilt_StateFragment<StateViewModel, FragmentStateBinding>()
             context, R.anim.refresh_rotate_anim
         )
         // 匀速旋转
-        val lin = LinearInterpolator()
-        refreshAnimation?.interpolator = lin
+        refreshAnimation?.interpolator = LinearInterpolator()
         // 下拉刷新
         viewBinding.refreshLayout.setOnRefreshListener {
             syncData()

@@ -96,8 +96,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
         super.onVisible()
         // A refresh is requested only while a device is connected.
         if (connected) {
-            val mainActivityViewModel = provideViewModelFrom(requireActivity(), MainViewModel::class.java)
-            mainActivityViewModel.requestRefresh()
+            provideViewModelFrom(requireActivity(), MainViewModel::class.java).requestRefresh()
         }
         // This uses the same tag as showEnableNotificationHintDialog, so an open prompt is updated
         // instead of being shown twice.
@@ -142,8 +141,7 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
             RouterHelper.getInstance().build("/appset/AppSetActivity").navigation(context)
         }
         viewBinding.ivRefresh.setDebouncedClickListener {
-            val mainViewModel = provideViewModelFrom(requireActivity(), MainViewModel::class.java)
-            mainViewModel.requestRefresh(true)
+            provideViewModelFrom(requireActivity(), MainViewModel::class.java).requestRefresh(true)
         }
         viewBinding.switchCallRemind.setOnCheckedChangeListener { buttonView: CompoundButton, isChecked: Boolean ->
             if (buttonView.isPressed) {
@@ -424,10 +422,8 @@ class UserFragment : Hilt_UserFragment<UserViewModel, FragmentUserBinding>() {
 
     private fun performCallRemind(isChecked: Boolean) {
         viewModel?.enableRemindCall(isChecked) { result ->
-            val allOK = result
-            if (allOK) {
-                val provideViewModel = DeviceManager.getInstance(requireContext())
-                provideViewModel.setEnabled(isChecked)
+            if (result) {
+                DeviceManager.getInstance(requireContext()).setEnabled(isChecked)
             } else {
                 requireContext().showToastRes(R.string.user_remind_call_set_error_toast)
             }

@@ -193,8 +193,7 @@ class BindDeviceActivity : Hilt_BindDeviceActivity<BindDeviceViewModel, Activity
     }
 
     private fun onBindFinished() {
-        val manageViewModel = provideViewModel(ManageViewModel::class.java)
-        manageViewModel.loadDevices()
+        provideViewModel(ManageViewModel::class.java).loadDevices()
     }
 
     private fun hintCancelPairDialog(bonded: Boolean) {

@@ -45,8 +45,7 @@ class SportPathViewModel @Inject constructor(
                 gpsEntity = null
             }
             gpsEntity?.gps?.forEach { loc ->
-                val latLng = LatLng(loc.lat, loc.lng)
-                latLngList.add(latLng)
+                latLngList.add(LatLng(loc.lat, loc.lng))
             }
         }
 
