@@ -357,8 +357,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
         // location checks.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!this.hasPermissions(PermissionUtils.BLUETOOTH_PERMISSIONS)) {
-                val launcher = bluetoothPermissionLauncher
-                launcher?.launch(
+                bluetoothPermissionLauncher?.launch(
                     PermissionUtils.BLUETOOTH_PERMISSIONS
                 )
             } else {
@@ -389,8 +388,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
             this.showAppLaunchPermissionPrompt({
                 checkCallPermission()
             }, {
-                val launcher = locationPermissionLauncher
-                launcher?.launch(
+                locationPermissionLauncher?.launch(
                     PermissionUtils.LOCATION_PERMISSIONS
                 )
             })
@@ -403,8 +401,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
                     this.showLocationPermissionPrompt({
                         checkCallPermission()
                     }, {
-                        val launcher = bgLocationPermissionLauncher
-                        launcher?.launch(permissions)
+                        bgLocationPermissionLauncher?.launch(permissions)
                     })
                 } else {
                     checkCallPermission()
@@ -420,8 +417,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
             this.showStoragePermissionPrompt({
                 checkBluetoothPermission()
             }, {
-                val launcher = storagePermissionLauncher
-                launcher?.launch(
+                storagePermissionLauncher?.launch(
                     PermissionUtils.STORAGE_PERMISSIONS
                 )
             })
@@ -435,8 +431,7 @@ class MainActivity : Hilt_MainActivity<MainViewModel, ActivityMainBinding>(), Ra
             this.showCallPermissionPrompt(
                 { checkUserLogin() },
                 {
-                    val launcher = callPermissionLauncher
-                    launcher?.launch(
+                    callPermissionLauncher?.launch(
                         PermissionUtils.CALL_PERMISSIONS
                     )
                 })
