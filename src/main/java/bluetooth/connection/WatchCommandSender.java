@@ -192,14 +192,12 @@ public class WatchCommandSender implements WatchController {
     @Override
     public void setGoalSteps(int goalSteps) {
         // Only the low 8 bits of goalSteps reach the builder. For example, 300 becomes 44.
-        byte[] packet = SwitchCommand.buildSwitchCommand((byte) goalSteps);
-        sendPacket(packet);
+        sendPacket(SwitchCommand.buildSwitchCommand((byte) goalSteps));
     }
 
     @Override
     public void setSwitchState(boolean enabled) {
-        byte[] packet = SwitchStateCommand.buildSwitchStateCommand(enabled);
-        sendPacket(packet);
+        sendPacket(SwitchStateCommand.buildSwitchStateCommand(enabled));
     }
 
     @Override
@@ -222,14 +220,12 @@ public class WatchCommandSender implements WatchController {
         if (minutes <= 0) {
             return;
         }
-        byte[] timePacket = ConfigCommand.buildSetting31Command(minutes);
-        sendPacket(timePacket);
+        sendPacket(ConfigCommand.buildSetting31Command(minutes));
     }
 
     @Override
     public void sendByteValue(byte value) {
-        byte[] packet = TimeCommand.buildIntCommand(value);
-        sendPacket(packet);
+        sendPacket(TimeCommand.buildIntCommand(value));
     }
 
     @Override
@@ -293,8 +289,7 @@ public class WatchCommandSender implements WatchController {
     @Override
     public void setHistoryRateType(CRPHistoryDynamicRateType type) {
         // The enum's numeric value becomes the setting-52 payload.
-        byte[] rateTypePacket = ConfigCommand.buildSetting52Command(type.getValue());
-        sendPacket(rateTypePacket);
+        sendPacket(ConfigCommand.buildSetting52Command(type.getValue()));
     }
 
     @Override
@@ -309,20 +304,17 @@ public class WatchCommandSender implements WatchController {
 
     @Override
     public void setBooleanSetting(boolean value) {
-        byte[] packet = BooleanSettingCommand.buildBooleanSettingCommand(value);
-        sendPacket(packet);
+        sendPacket(BooleanSettingCommand.buildBooleanSettingCommand(value));
     }
 
     @Override
     public void sendIntSetting(int count) {
-        byte[] packet = SetByteSettingCommand.buildSetByteSettingCommand(count);
-        sendPacket(packet);
+        sendPacket(SetByteSettingCommand.buildSetByteSettingCommand(count));
     }
 
     @Override
     public void sendCommandByteA(byte value) {
-        byte[] packet = ByteCommand.buildByteCommand(value);
-        sendPacket(packet);
+        sendPacket(ByteCommand.buildByteCommand(value));
     }
 
     @Override
@@ -342,26 +334,22 @@ public class WatchCommandSender implements WatchController {
 
     @Override
     public void setByteFlag(byte deviceId, boolean enabled) {
-        byte[] packet = DrinkWaterResetCommand.buildDrinkWaterResetCommand(deviceId, enabled);
-        sendPacket(packet);
+        sendPacket(DrinkWaterResetCommand.buildDrinkWaterResetCommand(deviceId, enabled));
     }
 
     @Override
     public void sendDeviceName(String name) {
-        byte[] packet = TextCommand.buildTextCommand((byte) 0, name);
-        sendPacket(packet);
+        sendPacket(TextCommand.buildTextCommand((byte) 0, name));
     }
 
     @Override
     public void sendCommandByteB(byte value) {
-        byte[] packet = SetByteCommand.buildSetByteCommand(value);
-        sendPacket(packet);
+        sendPacket(SetByteCommand.buildSetByteCommand(value));
     }
 
     @Override
     public void sendByteSetting(byte value) {
-        byte[] packet = ByteValueCommand.buildByteValueCommand(value);
-        sendPacket(packet);
+        sendPacket(ByteValueCommand.buildByteValueCommand(value));
     }
 
     @Override
@@ -370,8 +358,7 @@ public class WatchCommandSender implements WatchController {
         if (periodTime == null) {
             return;
         }
-        byte[] packet = PeriodTimeCommand.buildPeriodTimeCommand(periodTime);
-        sendPacket(packet);
+        sendPacket(PeriodTimeCommand.buildPeriodTimeCommand(periodTime));
     }
 
     @Override
@@ -380,26 +367,22 @@ public class WatchCommandSender implements WatchController {
         if (periodTime == null) {
             return;
         }
-        byte[] packet = TimePeriodCommand.buildTimePeriodCommand(periodTime);
-        sendPacket(packet);
+        sendPacket(TimePeriodCommand.buildTimePeriodCommand(periodTime));
     }
 
     @Override
     public void sendPhysiologicalPeriod(CRPPhysiologcalPeriodInfo physiologcalPeriodInfo) {
-        byte[] packet = PhysiologicalPeriodCommand.buildPhysiologicalPeriodCommand(physiologcalPeriodInfo);
-        sendPacket(packet);
+        sendPacket(PhysiologicalPeriodCommand.buildPhysiologicalPeriodCommand(physiologcalPeriodInfo));
     }
 
     @Override
     public void sendSedentaryReminder(CRPSedentaryReminderPeriodInfo sedentaryReminderPeriodInfo) {
-        byte[] packet = SedentaryReminderCommand.buildSedentaryReminderCommand(sedentaryReminderPeriodInfo);
-        sendPacket(packet);
+        sendPacket(SedentaryReminderCommand.buildSedentaryReminderCommand(sedentaryReminderPeriodInfo));
     }
 
     @Override
     public void sendDrinkWaterPeriod(CRPDrinkWaterPeriodInfo drinkWaterPeriodInfo) {
-        byte[] packet = DrinkWaterCommand.buildDrinkWaterPeriodCommand(drinkWaterPeriodInfo);
-        sendPacket(packet);
+        sendPacket(DrinkWaterCommand.buildDrinkWaterPeriodCommand(drinkWaterPeriodInfo));
     }
 
     @Override
@@ -408,27 +391,23 @@ public class WatchCommandSender implements WatchController {
         if (alarmClockInfo == null) {
             return;
         }
-        byte[] packet = AlarmClockCommand.buildAlarmClockCommand(alarmClockInfo);
-        sendPacket(packet);
+        sendPacket(AlarmClockCommand.buildAlarmClockCommand(alarmClockInfo));
     }
 
     @Override
     public void sendFlagByte(byte value) {
-        byte[] packet = ToggleCommand.buildToggleCommand(value);
-        sendPacket(packet);
+        sendPacket(ToggleCommand.buildToggleCommand(value));
 
     }
 
     @Override
     public void sendModeByte(byte value) {
-        byte[] packet = FlagCommand.buildFlagSetCommand(value);
-        sendPacket(packet);
+        sendPacket(FlagCommand.buildFlagSetCommand(value));
     }
 
     @Override
     public void sendUserInfo(CRPUserInfo userInfo) {
-        byte[] packet = UserInfoCommand.buildUserInfoCommand(userInfo);
-        sendPacket(packet);
+        sendPacket(UserInfoCommand.buildUserInfoCommand(userInfo));
     }
 
     @Override
@@ -438,8 +417,7 @@ public class WatchCommandSender implements WatchController {
             return;
         }
 
-        byte[] packet = WatchFaceLayoutCommand.buildWatchFaceLayoutCommand(watchFaceLayoutInfo);
-        sendPacket(packet);
+        sendPacket(WatchFaceLayoutCommand.buildWatchFaceLayoutCommand(watchFaceLayoutInfo));
     }
 
     @Override
@@ -464,8 +442,7 @@ public class WatchCommandSender implements WatchController {
             return;
         }
 
-        byte[] packet = WeatherCommand.buildFutureWeatherCommand(futureWeatherInfo);
-        sendPacket(packet);
+        sendPacket(WeatherCommand.buildFutureWeatherCommand(futureWeatherInfo));
     }
 
     @Override
@@ -475,8 +452,7 @@ public class WatchCommandSender implements WatchController {
             return;
         }
 
-        byte[] packet = WeatherCommand.buildTodayWeatherCommand(todayWeatherInfo);
-        sendPacket(packet);
+        sendPacket(WeatherCommand.buildTodayWeatherCommand(todayWeatherInfo));
     }
 
     @Override
@@ -496,8 +472,7 @@ public class WatchCommandSender implements WatchController {
 
     @Override
     public void sendTextMessage(String text) {
-        byte[] packet = TextMessageCommand.buildTextMessageCommand(text);
-        sendPacket(packet);
+        sendPacket(TextMessageCommand.buildTextMessageCommand(text));
     }
 
     @Override
