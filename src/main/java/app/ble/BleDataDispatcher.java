@@ -121,12 +121,10 @@ import com.crrepa.ble.conn.bean.CRPPhysiologcalPeriodInfo;
 import com.crrepa.ble.conn.bean.CRPSedentaryReminderPeriodInfo;
 import com.crrepa.ble.conn.bean.CRPSleepActionInfo;
 import com.crrepa.ble.conn.bean.CRPSleepInfo;
-import com.crrepa.ble.conn.bean.CRPStepInfo;
 import com.crrepa.ble.conn.bean.CRPStepsCategoryInfo;
 import com.crrepa.ble.conn.bean.CRPSupportWatchFaceInfo;
 import com.crrepa.ble.conn.bean.CRPTempInfo;
 import com.crrepa.ble.conn.bean.CRPWatchFaceLayoutInfo;
-import com.crrepa.ble.conn.bean.CRPWatchFaceListInfo;
 import com.crrepa.ble.conn.type.CRPHistoryDynamicRateType;
 import com.crrepa.ble.conn.type.CRPTempTimeType;
 import com.crrepa.ble.d.h.e.d;
@@ -413,8 +411,7 @@ public class BleDataDispatcher extends BleComponent {
             timeMillis = DateUtils.getTimestamp(-1);
         }
 
-        CRPTempInfo crp2 = new CRPTempInfo(timeType, timeMillis, tempList);
-        boolListener.onInfo(crp2);
+        boolListener.onInfo(new CRPTempInfo(timeType, timeMillis, tempList));
     }
 
     public final void dispatchBoolState(byte[] data) {
@@ -443,11 +440,9 @@ public class BleDataDispatcher extends BleComponent {
         // A null list produces no callback. Otherwise two infos are sent, today's before
         // yesterday's.
         if (list != null) {
-            CRPTempInfo crp = floatUtils.buildTodayInfo(list);
-            boolListener.onInfo(crp);
+            boolListener.onInfo(floatUtils.buildTodayInfo(list));
 
-            CRPTempInfo crp2 = floatUtils.buildYesterdayInfo(list);
-            boolListener.onInfo(crp2);
+            boolListener.onInfo(floatUtils.buildYesterdayInfo(list));
         }
     }
 
@@ -501,11 +496,9 @@ public class BleDataDispatcher extends BleComponent {
         // Same order as the temperature list: nothing on null, otherwise today's info and then
         // yesterday's.
         if (list != null) {
-            CRPBloodPressureInfo crp = bloodPressureUtils.buildTodayInfo(list);
-            bloodPressureListener.onInfo(crp);
+            bloodPressureListener.onInfo(bloodPressureUtils.buildTodayInfo(list));
 
-            CRPBloodPressureInfo crp2 = bloodPressureUtils.buildYesterdayInfo(list);
-            bloodPressureListener.onInfo(crp2);
+            bloodPressureListener.onInfo(bloodPressureUtils.buildYesterdayInfo(list));
         }
     }
 
@@ -519,11 +512,9 @@ public class BleDataDispatcher extends BleComponent {
         // Same order as the temperature list: nothing on null, otherwise today's info and then
         // yesterday's.
         if (list != null) {
-            CRPBloodOxygenInfo crp = temperatureUtils.buildTodayInfo(list);
-            bloodOxygenListener.onInfo(crp);
+            bloodOxygenListener.onInfo(temperatureUtils.buildTodayInfo(list));
 
-            CRPBloodOxygenInfo crp2 = temperatureUtils.buildYesterdayInfo(list);
-            bloodOxygenListener.onInfo(crp2);
+            bloodOxygenListener.onInfo(temperatureUtils.buildYesterdayInfo(list));
         }
     }
 
@@ -557,8 +548,7 @@ public class BleDataDispatcher extends BleComponent {
 
     public final void dispatchIntArray(byte[] data) {
         if (sportListener != null && intArrayParser != null) {
-            int[] list = intArrayParser.parseIntArray(data);
-            sportListener.onData(list);
+            sportListener.onData(intArrayParser.parseIntArray(data));
         }
     }
 
@@ -710,11 +700,9 @@ public class BleDataDispatcher extends BleComponent {
         // header is signed, so header bytes 0x80 and above are negative and also pass the
         // step-data test.
         if (flag && dataCallback != null) {
-            CRPStepInfo crp = StepInfoParser.parseStepInfo(body);
-            dataCallback.onDayInfo(header, crp);
+            dataCallback.onDayInfo(header, StepInfoParser.parseStepInfo(body));
         } else if (!flag && sleepListener != null) {
-            CRPSleepInfo crp2 = SleepInfoParser.parseSleepInfo(body, true);
-            sleepListener.onDayInfo(header, crp2);
+            sleepListener.onDayInfo(header, SleepInfoParser.parseSleepInfo(body, true));
         }
     }
 
@@ -866,8 +854,7 @@ public class BleDataDispatcher extends BleComponent {
         }
 
         if (stringSetListener != null) {
-            String str = TextParser.parseText(value);
-            stringSetListener.onStringValue(str);
+            stringSetListener.onStringValue(TextParser.parseText(value));
         }
     }
 
@@ -932,8 +919,7 @@ public class BleDataDispatcher extends BleComponent {
 
     public final void dispatchStepInfo(byte[] value) {
         if (dataCallback != null) {
-            CRPStepInfo crp = StepInfoParser.parseStepInfo(value);
-            dataCallback.onInfo(crp);
+            dataCallback.onInfo(StepInfoParser.parseStepInfo(value));
         }
     }
 
@@ -1088,8 +1074,7 @@ public class BleDataDispatcher extends BleComponent {
         if (watchFaceListListener == null || ByteUtils.isEmpty(value) || value[0] != 0x01) {
             return;
         }
-        CRPWatchFaceListInfo crp = WatchFaceParser.parseWatchFaceList(value);
-        watchFaceListListener.onWatchFaceList(crp);
+        watchFaceListListener.onWatchFaceList(WatchFaceParser.parseWatchFaceList(value));
     }
 
     public final void dispatchHandWashing(byte[] data) {
