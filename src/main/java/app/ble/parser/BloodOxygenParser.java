@@ -125,8 +125,7 @@ public class BloodOxygenParser {
             return new CRPBloodOxygenInfo(timestamp, CRPBloodOxygenTimeType.YESTERDAY, yesterdayValues, measure_interval);
         } else {
             // request the next packet
-            byte[] data = BloodOxygenCommandBuilder.buildNextCommand((byte) (i + 1));
-            CharacteristicWriter.getInstance().enqueueRaw(data);
+            CharacteristicWriter.getInstance().enqueueRaw(BloodOxygenCommandBuilder.buildNextCommand((byte) (i + 1)));
         }
 
         return null;
@@ -150,8 +149,7 @@ public class BloodOxygenParser {
             // Returns the live field; the next packet 0 clears it in place.
             return accumulatedValues;
         }
-        byte[] buildAccumulatedCommand = BloodOxygenCommandBuilder.buildAccumulatedCommand((byte) (i + 1));
-        CharacteristicWriter.getInstance().enqueueRaw(buildAccumulatedCommand);
+        CharacteristicWriter.getInstance().enqueueRaw(BloodOxygenCommandBuilder.buildAccumulatedCommand((byte) (i + 1)));
 
         return null;
     }

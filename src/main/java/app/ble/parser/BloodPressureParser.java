@@ -101,8 +101,7 @@ public class BloodPressureParser {
             // Returns the live field; the next packet 0 clears it in place.
             return bpList;
         }
-        byte[] data = BloodPressureCommandBuilder.buildNextCommand((byte) (i + 1));
-        CharacteristicWriter.getInstance().enqueueRaw(data);
+        CharacteristicWriter.getInstance().enqueueRaw(BloodPressureCommandBuilder.buildNextCommand((byte) (i + 1)));
 
         return null;
     }

@@ -108,8 +108,7 @@ public class HeartRateDataHandler {
      * 发送类型指令
      */
     public final void sendDynamicRateType(CRPHistoryDynamicRateType rateType) {
-        byte[] command = ConfigCommand.buildSetting52Command(rateType.getValue());
-        CharacteristicWriter.getInstance().enqueueRaw(command);
+        CharacteristicWriter.getInstance().enqueueRaw(ConfigCommand.buildSetting52Command(rateType.getValue()));
     }
 
     /**
@@ -154,8 +153,7 @@ public class HeartRateDataHandler {
      * 发送同步指令
      */
     public final void sendRateCommand(byte rateCommand) {
-        byte[] command = ConfigCommand.buildSetting54Command(rateCommand);
-        CharacteristicWriter.getInstance().enqueueRaw(command);
+        CharacteristicWriter.getInstance().enqueueRaw(ConfigCommand.buildSetting54Command(rateCommand));
     }
 
     public int parseFirstRate(byte[] value) {
@@ -329,7 +327,6 @@ public class HeartRateDataHandler {
      * 发送同步指令
      */
     public final void sendSyncCommand(byte index) {
-        byte[] command = ConfigCommand.buildSetting53Command(index);
-        CharacteristicWriter.getInstance().enqueueRaw(command);
+        CharacteristicWriter.getInstance().enqueueRaw(ConfigCommand.buildSetting53Command(index));
     }
 }

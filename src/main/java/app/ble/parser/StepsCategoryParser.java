@@ -84,8 +84,7 @@ public class StepsCategoryParser {
      * The byte argument is widened to int, so values above 127 arrive negative.
      */
     public final void sendAck(int i) {
-        byte[] data = SetByteSettingCommand.buildSetByteSettingCommand(i);
-        CharacteristicWriter.getInstance().enqueueRaw(data);
+        CharacteristicWriter.getInstance().enqueueRaw(SetByteSettingCommand.buildSetByteSettingCommand(i));
     }
 
     public final void appendSteps(byte categoryType, List<Integer> list) {

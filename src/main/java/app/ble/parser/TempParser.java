@@ -118,8 +118,7 @@ public class TempParser {
      * Requests the next mode step as b + 1; byte 127 wraps to -128.
      */
     public final void sendAck(byte b) {
-        byte[] bArr = ModeCommand.buildModeCommand((byte) (b + 1));
-        CharacteristicWriter.getInstance().enqueueRaw(bArr);
+        CharacteristicWriter.getInstance().enqueueRaw(ModeCommand.buildModeCommand((byte) (b + 1)));
     }
 
     /**
@@ -139,8 +138,7 @@ public class TempParser {
         if (19 == i) {
             return accumulatedTemps;
         }
-        byte[] buildAccumulatedCommand = BloodOxygenCommandBuilder.buildAccumulatedCommand((byte) (i + 1));
-        CharacteristicWriter.getInstance().enqueueRaw(buildAccumulatedCommand);
+        CharacteristicWriter.getInstance().enqueueRaw(BloodOxygenCommandBuilder.buildAccumulatedCommand((byte) (i + 1)));
 
         return null;
     }
