@@ -56,8 +56,7 @@ public class CharacteristicWriter extends BleComponent {
 
     public final void enqueue(byte[] value, int type) {
         if (value != null) {
-            WriteRequest request = new WriteRequest(type, value);
-            RequestQueue.getInstance().add(request);
+            RequestQueue.getInstance().add(new WriteRequest(type, value));
         }
     }
 

@@ -39,8 +39,7 @@ public class GattCharacteristicHandler extends BleComponent {
      */
     public final void sendCommand(byte command) {
         byte[] bArr = {command};
-        WriteRequest request = new WriteRequest(3, bArr);
-        RequestQueue.getInstance().add(request);
+        RequestQueue.getInstance().add(new WriteRequest(3, bArr));
     }
 
     /**
@@ -152,7 +151,6 @@ public class GattCharacteristicHandler extends BleComponent {
      */
     public void requestStepInfo() {
         sendCommand((byte) 20);
-        WriteRequest request = new WriteRequest(0, EnableCommand.buildEnableOffCommand());
-        RequestQueue.getInstance().add(request);
+        RequestQueue.getInstance().add(new WriteRequest(0, EnableCommand.buildEnableOffCommand()));
     }
 }

@@ -53,8 +53,7 @@ public class ProtocolVersionHandler implements ProtocolVersionListener {
         // Buffer of 512 bytes sent as one queued write request with type 5.
         byte[] bulkData = ByteUtils.allocate(512);
         // Queued, not sent directly; RequestQueue decides when it goes out.
-        WriteRequest task = new WriteRequest(5, bulkData);
-        RequestQueue.getInstance().add(task);
+        RequestQueue.getInstance().add(new WriteRequest(5, bulkData));
     }
 
     /**
