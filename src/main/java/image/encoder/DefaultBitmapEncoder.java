@@ -12,11 +12,10 @@ public class DefaultBitmapEncoder extends BitmapEncoder {
      */
     @Override
     public byte[] encode(boolean hasHead, Bitmap[] inputs) {
-        byte[] targetBytes = null;
         if (inputs != null && inputs.length >= 1) {
             return encodeFrames(hasHead, inputs);
         }
-        return targetBytes;
+        return null;
 
 
     }

@@ -70,9 +70,8 @@ public class HeartRateDataHandler {
         }
         startTime = TimeCommand.adjustToGmt8(startTime);
         int minutes = 1;
-        CRPHeartRateInfo heartRateInfo = new CRPHeartRateInfo(startTime, dynamicHeartRates, minutes,
+        return new CRPHeartRateInfo(startTime, dynamicHeartRates, minutes,
                 CRPHeartRateInfo.HeartRateType.PART_HEART_RATE);
-        return heartRateInfo;
     }
 
     /**
@@ -293,16 +292,14 @@ public class HeartRateDataHandler {
      * count.
      */
     public CRPHeartRateInfo buildYesterdayHeartRateInfo(List<Integer> yesterdayRates) {
-        CRPHeartRateInfo heartRateInfo;
         long startTime = DateUtils.getTimestamp(-1);
         int minutes = 1;
         List<Integer> tempYesterdayRates = zeroLeadingValues(yesterdayRates, minutes);
         if (tempYesterdayRates == null) {
             return null;
         }
-        heartRateInfo = new CRPHeartRateInfo(startTime, tempYesterdayRates, minutes,
+        return new CRPHeartRateInfo(startTime, tempYesterdayRates, minutes,
                 CRPHeartRateInfo.HeartRateType.YESTERDAY_HEART_RATE);
-        return heartRateInfo;
     }
 
     /**

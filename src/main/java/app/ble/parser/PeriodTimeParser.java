@@ -28,8 +28,7 @@ public class PeriodTimeParser {
         int beginMinute = (int) (startTime % 60);
         int endHour = (int) (endTime / 60);
         int endMinute = (int) (endTime % 60);
-        CRPPeriodTimeInfo periodTimeInfo = new CRPPeriodTimeInfo(beginHour, beginMinute,
+        return new CRPPeriodTimeInfo(beginHour, beginMinute,
                 endHour, endMinute);
-        return periodTimeInfo;
     }
 }
