@@ -158,8 +158,7 @@ class UploadGoogleFitService : Hilt_UploadGoogleFitService(), CoroutineScope {
     private fun buildSleepSession(dataSet: DataSet): Session {
         // The session spans from the first point's start to the last point's end. A data set with
         // no points makes first() throw NoSuchElementException.
-        val builder: Session.Builder = Session.Builder().setActivity(FitnessActivities.SLEEP)
-        return builder
+        return Session.Builder().setActivity(FitnessActivities.SLEEP)
             .setStartTime(
                 dataSet.dataPoints.first().getStartTime(TimeUnit.NANOSECONDS), TimeUnit.NANOSECONDS
             )

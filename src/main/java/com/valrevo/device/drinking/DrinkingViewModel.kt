@@ -147,8 +147,7 @@ class DrinkingViewModel @Inject constructor(
             // 允许时同步到服务器，再保存到本地并下发到设备
             if (userModel.isSettingInfoAllowed) model.remindDrinking(remindDrinking)
             localConfigModel.updateRemindDrinking(remindDrinking)
-            val result = deviceConfigModel.setWaterReminder(remindDrinking)
-            callback(result)
+            callback(deviceConfigModel.setWaterReminder(remindDrinking))
         }, {
             callback(false)
             if (it is ApiException) {

@@ -188,8 +188,7 @@ class SedentaryViewModel @Inject constructor(
                 // Local config is updated before the device write, so it keeps the new values
                 // whatever setActivityReminder returns; the callback gets only the device result.
                 localConfigModel.updateRemindSedentary(body)
-                val result = deviceConfigModel.setActivityReminder(body)
-                callback(result)
+                callback(deviceConfigModel.setActivityReminder(body))
             }, error = {
                 callback(false)
                 if (it is ApiException) {

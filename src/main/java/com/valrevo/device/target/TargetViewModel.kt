@@ -41,8 +41,7 @@ class TargetViewModel @Inject constructor(
                     callback.invoke(true)
                     return@launch
                 }
-                val ret = deviceConfigModel.setTarget(step, calorie, standing_times, activity_duration)
-                callback.invoke(ret)
+                callback.invoke(deviceConfigModel.setTarget(step, calorie, standing_times, activity_duration))
             },
             error = {
                 callback.invoke(false)

@@ -52,8 +52,7 @@ class StepsYearFragment :
             val noSt = DateUtils.currentDate()
             // Next is requested only when DateUtils.matches returns true for the current time and
             // the shown year in the "yyyy" pattern.
-            val result = DateUtils.isAfter(noSt, st,"yyyy")
-            if (result) {
+            if (DateUtils.isAfter(noSt, st,"yyyy")) {
                 viewModel?.moveToNext()
             }
 

@@ -108,8 +108,7 @@ class DialCustomViewModel @Inject constructor(app: Application, model: DialCusto
                 // The timestamp gives every crop its own file, so an earlier crop path handed to a
                 // callback is not overwritten.
                 val cropBitmapFile = File(hostApplication.externalCacheDir, "dial_bg_${Date().time}.png")
-                val result = ImageUtils.save(roundCornerBitmap, cropBitmapFile, Bitmap.CompressFormat.PNG)
-                if (result) {
+                if (ImageUtils.save(roundCornerBitmap, cropBitmapFile, Bitmap.CompressFormat.PNG)) {
                     cropBitmapFile.absolutePath
                 } else null
             }
