@@ -47,7 +47,7 @@ public class WatchFaceParser {
         for (int i = 2; i + 3 < value.length; i += 4) {
             byte faceId = value[i];
             // The single byte is decoded with the platform default charset.
-            String facName = new String(new byte[]{(byte) value[i + 1]});
+            String facName = new String(new byte[]{value[i + 1]});
             // Bytes i + 3 and i + 2 are passed in reverse order of position.
             int versionCode = ByteUtils.bytesToShort(value[i + 3], value[i + 2]);
             watchFaceBeans.add(new CRPWatchFaceListInfo.WatchFaceBean(faceId, facName, versionCode));
