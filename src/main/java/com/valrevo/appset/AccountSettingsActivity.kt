@@ -68,15 +68,15 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity<AccountSettingsView
         override fun onComplete(response: Any) {
             try {
                 val openId = (response as JSONObject).getString("openid")
-                val accessToken: String = (response as JSONObject).getString("access_token")
-                val expireIn: String = (response as JSONObject).getString("expires_in")
+                val accessToken: String = response.getString("access_token")
+                val expireIn: String = response.getString("expires_in")
                 val map = HashMap<String, String>()
-                val ret = (response as JSONObject).getString("ret")
+                val ret = response.getString("ret")
                 map["ret"] = ret
                 map["openId"] = openId
                 map["accessToken"] = accessToken
                 map["expireIn"] = expireIn
-                val code: String = (response as JSONObject).getString("code")
+                val code: String = response.getString("code")
                 map["code"] = code
                 viewModel!!.thirdPartyLogin(this@AccountSettingsActivity, "qq", map, viewBinding)
                 // The openid is stored on the client after the request to the view model.

@@ -3,7 +3,6 @@ package com.valrevo.bind.selectproduct
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.renrolin.talbeto.R
-import com.valrevo.http.Page
 import com.valrevo.mvvm.base.DataViewModel
 import com.valrevo.mvvm.base.http.ApiException
 import javax.inject.Inject
@@ -27,7 +26,7 @@ class SelectProductViewModel @Inject constructor(val app: Application, val model
             // Replaces the current list with the loaded page. An empty or missing page publishes
             // an empty list and marks the load finished.
             val list = ArrayList<Product>()
-            val page = res.data as Page<Product>?
+            val page = res.data
             val products = page?.list
             if (!products.isNullOrEmpty()) {
                 list.addAll(products)

@@ -42,16 +42,16 @@ class SleepYearFragment : Hilt_SleepYearFragment<SleepDetailsViewModel, Fragment
     private var currentDate = Date()
     private val adapter = MultiTypeAdapter()
     override fun initData(savedInstanceState: Bundle?) {
-        (viewModel as? SleepDetailsViewModel)?.sleepMetaData?.observe(this) {
+        viewModel?.sleepMetaData?.observe(this) {
             it?.let {
                 // A score of zero or below is shown as "--" rather than as a number.
                 viewBinding.tvSleepScoreValue.text = if (it.score > 0) "${it.score}" else "--"
             }
         }
-        (viewModel as? SleepDetailsViewModel)?.sleepRecordList?.observe(this) {
-            (viewModel as? SleepDetailsViewModel)?.setChartData(viewBinding.sleepBarchart, "year", it)
+        viewModel?.sleepRecordList?.observe(this) {
+            viewModel?.setChartData(viewBinding.sleepBarchart, "year", it)
         }
-        (viewModel as? SleepDetailsViewModel)?.sleepQualityList?.observe(this) {
+        viewModel?.sleepQualityList?.observe(this) {
             // A null or empty list becomes an empty list. The whole adapter is refreshed because
             // the list is replaced as a whole.
             if (it.isNullOrEmpty()) {
@@ -61,7 +61,7 @@ class SleepYearFragment : Hilt_SleepYearFragment<SleepDetailsViewModel, Fragment
             }
             adapter.notifyDataSetChanged()
         }
-        (viewModel as? SleepDetailsViewModel)?.emptyState?.observe(this) { updateNoDataVisibility(it) }
+        viewModel?.emptyState?.observe(this) { updateNoDataVisibility(it) }
         // Starts in the no-data state until noDataLiveData reports otherwise, so an empty chart
         // and list are not shown before the first load finishes.
         updateNoDataVisibility(true)
@@ -73,7 +73,7 @@ class SleepYearFragment : Hilt_SleepYearFragment<SleepDetailsViewModel, Fragment
     }
 
     private fun requestData(value: String) {
-        (viewModel as? SleepDetailsViewModel)?.loadData(value, "year")
+        viewModel?.loadData(value, "year")
     }
 
     /**
