@@ -372,12 +372,12 @@ public final class ImageCache {
             memoryLruCache.evictAll();
         }
         synchronized (this.lock) {
-            // Set before closing so readers block until the cache is reopened.
-            this.initializing = true;
             DiskLruCache diskLruCache = this.diskCache;
-            // Reopening happens only when an open disk cache existed. Otherwise initializing stays
-            // true until initDiskCache is called elsewhere.
+            // Reopening happens only when an open disk cache existed. Otherwise initializing is
+            // left as it was.
             if (diskLruCache != null && !diskLruCache.isClosed()) {
+                // Set before closing so readers block until the cache is reopened.
+                this.initializing = true;
                 try {
                     this.diskCache.close();
                     // Clears the uniqueName directory without any subfolder. A failed delete is
