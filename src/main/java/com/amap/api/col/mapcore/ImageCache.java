@@ -18,7 +18,8 @@ import java.util.HashMap;
 
 /**
  * Three-level bitmap cache: a size-bounded LRU in memory, a weak-reference map of bitmaps evicted
- * from it, and a DiskLruCache keyed by the MD5 hex of each key. All disk access goes through lock.
+ * from it, and a DiskLruCache keyed by the MD5 hex of each key. All disk and weak map access goes
+ * through lock.
  */
 public final class ImageCache {
     public static final Bitmap.CompressFormat DEFAULT_COMPRESS_FORMAT = Bitmap.CompressFormat.PNG;
@@ -193,7 +194,9 @@ public final class ImageCache {
                 @Override
                 public final void entryRemoved(String str, Bitmap bitmap) {
                     if (AppContextHolder.supportsBitmapReuse() && ImageCache.this.softCache != null && bitmap != null && !bitmap.isRecycled()) {
-                        ImageCache.this.softCache.put(str, new WeakReference<>(bitmap));
+                        synchronized (ImageCache.this.lock) {
+                            ImageCache.this.softCache.put(str, new WeakReference<>(bitmap));
+                        }
                     }
                 }
             };
@@ -211,7 +214,8 @@ public final class ImageCache {
             if (memoryLruCache != null) {
                 memoryLruCache.put(str, bitmap);
             }
-            // The memory put happens outside lock; only the disk write holds it.
+            // The memory put happens outside lock (evictions take it for the weak map); the disk
+            // write holds it.
             synchronized (this.lock) {
                 if (this.diskCache != null) {
                     String hashKeyForDisk = hashKeyForDisk(str);
@@ -256,13 +260,15 @@ public final class ImageCache {
         HashMap<String, WeakReference<Bitmap>> hashMap;
         Bitmap bitmap = null;
         if (AppContextHolder.supportsBitmapReuse() && (hashMap = this.softCache) != null) {
-            WeakReference<Bitmap> weakReference = hashMap.get(str);
-            if (weakReference != null && (bitmap = weakReference.get()) != null && bitmap.isRecycled()) {
-                bitmap = null;
+            synchronized (this.lock) {
+                WeakReference<Bitmap> weakReference = hashMap.get(str);
+                if (weakReference != null && (bitmap = weakReference.get()) != null && bitmap.isRecycled()) {
+                    bitmap = null;
+                }
+                // The weak entry is removed on every lookup, hit or miss, so it can be served from
+                // there at most once.
+                this.softCache.remove(str);
             }
-            // The weak entry is removed on every lookup, hit or miss, so it can be served from
-            // there at most once.
-            this.softCache.remove(str);
         }
         if (bitmap == null) {
             MemoryLruCache<String, Bitmap> memoryLruCache = this.memoryCache;
@@ -336,7 +342,9 @@ public final class ImageCache {
     public final void clearCache(boolean z) {
         HashMap<String, WeakReference<Bitmap>> hashMap;
         if (AppContextHolder.supportsBitmapReuse() && (hashMap = this.softCache) != null) {
-            hashMap.clear();
+            synchronized (this.lock) {
+                hashMap.clear();
+            }
         }
         MemoryLruCache<String, Bitmap> memoryLruCache = this.memoryCache;
         if (memoryLruCache != null) {
@@ -365,7 +373,9 @@ public final class ImageCache {
     public final void reset() {
         HashMap<String, WeakReference<Bitmap>> hashMap;
         if (AppContextHolder.supportsBitmapReuse() && (hashMap = this.softCache) != null) {
-            hashMap.clear();
+            synchronized (this.lock) {
+                hashMap.clear();
+            }
         }
         MemoryLruCache<String, Bitmap> memoryLruCache = this.memoryCache;
         if (memoryLruCache != null) {
