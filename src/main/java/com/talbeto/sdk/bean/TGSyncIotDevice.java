@@ -10,6 +10,8 @@ public class TGSyncIotDevice {
     private int totalCount;
     private int currentIndex;
     private String iconName;
+    private String name;
+    private String room;
     private int deviceType;
     private List<TGIotFunction> functions;
 
@@ -43,6 +45,22 @@ public class TGSyncIotDevice {
 
     public void setIconName(String iconName) {
         this.iconName = iconName;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRoom() {
+        return room;
+    }
+
+    public void setRoom(String room) {
+        this.room = room;
     }
 
     public int getDeviceType() {

@@ -800,12 +800,12 @@ public class CommandFactory {
                 byte[] nameBytes = new byte[64];
                 pb.get(nameBytes, 0, nameBytes.length);
                 String name = new String(nameBytes);
-                syncIotDevice.setIconName(name);
+                syncIotDevice.setName(name);
 
                 byte[] roomBytes = new byte[64];
                 pb.get(roomBytes, 0, roomBytes.length);
                 String room = new String(roomBytes);
-                syncIotDevice.setIconName(room);
+                syncIotDevice.setRoom(room);
 
                 int deviceType = pb.get() & 0xff;
                 syncIotDevice.setDeviceType(deviceType);
