@@ -41,11 +41,13 @@ public class DialFileV1 implements DialFile {
      * @param bitmap the original bitmap
      * @param newW   new width
      * @param newH   new height
-     * @return RGB565 raw data
+     * @param format the entry's format; 0 is RGB565, any other gets 4-byte ARGB_8888 pixels
+     * @return raw data in that format
      */
-    private byte[] scaleToRgb565(Bitmap bitmap, short newW, short newH) {
-        // Output is newW*newH*2 bytes; for 240x240 that is 115200, matching byteSize for format 0.
-        Bitmap newBitmap = Bitmap.createBitmap(newW, newH, Bitmap.Config.RGB_565);
+    private byte[] scaleToRgb565(Bitmap bitmap, short newW, short newH, short format) {
+        // Output is newW*newH*2 bytes for format 0 (115200 for 240x240) and newW*newH*4 otherwise,
+        // matching byteSize.
+        Bitmap newBitmap = Bitmap.createBitmap(newW, newH, format == 0x0000 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas();
         canvas.setBitmap(newBitmap);
         Paint drawPaint = new Paint();
@@ -81,9 +83,9 @@ public class DialFileV1 implements DialFile {
         // Needs at least two entries, as List.get throws otherwise; the same bitmap is scaled into
         // both.
         ImageEntry entry = entries.get(0);
-        entry.pixels = scaleToRgb565(bitmap, entry.width, entry.height);
+        entry.pixels = scaleToRgb565(bitmap, entry.width, entry.height, entry.format);
         entry = entries.get(1);
-        entry.pixels = scaleToRgb565(bitmap, entry.width, entry.height);
+        entry.pixels = scaleToRgb565(bitmap, entry.width, entry.height, entry.format);
         // The bitmap is recycled here, so the caller must not use it afterwards.
         bitmap.recycle();
     }
