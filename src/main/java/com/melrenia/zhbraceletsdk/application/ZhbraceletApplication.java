@@ -2,6 +2,7 @@ package com.melrenia.zhbraceletsdk.application;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
@@ -11,13 +12,14 @@ import com.melrenia.zhbraceletsdk.service.ZhBraceletService;
  * 手环入口
  */
 public class ZhbraceletApplication extends Application {
+    private final ServiceConnection connection;
 
     /**
-     * Registers no callbacks by itself; the ServiceConnection below is built here and held
-     * nowhere, so it only has effect if something else keeps it.
+     * Registers no callbacks by itself; the ServiceConnection below is kept in connection, which
+     * onCreate binds to ZhBraceletService.
      */
     public ZhbraceletApplication() {
-        new ServiceConnection() {
+        connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 // The binder must be a ZhBraceletService.LocalBinder, or this cast throws
@@ -42,6 +44,6 @@ public class ZhbraceletApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-
+        bindService(new Intent(this, ZhBraceletService.class), connection, BIND_AUTO_CREATE);
     }
 }
