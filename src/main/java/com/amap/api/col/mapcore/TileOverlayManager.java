@@ -72,6 +72,7 @@ public final class TileOverlayManager {
 
             try {
                 languageOverlay = mapDelegate.addTileOverlay(options);
+                options.tileProvider(new MapTileProvider(mapDelegate.getMapConfig(),true));
                 worldGridOverlay = mapDelegate.addTileOverlay(options);
             } catch (RemoteException e) {
                 e.printStackTrace();
