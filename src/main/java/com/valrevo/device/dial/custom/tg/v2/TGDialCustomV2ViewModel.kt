@@ -63,8 +63,8 @@ class TGDialCustomV2ViewModel @Inject constructor(
     fun isCircularShape(): Boolean = globalConfig?.deviceConfig?.shape.equals("circular", true)
 
     /**
-     * This must be set through setWallpaper before any file or save method runs. Otherwise reading
-     * it throws UninitializedPropertyAccessException.
+     * This must be set through setWallpaper before setColor or any file or save method runs.
+     * Otherwise reading it throws UninitializedPropertyAccessException.
      */
     private lateinit var dial: GetTGDialWallpaperData
     fun getWallpaper(): GetTGDialWallpaperData = dial
@@ -86,6 +86,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
 
     fun setColor(value: String) {
         this.color = value
+        dial.color = value
     }
 
     fun getApp(): Application {
@@ -282,8 +283,8 @@ class TGDialCustomV2ViewModel @Inject constructor(
         errorCallback: (e: Throwable) -> Unit
     ) {
         launch(true, {
-            // The colour sent to the server is read from dial here, defaulting to white. This
-            // replaces any value set through setColor before save.
+            // The colour sent to the server is read from dial here, defaulting to white. setColor
+            // writes dial too, so its value is the one sent.
             color = dial.color ?: "#FFFFFF"
             // 合成封面
             val coverFile = getCoverFile()
