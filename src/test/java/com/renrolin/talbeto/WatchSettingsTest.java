@@ -496,6 +496,12 @@ public class WatchSettingsTest {
     pickTime("#end_time_row", 15, 1);
     app.step("tap:#save_button");
     assertSetting(watch, 0x20, 14, 0, 15, 1);
+    // back over a refused window leaves the screen, unsaved
+    app.step("tap:#tv_sedentary_remind");
+    pickTime("#end_time_row", 14, 30);
+    app.step("back");
+    assertFalse(app.screen(), app.top().getClass().getName().endsWith("SedentaryActivity"));
+    assertSetting(watch, 0x20, 14, 0, 15, 1);
   }
 
   /**

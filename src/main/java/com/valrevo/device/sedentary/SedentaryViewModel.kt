@@ -139,8 +139,8 @@ class SedentaryViewModel @Inject constructor(
     }
 
     fun save(callback: (Boolean) -> Unit) {
-        // A compareTime result of 2 ends save silently, with no toast and no callback.
-        if (DateUtils.compareTime(startTime.value, endTime.value) == 2) return
+        // A compareTime result of 2 ends save silently, with no toast; the callback gets false.
+        if (DateUtils.compareTime(startTime.value, endTime.value) == 2) return callback(false)
 
         //结束时间必须大于开始时间
         if (DateUtils.compareTime(
@@ -149,12 +149,14 @@ class SedentaryViewModel @Inject constructor(
             ) >= 0
         ) {
             app.showToastRes(R.string.start_time_must_before_stop_time)
+            callback(false)
             return
         }
 
         // 午休结束时间必须大于开始时间
         if (DateUtils.compareTime(noonStart.value, noonEnd.value) >= 0) {
             app.showToastRes(R.string.start_time_must_before_stop_time)
+            callback(false)
             return
         }
 
@@ -163,6 +165,7 @@ class SedentaryViewModel @Inject constructor(
         if (DateUtils.diffMinutes(startTime.value, endTime.value) <= 60) {
             val format = app.getString(R.string.effective_time_error_format)
             app.showToast(String.format(format, 60))
+            callback(false)
         } else {
             val body = RemindSedentaryBody(
                 userId = userModel.userId,
