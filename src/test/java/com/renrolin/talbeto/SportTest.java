@@ -22,6 +22,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -189,6 +190,8 @@ public class SportTest {
     assertTrue(app.screen(), app.screen().contains("5'44\"/km"));
     // a row a kilometre, as the splits' header says, only the fastest tagged
     assertTrue(app.screen(), app.screen().contains("Average pace\n  /km\n  1\n  Fastest\n  5'01\"\n  2\n  5'02\"\n  3\n  5'03\""));
+    // each row's bar is its pace against the slowest
+    assertEquals(301, ((ProgressBar) StartApp.find(app.top().getWindow().getDecorView(), "#progress_bar")).getProgress());
   }
 
   /** The old record screen (no caller; opened by its route) reads the record from the server into its data tab. */

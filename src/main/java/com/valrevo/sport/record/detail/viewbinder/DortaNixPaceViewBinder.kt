@@ -27,8 +27,8 @@ class DortaNixPaceViewBinder : BaseItemViewBinder<DortaNixPaceItem, DortaNixPace
             // Pace is formatted as a Long here, while the summary row passes an Int.
             viewBinding.tvPace.text = DateUtils.formatPace(model.pace).toString()
             // The bar length is the pace measured against model.max, which defaults to 100.
-            viewBinding.progressBar.progress = model.pace.toInt()
             viewBinding.progressBar.max = model.max.toInt()
+            viewBinding.progressBar.progress = model.pace.toInt()
         }
     }
 }
