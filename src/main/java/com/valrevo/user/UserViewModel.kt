@@ -104,16 +104,18 @@ class UserViewModel @Inject constructor(
      * 文案: 开关来电提醒
      */
     fun enableRemindCall(enable: Boolean, callback: (Boolean) -> Unit) {
-        launch {
+        launch(block = {
             val remindCall = RemindCall(
                 userModel.userId, deviceStateModel.currentDeviceId, if (enable) 1 else 0
             )
             val response = model.enableRemindCall(remindCall)
-            // The local setting takes the requested value whatever the server answered; only the
-            // callback reports success.
+            // A failure answer throws before the local setting changes, and the callback gets
+            // false.
             localConfigModel.updateRemindCall(enable)
             callback.invoke(response.isSuccess)
-        }
+        }, error = {
+            callback.invoke(false)
+        })
     }
 
     override fun onDestroy() {
