@@ -354,6 +354,7 @@ class TGDialCustomV2ViewModel @Inject constructor(
             it.coverImg = coverFile.toURI().toString()
             it.backgroundImg = bgFile.toURI().toString()
             it.timePosition = dial.timePosition
+            it.color = color
         }
         SPUtils.getInstance().put(key, gson.toJson(cacheList))
         // 未找到缓存记录时也会回调 null
