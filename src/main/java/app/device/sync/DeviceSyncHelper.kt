@@ -355,7 +355,7 @@ class DeviceSyncHelper(
                     // range1 to range5 are fixed literals. They are sent the same for every
                     // config.
                     this.range1 = 98
-                    this.range2 = 151
+                    this.range2 = 118
                     this.range3 = (138)
                     this.range4 = (158)
                     this.range5 = (177)

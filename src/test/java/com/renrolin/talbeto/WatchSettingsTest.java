@@ -135,6 +135,9 @@ public class WatchSettingsTest {
     JsonObject saved = serverConfig().getAsJsonObject("heart_monitor");
     assertEquals(saved.toString(), 1, saved.get("heart_on").getAsInt());
     assertEquals(10, saved.get("minute").getAsInt());
+    // the zone thresholds after the upper limit (fourth byte) rise: 50 to 90 percent of 197
+    byte[] zones = Arrays.copyOfRange(watch.getSetting(0x24), 4, 9);
+    assertArrayEquals(new byte[] {98, 118, (byte) 138, (byte) 158, (byte) 177}, zones);
   }
 
   /** "about the device" shows the watch's name, the firmware version it reports and its address. */

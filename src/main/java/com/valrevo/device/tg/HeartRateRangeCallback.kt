@@ -25,7 +25,7 @@ class HeartRateRangeCallback(
     rangeConfig.minHr = config.alert_min
     rangeConfig.isEnableMin = config.alert == 1
     rangeConfig.range1 = 98
-    rangeConfig.range2 = 151
+    rangeConfig.range2 = 118
     rangeConfig.range3 = 138
     rangeConfig.range4 = 158
     rangeConfig.range5 = 177
