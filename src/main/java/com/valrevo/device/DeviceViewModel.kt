@@ -61,7 +61,7 @@ class DeviceViewModel @Inject constructor(
     }
 
     fun syncDevice() {
-        model.disconnect()
+        DeviceManager.getInstance(app).refreshData(false)
     }
 
     fun enableRemindCall(enable: Boolean, callback: (Boolean) -> Unit) {

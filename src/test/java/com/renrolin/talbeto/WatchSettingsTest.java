@@ -392,6 +392,11 @@ public class WatchSettingsTest {
       assertNotNull("no music sync asked of the music service", started);
     } while (!NotificationMonitorService.class.getName().equals(started.getComponent().getClassName()));
     assertEquals(0, started.getIntExtra("music_event", -1));
+    // switched off again, the watch stays connected
+    press("#sc_music_switch");
+    app.step("tap:#tv_done");
+    app.step("wait:2000");
+    assertTrue(BoundWatch.deviceManager().isConnected());
   }
 
   /** A contact picked from the phone's contacts becomes a frequent contact on the watch. */
