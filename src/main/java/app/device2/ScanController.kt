@@ -2,9 +2,9 @@ package app.device2
 
 interface ScanController{
     /**
-     * 开始扫描
+     * 停止扫描
      */
-    fun startScan2()
+    fun stopScan()
     /**
      * Scan results reach registered listeners; pair with removeOnScanDeviceListener.
      */

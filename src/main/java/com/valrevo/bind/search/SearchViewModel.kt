@@ -117,7 +117,7 @@ class SearchViewModel @Inject constructor(app: Application, baseModel: BaseModel
 
     fun stopScan() {
         deviceScanner?.removeOnScanDeviceListener(scanListener)
-        deviceScanner?.startScan2()
+        deviceScanner?.stopScan()
     }
 
     override fun onCreate() {

@@ -54,7 +54,7 @@ class TGDeviceScanner(val context: Context) : ScanController {
     }
   }
 
-  override fun startScan2() {
+  override fun stopScan() {
     scanner.removeOnScanListener(scanListener)
     scanner.stopScan()
   }

@@ -23,7 +23,7 @@ internal class ZHDeviceScanner(context: Context) : ScanController {
     /**
      * Detaches the internal listener and stops any running scan without reporting it.
      */
-    override fun startScan2() {
+    override fun stopScan() {
         scanner.removeOnScanListener(scanListener)
         scanner.stopScanQuietly()
     }
