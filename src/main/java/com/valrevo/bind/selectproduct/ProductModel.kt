@@ -20,11 +20,13 @@ class ProductModel @Inject constructor(dataRepository: DataRepository) :
      * The request runs on the IO dispatcher, so callers may suspend here from the main thread.
      */
     suspend fun getProducts(
+        typeId: Int,
         page: Int,
         pageSize: Int
     ): BaseResponse<Page<Product>> = withContext(Dispatchers.IO) {
         // The paging query keys are "page" and "size".
         val map: MutableMap<String, Any> = hashMapOf()
+        map["typeId"] = typeId
         map["page"] = page
         map["size"] = pageSize
         service.getAppDevice(map)

@@ -22,7 +22,7 @@ class SelectProductViewModel @Inject constructor(val app: Application, val model
     fun requestProducts(typeId: Int) {
         launch(true, {
 
-            val res = model.getProducts(0, 20)
+            val res = model.getProducts(typeId, 0, 20)
             // Replaces the current list with the loaded page. An empty or missing page publishes
             // an empty list and marks the load finished.
             val list = ArrayList<Product>()
