@@ -77,6 +77,8 @@ class GuideActivity : BaseVMActivity<GuideViewModel, ActivityGuideBinding>() {
             ARouter.getInstance().build("/login/lauchActivity").navigation(this)
             finish()
         }
+        viewList.add(layoutInflater.inflate(R.layout.activity_guide_one, viewBinding.guideViewPager, false))
+        viewList.add(layoutInflater.inflate(R.layout.activity_guide_two, viewBinding.guideViewPager, false))
         viewBinding.guideViewPager.adapter = ViewPagerAdapter(viewList)
 
         // Setup listener
