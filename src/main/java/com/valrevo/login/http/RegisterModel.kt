@@ -56,10 +56,10 @@ class RegisterModel @Inject constructor(dataRepository: DataRepository) : BaseMo
         account: String,
         code: String,
         password: String,
-        nickname: String,
-        referral: String
+        region: String,
+        system: String
     ): BaseResponse<LoginResultDataEnty> =
-        lauchService.register(password = password, region = nickname, system = referral, username = account, verify_code = code)
+        lauchService.register(password = password, region = region, system = system, username = account, verify_code = code)
 
     /**
      * 发送注册验证码
