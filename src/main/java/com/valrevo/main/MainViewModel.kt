@@ -414,9 +414,9 @@ class MainViewModel @Inject constructor(
     /**
      * 请求服务器获取今日的首页数据
      */
-    private suspend fun requestTodayData(dateLong: Long) {
+    private suspend fun requestTodayData(deviceId: Long) {
         val uid = UserSession.getUserId()
-        val apiResponse = model.requestHomeData(uid, dateLong)
+        val apiResponse = model.requestHomeData(uid, deviceId)
         if (!apiResponse.isSuccess) {
             return
         }
@@ -430,7 +430,7 @@ class MainViewModel @Inject constructor(
                 val dbSteps = response.buildDbSteps(
                     response.stepMap!!.stepTotalTime,
                     response.stepMap!!.rcords!!,
-                    uid, dateLong
+                    uid, deviceId
                 )
                 model.saveDbSteps(dbSteps)
             }
@@ -452,7 +452,7 @@ class MainViewModel @Inject constructor(
             if (!records.isNullOrEmpty()) {
                 val dbSleepBean = response.buildDbSleepBean(
                     response.slumberMap!!,
-                    uid, dateLong
+                    uid, deviceId
                 )
                 model.saveDbSleepBean(dbSleepBean)
             }
@@ -464,7 +464,7 @@ class MainViewModel @Inject constructor(
             if (!records.isNullOrEmpty()) {
                 val dbHeartRate = response.buildDbHeartRate(
                     response.heartRateMap!!.rcords!!,
-                    uid, dateLong
+                    uid, deviceId
                 )
                 model.saveDbHeartRate(dbHeartRate)
             }
@@ -491,19 +491,19 @@ class MainViewModel @Inject constructor(
     }
 
     /**
-     * 请求多个日期的首页数据，游客模式下不请求
+     * 请求多个设备的首页数据，游客模式下不请求
      */
-    fun requestTodayData(dateLong: List<Long>) {
+    fun requestTodayData(deviceIds: List<Long>) {
         // Visitors never reach the server here. Message 5 is posted instead.
         if (userModel.isVisitor) {
             sendEvent(5)
             return
         }
-        // Dates are fetched one after another. A non-success response skips only that date. An
-        // exception ends the loop for the remaining dates, and the empty errorBlock reports
+        // Devices are fetched one after another. A non-success response skips only that device. An
+        // exception ends the loop for the remaining devices, and the empty errorBlock reports
         // nothing.
         launch(showLoading = false, block = {
-            dateLong.forEach {
+            deviceIds.forEach {
                 requestTodayData(it)
             }
         }, error = { })
