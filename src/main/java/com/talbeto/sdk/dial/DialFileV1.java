@@ -36,7 +36,7 @@ public class DialFileV1 implements DialFile {
     private V1JsonParser parser;
 
     /**
-     * 缩放到指定分辨率，并转成RGB565格式
+     * 缩放到指定分辨率，并转成条目的像素格式（0 为 RGB565）
      *
      * @param bitmap the original bitmap
      * @param newW   new width
@@ -44,7 +44,7 @@ public class DialFileV1 implements DialFile {
      * @param format the entry's format; 0 is RGB565, any other gets 4-byte ARGB_8888 pixels
      * @return raw data in that format
      */
-    private byte[] scaleToRgb565(Bitmap bitmap, short newW, short newH, short format) {
+    private byte[] scaleToFormat(Bitmap bitmap, short newW, short newH, short format) {
         // Output is newW*newH*2 bytes for format 0 (115200 for 240x240) and newW*newH*4 otherwise,
         // matching byteSize.
         Bitmap newBitmap = Bitmap.createBitmap(newW, newH, format == 0x0000 ? Bitmap.Config.RGB_565 : Bitmap.Config.ARGB_8888);
@@ -83,9 +83,9 @@ public class DialFileV1 implements DialFile {
         // Needs at least two entries, as List.get throws otherwise; the same bitmap is scaled into
         // both.
         ImageEntry entry = entries.get(0);
-        entry.pixels = scaleToRgb565(bitmap, entry.width, entry.height, entry.format);
+        entry.pixels = scaleToFormat(bitmap, entry.width, entry.height, entry.format);
         entry = entries.get(1);
-        entry.pixels = scaleToRgb565(bitmap, entry.width, entry.height, entry.format);
+        entry.pixels = scaleToFormat(bitmap, entry.width, entry.height, entry.format);
         // The bitmap is recycled here, so the caller must not use it afterwards.
         bitmap.recycle();
     }
