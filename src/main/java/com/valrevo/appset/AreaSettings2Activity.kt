@@ -216,7 +216,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
             }
             // Locating and its timeout are always started together, here and in
             // checkLocationPermission.
-            viewModel?.startLocating()
+            viewModel?.initLocationUtil()
             viewModel?.startTimeout()
         } else {
             showLocationFailure()
@@ -241,7 +241,7 @@ class AreaSettings2Activity : BaseMvvmActivity<AreaSettings2ViewModel, ActivityA
         // When location is enabled, locating starts at once; otherwise the helper decides between
         // showing failure and launching the permission request.
         if (this.isGpsEnabled) {
-            viewModel?.startLocating()
+            viewModel?.initLocationUtil()
             viewModel?.startTimeout()
         } else {
             showLocationPermissionPrompt(
