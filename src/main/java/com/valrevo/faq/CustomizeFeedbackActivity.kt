@@ -42,10 +42,9 @@ class CustomizeFeedbackActivity : Hilt_CustomizeFeedbackActivity<CustomizeFeedba
     }
 
     /**
-     * Any scroll change of the content opens help.
+     * A scroll change of the content opens nothing; help opens from the help button.
      */
     private fun onContentScrolled(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        NavigationHelper.openHelp(this)
     }
 
     override fun initData(savedInstanceState: Bundle?) {

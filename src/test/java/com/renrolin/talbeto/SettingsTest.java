@@ -249,6 +249,18 @@ public class SettingsTest {
   }
 
   @Test
+  public void scrollingTheFeedbackFormKeepsItOpen() throws IOException {
+    signIn("scroll@example.com");
+    app.start(screen("com.valrevo.faq.FAQActivity"), null);
+    tapToolbarRight("#back_activity_faq");
+    app.step("tap:账号安全");
+    View form = StartApp.find(app.window(), "#scroll_view");
+    app.step("swipe:#scroll_view=up");
+    assertTrue(form.getScrollY() > 0);
+    assertEquals("com.valrevo.faq.CustomizeFeedbackActivity", app.top().getClass().getName());
+  }
+
+  @Test
   public void googleFitConnectWithoutGoogleSignInStaysDisconnected() throws IOException {
     signIn("fit@example.com");
     Activity fit = app.start(screen("com.valrevo.googlefit.ConnectGoogleFitActivity"), null);
