@@ -131,14 +131,14 @@ public class NetworkUtil
       {
         URL requestUrl = new URL(this.url);
         // A URL that does not open an HttpsURLConnection, such as plain http, fails this cast. The
-        // catch below then only logs it.
+        // catch below then logs it, and the handler gets a Message without "result".
         connection = (HttpsURLConnection)requestUrl.openConnection();
         connection.setAllowUserInteraction(false);
         connection.setInstanceFollowRedirects(true);
         connection.setRequestMethod("GET");
         connection.connect();
         int code = connection.getResponseCode();
-        // Any status other than 200 ends the request without posting a Message.
+        // Any status other than 200 posts a Message without "result", as a failure does.
         if (code == HttpURLConnection.HTTP_OK)
         {
           InputStream inputStream = connection.getInputStream();
@@ -164,12 +164,12 @@ public class NetworkUtil
           bundle.putString("result", resultStr);
           message.setData(bundle);
           handler.sendMessage(message);
+          return;
         }
-        return;
       }
       catch (Exception e)
       {
-        // Failures are only logged, and the handler receives no Message for this request.
+        // Failures are logged; the handler then gets a Message without "result" below.
         Log.e(NetworkUtil.getLogTag(), e.getMessage());
       }
       finally
@@ -177,6 +177,8 @@ public class NetworkUtil
         if (connection != null)
           connection.disconnect();
       }
+      // No "result" is set, so the handler reads null, as the bytes request's failure tells it.
+      handler.sendMessage(Message.obtain(handler, requestType));
 
     }
   }

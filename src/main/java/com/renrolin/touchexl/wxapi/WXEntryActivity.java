@@ -70,8 +70,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 case 1:
                     Bundle data = msg.getData();
                     try {
-                        // A result that is not JSON is only logged, and no screen opens.
-                        JSONObject jsonObject = new JSONObject(data.getString("result"));
+                        // A result that is not JSON, or none (a failed request), is only logged, and no screen opens.
+                        JSONObject jsonObject = new JSONObject(data.getString("result", ""));
                         // Only a body containing access_token navigates; any other response is
                         // ignored without notice.
                         if (!TextUtils.isEmpty(jsonObject.toString()) && jsonObject.toString().contains("access_token")) {
