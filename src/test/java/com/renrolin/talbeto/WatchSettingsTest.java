@@ -417,6 +417,21 @@ public class WatchSettingsTest {
     assertTrue(contacts, contacts.contains("Alice Chen") && contacts.contains("13800138000"));
   }
 
+  /** Contacts refused for good: neither skipping the prompt nor coming back from settings without them opens a picker. */
+  @Test
+  public void contactsRefusedForGoodOpenNoPicker() throws IOException {
+    BoundWatch.signInAndBind(app, "ws-f35c@example.com");
+    askForContacts(false);
+    app.step("tap:" + app.top().getString(R.string.skip));
+    assertNull(app.screen(), app.pick);
+    askForContacts(false);
+    app.step("tap:" + app.top().getString(R.string.allow));
+    shadowOf(app.top()).receiveResult(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+        Uri.parse("package:com.renrolin.talbeto")), Activity.RESULT_CANCELED, null);
+    app.settle();
+    assertNull(app.screen(), app.pick);
+  }
+
   /** A hidden sport added to the watch's workout modes is shown last on the watch after leaving. */
   @Test
   public void addedWorkoutModeIsShownOnTheWatch() throws IOException {
@@ -794,6 +809,30 @@ public class WatchSettingsTest {
     public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
       return 0;
     }
+  }
+
+  /** Without the contacts permission, the add of the frequent contacts asks for it, and the person answers. */
+  void askForContacts(boolean allow) {
+    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.READ_CONTACTS);
+    if (!(app.top() instanceof com.valrevo.device.zenvevo.ZenveVoActivity)) {
+      app.step("tap:#tv_top_contacts");
+    }
+    app.step("tap:#tv_add_contacts");
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
+    if (allow) {
+      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+    }
+    try { // as the system's permission dialog answers (which ends the request, so that the app may ask again)
+      java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class,
+          Intent.class, String.class);
+      dispatch.setAccessible(true);
+      dispatch.invoke(app.top(), "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, new Intent()
+          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {allow ? 0 : -1}), "ACTIVITY_RESULT");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    app.settle();
   }
 
   /** Drags a ruler to the left by that many ticks (10 dp each), as a finger does. */

@@ -94,11 +94,10 @@ class ZenveVoActivity : Hilt_ZenveVoActivity<ZenveVoViewModel, ActivityZenveVoBi
                 val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"))
                 startActivityForResult(intent, 0)
             } else if (permanentDenied.isNotEmpty()) {
-                // The first action opens the picker and the second opens the app's system
-                // settings.
+                // The first action only says the permission is denied, as a picked contact's number
+                // cannot be read without it. The second opens the app's system settings.
                 showMultiPermissionPrompt({
-                    val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"))
-                    startActivityForResult(intent, 0)
+                    showToastRes(R.string.permisssion_denied)
                 }, {
                     this.openAppSettingsFromActivity()
                 })
@@ -158,10 +157,13 @@ class ZenveVoActivity : Hilt_ZenveVoActivity<ZenveVoViewModel, ActivityZenveVoBi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A return from request 4099 reopens the picker instead of reading a pick result.
+        // A return from request 4099 reopens the picker, once contacts may be read, instead of
+        // reading a pick result.
         if (requestCode == 4099) {
-            val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"))
-            startActivityForResult(intent, 0)
+            if (hasPermissions(PermissionUtils.CONTACTS_PERMISSIONS)) {
+                val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"))
+                startActivityForResult(intent, 0)
+            }
             return
         }
         if (resultCode == Activity.RESULT_OK) {
