@@ -417,6 +417,20 @@ public class WatchSettingsTest {
     assertTrue(contacts, contacts.contains("Alice Chen") && contacts.contains("13800138000"));
   }
 
+  /** Contacts allowed when the app asks: its picker lists contacts, whose ids are those the numbers are kept under. */
+  @Test
+  public void contactPickedOnceContactsAreAllowedIsOnTheWatch() throws IOException {
+    TgWatch watch = BoundWatch.signInAndBind(app, "ws-f35b@example.com");
+    org.robolectric.Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+    askForContacts(true);
+    assertEquals(ContactsContract.Contacts.CONTENT_URI, app.pick.getData());
+    shadowOf(app.top()).receiveResult(app.pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(app.pick.getData(), "7")));
+    app.settle();
+
+    BoundWatch.await("the contact on the watch", () -> watch.getFrame(23) != null);
+    assertTrue(new String(watch.getFrame(23), StandardCharsets.UTF_8).contains("13800138000"));
+  }
+
   /** Contacts refused for good: neither skipping the prompt nor coming back from settings without them opens a picker. */
   @Test
   public void contactsRefusedForGoodOpenNoPicker() throws IOException {

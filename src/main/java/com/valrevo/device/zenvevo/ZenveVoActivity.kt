@@ -91,7 +91,7 @@ class ZenveVoActivity : Hilt_ZenveVoActivity<ZenveVoViewModel, ActivityZenveVoBi
             val permanentDenied = deniedPermissions - shouldShowRequestPermissionRationale
 
             if (isGranted) {
-                val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"))
+                val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 startActivityForResult(intent, 0)
             } else if (permanentDenied.isNotEmpty()) {
                 // The first action only says the permission is denied, as a picked contact's number
@@ -161,7 +161,7 @@ class ZenveVoActivity : Hilt_ZenveVoActivity<ZenveVoViewModel, ActivityZenveVoBi
         // reading a pick result.
         if (requestCode == 4099) {
             if (hasPermissions(PermissionUtils.CONTACTS_PERMISSIONS)) {
-                val intent = Intent(Intent.ACTION_PICK, Uri.parse("content://contacts/people"))
+                val intent = Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI)
                 startActivityForResult(intent, 0)
             }
             return
