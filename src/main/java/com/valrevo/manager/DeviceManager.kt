@@ -145,8 +145,9 @@ class DeviceManager private constructor(context: Context) {
         if (product.sdkType == TGDeviceManager.SDK_TYPE) TGDeviceScanner(context) else ZHDeviceScanner(context)
 
     /**
-     * Connects to a scanned watch and binds it. On success the watch becomes the current device
-     * and [BindDeviceListener.onBindSuccess] reports the product's type and picture.
+     * Connects to a scanned watch and binds it. On success [BindDeviceListener.onBindSuccess]
+     * reports the product's type and picture; the caller makes the watch the current device once the
+     * server has bound it to the account.
      */
     fun bindDevice(product: Product, address: String, name: String?, listener: BindDeviceListener) {
         val sdkType = product.sdkType ?: TGDeviceManager.SDK_TYPE
