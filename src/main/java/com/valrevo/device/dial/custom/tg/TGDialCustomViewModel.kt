@@ -356,11 +356,11 @@ class TGDialCustomViewModel @Inject constructor(
             )
         }
         // The matching entry is changed in place and the whole list is written back. If no entry
-        // matches, the list is stored unchanged and success receives null.
+        // matches (or there is no list), the dial itself is added.
         val wallpaperData = dataList?.firstOrNull {
             it.id == dial.id && it.customWatchId == dial.customWatchId
-        }
-        wallpaperData?.apply {
+        } ?: dial.also { dataList = dataList.orEmpty() + it }
+        wallpaperData.apply {
             coverImg = coverFile.toURI().toString()
             backgroundImg = bgFile.toURI().toString()
         }

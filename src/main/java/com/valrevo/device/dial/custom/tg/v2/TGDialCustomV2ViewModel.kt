@@ -340,27 +340,25 @@ class TGDialCustomV2ViewModel @Inject constructor(
             userModel.getUserId(),
             userModel.getCurrentDeviceId()
         )
-        val cacheList: List<GetTGDialWallpaperData>? = SPUtils.getInstance().getString(key).let {
+        var cacheList: List<GetTGDialWallpaperData>? = SPUtils.getInstance().getString(key).let {
             if (TextUtils.isEmpty(it).not()) {
                 gson.fromJson(it, object : TypeToken<List<GetTGDialWallpaperData>>() {}.type)
             } else {
                 null
             }
         }
-        // Entries are matched on both id and customWatchId. With no match, nothing is changed and
-        // the callback gets null.
+        // Entries are matched on both id and customWatchId. With no match (or no list), the dial
+        // itself is added to the list.
         val data = cacheList?.find { it.id == dial.id && it.customWatchId == dial.customWatchId }
-        data?.let {
+            ?: dial.also { cacheList = cacheList.orEmpty() + it }
+        data.let {
             it.coverImg = coverFile.toURI().toString()
             it.backgroundImg = bgFile.toURI().toString()
             it.timePosition = dial.timePosition
             it.color = color
         }
         SPUtils.getInstance().put(key, gson.toJson(cacheList))
-        // 未找到缓存记录时也会回调 null
-        @Suppress("UNCHECKED_CAST")
-        val nullableCallback = callback as (GetTGDialWallpaperData?) -> Unit
-        nullableCallback(data)
+        callback(data)
     }
 
     /**
