@@ -119,7 +119,7 @@ class SpoDetailsViewModel @Inject constructor(
             scatterShapeSize = res.getDimension(lineSize)
         }
         val rectangleSet = ScatterDataSet(rectangleEntries, "").apply {
-            setShapeRenderer(RectangleScatterShapeRenderer(chart.axisRight.axisMaximum))
+            setShapeRenderer(RectangleScatterShapeRenderer(chart.axisRight.axisMaximum, chart))
             color = chart.context.getColor(R.color.spo_chart_line)
             scatterShapeSize = res.getDimension(rectangleSize)
         }

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -32,6 +35,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.contrarywind.view.WheelView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.ScatterChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -45,6 +49,7 @@ import com.valrevo.calorie.fragment.CalorieWeekFragment;
 import com.valrevo.database.AppDatabase;
 import com.valrevo.database.entities.DBHeartBean;
 import com.valrevo.database.entities.DBSleepBean;
+import com.valrevo.database.entities.DBSpoBean;
 import com.valrevo.database.entities.DBStepsBean;
 import com.valrevo.device.NotificationMonitorService;
 import com.valrevo.device.jallario.bean.WomenHealData;
@@ -186,6 +191,46 @@ public class HealthTest {
     assertEquals("93%", text(day, "avg_spo_txt"));
     assertEquals("88% - 97%", text(day, "spo_range"));
     assertEquals("1 times", text(day, "abnormal_count_txt"));
+  }
+
+  /** The home SpO2 card draws a minute of differing readings as a bar from its own lowest to highest, each time. */
+  @Test
+  public void spoCardBarsSpanTheirOwnReadings() throws IOException {
+    BoundWatch.signInAndBind(app, "spo-bars@example.com");
+    app.step("tap:#stateRb");
+    await("the sync after binding to end", () -> !BoundWatch.deviceManager().isSyncing());
+    LocalDate today = LocalDate.now();
+    long midnight = epoch(today, 0);
+    DBSpoBean day = new DBSpoBean(0, UserSession.INSTANCE.getUserId(), UserSession.INSTANCE.getDeviceId(), today.getYear(),
+        today.getMonthValue(), today.getDayOfMonth());
+    // two minutes of the same average: 90 and 100 at midnight, 94 and 96 at ten
+    day.setRecords(new Gson().toJson(List.of(new SpoDbItem(midnight, 90, null), new SpoDbItem(midnight, 100, null),
+        new SpoDbItem(midnight + 36000, 94, null), new SpoDbItem(midnight + 36000, 96, null))));
+    inDb(() -> db().getSpoDao().insert(day));
+    ((SmartRefreshLayout) view(app.top(), "refreshLayout")).autoRefresh();
+    await("the card's bars", () -> ((ScatterChart) view(app.top(), "spo_chart")).getData() != null
+        && ((ScatterChart) view(app.top(), "spo_chart")).getData().getDataSetByIndex(2).getEntryCount() > 0);
+    app.settle();
+    ScatterChart chart = (ScatterChart) view(app.top(), "spo_chart");
+    for (int i = 0; i < 2; i++) {
+      float bar = bars(chart).get(0);
+      assertEquals(10 / chart.getAxisRight().getAxisMaximum() * chart.getViewPortHandler().contentHeight(), bar, 0.01f);
+    }
+  }
+
+  /** The heights of the SpO2 bars a drawing of the chart makes. */
+  static List<Float> bars(ScatterChart chart) {
+    int color = chart.getContext().getColor(R.color.spo_chart_line);
+    List<Float> out = new ArrayList<>();
+    chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)) {
+      @Override
+      public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+        if (paint.getColor() == color) {
+          out.add(bottom - top);
+        }
+      }
+    });
+    return out;
   }
 
   @Test

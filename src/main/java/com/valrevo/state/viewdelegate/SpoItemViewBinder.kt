@@ -207,7 +207,8 @@ class SpoItemViewBinder :
             // Receives the right axis maximum set in bindData (110).
             rectangleDataSet.setShapeRenderer(
                 RectangleScatterShapeRenderer(
-                    viewBinding.spoChart.axisRight.axisMaximum
+                    viewBinding.spoChart.axisRight.axisMaximum,
+                    viewBinding.spoChart
                 )
             )
             rectangleDataSet.setColor(viewBinding.spoChart.context.getColor(R.color.spo_chart_line))

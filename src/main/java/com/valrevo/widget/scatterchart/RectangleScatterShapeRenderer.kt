@@ -2,6 +2,7 @@ package com.valrevo.widget.scatterchart
 
 import android.graphics.Canvas
 import android.graphics.Paint
+import com.github.mikephil.charting.charts.ScatterChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.interfaces.datasets.IScatterDataSet
 import com.github.mikephil.charting.renderer.scatter.IShapeRenderer
@@ -12,9 +13,10 @@ import kotlin.math.abs
 /**
  * 矩形：多次测量且数值不同的点，竖向从最小值画到最大值。The point's entry carries a [SpoRecord]
  * with min and max; [axisMaximum] is the top of the y axis (which starts at 0), so a value maps to
- * contentBottom - value / axisMaximum * contentHeight. The bar is scatterShapeSize wide.
+ * contentBottom - value / axisMaximum * contentHeight. The bar is scatterShapeSize wide. The entry
+ * of a point is the one [chart] places there.
  */
-class RectangleScatterShapeRenderer(private val axisMaximum: Float) : IShapeRenderer {
+class RectangleScatterShapeRenderer(private val axisMaximum: Float, private val chart: ScatterChart) : IShapeRenderer {
 
     /** Index of the entry drawn last: the chart draws the entries in order. */
     private var lastIndex = -1
@@ -28,7 +30,7 @@ class RectangleScatterShapeRenderer(private val axisMaximum: Float) : IShapeRend
         renderPaint: Paint
     ) {
         val half = dataSet.scatterShapeSize / 2f
-        val record = findEntry(dataSet, viewPortHandler, posY)?.data as? SpoRecord
+        val record = findEntry(dataSet, viewPortHandler, posX, posY)?.data as? SpoRecord
         if (record == null || axisMaximum <= 0f) {
             c.drawRect(posX - half, posY - half, posX + half, posY + half, renderPaint)
             return
@@ -42,14 +44,14 @@ class RectangleScatterShapeRenderer(private val axisMaximum: Float) : IShapeRend
     private fun toPixel(value: Float, viewPortHandler: ViewPortHandler): Float =
         viewPortHandler.contentBottom() - value / axisMaximum * viewPortHandler.contentHeight()
 
-    /** The next entry after the last drawn one whose y lands on [posY]. */
-    private fun findEntry(dataSet: IScatterDataSet, viewPortHandler: ViewPortHandler, posY: Float): Entry? {
+    /** The next entry after the last drawn one that lands on [posX], [posY]. */
+    private fun findEntry(dataSet: IScatterDataSet, viewPortHandler: ViewPortHandler, posX: Float, posY: Float): Entry? {
         val count = dataSet.entryCount
         if (count == 0) return null
         for (step in 1..count) {
             val index = (lastIndex + step) % count
             val e = dataSet.getEntryForIndex(index)
-            if (abs(toPixel(e.y, viewPortHandler) - posY) < 1f) {
+            if (abs(chart.xToPixel(e.x) - posX) < 1f && abs(toPixel(e.y, viewPortHandler) - posY) < 1f) {
                 lastIndex = index
                 return e
             }
