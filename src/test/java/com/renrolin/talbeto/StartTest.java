@@ -206,7 +206,7 @@ public class StartTest {
     assertEquals(Arrays.asList("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"),
         Arrays.asList(asked.requestedPermissions));
 
-    decide(main, asked, PackageManager.PERMISSION_DENIED);
+    decide(app, main, asked, PackageManager.PERMISSION_DENIED);
     assertTrue(dialogText(), dialogText().contains(main.getString(R.string.prompt_permission_denied)));
     Intent settings = tapOpening(main.getString(R.string.i_know));
     assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -429,7 +429,7 @@ public class StartTest {
     savedLogin("start-refuse@example.com", true);
     SPUtils.getInstance().put("sync_guest_data", true);
     Activity main = startWithoutPermissions(MainActivity.class, new Intent().putExtra("is_login", false));
-    decide(main, shadowOf(main).getLastRequestedPermission(), PackageManager.PERMISSION_DENIED);
+    decide(app, main, shadowOf(main).getLastRequestedPermission(), PackageManager.PERMISSION_DENIED);
     tapInDialog(main.getString(R.string.cancel));
     // Location (on, but not allowed) gets the same prompt.
     assertTrue(dialogText(), dialogText().contains(main.getString(R.string.prompt_permission_denied)));
@@ -445,7 +445,7 @@ public class StartTest {
   public void backFromTheSettingsPageStorageIsAskedAgain() throws IOException {
     savedLogin("start-storage@example.com", true);
     Activity main = startWithoutPermissions(MainActivity.class, new Intent().putExtra("is_login", false));
-    decide(main, shadowOf(main).getLastRequestedPermission(), PackageManager.PERMISSION_DENIED);
+    decide(app, main, shadowOf(main).getLastRequestedPermission(), PackageManager.PERMISSION_DENIED);
     Intent settings = tapOpening(main.getString(R.string.i_know));
     shadowOf(main).receiveResult(settings, Activity.RESULT_CANCELED, null);
     app.settle();
@@ -454,7 +454,7 @@ public class StartTest {
     ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertEquals(Arrays.asList("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"),
         Arrays.asList(asked.requestedPermissions));
-    decide(main, asked, PackageManager.PERMISSION_DENIED);
+    decide(app, main, asked, PackageManager.PERMISSION_DENIED);
     Intent again = tapOpening(main.getString(R.string.i_know));
     assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, again.getAction());
     assertFalse(main.isFinishing());
@@ -595,7 +595,7 @@ public class StartTest {
   }
 
   /** The person's answer in the system's permission dialog, for every permission asked, delivered as the system does. */
-  void decide(Activity activity, ShadowActivity.PermissionsRequest asked, int result) {
+  static void decide(StartApp app, Activity activity, ShadowActivity.PermissionsRequest asked, int result) {
     int[] results = new int[asked.requestedPermissions.length];
     Arrays.fill(results, result);
     if (result == PackageManager.PERMISSION_GRANTED) {

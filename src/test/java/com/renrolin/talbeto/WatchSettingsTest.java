@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -833,20 +834,8 @@ public class WatchSettingsTest {
     }
     app.step("tap:#tv_add_contacts");
     org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(app.top()).getLastRequestedPermission();
-    if (allow) {
-      shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-    }
-    try { // as the system's permission dialog answers (which ends the request, so that the app may ask again)
-      java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult", String.class, int.class, int.class,
-          Intent.class, String.class);
-      dispatch.setAccessible(true);
-      dispatch.invoke(app.top(), "@android:requestPermissions:", asked.requestCode, Activity.RESULT_OK, new Intent()
-          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
-          .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {allow ? 0 : -1}), "ACTIVITY_RESULT");
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
-    app.settle();
+    // as the system's permission dialog answers (which ends the request, so that the app may ask again)
+    StartTest.decide(app, app.top(), asked, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
   }
 
   /** Drags a ruler to the left by that many ticks (10 dp each), as a finger does. */
